@@ -1,0 +1,157 @@
+package android.media.ViviTV.databinding;
+
+import android.media.ViviTV.R;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import net.soulwolf.widget.ratiolayout.widget.RatioFrameLayout;
+
+/**
+ * Holds the views of R.layout.type_details_item_vetv. Bind finds each view once and rejects the
+ * layout if any is absent.
+ */
+public final class TypeDetailsItemVetvBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final RatioFrameLayout mainLayout;
+
+  @NonNull
+  public final TextView versionText;
+
+  @NonNull
+  public final ImageView checkIcon;
+
+  /**
+   * Same object as rootView, exposed a second time.
+   */
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final RoundedImageView posterImage;
+
+  @NonNull
+  public final ImageView superHdIcon;
+
+  @NonNull
+  public final TextView vipMarkText;
+
+  public TypeDetailsItemVetvBinding(@NonNull RelativeLayout rootView,
+      @NonNull RatioFrameLayout mainLayout, @NonNull TextView versionText,
+      @NonNull ImageView checkIcon, @NonNull RelativeLayout rootLayout, @NonNull TextView nameText,
+      @NonNull RoundedImageView posterImage, @NonNull ImageView superHdIcon,
+      @NonNull TextView vipMarkText) {
+    this.rootView = rootView;
+    this.mainLayout = mainLayout;
+    this.versionText = versionText;
+    this.checkIcon = checkIcon;
+    this.rootLayout = rootLayout;
+    this.nameText = nameText;
+    this.posterImage = posterImage;
+    this.superHdIcon = superHdIcon;
+    this.vipMarkText = vipMarkText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TypeDetailsItemVetvBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are lost. The container must supply layout
+    // params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TypeDetailsItemVetvBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only shapes the generated layout params. Attaching is left to the addView below.
+    View root = inflater.inflate(R.layout.type_details_item_vetv, parent, false);
+    // attachToParent true needs a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TypeDetailsItemVetvBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID first so a missing view can be reported by name.
+    int id;
+    // Only descendants of rootView are searched. A root that is not a ViewGroup is reported as
+    // missing fl_main_layout_type_details_item.
+    missingId: {
+      id = R.id.fl_main_layout_type_details_item;
+      // A matching ID on a view of another type throws ClassCastException here instead of the
+      // missing-view error.
+      RatioFrameLayout mainLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mainLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.video_banben;
+      TextView versionText = ViewBindings.findChildViewById(rootView, id);
+      if (versionText == null) {
+        break missingId;
+      }
+
+      id = R.id.video_gou;
+      ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
+      if (checkIcon == null) {
+        break missingId;
+      }
+
+      // A root that is not a RelativeLayout throws ClassCastException.
+      RelativeLayout rootLayout = (RelativeLayout) rootView;
+
+      id = R.id.video_name;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.video_poster;
+      RoundedImageView posterImage = ViewBindings.findChildViewById(rootView, id);
+      if (posterImage == null) {
+        break missingId;
+      }
+
+      id = R.id.video_superHD;
+      ImageView superHdIcon = ViewBindings.findChildViewById(rootView, id);
+      if (superHdIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.vip_mark_layout_type_details_item;
+      TextView vipMarkText = ViewBindings.findChildViewById(rootView, id);
+      if (vipMarkText == null) {
+        break missingId;
+      }
+
+      return new TypeDetailsItemVetvBinding((RelativeLayout) rootView, mainLayout, versionText,
+          checkIcon, rootLayout, nameText, posterImage, superHdIcon, vipMarkText);
+    }
+    // Only the first missing ID, in lookup order, is named.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,54 @@
+package android.media.ViviTV.fragmens;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Streams a PDF from url straight into the fragment's PDFView. It uses the same start page,
+ * listeners and settings as renderPdf. Only HTTP 200 loads anything, and other codes end silently.
+ */
+public class PdfUrlLoader implements Runnable {
+    private final String url;
+    private final CustomizedDetailsPdfFragment fragment;
+
+    public PdfUrlLoader(CustomizedDetailsPdfFragment fragment, String url) {
+        this.fragment = fragment;
+        this.url = url;
+    }
+
+    @Override
+    public void run() {
+        try {
+            URL urlInstance = new URL(url);
+            HttpURLConnection connection = (HttpURLConnection) urlInstance.openConnection();
+            connection.setRequestMethod("GET");
+            connection.setDoInput(true);
+            // Both connecting and reading time out after 10 seconds.
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            connection.connect();
+            int responseCode = connection.getResponseCode();
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                InputStream inputStream = connection.getInputStream();
+                fragment.binding.pdfView
+                        .fromStream(inputStream)
+                        .b(fragment.currentPage)
+                        .q(fragment.pageChangeListener)
+                        .d(true)
+                        .s(fragment.pageScrollListener)
+                        .B(10)
+                        .r(fragment.loadErrorListener)
+                        .o(fragment.loadCompleteListener)
+                        .j();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // On any failure the loading dialog is closed. fragment.loadingDialog must already
+            // exist.
+            if (fragment.loadingDialog.isShowing()) {
+                fragment.loadingDialog.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package android.media.ViviTV.player;
+
+import android.media.ViviTV.model.persistent.LiveChannelInfo;
+
+import unnamed.StreamItem;
+
+public class FragmentSourceRunnable implements Runnable {
+        private final LivePlayerFragment fragment;
+
+        public FragmentSourceRunnable(LivePlayerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            // Does nothing when the fragment has no current channel, so the index lookup is
+            // skipped.
+            if (!LivePlayerFragment.hasChannelOf(fragment)) {
+                return;
+            }
+            LiveChannelInfo info = fragment.channelList2.get(fragment.channelIndex);
+            // Replays the channel from the source it last used.
+            StreamItem url = info.getSourceUrl(info.getLastSource());
+            fragment.playChannel(info, url, false);
+        }
+    }

@@ -1,0 +1,43 @@
+package com.alravo.core.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+
+import unnamed.vw;
+
+public abstract class GsonUtils {
+
+    public static final Gson gson = new Gson();
+
+    /**
+     * Any parse failure returns null instead of throwing.
+     */
+    public static Object fromJson(String json, Class<?> cls) {
+        vw.p(cls, "clazz");
+        Gson gsonInstance = gson;
+        vw.p(gsonInstance, "gson");
+        vw.p(cls, "clazz");
+        try {
+            return gsonInstance.fromJson(json, cls);
+        } catch (Exception ignored) {
+            return null;
+        }
+    }
+
+    /**
+     * Unlike fromJson, parse errors for an element are not caught here, and the error ends the
+     * whole call.
+     */
+    public static ArrayList<?> fromJsonArray(JsonArray jsonArray, Class<?> cls) {
+        vw.p(jsonArray, "array");
+        vw.p(cls, "cls");
+        ArrayList objectArrayList = new ArrayList();
+        for (JsonElement jsonElement : jsonArray) {
+            objectArrayList.add(gson.fromJson(jsonElement, cls));
+        }
+        return objectArrayList;
+    }
+}

@@ -1,0 +1,12 @@
+package com.alravo.core.utils;
+
+import unnamed.Dp;
+
+public abstract class Providers {
+    /**
+     * httpClientCreator is assigned after this line. Until Providers has finished initialising,
+     * that field is still null for this provider.
+     */
+    public static final HttpClientProvider httpClientProvider = new HttpClientProvider();
+    public static final Dp httpClientCreator = HttpClientBaseCreator.INSTANCE;
+}

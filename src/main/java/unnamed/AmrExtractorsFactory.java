@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
+
+import java.util.Map;
+
+/** An {@link ExtractorsFactory} that provides an array of extractors for AMR. */
+public final class AmrExtractorsFactory implements ExtractorsFactory {
+  @Override
+  public Extractor[] createExtractors() {
+    return AmrExtractor.a();
+  }
+
+  @Override
+  public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+    // The uri-aware form hands this factory, the uri and the response headers to ExtractorsHelper.
+    return ExtractorsHelper.createExtractors(this,uri, responseHeaders);
+  }
+}

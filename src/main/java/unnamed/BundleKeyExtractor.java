@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Uses the bundle's string form from BundleUtils.bundleToString as the key.
+ */
+public class BundleKeyExtractor implements ValueSource2<Bundle> {
+    @Override
+    public String keyOf(Bundle bundle) {
+        return BundleUtils.bundleToString(bundle);
+    }
+}

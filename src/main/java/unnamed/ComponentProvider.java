@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes a primary and a secondary request builder.
+ */
+public interface ComponentProvider {
+    RequestBuilderBase<?, ?, ?, ?> getPrimaryComponent();
+
+    RequestBuilderBase<?, ?, ?, ?> getSecondaryComponent();
+}

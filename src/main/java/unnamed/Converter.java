@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Converter<Z, R> {
+
+    public Recyclable<R> convert(Recyclable<Z> input);
+
+    public String getId();
+}

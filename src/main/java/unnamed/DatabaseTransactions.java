@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+/**
+ * Runs a callback inside one SQLite transaction.
+ */
+public final class DatabaseTransactions {
+    public static final String TAG = "sZ";
+
+    public interface TransactionCallback {
+        void execute();
+    }
+
+    public static void runInTransaction(TransactionCallback callback) {
+        SQLiteDatabase database = lZ.d().e().c();
+        // The transaction is opened before the try, so endTransaction always pairs with it.
+        database.beginTransaction();
+        try {
+            if (JB.i()) {
+                Log.d(TAG, "Callback executing within transaction");
+            }
+            callback.execute();
+            // Only reached if execute returns normally. Otherwise endTransaction rolls back.
+            database.setTransactionSuccessful();
+            if (JB.i()) {
+                Log.d(TAG, "Callback successfully executed within transaction");
+            }
+        } catch (Throwable t) {
+            // The Throwable is not rethrown. Callers never see the failure, and it is logged only
+            // when JB.i() is true.
+            if (JB.i()) {
+                Log.d(TAG, "Could execute callback within transaction", t);
+            }
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

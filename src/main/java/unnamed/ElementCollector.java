@@ -1,0 +1,28 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ElementCollector extends Lambda implements Function2 {
+   public final CoroutineContext[] elements;
+   public final Ref.IntBox index;
+
+   @Override
+   public Object invoke(Object unit, Object element) {
+      this.collect((Unit)unit, (CoroutineContext.Element)element);
+      return Unit.INSTANCE;
+   }
+
+   public final void collect(@NotNull Unit ignored, @NotNull CoroutineContext.Element element) {
+      Intrinsics.checkNotNullParameter(ignored, "$noName_0");
+      Intrinsics.checkNotNullParameter(element, "element");
+      // Writes at the current index, then advances it. The array is sized by size(), so one extra
+      // element would throw ArrayIndexOutOfBoundsException.
+      this.elements[this.index.value++] = element;
+   }
+
+   public ElementCollector(CoroutineContext[] elements, Ref.IntBox index) {
+      super(2);
+      this.elements = elements;
+      this.index = index;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour comes from InlineLockHelper.
+ */
+public final class EmptySubtitleAdapter extends InlineLockHelper {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The body of createTaskState always throws, so nothing may rely on it running here.
+ */
+public final class ExperimentalCoroutines {
+    @FormerlyExperimental(
+            markerClass = ExperimentalApi.class
+    )
+    @SinceVersion(
+            version = "1.6"
+    )
+    public static final <T> TaskState createTaskState() {
+        throw new UnsupportedOperationException("This function is implemented as an intrinsic on all supported platforms.");
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members and only adds BaseMarker as a supertype.
+ */
+public interface ExtendedMarker extends BaseMarker {}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Lazy: nothing is read from source until iterator() is called. Each call starts a new pass over a
+ * fresh source iterator.
+ */
+public final class GroupingSequence<T, K> implements Sequence<T> {
+    @NotNull
+    public final Sequence<T> source;
+    @NotNull
+    public final UnaryFunction<T, K> keySelector;
+
+    @Override
+    @NotNull
+    public Iterator<T> iterator() {
+        return new GroupingIterator<>(this.source.iterator(), this.keySelector);
+    }
+
+    public GroupingSequence(@NotNull Sequence<? extends T> source, @NotNull UnaryFunction<? super T, ? extends K> keySelector) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(keySelector, "keySelector");
+        this.source = (Sequence<T>) source;
+        this.keySelector = (UnaryFunction<T, K>) keySelector;
+    }
+}

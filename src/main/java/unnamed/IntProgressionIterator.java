@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+@fX(version = "1.3")
+public final class IntProgressionIterator extends w30 {
+    public final int finalElement;
+    public boolean hasNext;
+    public final int step;
+
+    public int next;
+
+    public IntProgressionIterator(int first, int last, int step2) {
+
+        this.finalElement = last;
+        int i = i40.c(first, last);
+        this.hasNext = step2 > 0 ? i <= 0 : i >= 0;
+        this.step = t30.h(step2);
+        this.next = this.hasNext ? first : this.finalElement;
+    }
+
+    public IntProgressionIterator(int first, int last, int step2, yg marker) {
+        this(first, last, step2);
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.hasNext;
+    }
+
+    @Override
+    public int d() {
+        int value = this.next;
+        if (value == this.finalElement) {
+            if (this.hasNext) {
+                this.hasNext = false;
+            } else {
+                throw new NoSuchElementException();
+            }
+        } else {
+            this.next = t30.h(this.next + this.step);
+        }
+        return value;
+    }
+}

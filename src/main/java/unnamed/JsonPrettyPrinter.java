@@ -1,0 +1,34 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class JsonPrettyPrinter implements FormatStrategy {
+    public static final int INDENT_SPACES = 4;
+    @Override
+    public String format(String json) {
+        // Null or blank input gives an empty string instead of an error.
+        if (json == null || json.trim().length() == 0) {
+            Logger2.getInstance().log("JSON empty.");
+            return "";
+        }
+
+        try {
+            // Only the first character is checked, without trimming, so leading whitespace falls
+            // through unchanged.
+            if (json.startsWith("{")) {
+                JSONObject jsonObject = new JSONObject(json);
+                return jsonObject.toString(INDENT_SPACES);
+            }
+            if (json.startsWith("[")) {
+                JSONArray jsonArray = new JSONArray(json);
+                return jsonArray.toString(INDENT_SPACES);
+            }
+            Logger2.getInstance().log("JSON should start with { or [");
+        } catch (Exception e) {
+            Logger2.getInstance().log(e.getMessage());
+        }
+        // Input that is not parsed or fails to parse is returned as given.
+        return json;
+    }
+}

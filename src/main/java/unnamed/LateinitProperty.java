@@ -1,0 +1,31 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * null means unset, so a null value can never be stored. setValue rejects it.
+ */
+public final class LateinitProperty<T> implements ReadWriteDelegate<Object, T> {
+    @Nullable
+    public T value;
+
+    @Override
+    @NotNull
+    public T getValue(@Nullable Object thisRef, @NotNull PropertyRef<?> property) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        T value = this.value;
+        // Reading before any setValue fails here and names the property.
+        if(value == null) {
+            throw new IllegalStateException("Property " + property.getName() + " should be initialized before get.");
+        }
+        return value;
+    }
+
+    @Override
+    public void setValue(@Nullable Object thisRef, @NotNull PropertyRef<?> property, @NotNull T value) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Factories for lazily computed values. The default form and the lock-taking form both build the
+ * synchronized implementation.
+ */
+public class LazyKt {
+    @NotNull
+    public static <T> Lazy<T> lazy(@NotNull BlockFunction<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        return new SynchronizedLazyImpl<>(initializer, null, 2, null);
+    }
+
+    @NotNull
+    public static final <T> Lazy<T> lazy(@NotNull LazyThreadSafetyMode mode, @NotNull BlockFunction<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        // Each of SYNCHRONIZED, PUBLICATION and NONE maps to its own implementation. Any other
+        // value throws NoWhenBranchException.
+        switch (mode) {
+            case SYNCHRONIZED:
+                return new SynchronizedLazyImpl<>(initializer, null, 2, null);
+            case PUBLICATION:
+                return new PublicationLazyImpl<>(initializer);
+            case NONE:
+                return new UnsafeLazyImpl<>(initializer);
+            default:
+                throw new NoWhenBranchException();
+        }
+    }
+
+    /**
+     * The lock may be null and is handed to the synchronized implementation as given.
+     */
+    @NotNull
+    public static final <T> Lazy<T> lazy(@Nullable Object lock, @NotNull BlockFunction<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        return new SynchronizedLazyImpl<>(initializer, lock);
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.io.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Computes the value on the first getValue call and caches it for every later call.
+ */
+public final class LazyValue<T> implements Lazy<T>, Serializable {
+
+    @Nullable
+    public Object   _v;
+
+    @Nullable
+    public BlockFunction<? extends T> initializer;
+
+    public LazyValue(@NotNull BlockFunction<? extends T> initializer) {
+        NullChecks.checkParameterNotNull(initializer, "initializer");
+        this.initializer = initializer;
+        // The sentinel marks "not computed yet", so null remains a legitimate cached value.
+        this._v = UninitializedValue.INSTANCE;
+    }
+
+    /**
+     * Forces evaluation and wraps the result in an InitializedLazy.
+     */
+    private final Object toInitializedLazy() {
+        return new InitializedLazy<>(getValue());
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return _v != UninitializedValue.INSTANCE;
+    }
+
+    @Override
+    public T getValue() {
+        if (_v == UninitializedValue.INSTANCE) {
+            BlockFunction<? extends T> initializer = this.initializer;
+            // If the initializer threw, _v still holds the sentinel and the initializer is kept,
+            // so the next call runs it again.
+            NullChecks.checkNotNull(initializer);
+            _v = initializer.invoke();
+            // Dropped once run, so whatever it captured can be collected.
+            this.initializer = null;
+        }
+
+        return (T)_v;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        // Does not force evaluation.
+        return isInitialized() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+}

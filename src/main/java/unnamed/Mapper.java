@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Turns values of T into K.
+ */
+@Since(version = "1.1")
+public interface Mapper<T, K> {
+  K map(T val);
+
+  /**
+   * Must never return null.
+   */
+  @NotNull
+  Iterator<T> newIterator();
+}

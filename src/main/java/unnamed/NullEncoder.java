@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.OutputStream;
+
+/**
+ * An encoder that writes nothing and always reports failure.
+ *
+ * @param <T> The type of the data to encode.
+ */
+public class NullEncoder<T> implements ResourceEncoder<T> {
+    public static final NullEncoder<?> INSTANCE = new NullEncoder<Object>();
+
+    @SuppressWarnings("unchecked")
+    public static <T> ResourceEncoder<T> getInstance() {
+        return (ResourceEncoder<T>) INSTANCE;
+    }
+
+    @Override
+    public boolean encode(T obj, OutputStream os) {
+        return false;
+    }
+
+    @Override
+    public String getId() {
+        return "";
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.Random;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RandomKt {
+    @SinceVersion(version = "1.3")
+    @NotNull
+    public static final Random asJavaRandom(@NotNull AbstractRandom AbstractRandom) {
+        PlatformRandom platformRandom;
+        Intrinsics.p(AbstractRandom, "<this>");
+        if (AbstractRandom instanceof PlatformRandom) {
+            platformRandom = (PlatformRandom) AbstractRandom;
+        } else {
+            platformRandom = null;
+        }
+        return platformRandom == null ? new JavaRandomWrapper(AbstractRandom) : platformRandom.getImpl();
+    }
+
+    @SinceVersion(version = "1.3")
+    @NotNull
+    public static final AbstractRandom asKotlinRandom(@NotNull Random random) {
+        Intrinsics.p(random, "<this>");
+        JavaRandomWrapper javaRandomWrapper;
+        if (random instanceof JavaRandomWrapper) {
+            javaRandomWrapper = (JavaRandomWrapper) random;
+        } else {
+            javaRandomWrapper = null;
+        }
+        return javaRandomWrapper == null ? new KotlinRandomWrapper(random) : javaRandomWrapper.kotlinRandom;
+    }
+
+    @InlineOnly
+    public static final AbstractRandom defaultRandom() {
+        return Platform.DEFAULT.getRandom();
+    }
+
+    /**
+     * Expects i in 26 bits and i2 in 27; the 53-bit sum over 2^53 lies in [0, 1), e.g. i=1, i2=0
+     * gives 2^-26.
+     */
+    public static final double nextDoubleFromBits(int i, int i2) {
+        return ((double) ((((long) i) << 27) + ((long) i2))) / 9.007199254740992E15d;
+    }
+}

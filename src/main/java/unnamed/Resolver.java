@@ -1,0 +1,14 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+@Al
+@fX(version = "1.3")
+@we
+public interface Resolver extends fk {
+
+    @Al
+    @NotNull
+    @we
+    public ud resolve(boolean follow);
+}

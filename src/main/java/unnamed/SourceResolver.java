@@ -1,0 +1,12 @@
+package unnamed;
+
+import javax.xml.transform.Source;
+
+public interface SourceResolver {
+
+    /**
+     * Maps an href against a base into an XML transform Source. It may throw ResolveException.
+     */
+    Source resolve(String href, String base) throws ResolveException;
+
+}

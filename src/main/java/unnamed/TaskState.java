@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Implementations must never return null from getItems; getHandle may return null.
+ */
+public interface TaskState extends Container {
+    @NotNull
+    List<Item> getItems();
+
+    boolean isActive();
+
+    @Nullable
+    Handle getHandle();
+
+    /**
+     * Both methods are empty, so enabling either has no effect.
+     */
+    static final class LegacyApi {
+        @SinceVersion(version = "1.1")
+        public static void enableLegacyA() { }
+        @SinceVersion(version = "1.1")
+        public static void enableLegacyB() { }
+    }
+}

@@ -1,0 +1,299 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Read-only Collection over a long[] whose elements are exposed as B30. Every mutator throws
+ * UnsupportedOperationException. The array is stored as given, not copied, so writes through s()
+ * or the raw array show up here.
+ */
+@lx
+@Gl
+@fX(version = "1.3")
+public final class ULongArray
+        implements Collection, Dx {
+    @NotNull
+    public final long[] storage;
+
+    @JQ
+    public static void o() {
+    }
+
+    /**
+     * Static helpers take the raw array as $this so they work without a wrapper instance.
+     */
+    public static boolean h(long[] $this, long element) {
+        return u6.O7($this, element);
+    }
+
+    @Override
+    public boolean containsAll(@NotNull Collection elements) {
+        // Unchecked cast. Elements that are not B30 make i() return false rather than throw.
+        return i(storage, (Collection<B30>) elements);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return j(this.storage, other);
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash depends on array contents, not on identity.
+        return Arrays.hashCode(this.storage);
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return t(this.storage);
+    }
+
+    @Override
+    public int size() {
+        return n(this.storage);
+    }
+
+    @Override
+    public void clear() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return q(this.storage);
+    }
+
+    @Override
+    @NotNull
+    public Iterator<B30> iterator() {
+        return r(this.storage);
+    }
+
+    public static final class a
+            extends E30 {
+        @NotNull
+        public final long[] array;
+        public int index;
+
+        /**
+         * True while index is still inside the array.
+         */
+        public boolean hasNext() {
+            boolean result;
+            if (this.index < this.array.length) {
+                result = true;
+            } else {
+                result = false;
+            }
+
+            return result;
+        }
+
+        /**
+         * Once exhausted, throws NoSuchElementException carrying the index. Otherwise returns the
+         * current element and advances by one.
+         */
+        public long d() {
+            if (this.index >= this.array.length) {
+                throw new NoSuchElementException(String.valueOf(this.index));
+            } else {
+                long[] values = this.array;
+                int current = this.index++;
+                return B30.h(values[current]);
+            }
+        }
+
+        public a(@NotNull long[] array) {
+            this.array = array;
+        }
+    }
+
+    /**
+     * Storage is zero-filled. A negative size throws NegativeArraySizeException.
+     */
+    @NotNull
+    public static long[] e(int size) {
+        long[] created = new long[size];
+        vw.p(created, "storage");
+        return created;
+    }
+
+    /**
+     * An index outside 0..length-1 throws ArrayIndexOutOfBoundsException.
+     */
+    public static final long l(long[] $this, int index) {
+        return B30.h($this[index]);
+    }
+
+    /**
+     * Writes straight into storage, so every wrapper over this array sees the change.
+     */
+    public static final void s(long[] $this, int index, long value) {
+        $this[index] = value;
+    }
+
+    public static int n(long[] $this) {
+        return $this.length;
+    }
+
+    @JQ
+    @NotNull
+    public static long[] f(@NotNull long[] storage) {
+        vw.p(storage, "storage");
+        return storage;
+    }
+
+    /**
+     * Only another ULongArray can be equal. Anything else, including a bare long[], gives false.
+     */
+    public static boolean j(long[] $this, Object other) {
+        if (!(other instanceof ULongArray)) {
+            return false;
+        } else {
+            if (!vw.g($this, ((ULongArray) other).storage)) {
+                return false;
+            }
+
+            return true;
+        }
+    }
+
+    public static final boolean k(long[] $this, long[] other) {
+        boolean equal = vw.g($this, other);
+        return equal;
+    }
+
+    public static int p(long[] $this) {
+        return Arrays.hashCode($this);
+    }
+
+    /**
+     * An empty collection is always contained. The loop stops at the first element that is not a
+     * B30 or is not present.
+     */
+    public static boolean i(long[] $this, @NotNull Collection<B30> elements) {
+        vw.p(elements, "elements");
+        boolean empty = elements.isEmpty();
+        boolean result = true;
+        if (!empty) {
+            Iterator iterator = elements.iterator();
+
+            while (iterator.hasNext()) {
+                Object element = iterator.next();
+                if (!(element instanceof B30) || !u6.O7($this, ((B30) element).a)) {
+                    result = false;
+                    break;
+                }
+            }
+        }
+
+        return result;
+    }
+
+    public static boolean q(long[] $this) {
+        boolean empty;
+        if ($this.length == 0) {
+            empty = true;
+        } else {
+            empty = false;
+        }
+
+        return empty;
+    }
+
+    @NotNull
+    public static Iterator<B30> r(long[] $this) {
+        // Each call returns a fresh iterator starting at index 0.
+        return (Iterator) (new ULongArray.a($this));
+    }
+
+    @NotNull
+    public static String t(long[] $this) {
+        return "ULongArray(storage=" + Arrays.toString($this) + ")";
+    }
+
+    public final long[] u() {
+        return this.storage;
+    }
+
+    public boolean g(long element) {
+        return h(this.storage, element);
+    }
+
+    public static final ULongArray d(long[] storage) {
+        return new ULongArray(storage);
+    }
+
+    /**
+     * The cast runs before b() throws, so a non-B30 argument raises ClassCastException instead of
+     * UnsupportedOperationException.
+     */
+    @Override
+    public boolean add(Object element) {
+        return this.b(((B30) element).a);
+    }
+
+    public boolean b(long element) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public boolean addAll(Collection elements) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public final boolean contains(Object element) {
+        if (element instanceof B30) {
+            long value = ((B30) element).a;
+            return this.g(value);
+        } else {
+            return false;
+        }
+    }
+
+    @JQ
+    public ULongArray(long[] storage) {
+        this.storage = storage;
+    }
+
+    @Override
+    public Object[] toArray() {
+        return (Object[]) mc.a(this);
+    }
+
+    @Override
+    public Object[] toArray(Object[] array) {
+            vw.p(array, "array");
+            return (Object[]) mc.b(this, array);
+    }
+
+    @Override
+    public boolean remove(Object element) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public boolean removeAll(Collection elements) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public boolean retainAll(Collection elements) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    /**
+     * Same result as size().
+     */
+    public int m() {
+        return n(this.storage);
+    }
+
+}

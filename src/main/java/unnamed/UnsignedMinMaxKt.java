@@ -1,0 +1,241 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Min and max helpers for unsigned values held in signed Java primitives, using their bit
+ * patterns.
+ */
+public class UnsignedMinMaxKt {
+
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static int minUInt(int first, int second) {
+        return IntMathUtils.c(first, second) < 0 ? second : first;
+    }
+
+    @InlineOnly
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static final int minUInt3(int a, int b, int c) {
+        // b and c are combined first, then the result with a.
+        return minUInt(a, minUInt(b, c));
+    }
+
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(version = "1.4")
+    public static final int minOfUInts(int a, @NotNull int... other) {
+        // other is passed to Intrinsics.p with its parameter name before it is used.
+        Intrinsics.p(other, "other");
+        // a seeds the fold, and each element of other is folded in left to right.
+        int min = a;
+
+        Iterator<UInt> iterator = UIntArray.r(other);
+        while (iterator.hasNext()) {
+            int b = iterator.next().a;
+            min = minUInt(min, b);
+        }
+
+        return min;
+    }
+
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static long minULong(long first, long second) {
+        return IntMathUtils.g(first, second) < 0 ? second : first;
+    }
+
+    @InlineOnly
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static final long minULong3(long a, long b, long c) {
+        return minULong(a, minULong(b, c));
+    }
+
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(version = "1.4")
+    public static final long minOfULongs(long a, @NotNull long... other) {
+        Intrinsics.p(other, "other");
+        long min = a;
+
+        Iterator<ULong> iterator = ULongArray.r(other);
+        while (iterator.hasNext()) {
+            long b = iterator.next().a;
+            min = minULong(min, b);
+        }
+
+        return min;
+    }
+
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static final short minUShort(short a, short b) {
+        // Masking widens both values without sign, so (short) -1 counts as 65535.
+        return Intrinsics.t(a & 0xffff, 0xffff & b) < 0 ? b : a;
+    }
+
+    @InlineOnly
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static final short minUShort3(short a, short b, short c) {
+        return minUShort(a, minUShort(b, c));
+    }
+
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(version = "1.4")
+    public static final short minOfUShorts(short a, @NotNull short... other) {
+        Intrinsics.p(other, "other");
+        short min = a;
+
+        Iterator<UShort> iterator = UShortArray.r(other);
+        while (iterator.hasNext()) {
+            short b = iterator.next().a;
+            min = minUShort(min, b);
+        }
+
+        return min;
+    }
+
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static final byte minUByte(byte a, byte b) {
+        // Masking widens both values without sign, so (byte) 0x80 counts as 128, not -128.
+        return Intrinsics.t(a & 0xff, b & 0xff) < 0 ? b : a;
+    }
+
+    @InlineOnly
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static final byte minUByte3(byte a, byte b, byte c) {
+        return minUByte(a, minUByte(b, c));
+    }
+
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(version = "1.4")
+    public static final byte minOfUBytes(byte a, @NotNull byte... other) {
+        Intrinsics.p(other, "other");
+        byte min = a;
+
+        Iterator<UByte> iterator = UByteArray.r(other);
+        while (iterator.hasNext()) {
+            byte b = iterator.next().a;
+            min = minUByte(min, b);
+        }
+
+        return min;
+    }
+
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static int maxUInt(int first, int second) {
+        return IntMathUtils.c(first, second) > 0 ? second : first;
+    }
+
+    @InlineOnly
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static final int maxUInt3(int a, int b, int c) {
+        return maxUInt(a, maxUInt(b, c));
+    }
+
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(version = "1.4")
+    public static final int maxOfUInts(int a, @NotNull int... other) {
+        Intrinsics.p(other, "other");
+        int max = a;
+
+        Iterator<UInt> iterator = UIntArray.r(other);
+        while (iterator.hasNext()) {
+            int b = iterator.next().a;
+            max = maxUInt(max, b);
+        }
+
+        return max;
+    }
+
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static long maxULong(long first, long second) {
+        return IntMathUtils.g(first, second) > 0 ? second : first;
+    }
+
+    @InlineOnly
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static final long maxULong3(long a, long b, long c) {
+        return maxULong(a, maxULong(b, c));
+    }
+
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(version = "1.4")
+    public static final long maxOfULongs(long a, @NotNull long... other) {
+        Intrinsics.p(other, "other");
+        long max = a;
+
+        Iterator<ULong> iterator = ULongArray.r(other);
+        while (iterator.hasNext()) {
+            long b = iterator.next().a;
+            max = maxULong(max, b);
+        }
+
+        return max;
+    }
+
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static final short maxUShort(short a, short b) {
+        return Intrinsics.t(a & 0xffff, 0xffff & b) > 0 ? b : a;
+    }
+
+    @InlineOnly
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static final short maxUShort3(short a, short b, short c) {
+        return maxUShort(a, maxUShort(b, c));
+    }
+
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(version = "1.4")
+    public static final short maxOfUShorts(short a, @NotNull short... other) {
+        Intrinsics.p(other, "other");
+        short max = a;
+
+        Iterator<UShort> iterator = UShortArray.r(other);
+        while (iterator.hasNext()) {
+            short b = iterator.next().a;
+            max = maxUShort(max, b);
+        }
+
+        return max;
+    }
+
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static final byte maxUByte(byte a, byte b) {
+        return Intrinsics.t(a & 0xff, b & 0xff) > 0 ? b : a;
+    }
+
+    @InlineOnly
+    @SinceKotlin(version = "1.5")
+    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    public static final byte maxUByte3(byte a, byte b, byte c) {
+        return maxUByte(a, maxUByte(b, c));
+    }
+
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(version = "1.4")
+    public static final byte maxOfUBytes(byte a, @NotNull byte... other) {
+        Intrinsics.p(other, "other");
+        byte max = a;
+
+        Iterator<UByte> iterator = UByteArray.r(other);
+        while (iterator.hasNext()) {
+            byte b = iterator.next().a;
+            max = maxUByte(max, b);
+        }
+
+        return max;
+    }
+}

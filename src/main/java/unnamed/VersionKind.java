@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Three kinds of version, marked as available since Kotlin 1.2.
+ */
+@SinceKotlin(version = "1.2")
+public enum VersionKind {
+    LANGUAGE_VERSION,
+    COMPILER_VERSION,
+    API_VERSION
+}

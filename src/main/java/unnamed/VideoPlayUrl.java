@@ -1,0 +1,225 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class VideoPlayUrl implements Serializable {
+
+    /**
+     * Type codes that can be stored in vType; there is no constant for 6.
+     */
+    public static class VideoTypes {
+        public static final int TYPE_1 = 1;
+        public static final int TYPE_2 = 2;
+        public static final int TYPE_3 = 3;
+        public static final int TYPE_4 = 4;
+        public static final int TYPE_5 = 5;
+        public static final int TYPE_7 = 7;
+        public static final int TYPE_8 = 8;
+    }
+
+    /**
+     * Kept fixed so stored serialized instances still load after compatible field changes.
+     */
+    public static final long serialVersionUID = -3842644477264449726L;
+
+    /**
+     * The JSON key "Quality" maps to this field; the Java name can change as long as the
+     * annotation stays.
+     */
+    @SerializedName("Quality")
+    public Quality sharp;
+
+    @SerializedName("Url")
+    public String url;
+
+    @SerializedName("MirrorUrl")
+    public String mirrorUrl;
+
+    @SerializedName("MirrorTaskInfo")
+    public String mirrorTaskInfo;
+
+    @SerializedName("FileType")
+    public int fileType;
+
+    @SerializedName("LangId")
+    public int langId;
+
+    @SerializedName("LangName")
+    public String langName;
+
+    public String playKey;
+
+    public int vType;
+
+    public ExtraInfo extraInfo;
+
+    /**
+     * Defaults: visible true, selected and playable false until set.
+     */
+    public boolean visible = true;
+
+    public boolean selected = false;
+
+    public boolean playable = false;
+
+    public boolean primary;
+
+    public VideoPlayUrl() {
+        super();
+    }
+
+    public void setPrimary(boolean primary) {
+        this.primary = primary;
+    }
+
+    public boolean isPrimary() {
+        return primary;
+    }
+
+    public void setVType(int vType) {
+        this.vType = vType;
+    }
+
+    public int getVType() {
+        return vType;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+
+    public int getFileType() {
+        return fileType;
+    }
+
+    public void setFileType(int fileType) {
+        this.fileType = fileType;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public boolean isPlayable() {
+        return playable;
+    }
+
+    public void setPlayable(boolean playable) {
+        this.playable = playable;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public int getLangId() {
+        return langId;
+    }
+
+    public void setLangId(int langId) {
+        this.langId = langId;
+    }
+
+    public String getLangName() {
+        return langName;
+    }
+
+    public void setLangName(String langName) {
+        this.langName = langName;
+    }
+
+    public String getPlayKey() {
+        return playKey;
+    }
+
+    public void setPlayKey(String playKey) {
+        this.playKey = playKey;
+    }
+
+    public String getMirrorUrl() {
+        return mirrorUrl;
+    }
+
+    public void setMirrorUrl(String mirrorUrl) {
+        this.mirrorUrl = mirrorUrl;
+    }
+
+
+    public ExtraInfo getExtraInfo() {
+        return extraInfo;
+    }
+
+    public void setExtraInfo(ExtraInfo extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public Quality getSharp() {
+        return sharp;
+    }
+
+    public void setSharp(Quality sharp) {
+        this.sharp = sharp;
+    }
+
+    public String getMirrorTaskInfo() {
+        return mirrorTaskInfo;
+    }
+
+    public void setMirrorTaskInfo(String mirrorTaskInfo) {
+        this.mirrorTaskInfo = mirrorTaskInfo;
+    }
+
+
+    /**
+     * Compares quality index, vType, and url, mirrorUrl and mirrorTaskInfo ignoring case. langId,
+     * fileType, playKey and the flags are ignored. sharp must be non-null on both objects, and the
+     * three strings must be non-null on this one.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof VideoPlayUrl) {
+            VideoPlayUrl videoPlayUrl = (VideoPlayUrl) o;
+            if (this.sharp.getIndex() == videoPlayUrl.sharp.getIndex()
+                    && this.url.equalsIgnoreCase(videoPlayUrl.url)
+                    && this.mirrorUrl.equalsIgnoreCase(videoPlayUrl.mirrorUrl)
+                    && this.mirrorTaskInfo.equalsIgnoreCase(videoPlayUrl.mirrorTaskInfo)
+                    && this.vType == videoPlayUrl.vType) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder1 = new StringBuilder();
+        builder1.append("VideoPlayUrl [")
+                .append("sharp=")
+                .append(sharp)
+                .append(", playurl=")
+                .append(url)
+                .append(", mirrorUrl=")
+                .append(mirrorUrl)
+                .append(", mirrorTaskInfo=")
+                .append(mirrorTaskInfo)
+                .append(", vType:")
+                .append(vType)
+                .append("]");
+        return builder1.toString();
+    }
+}
