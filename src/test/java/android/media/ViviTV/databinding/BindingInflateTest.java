@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -20,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Inflates every compiled binding class through its own inflate() on aapt's resources. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BindingInflateTest {
 
     private static List<Class<?>> bindingClasses() throws Exception {
