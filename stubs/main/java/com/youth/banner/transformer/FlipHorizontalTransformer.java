@@ -1,0 +1,14 @@
+// Stand-in for com.youth.banner.transformer.FlipHorizontalTransformer (Banner, not served): pages flip about their vertical axis.
+package com.youth.banner.transformer;
+
+import android.view.View;
+
+public class FlipHorizontalTransformer extends ABaseTransformer {
+
+    @Override
+    protected void onTransform(View page, float position) {
+        page.setTranslationX(-page.getWidth() * position);
+        page.setRotationY(180f * position);
+        page.setAlpha(Math.abs(position) < 0.5f ? 1f : 0f);
+    }
+}
