@@ -1,0 +1,346 @@
+package android.media.ViviTV;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The app's run for {@link StartApp} (not a test: surefire does not pick it up). Runs the main
+ * looper in small steps, following each activity the app starts and dropping each one that
+ * finishes, so the top of {@link #stack} is the screen a user would see.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+public class StartAppRun {
+
+    /** The same run on a plain Application, for a build where MainApp is missing. */
+    @Config(application = Application.class)
+    public static class PlainApplication extends StartAppRun {
+    }
+
+    private static final long STEP_MS = 100;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Boolean> resumed = new ArrayList<>();
+    private Application app;
+    private int toastsSeen;
+
+    @Test
+    public void run() throws Exception {
+        StartApp.Options options = StartApp.Options.parse(System.getProperty("startapp.args", "").split("\n"));
+        app = RuntimeEnvironment.getApplication();
+        pointAtServer(System.getProperty("startapp.baseUrl"));
+        // A TV has no touch screen: its windows start out of touch mode, so the focus shows.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        RuntimeException crash = null;
+        try {
+            start(options.activity == null ? launcherIntent() : namedIntent(options));
+            runFor(options.seconds);
+            for (String key : options.keys) {
+                sendKey(key);
+                runFor(options.keySeconds);
+            }
+        } catch (RuntimeException e) {
+            crash = e;
+        }
+        report(options.shot);
+        if (crash != null) {
+            throw crash;
+        }
+    }
+
+    /** The SRV_URL preference, and ApiUrls.setBaseUrl once that class is in the build. */
+    private void pointAtServer(String baseUrl) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("SRV_URL", baseUrl).commit();
+        Class<?> apiUrls;
+        try {
+            apiUrls = Class.forName("unnamed.ApiUrls", true, getClass().getClassLoader());
+        } catch (ClassNotFoundException e) {
+            System.out.println("(unnamed.ApiUrls is not in the build: SRV_URL only)");
+            return;
+        }
+        apiUrls.getMethod("setBaseUrl", String.class).invoke(null, baseUrl);
+    }
+
+    private Intent launcherIntent() {
+        for (String category : new String[]{Intent.CATEGORY_LAUNCHER, Intent.CATEGORY_LEANBACK_LAUNCHER}) {
+            Intent query = new Intent(Intent.ACTION_MAIN).addCategory(category).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(query, 0);
+            if (!found.isEmpty()) {
+                return query.setClassName(app, found.get(0).activityInfo.name);
+            }
+        }
+        throw new IllegalStateException("the manifest names no launcher activity");
+    }
+
+    private Intent namedIntent(StartApp.Options options) {
+        Intent intent = new Intent().setClassName(app, options.activity);
+        for (Map.Entry<String, Object> e : options.extras.entrySet()) {
+            Object v = e.getValue();
+            if (v instanceof Integer) {
+                intent.putExtra(e.getKey(), (Integer) v);
+            } else if (v instanceof Long) {
+                intent.putExtra(e.getKey(), (Long) v);
+            } else if (v instanceof Boolean) {
+                intent.putExtra(e.getKey(), (Boolean) v);
+            } else {
+                intent.putExtra(e.getKey(), (String) v);
+            }
+        }
+        return intent;
+    }
+
+    private void start(Intent intent) {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : resolve(intent);
+        if (name == null) {
+            System.out.println("--> started outside the app: " + intent);
+            return;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(name, true, getClass().getClassLoader()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("--> cannot start " + name + ": the class is not in the build");
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) {
+                c.get().finish();
+            }
+        }
+        if (!stack.isEmpty() && resumed.get(stack.size() - 1)) {
+            top().pause().stop();
+            resumed.set(stack.size() - 1, false);
+        }
+        System.out.println("==> activity: " + name + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        resumed.add(true);
+    }
+
+    private String resolve(Intent intent) {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        return info == null || !app.getPackageName().equals(info.activityInfo.packageName) ? null : info.activityInfo.name;
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** Runs the main looper for that long, in steps that also give the app's threads real time. */
+    private void runFor(double seconds) throws InterruptedException {
+        for (long t = 0; t < seconds * 1000; t += STEP_MS) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+            follow();
+            Thread.sleep(STEP_MS);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            start(next);
+        }
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            System.out.println("--> service started: " + next.getComponent() + " " + next);
+        }
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            Toast toast = toasts.get(toastsSeen);
+            Object text = toast.getView() != null ? texts(toast.getView())
+                    : ReflectionHelpers.getField(Shadow.extract(toast), "text");
+            System.out.println("--> toast: " + text);
+        }
+        boolean topGone = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                continue;
+            }
+            if (!a.isDestroyed()) {
+                if (resumed.get(i)) {
+                    stack.get(i).pause().stop();
+                }
+                stack.get(i).destroy();
+            }
+            topGone |= i == stack.size() - 1;
+            stack.remove(i);
+            resumed.remove(i);
+            System.out.println("<== finished: " + a.getClass().getName());
+        }
+        if (topGone && !stack.isEmpty()) {
+            System.out.println("==> back to: " + top().get().getClass().getName());
+            top().restart().resume();
+            resumed.set(stack.size() - 1, true);
+        }
+    }
+
+    /** To the dialog in front, else the top activity; an arrow nobody takes moves the focus. */
+    private void sendKey(String name) {
+        int code = KeyEvent.keyCodeFromString(name.startsWith("KEYCODE_") ? name : "KEYCODE_" + name);
+        if (code == KeyEvent.KEYCODE_UNKNOWN) {
+            throw new IllegalArgumentException("unknown key " + name);
+        }
+        if (stack.isEmpty()) {
+            System.out.println("key " + name + ": no activity");
+            return;
+        }
+        Dialog dialog = frontDialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : top().get().getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        KeyEvent down = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0);
+        KeyEvent up = new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0);
+        boolean handled = dialog != null ? dialog.dispatchKeyEvent(down) : top().get().dispatchKeyEvent(down);
+        if (dialog != null) {
+            dialog.dispatchKeyEvent(up);
+        } else {
+            top().get().dispatchKeyEvent(up);
+        }
+        int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
+                : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
+                : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+        if (!handled && direction != 0) {
+            View focused = root.findFocus();
+            View target = focused != null ? focused.focusSearch(direction) : null;
+            if (target != null) {
+                target.requestFocus(direction);
+            } else if (focused == null) {
+                root.restoreDefaultFocus();
+            }
+        }
+        System.out.println("key " + name + " -> " + (dialog != null ? "dialog" : top().get().getClass().getSimpleName())
+                + ", focus: " + describe(root.findFocus()));
+    }
+
+    private static Dialog frontDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private String describe(View v) {
+        if (v == null) {
+            return "none";
+        }
+        String id = v.getId() == View.NO_ID ? "" : "#" + v.getResources().getResourceEntryName(v.getId());
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        return v.getClass().getSimpleName() + id + text;
+    }
+
+    /** The top activity and its visible texts (and any dialog's), and the screenshot. */
+    private void report(String shotPath) throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("no activity is open");
+            return;
+        }
+        Activity activity = top().get();
+        View decor = activity.getWindow().getDecorView();
+        System.out.println("top activity: " + activity.getClass().getName());
+        for (String text : texts(decor)) {
+            System.out.println("  " + text);
+        }
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                dialogs.add(d);
+                System.out.println("dialog " + d.getClass().getSimpleName() + ":");
+                for (String text : texts(d.getWindow().getDecorView())) {
+                    System.out.println("  " + text);
+                }
+            }
+        }
+        File file = new File(shotPath != null ? shotPath : "target/screenshots/" + activity.getClass().getSimpleName() + ".png");
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        int width = decor.getWidth() > 0 ? decor.getWidth() : activity.getResources().getDisplayMetrics().widthPixels;
+        int height = decor.getHeight() > 0 ? decor.getHeight() : activity.getResources().getDisplayMetrics().heightPixels;
+        if (decor.getWidth() == 0) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, width, height);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (Dialog d : dialogs) {
+            View v = d.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((width - v.getWidth()) / 2f, (height - v.getHeight()) / 2f);
+            v.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            String text = tv.getText().toString().trim();
+            if (!text.isEmpty()) {
+                out.add(text);
+            } else if (tv.getHint() != null && tv.getHint().length() > 0) {
+                out.add("[" + tv.getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
