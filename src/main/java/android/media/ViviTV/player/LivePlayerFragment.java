@@ -324,10 +324,6 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public boolean fullScreen = false;
     public boolean playOnSelect = true;
     public List<ChannelItemListener> listeners = new ArrayList<>();
-    /**
-     * A single worker thread, so P2P tasks run one at a time in the order they were submitted.
-     */
-    public ExecutorService p2pExecutor = Executors.newFixedThreadPool(1, new NamedThreadFactory("LvP2P"));
     public Map<String, LiveTypeInfo> typeMap = new HashMap<>();
     public boolean typesLoaded = false;
     public boolean isActive = false;
@@ -4478,6 +4474,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public MessageDialog confirmDialog;
     public int currentId = 0;
     public HashSet<String> hiddenChannelId = new HashSet<>();
+    /**
+     * One worker thread means tasks on this executor run one at a time, in the order they were
+     * submitted; runAfterP2PQueue depends on that ordering.
+     */
+    public ExecutorService p2pExecutor = Executors.newFixedThreadPool(1, new NamedThreadFactory("LvP2P"));
     public Map<String, LiveTypeInfo> typeById = new HashMap<>();
     public boolean inBackground = false;
 
