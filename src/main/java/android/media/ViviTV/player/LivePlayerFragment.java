@@ -98,10 +98,7 @@ import unnamed.ActivityHelper;
 import unnamed.ActivityUtils;
 import unnamed.AdCertManager;
 import unnamed.AdConfig2;
-import unnamed.AdConfig;
-import unnamed.AdController;
 import unnamed.AdInfo2;
-import unnamed.AdInfo;
 import unnamed.Analytics;
 import unnamed.ApiResponse;
 import unnamed.ApiStatus;
@@ -123,9 +120,7 @@ import unnamed.CustomToast;
 import unnamed.DeviceRecord;
 import unnamed.DialogHelper;
 import unnamed.DialogUtil;
-import unnamed.EpgCursor;
 import unnamed.EpgProgramTask;
-import unnamed.EpgSeekPopup;
 import unnamed.EventReporter;
 import unnamed.EventSource;
 import unnamed.FontLoader;
@@ -185,12 +180,19 @@ import unnamed.UrlUtils;
  * callbacks (prepared, info, error, completion, creation, events), remote-key events and
  * EventSource events. The static accessors and setters below give other classes access to its
  * members and private methods.
+ * <p>
+ * It switches between a portrait layout and a fullscreen landscape layout, moves between
+ * channels, channel groups and per-channel sources, and runs time-shift playback. Shift offsets
+ * are in milliseconds back from live, and playStartTime holds the active one. Playback, channel
+ * switching, buffering and the ad countdown are all driven through handler messages.
  */
 public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVideoPlayer.OnErrorListener,
         BaseVideoPlayer.OnPreparedListener, BaseVideoPlayer.OnCompletionListener,
         BaseVideoPlayer.OnInfoListener, LivePlayerCallbacks.Listener, View.OnClickListener,
         BaseVideoPlayer.OnPlayCreatedListener, BaseVideoPlayer.OnPlayerEventListener,
-        BaseActivity.KeyEventHandler, EventSource.Listener {
+        BaseActivity.KeyEventHandler, EventSource.Listener,
+        BaseVideoPlayer.ControlListener, BaseVideoPlayer.ErrorListener, BaseVideoPlayer.CompletionListener,
+        EventReporter.ParamProvider, BaseActivity.NumberInputListener, EventSource.Callback {
     public static final String TAG = "ViviTV/LivePlayerFragment";
     /**
      * 10,000 ms, i.e. 10 seconds.
@@ -228,7 +230,6 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public long bufferStartTime;
     public long lastBackPressTime;
     public WindowManager.LayoutParams windowParams;
-    public EpgCursor currentEpgCursor;
     public String errorMessage;
     public Dialog errorDialog;
     public TextView errorText;
@@ -277,28 +278,23 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public MessageDialog passwordDialog;
     public ChannelListAdapter channelListAdapter;
     public MessageDialog exitDialog;
-    public TextView typeNameText;
     public ToastUtil infoToast;
     public TordarelVideoView videoView;
     public MessageDialog messageDialog;
     public View contentLayout;
     public List<LiveTypeInfo> liveTypes;
     public UniversalListener universalListener;
-    public List<LiveChannelInfo> channels;
     public LiveTypeInfo currentType;
     public LinearLayout controlsLayout;
     public TextView tipText;
     public TextView epgText;
-    public TextView sourceText;
     public Button focusButton;
     public EditText passwordInput;
-    public LiveDataHelper liveDataHelper;
     public LoadingDialog sourceLoadingDialog;
     public PlayerController controlPanel;
     public int initialType = 0;
     public int initialChannel = 0;
     public LiveControl liveControl = null;
-    public LiveChannelListDialog channelListDialog = null;
     public long lastEventTime = 0L;
     public long adStartTime = 0L;
     public Timer advertiseTimer = null;
@@ -328,7 +324,6 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public boolean typesLoaded = false;
     public boolean isActive = false;
     public boolean cacheEnabled = true;
-    public EventSource eventSource = new EventSource();
     public ChannelGroup.PlayRequest pendingPlayRequest = null;
     public int menuState;
     public int consecutiveErrors;
@@ -341,7 +336,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     public static LiveDataHelper getLiveDataHelper(LivePlayerFragment fragment) {
-        return fragment.liveDataHelper;
+        return fragment.channelRepo;
     }
 
     public static final MessageDialog createPasswordDialog(Context context, Object tag, MessageDialog.OnButtonClickListener listener) {
@@ -424,8 +419,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
     private final boolean hasValidChannel() {
         // True only when channelIndex points inside a non-empty list. Callers check this before
-        // channels.get(channelIndex).
-        return channels != null && channels.size() != 0 && channelIndex >= 0 && channelIndex < channels.size();
+        // channelList2.get(channelIndex).
+        return channelList2 != null && channelList2.size() != 0 && channelIndex >= 0 && channelIndex < channelList2.size();
     }
 
     public static View accessRootView(LivePlayerFragment fragment) {
@@ -449,7 +444,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     public static LiveChannelListDialog getChannelListDialog(LivePlayerFragment fragment) {
-        return fragment.channelListDialog;
+        return fragment.dataManager;
     }
 
     public static View fetchRootView(LivePlayerFragment fragment) {
@@ -457,11 +452,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     public static void accessPlayChannel(LivePlayerFragment fragment, LiveChannelInfo info, StreamItem item, boolean flag) {
-        fragment.playChannel(info, item, flag);
+        fragment.startChannel(info, item, flag);
     }
 
     private void showTypeInfo(LiveTypeInfo liveTypeInfo) {
-        typeNameText.setText(liveTypeInfo.getTname());
+        titleText.setText(liveTypeInfo.getTname());
         // A newly shown type always starts its channel list at position 0.
         showChannelList(liveTypeInfo.gettId(), 0, false, false);
     }
@@ -484,7 +479,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      */
     private void resetAdapterAndRefresh() {
         cacheEnabled = false;
-        loadInitialChannels();
+        loadLiveTypes();
         if (categoryAdapter != null) {
             categoryAdapter.notifyDataSetChanged();
         }
@@ -505,14 +500,14 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 hideControlsIfShown();
                 controlPanel.setFocusIndex(controlPanel.getFocusIndex());
                 if (hasValidChannel()) {
-                    LiveChannelInfo liveChannelInfo = channels.get(channelIndex);
+                    LiveChannelInfo liveChannelInfo = channelList2.get(channelIndex);
                     if (liveChannelInfo != null) {
                         // Playback is offered only when the current channel has a non-empty
                         // playback meta URL.
                         controlPanel.setPlaybackEnabled(!TextUtils.isEmpty(liveChannelInfo.getPlaybackMetaUrl()));
                     }
                 }
-                controlPanel.setEpgCursor(currentEpgCursor);
+                controlPanel.setEpgCursor(aspectRatio);
                 controlPanel.setSourceCount(getSourceCount());
                 updateFavoriteMenuItem();
                 controlPanel.showAtLocation(videoView, Gravity.CENTER, 0, 0);
@@ -563,7 +558,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 videoView.stopPlayback();
             }
             playerContainer.removeAllViews();
-            TordarelVideoView.setEnabledLogs(MainApp.sInstance.isLogEnabled(false));
+            TordarelVideoView.setEnabledLogs(MainApp.getInstance().isLogEnabled(false));
 
             // rebuild videoView
             videoView = new TordarelVideoView(appContext);
@@ -638,12 +633,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // Channels are looked up by the type id wrapped in parentheses: type "7" is looked up as
         // "(7)". The list is replaced before the search, so it stays replaced even when the vid is
         // not found.
-        this.channels = loadChannelsForType("(" + request.getTypeId() + ")");
+        this.channelList2 = loadChannels("(" + request.getTypeId() + ")");
         int channelPosition = 0;
         LiveChannelInfo channelInfo = null;
-        for (int i = 0; i < channels.size(); i++) {
-            if (channels.get(i).getvId() == request.getVid().intValue()) {
-                channelInfo = channels.get(i);
+        for (int i = 0; i < channelList2.size(); i++) {
+            if (channelList2.get(i).getvId() == request.getVid().intValue()) {
+                channelInfo = channelList2.get(i);
                 channelPosition = i;
                 break;
             }
@@ -675,14 +670,14 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // lastSource counts from 0, and the label counts from 1. With 3 sources and lastSource 1,
         // the label ends in "2/3".
         int curLiveSourcePosition = channelInfo.getLastSource() + 1;
-        sourceText.setText(getString(R.string.live_btm_control_source) + curLiveSourcePosition + "/" + liveSourceLength);
+        bitrateText.setText(getString(R.string.live_btm_control_source) + curLiveSourcePosition + "/" + liveSourceLength);
 
         Integer typePosition = typePositions.get(typeId);
         // The type position is used only if the type id was indexed and the position is inside the
         // current type list.
         if (this.liveTypes != null && typePosition != null &&
                 typePosition >= 0 && typePosition < this.liveTypes.size()) {
-            notifyListItem(typeListView, typePosition);
+            updateAdapterSelection(typeListView, typePosition);
         }
     }
 
@@ -814,7 +809,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     public static void accessUpdateChannelInfo(LivePlayerFragment fragment) {
-        fragment.updateChannelInfo();
+        fragment.updateLiveControl();
     }
 
     private void playCurrentChannel() {
@@ -829,7 +824,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         this.advertiseShowing = false;
 
         consecutiveErrors = 0;
-        LiveChannelInfo twoLiveChannelInfo = hasValidChannel() ? channels.get(channelIndex) : null;
+        LiveChannelInfo twoLiveChannelInfo = hasValidChannel() ? channelList2.get(channelIndex) : null;
         if (twoLiveChannelInfo == null) {
             return;
         }
@@ -838,8 +833,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // channel's first type id, and only if the channel has one.
         if (this.currentChannelId != channelId) {
             this.currentChannelId = channelId;
-            if (channelListDialog != null && twoLiveChannelInfo.gettId().length > 0) {
-                channelListDialog.switchCategory(twoLiveChannelInfo.gettId(0), channelIndex);
+            if (dataManager != null && twoLiveChannelInfo.gettId().length > 0) {
+                dataManager.switchCategory(twoLiveChannelInfo.gettId(0), channelIndex);
             }
         }
         // An out-of-range saved source falls back to source 0. With 3 sources and lastSource 3,
@@ -849,7 +844,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
 
         //play channel
-        playChannel(twoLiveChannelInfo, twoLiveChannelInfo.getSourceUrl(twoLiveChannelInfo.getLastSource()), true);
+        startChannel(twoLiveChannelInfo, twoLiveChannelInfo.getSourceUrl(twoLiveChannelInfo.getLastSource()), true);
     }
 
     public static boolean setCacheEnabled(LivePlayerFragment fragment, boolean cacheEnabled) {
@@ -870,7 +865,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         PlaybackEventInfo playbackEventInfo = new PlaybackEventInfo();
         if (streamItem != null && !TextUtils.isEmpty(streamItem.url)) {
             if (MainApp.liveProxyEnabled && UrlUtils.isM3u8Url(streamItem.url)) {
-                String str7 = buildPlayUrl(context, streamItem.url);
+                String str7 = getParallelUrl(context, streamItem.url);
                 playbackEventInfo.url = str7;
                 return playbackEventInfo;
             } else {
@@ -917,7 +912,6 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public Runnable playerCheckTask;
     public ImageView errorIcon;
     public int panelWidth;
-    public TypeListAdapter typeAdapter;
     public ChannelListAdapter channelAdapter;
     public TextView titleText;
     public int selectedTypeIndex = 0;
@@ -935,9 +929,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      * 初始化分类列表，并定位到当前播放频道所在的分类。
      */
     private void setupTypeList() {
-        // The adapter is kept in typeAdapter and also set on the list, so both refer to the same
+        // The adapter is kept in categoryAdapter and also set on the list, so both refer to the same
         // instance.
-        TypeListAdapter adapter = typeAdapter = new TypeListAdapter(getActivity(), liveTypes);
+        TypeListAdapter adapter = categoryAdapter = new TypeListAdapter(getActivity(), liveTypes);
         this.typeListView.setAdapter(adapter);
         int initialCategory = 0;
         int initialChannel = 0;
@@ -955,10 +949,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 }
             }
         }
-        selectListItem(this.typeListView, initialCategory);
+        updateAdapterSelection(this.typeListView, initialCategory);
         // Playback starts only when categories exist. The list selection above still runs when
         // there are none.
-        if (hasLiveTypes()) {
+        if (hasTypeList()) {
             playLive(liveTypes.get(initialCategory), initialChannel, true);
         }
     }
@@ -981,12 +975,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             @Override
             public void run() {
                 // The player is probed only when shouldCheckPlayer allows it and a video view
-                // exists. The probe is routed through onInfo like a player event.
-                if (LivePlayerFragment.shouldCheckPlayer(LivePlayerFragment.this)) {
+                // exists. The probe is routed through onPlayerInfo like a player event.
+                if (LivePlayerFragment.accessIsActive(LivePlayerFragment.this)) {
                     LivePlayerFragment fragment = LivePlayerFragment.this;
                     TordarelVideoView view = fragment.videoView;
                     if (view != null) {
-                        fragment.onInfo(view.getMediaPlayer(), -700006, 0, 0L);
+                        fragment.onPlayerInfo(view.getMediaPlayer(), -700006, 0);
                     }
                 }
             }
@@ -1054,28 +1048,28 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      */
     private void loadLiveTypes() {
         // Nothing loads until the view is ready, so the loading indicator is not shown either.
-        if (!isViewReady()) {
+        if (!isFragmentReady()) {
             return;
         }
         showLoading();
-        if (liveDataHelper == null) {
-            liveDataHelper = LiveDataHelper.getInstance(getActivity());
+        if (channelRepo == null) {
+            channelRepo = LiveDataHelper.getInstance(getActivity());
         }
-        setLiveTypes(liveTypes = liveDataHelper.getLiveTypes(getActivity()));
+        indexTypeIds(liveTypes = channelRepo.getLiveTypes(getActivity()));
         // If the last played channel is known, its first category and id are selected. Otherwise
         // the first category is selected with channel -1. With no categories, the load error is
         // posted to the handler rather than shown directly.
         LiveChannelInfo info = LiveDataHelper.getInstance(getActivity()).findChannel(MainApp.getLastChannelId());
         if (info != null) {
             int vid = info.getvId();
-            selectChannel(String.valueOf(info.gettId(0)), vid);
+            switchChannel(String.valueOf(info.gettId(0)), vid);
         } else {
-            if (hasLiveTypes()) {
-                selectChannel(liveTypes.get(0).gettId(), -1);
+            if (hasTypeList()) {
+                switchChannel(liveTypes.get(0).gettId(), -1);
                 return;
             }
             LivePlayerFragment fragment = this;
-            handler.post(() -> fragment.showLoadError());
+            handler.post(() -> fragment.showChannelInfo());
         }
     }
 
@@ -1101,7 +1095,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (list != null && cacheEnabled) {
             return list;
         }
-        List<LiveChannelInfo> loaded = liveDataHelper.getChannels(typeId);
+        List<LiveChannelInfo> loaded = channelRepo.getChannels(typeId);
         // A null result is never cached, so a failed category is fetched again on its next call.
         if (loaded != null) {
             channelCache.put(typeId, loaded);
@@ -1131,7 +1125,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     private void setupListeners() {
         panelWidth = getResources().getDimensionPixelSize(android.media.ViviTV.R.dimen.dimen_210dp_sw_320_dp);
         if (hidePanelsOnInit) {
-            hidePanels();
+            enterFullscreen();
         }
         AdapterView.OnItemClickListener typeClickListener = new AdapterView.OnItemClickListener() {
             @Override
@@ -1169,19 +1163,19 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         typeListView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                if (LivePlayerFragment.getCommonKeyListener(LivePlayerFragment.this).onKey(view, keyCode, event)) {
+                if (LivePlayerFragment.this.keyListener2.onKey(view, keyCode, event)) {
                     return true;
                 }
                 // 22: 右键
                 if (keyCode == 22 && event.getAction() == 0) {
-                    LivePlayerFragment.moveFocusRight(LivePlayerFragment.this);
+                    LivePlayerFragment.accessFocusSelectedChannel(LivePlayerFragment.this);
                     return true;
                 }
                 // 21: 左键
                 if (keyCode == 21 && event.getAction() == 0) {
                     LivePlayerFragment fragment = LivePlayerFragment.this;
-                    fragment.moveView(fragment.leftDrawer, 0.0F);
-                    LivePlayerFragment.hidePanel(LivePlayerFragment.this);
+                    fragment.animateTranslation(fragment.leftDrawer, 0.0F);
+                    LivePlayerFragment.toggleFullscreenOf(LivePlayerFragment.this);
                 }
                 return false;
             }
@@ -1214,7 +1208,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 message.arg1 = 3456;
                 LivePlayerFragment.this.handler.sendMessage(message);
                 LivePlayerFragment fragment = LivePlayerFragment.this;
-                fragment.selectListItem(fragment.channelListView, position);
+                fragment.updateAdapterSelection(fragment.channelListView, position);
                 String typeId = item.gettId(0);
                 MainApp.notifyChannelChanged(LivePlayerFragment.this.getActivity());
                 Integer typePosition = LivePlayerFragment.this.typePositions.get(typeId);
@@ -1223,25 +1217,25 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 if (LivePlayerFragment.this.liveTypes != null && typePosition != null && typePosition.intValue() >= 0
                         && typePosition.intValue() < LivePlayerFragment.this.liveTypes.size()) {
                     LivePlayerFragment fragment1 = LivePlayerFragment.this;
-                    fragment1.selectListItem(fragment1.typeListView, typePosition);
+                    fragment1.updateAdapterSelection(fragment1.typeListView, typePosition);
                 }
             }
         });
         channelListView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                if (LivePlayerFragment.getCommonKeyListener(LivePlayerFragment.this).onKey(view, keyCode, event)) {
+                if (LivePlayerFragment.this.keyListener2.onKey(view, keyCode, event)) {
                     return true;
                 }
                 if (event.getAction() == 0 && keyCode == 21) {
-                    LivePlayerFragment.moveFocusLeft(LivePlayerFragment.this);
+                    LivePlayerFragment.resetTipAndShowOf(LivePlayerFragment.this);
                     return true;
                 }
                 // 23: 确认键
-                if (keyCode == 23 && event.getAction() == 0 && LivePlayerFragment.hasChannels(LivePlayerFragment.this)) {
+                if (keyCode == 23 && event.getAction() == 0 && LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
                     LiveChannelInfo selectedItem = (LiveChannelInfo) LivePlayerFragment.this.channelListView.getSelectedItem();
                     LivePlayerFragment fragment = LivePlayerFragment.this;
-                    LiveChannelInfo info = fragment.channels.get(fragment.channelIndex);
+                    LiveChannelInfo info = fragment.channelList2.get(fragment.channelIndex);
                     if (selectedItem != null && selectedItem.getvId() == LivePlayerFragment.this.currentChannelId) {
                         MainApp.setLockVerified(false);
                         MainApp.setLastChannelId(info.getvId());
@@ -1250,7 +1244,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     return false;
                 }
                 if (event.getAction() == 0 && keyCode == 22) {
-                    LivePlayerFragment.moveFocusRight(LivePlayerFragment.this);
+                    LivePlayerFragment.accessFocusSelectedChannel(LivePlayerFragment.this);
                     return true;
                 }
                 return false;
@@ -1271,18 +1265,18 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 // Every other key press toggles the panels and is consumed.
                 if (event.getAction() == 0 && keyCode == 23) {
                     MainApp.setLockVerified(false);
-                    if (LivePlayerFragment.hasChannels(LivePlayerFragment.this)) {
+                    if (LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
                         LivePlayerFragment fragment = LivePlayerFragment.this;
-                        MainApp.setLastChannelId(fragment.channels.get(fragment.channelIndex).getvId());
+                        MainApp.setLastChannelId(fragment.channelList2.get(fragment.channelIndex).getvId());
                     }
                     LivePlayer.launchLive(LivePlayerFragment.this.getContext());
                     return true;
                 }
                 if (event.getAction() == 0) {
                     if (LivePlayerFragment.this.typeListView.getVisibility() == 0) {
-                        LivePlayerFragment.hidePanel(LivePlayerFragment.this);
+                        LivePlayerFragment.toggleFullscreenOf(LivePlayerFragment.this);
                     } else {
-                        LivePlayerFragment.showPanel(LivePlayerFragment.this);
+                        LivePlayerFragment.accessExitFullscreen(LivePlayerFragment.this);
                     }
                     return true;
                 }
@@ -1294,18 +1288,18 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // Up moves focus to upFocusView only when a focus target exists and the key came
                 // from the controls layout itself.
-                if (LivePlayerFragment.getFocusTargetView(LivePlayerFragment.this) != null
+                if (LivePlayerFragment.this.upFocusView != null
                         && view == LivePlayerFragment.this.controlsLayout
                         && KeyEventHelper.isUpKeyDown(keyCode, event)) {
                     LivePlayerFragment.this.upFocusView.requestFocus();
                     return true;
                 }
                 if (KeyEventHelper.isRightKeyDown(keyCode, event)) {
-                    LivePlayerFragment.moveFocusRight(LivePlayerFragment.this);
+                    LivePlayerFragment.accessFocusSelectedChannel(LivePlayerFragment.this);
                     return true;
                 }
                 if (KeyEventHelper.isLeftKeyDown(keyCode, event)) {
-                    LivePlayerFragment.moveFocusLeft(LivePlayerFragment.this);
+                    LivePlayerFragment.resetTipAndShowOf(LivePlayerFragment.this);
                     return true;
                 }
                 return false;
@@ -1316,21 +1310,21 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // 4: 返回键
                 if (keyCode == 4 && event.getAction() == 0) {
-                    LivePlayerFragment.handleBack(LivePlayerFragment.this);
+                    LivePlayerFragment.this.handleBackPress();
                     return true;
                 }
                 if (KeyEventHelper.isLeftKeyDown(keyCode, event)) {
                     if (LivePlayerFragment.this.typeListView.getVisibility() == 0) {
-                        LivePlayerFragment.hidePanel(LivePlayerFragment.this);
+                        LivePlayerFragment.toggleFullscreenOf(LivePlayerFragment.this);
                     } else {
-                        LivePlayerFragment.showPanel(LivePlayerFragment.this);
+                        LivePlayerFragment.accessExitFullscreen(LivePlayerFragment.this);
                     }
                     return true;
                 }
                 if (KeyEventHelper.isUpKeyDown(keyCode, event)) {
                     // Without a player focus view, Up is returned unconsumed so default focus
                     // search can act.
-                    if (LivePlayerFragment.getPlayerFocusView(LivePlayerFragment.this) != null) {
+                    if (LivePlayerFragment.this.upFocusView != null) {
                         LivePlayerFragment.this.upFocusView.requestFocus();
                         return true;
                     }
@@ -1346,7 +1340,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 return true;
             }
         });
-        eventSource.setListener(this);
+        dispatcher.setListener(this);
     }
     /**
      * Handler message codes for buffering start and end and for hiding the tip.
@@ -1355,7 +1349,6 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public AudioTrackPresenter adController;
     public long seekBaseTime;
     public AspectRatio aspectRatio;
-    public int swipeMode;
     public PlayerMenuPortLivePopup channelMenu;
     public AdConfig2 adConfig;
     public EnhancedMarqueeTextView marqueeTitle;
@@ -1407,7 +1400,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 long typeCount = OrmHelper.count(LiveTypeInfo.class);
                 long channelCount = OrmHelper.count(LiveChannelInfo.class);
                 return typeCount > 0L && channelCount > 0L ? 0
-                        : LiveDataLoader.loadLiveData(LivePlayerFragment.getContextOf(LivePlayerFragment.this));
+                        : LiveDataLoader.loadLiveData(LivePlayerFragment.getAppContext(LivePlayerFragment.this));
             }
 
             @Override
@@ -1418,16 +1411,16 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                if (!LivePlayerFragment.isLivePlaying(LivePlayerFragment.this)) {
+                if (!LivePlayerFragment.accessIsFragmentReady(LivePlayerFragment.this)) {
                     return;
                 }
                 // Order matters: channels are built first, then the load callback runs, then the
                 // overlay is refreshed, and only then does playback start. A -1009 result means
                 // there is no live data. Any other code is appended to the failure message.
                 if (result != null && result.intValue() == 0) {
-                    LivePlayerFragment.this.initChannels();
-                    LivePlayerFragment.onLiveDataLoaded(LivePlayerFragment.this);
-                    LivePlayerFragment.this.refreshOverlay();
+                    LivePlayerFragment.this.loadLiveTypes();
+                    LivePlayerFragment.accessInitPlayer(LivePlayerFragment.this);
+                    LivePlayerFragment.this.setupTypeList();
                     LivePlayerFragment.this.playCurrentChannel();
                 } else {
                     AppToast toast;
@@ -1447,7 +1440,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
             @Override
             public void onPreExecute() {
-                (progressDialog = DialogHelper.showProgressDialog(LivePlayerFragment.getContextOf(LivePlayerFragment.this),
+                (progressDialog = DialogHelper.showProgressDialog(LivePlayerFragment.getAppContext(LivePlayerFragment.this),
                         android.media.ViviTV.R.string.toast_live_list_unexsit)).setCanceledOnTouchOutside(false);
             }
         }.executeOnExecutor(MainApp.taskExecutor, new Void[0]);
@@ -1508,11 +1501,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     public static void hideTipOf(LivePlayerFragment fragment) {
-        fragment.hideTip();
+        fragment.dismissTip();
     }
 
     public static void reloadChannelsOf(LivePlayerFragment fragment) {
-        fragment.reloadChannels();
+        fragment.resetAdapterAndRefresh();
     }
 
     public static void selectTypeItemOf(LivePlayerFragment fragment) {
@@ -1520,7 +1513,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     public static void updateBottomBannerOf(LivePlayerFragment fragment) {
-        fragment.updateBottomBanner();
+        fragment.adjustBannerHeight();
     }
 
     public static boolean isControlShownOf(LivePlayerFragment fragment) {
@@ -1683,7 +1676,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     public static List getChannelList(LivePlayerFragment fragment) {
-        return fragment.channelList;
+        return fragment.channelList2;
     }
 
     public static ImageView getChannelIcon(LivePlayerFragment fragment) {
@@ -1816,7 +1809,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             StreamItem source = this.currentSource;
             if (source != null) {
                 playSource(source, false);
-                onSourceChanged();
+                hideHint();
             }
         }
     }
@@ -1865,14 +1858,14 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     /**
-     * hasValidChannel is checked first so channelIndex is valid for channelList. The global switch
+     * hasValidChannel is checked first so channelIndex is valid for channelList2. The global switch
      * flag must also be on.
      */
     public final boolean canSwitchSource() {
         if (!hasValidChannel()) {
             return false;
         }
-        LiveChannelInfo channel = channelList.get(channelIndex);
+        LiveChannelInfo channel = channelList2.get(channelIndex);
         return MainApp.sourceSwitchEnabled && channel.lessThanOneSource();
     }
 
@@ -1921,11 +1914,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // The panel is seeded only when it opens, so repeated key presses keep moving from the
         // current seek point instead of resetting it.
         if (!infoPanel.isShowing()) {
-            infoPanel.setAutoHide(false);
-            infoPanel.setSeekEnabled(true);
-            infoPanel.setStartPosition(0L);
-            infoPanel.setDuration(videoView.getDuration());
-            infoPanel.setPosition(videoView.getCurrentPosition());
+            infoPanel.setAutoDismiss(false);
+            infoPanel.setSeeking(true);
+            infoPanel.setMinPosition(0L);
+            infoPanel.setMaxPosition(videoView.getDuration());
+            infoPanel.setBasePosition(videoView.getCurrentPosition());
             infoPanel.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
         }
         infoPanel.onKeyEvent(event);
@@ -1959,7 +1952,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     public final void showMenuPopup(KeyEvent event) {
-        hideOverlays();
+        hideControlsIfShown();
         // The menu is created once and then reused. It is rebound whenever videoView has been
         // replaced, and its EPG item is refreshed on every call.
         if (channelMenu == null) {
@@ -1995,7 +1988,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 view.setText(speedText);
                 LiveChannelInfo channelInfo;
                 if (hasValidChannel()) {
-                    channelInfo = channelList.get(channelIndex);
+                    channelInfo = channelList2.get(channelIndex);
                 } else {
                     channelInfo = null;
                 }
@@ -2034,23 +2027,23 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             return;
         }
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            if (swipeMode != STATE_NONE && swipeMode != 5) {
+            if (gestureMode != STATE_NONE && gestureMode != 5) {
                 return;
             }
 
-            boolean setPosition = swipeMode == 0;
-            swipeMode = 5;
+            boolean setPosition = gestureMode == 0;
+            gestureMode = 5;
             initOsdPrimary();
             // The panel is seeded with duration and position only on the first move. Later moves
             // only pass their delta, so the seek point accumulates.
             if (setPosition) {
-                infoPanel.setSeekEnabled(true);
-                infoPanel.setAutoHide(false);
-                infoPanel.setStartPosition(0L);
-                infoPanel.setDuration(videoView.getDuration());
-                infoPanel.setPosition(videoView.getCurrentPosition());
+                infoPanel.setSeeking(true);
+                infoPanel.setAutoDismiss(false);
+                infoPanel.setMinPosition(0L);
+                infoPanel.setMaxPosition(videoView.getDuration());
+                infoPanel.setBasePosition(videoView.getCurrentPosition());
             }
-            infoPanel.onTouchMove(event, deltaX);
+            infoPanel.onSeekDrag(event, deltaX);
             if (!infoPanel.isShowing()) {
                 infoPanel.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
             }
@@ -2170,26 +2163,26 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                cancelSeek();
+                resetSeek();
                 return;
             }
         }
         String timeText = TimeFormatter.formatDuration(seekOffset, true, getString(android.media.ViviTV.R.string.unit_hour),
                 getString(android.media.ViviTV.R.string.unit_minute),
                 getString(android.media.ViviTV.R.string.unit_second), true);
-        getSeekPopup().setTimeText(timeText);
-        EpgSeekPopup popup;
+        getSeekOsd().setMessage(timeText);
+        SeekOsdPopup popup;
         int icon;
         if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
-            popup = getSeekPopup();
+            popup = getSeekOsd();
             icon = android.media.ViviTV.R.drawable.osd_backward;
         } else {
-            popup = getSeekPopup();
+            popup = getSeekOsd();
             icon = android.media.ViviTV.R.drawable.osd_forward;
         }
-        popup.setIcon(icon);
-        if (!getSeekPopup().isShowing()) {
-            getSeekPopup().showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
+        popup.setIconResource(icon);
+        if (!getSeekOsd().isShowing()) {
+            getSeekOsd().showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
         }
     }
 
@@ -2211,15 +2204,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
     private static final int TOUCH_PENDING_SHIFT = 5;
 
-    public ListView channelList;
 
     public PlayerHelper playerHelper;
 
     public int layoutMode;
 
     public AdInfo2 advertiseInfo = null;
-
-    public SeekOsdPopup menuPanel;
 
     public float scale;
 
@@ -2287,11 +2277,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 }
             }
             int resId = lastKeyTime <= 0 ? R.drawable.osd_backward : R.drawable.osd_forward;
-            getOsdSecondary().setIconResource(resId);
+            getSeekOsd().setIconResource(resId);
             String value = AppUtils.formatTimeFull(lastKeyTime, true, getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second), true);
-            getOsdSecondary().setMessage(value);
-            if (!getOsdSecondary().isShowing()) {
-                getOsdSecondary().showAtLocation(rootLayout, 17, 0, 0);
+            getSeekOsd().setMessage(value);
+            if (!getSeekOsd().isShowing()) {
+                getSeekOsd().showAtLocation(rootLayout, 17, 0, 0);
             }
         }
     }
@@ -2306,8 +2296,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (lv.getChildCount() == 0) {
             return false;
         }
-        if (headerView != null && lv.getSelectedItemPosition() == 0) {
-            headerView.requestFocus();
+        if (upFocusView != null && lv.getSelectedItemPosition() == 0) {
+            upFocusView.requestFocus();
             return true;
         }
         return false;
@@ -2333,18 +2323,18 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             return;
         }
         View target;
-        if (controlsLayout.getVisibility() == View.VISIBLE && channelList.getVisibility() == View.VISIBLE) {
+        if (controlsLayout.getVisibility() == View.VISIBLE && typeListView.getVisibility() == View.VISIBLE) {
             // When both panes are visible, focus goes to the controls if the drawer is slid away
             // (non-zero translation), and to the channel list otherwise.
             if ((int) leftDrawer.getTranslationX() != 0) {
                 target = controlsLayout;
             } else {
-                target = channelList;
+                target = typeListView;
             }
         } else if (controlsLayout.getVisibility() == View.VISIBLE) {
             target = controlsLayout;
         } else {
-            target = channelList;
+            target = typeListView;
         }
         target.requestFocus();
     }
@@ -2368,7 +2358,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
         if (hasValidChannel()) {
             LiveChannelInfo live_ = channelList2.get(channelIndex);
-            EPGSingleChannelActivity.launch(getActivity(), live_, live_.getName());
+            EPGSingleChannelActivity.start(getActivity(), live_, live_.getName());
             return true;
         } else {
             return true;
@@ -2443,7 +2433,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     public final void onDialogConfirmed(MessageDialog d, View v) {
-        resumeSource();
+        replaySourceIfReady();
     }
 
     public final void playWithPassword(LiveChannelInfo channel, PasswordVerifyFragment.PasswordVerifyCallback callback) {
@@ -2572,7 +2562,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 }
                 // Only one horizontal handler runs per move. isSeekAllowed has priority, then the
                 // global seek flag, and otherwise horizontal drags switch sources.
-                if (isSeekAllowed()) {
+                if (isReviewPlayback()) {
                     handleSwipe(event, ratio, event.getRawX() - touchStartX, dx);
                 } else if (MainApp.seekGestureEnabled) {
                     onHorizontalSeek(event, ratio, event.getRawX() - touchStartX, dx);
@@ -2615,10 +2605,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public final void seekToPending() {
         // The pending seek position is applied only when seeking is allowed. The panel closes
         // afterwards.
-        if (menuPanel != null && isSeekAllowed()) {
-            long position = menuPanel.getSeekPosition();
+        if (infoPanel != null && isReviewPlayback()) {
+            long position = infoPanel.getPosition();
             videoView.seekTo(position);
-            dismissPopup(menuPanel);
+            dismissPopup(infoPanel);
         }
     }
 
@@ -2631,7 +2621,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 channelMenu.showAtLocation(videoView, 48, 0, 0);
                 updateControlBar();
                 // Marks the menu as shown only after it is actually displayed.
-                menuShowing = 1;
+                menuState = 1;
             }
         }
     }
@@ -2690,7 +2680,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // Auto brightness is turned off before the first manual change so the manual value takes
         // effect.
         if (autoBrightness) {
-            disableAutoBrightness();
+            adjustBrightness();
         }
         gestureMode = TOUCH_BRIGHTNESS;
         // Brightness is added on every move event to the window's current value. It is clamped to
@@ -2734,7 +2724,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         initErrorDialog();
         initPlayerMenu();
         saveMaxVolume();
-        loadInitialChannels();
+        loadLiveTypes();
         MainApp.setLivePlayerActive(true);
         createPlayerCheckTask();
         startAdTimers();
@@ -2864,7 +2854,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             public void run() {
                 final Message msg = new Message();
                 msg.what = SHOW_AD;
-                getUiHandler(LivePlayerFragment.this).sendMessage(msg);
+                getHandler(LivePlayerFragment.this).sendMessage(msg);
             }
         };
         // A daemon timer does not keep the process alive. The first tick comes after one second
@@ -2910,7 +2900,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             LiveChannelInfo info = channelRepo.getChannelByNum(code);
             if (info != null) {
                 consecutiveErrors = 0;
-                requestChannelSwitch(info);
+                requestPlayChannel(info);
             }
         }
         // This code is checked separately from the channel lookup and toggles the debug log.
@@ -2923,7 +2913,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (channelNum > 0) {
             LiveChannelInfo seek = channelRepo.getChannelByNum(channelNum);
             consecutiveErrors = 0;
-            requestChannelSwitch(seek);
+            requestPlayChannel(seek);
         }
     }
     public static final int STATE_PREPARING2 = 1;
@@ -2973,7 +2963,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         bitrateText.setVisibility(View.GONE);
         setImmersiveMode();
 
-        applyScale(AspectRatio.X16_9);
+        applyAspectRatio(AspectRatio.X16_9);
 
         if (fullscreenListener != null) {
             fullscreenListener.onChanged(fullScreen);
@@ -3051,7 +3041,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             return;
         }
 
-        final String base = PlayerController.getInstance().getHost(currentSource.getUrl());
+        final String base = unnamed.PlayerController.getInstance().getHost(currentSource.getUrl());
         if (TextUtils.isEmpty(base)) {
             ToastUtil.makeText(getActivity(), R.string.parse_stream_srv_host_err,
                     Toast.LENGTH_SHORT).show();
@@ -3210,7 +3200,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             url = channel.getSourceUrl(0);
         }
 
-        this.playChannel(channel, url, false);
+        this.startChannel(channel, url, false);
     }
 
     /**
@@ -3244,7 +3234,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 seekMs = playStartTime - step;
                 seekMs = seekMs < 0 ? 0 : seekMs;
                 if (seekMs == 0) {
-                    resumeSource();
+                    replaySourceIfReady();
                     return;
                 }
             }
@@ -3265,7 +3255,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
         final long offset = seekMs;
         final boolean isForward = forward;
-        final String base = PlayerController.getInstance().getHost(currentSource.getUrl());
+        final String base = unnamed.PlayerController.getInstance().getHost(currentSource.getUrl());
         if (TextUtils.isEmpty(base)) {
             ToastUtil.makeText(appContext, R.string.parse_stream_srv_host_err, Toast.LENGTH_SHORT)
                     .show();
@@ -3335,7 +3325,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 // startStreamTs 700. Then nowTs = 1000 - 700 - 35 = 265, which is 265000 ms after
                 // scaling, and with offset 60000 the seek is 325000.
                 long nowTs = serverTime;
-                long startTs = getLastTapTime(LivePlayerFragment.this);
+                long startTs = LivePlayerFragment.this.lastSwitchTime;
                 long startStreamTs = (playStartTime / 1000) + startTs;
                 nowTs -= startStreamTs;
                 nowTs -= 35;
@@ -3421,7 +3411,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public final void doShiftSeek(final long offset, boolean isForward) {
         long realOffset = Math.abs(offset);
         if (!isForward && realOffset < 120000L) {
-            resumeSource();
+            replaySourceIfReady();
             return;
         }
         if (isForward && realOffset <= 10000L) {
@@ -3449,7 +3439,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                         new MessageDialog.ButtonCallback() {
                             @Override
                             public void onClick2(MessageDialog dialog, View which) {
-                                updateBuffer(LivePlayerFragment.this, offset);
+                                startTimeShift(offset);
                             }
                         }
                 ).create();
@@ -3490,7 +3480,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         dismissChannelMenu();
         hideControlsIfShown();
         hostActivity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        enterImmersiveMode();
+        applyTransparentStatusBar();
         leftDrawer.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams panelParams = (RelativeLayout.LayoutParams) channelPanel.getLayoutParams();
         panelParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
@@ -3503,7 +3493,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         playerParams.height = defaultVideoHeight;
         playerParams.setMargins(0, 0, 0, 0);
         playerContainer.setLayoutParams(playerParams);
-        applyScale(AspectRatio.X16_9);
+        applyAspectRatio(AspectRatio.X16_9);
 
         if (fullscreenListener != null) {
             fullscreenListener.onChanged(fullScreen);
@@ -3556,7 +3546,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
         clearPendingUrl();
         if (isLiveUrl()) {
-            runInBackground(() -> scheduleSource(url));
+            runAfterP2PQueue(() -> scheduleSource(url));
         } else {
             scheduleSource(url);
         }
@@ -3616,7 +3606,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                         .setNeutralTextRes(R.string.exit_live_activity)
                         .setPositiveTextRes(R.string.ok)
                         .setNeutralListener((dialog2, which) -> exitPlayer())
-                        .setPositiveListener((dialog2, which) -> resumeSource())
+                        .setPositiveListener((dialog2, which) -> replaySourceIfReady())
                         .create();
                 dialog.show();
                 return true;
@@ -3627,14 +3617,14 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (event.getAction() == KeyEvent.ACTION_DOWN
                 && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER)
                 && event.getRepeatCount() == 0) {
-            if (isSeekAllowed()) {
+            if (isReviewPlayback()) {
                 // pause if playing
                 if (videoView.isPlaying()) {
                     videoView.pause();
                 }
                 showCenterIcon();
             }
-            requestChannelRefresh();
+            requestChannelList();
             return true;
         }
 
@@ -3660,7 +3650,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             }
             return true;
         } else if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT)) {
-            if (isSeekAllowed()) {
+            if (isReviewPlayback()) {
                 handleProgressKey(event);
                 return true;
             }
@@ -3678,7 +3668,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             }
             return true;
         } else if ((keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) {
-            if (isSeekAllowed()) {
+            if (isReviewPlayback()) {
                 handleProgressKey(event);
                 return true;
             }
@@ -3710,12 +3700,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             }
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_PROG_YELLOW) {
-            switchEpg(1);
+            changeAspectRatio(1);
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (consumeBackPress()) {
                 return true;
             }
-            if (isControlsShown()) {
+            if (isLiveControlShown()) {
                 setControlTimeout(3000);
             }
             return true;
@@ -3802,7 +3792,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         Runnable run = new Runnable() {
             @Override
             public void run() {
-                playSource(LivePlayerFragment.this, srcConfig, autoPlay);
+                accessPlaySource(LivePlayerFragment.this, srcConfig, autoPlay);
             }
         };
         // The stream starts only after the channel info has loaded.
@@ -3885,7 +3875,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
             return false;
         }
-        if (isSeekAllowed()) {
+        if (isReviewPlayback()) {
             // In live-only mode the key is consumed but nothing seeks.
             if (!MainApp.liveOnlyMode) {
                 videoView.seekTo(infoPanel.getPosition());
@@ -3915,7 +3905,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (end.equals(start)) {
             end = "23:59";
         }
-        fetchEpgDetails(epg, start, end);
+        fetchEpgProgram(epg, start, end);
     }
 
     /**
@@ -3926,7 +3916,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // Evaluates to false only when hasSource and autoSwitching are both true; every other
         // combination asks for a password when the source has one.
         boolean needPassword = (hasSource && (!hasSource || autoSwitching)) ? false : true;
-        final String password = resolvePassword(source);
+        final String password = getSourcePassword(source);
         if (!TextUtils.isEmpty(password)) {
             // hasSource stays true once any source with a password has been seen; nothing here
             // sets it back.
@@ -3961,7 +3951,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
                     @Override
                     public void onPasswordPassed(PasswordVerifyFragment f) {
-                        switchChannel(channel, source, keyInfo);
+                        unlockAndPlay(channel, source, keyInfo);
                     }
 
                 });
@@ -3982,13 +3972,13 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                                 return;
                             }
                             if (!password.equals(inputPassword)) {
-                                getToast(LivePlayerFragment.this).show();
+                                LivePlayerFragment.this.toast.show();
                                 return;
                             }
-                            switchChannel(channel, source, keyInfo);
+                            unlockAndPlay(channel, source, keyInfo);
                             activityDialog.clearInput();
                         } else {
-                            getChannelLockDialog(LivePlayerFragment.this).cancel();
+                            LivePlayerFragment.this.alertDialog.cancel();
                         }
                     }
                 });
@@ -4082,7 +4072,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     return;
                 }
                 String url = matchedItem.getPlayUrl();
-                showEpgItem(LivePlayerFragment.this, matchedItem, url);
+                accessShowEpgForPlayTime(LivePlayerFragment.this, matchedItem, url);
             }
         }.executeOnExecutor(MainApp.taskExecutor);
     }
@@ -4117,7 +4107,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             dlg.setClickListener(new CommonDialog.ButtonClickListener() {
                 @Override
                 public void onLeftButtonClick() {
-                    if (!hasChannelOf(LivePlayerFragment.this)) {
+                    if (!hasValidChannelOf(LivePlayerFragment.this)) {
                         return;
                     }
                     final LiveChannelInfo channel2 = channelList2.get(channelIndex);
@@ -4126,7 +4116,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     if (targetChannel != null && channel2 != null && targetChannel.getvId() != channel2.getvId()) {
                         currentChannelId = targetChannel.getvId();
                         channelNum = channelList2.get(channelIndex).getNum();
-                        playChannel(targetChannel.gettId(0), targetChannel.getvId());
+                        switchChannel(targetChannel.gettId(0), targetChannel.getvId());
                     }
                 }
 
@@ -4361,7 +4351,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         bufferTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                resetPlayerState(LivePlayerFragment.this);
+                accessUpdateCacheStats(LivePlayerFragment.this);
             }
         },0,500);
     }
@@ -4411,7 +4401,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
         if (!dataManager.isShowing()) {
             // Opening goes through a channel refresh instead of showing the dialog directly.
-            requestChannelRefresh();
+            requestChannelList();
         } else {
             dataManager.dismiss();
         }
@@ -4443,11 +4433,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 }
                 // A category is allowed only after onCategoryPasswordOk has added its id to the
                 // set.
-                return getTypeIdSet(LivePlayerFragment.this).contains(category.gettId());
+                return getHiddenChannelIds(LivePlayerFragment.this).contains(category.gettId());
             }
             @Override
             public void onReviewPlay(EpgItemInfo epg) {
-                showEpgItem(LivePlayerFragment.this, epg, epg.getPlayUrl());
+                accessShowEpgForPlayTime(LivePlayerFragment.this, epg, epg.getPlayUrl());
             }
 
             @Override
@@ -4458,7 +4448,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             @Override
             public void onCategoryPasswordOk(LiveTypeInfo category) {
                 if (category != null && category.gettId() != null) {
-                    getTypeIdSet(LivePlayerFragment.this).add(category.gettId());
+                    getHiddenChannelIds(LivePlayerFragment.this).add(category.gettId());
                 }
             }
             @Override
@@ -4472,8 +4462,6 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public PlayerHelper controlHelper2;
     public AsyncTask<Void, Integer, AdConfig2> adConfigTask;
     public MessageDialog confirmDialog;
-    public int currentId = 0;
-    public HashSet<String> hiddenChannelId = new HashSet<>();
     /**
      * One worker thread means tasks on this executor run one at a time, in the order they were
      * submitted; runAfterP2PQueue depends on that ordering.
@@ -4597,8 +4585,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     public void onClick2(MessageDialog ze, View view) {
                         EditText msgInput = ze.getInputView();
                         LiveChannelInfo tag = (LiveChannelInfo) msgInput.getTag();
-                        String password = LivePlayerFragment.getChannelTitle(LivePlayerFragment.this, tag);
-                        // The trimmed input must equal getChannelTitle for the tagged channel
+                        String password = LivePlayerFragment.accessGetChannelPassword(LivePlayerFragment.this, tag);
+                        // The trimmed input must equal accessGetChannelPassword for the tagged channel
                         // exactly. On a mismatch the dialog closes and the shared password-error
                         // toast is shown.
                         if (!msgInput.getText().toString().trim().equals(password)) {
@@ -4612,13 +4600,13 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 })).setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        LivePlayerFragment.getSourceListener(LivePlayerFragment.this).onDialogCancelled();
+                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).onDialogCancelled();
                     }
                 });
                 passwordDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
-                        LivePlayerFragment.getSourceListener(LivePlayerFragment.this).onDialogShown();
+                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).onDialogShown();
                     }
                 });
             }
@@ -4675,7 +4663,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (typeInfo != null) {
             // Only the channel's first type is recorded. A channel with no matching type adds
             // nothing.
-            hiddenChannelId.add(typeInfo.gettId());
+            hiddenChannelIds.add(typeInfo.gettId());
         }
         Message msg = handler.obtainMessage(0);
         msg.obj = video;
@@ -4701,7 +4689,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             (controlHelper = new PlayerHelper(infos, new ReportListener() {
                 @Override
                 public void onAdHidden(DeviceRecord deviceRecord) {
-                    LivePlayerFragment.getTitleIcon(LivePlayerFragment.this).setVisibility(View.GONE);
+                    LivePlayerFragment.getAdImage(LivePlayerFragment.this).setVisibility(View.GONE);
                 }
 
                 @Override
@@ -4710,7 +4698,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
                 @Override
                 public void onAdShown(DeviceRecord deviceRecord) {
-                    LivePlayerFragment.getTitleIcon(LivePlayerFragment.this).setVisibility(View.VISIBLE);
+                    LivePlayerFragment.getAdImage(LivePlayerFragment.this).setVisibility(View.VISIBLE);
                 }
             })).setParamProvider(this);
             controlHelper.resetTimer();
@@ -4725,8 +4713,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 @Override
                 public Boolean doInBackground(Void... params) {
                     try {
-                        channel = LivePlayerFragment.getHistoryStore(LivePlayerFragment.this)
-                                .getChannelByVid(LivePlayerFragment.this.currentId);
+                        channel = LivePlayerFragment.getLiveDataHelper(LivePlayerFragment.this)
+                                .getChannelByVid(LivePlayerFragment.this.currentChannelId);
                         // This throws if currentSource is null. Any exception returns TRUE, which
                         // onPostExecute reads as "same source", so a failed lookup never switches
                         // the stream.
@@ -4802,7 +4790,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                             String inputName = msgInput.getText().toString().trim();
                             LiveChannelInfo c = tag.channels.get(tag.categoryId);
                             c.getSourceUrl(c.getLastSource());
-                            boolean isCorrect = inputName.equals(LivePlayerFragment.getChannelTitle(LivePlayerFragment.this, c));
+                            boolean isCorrect = inputName.equals(LivePlayerFragment.accessGetChannelPassword(LivePlayerFragment.this, c));
                             ze.cancel();
                             LivePlayerFragment fragment = LivePlayerFragment.this;
                             if (!isCorrect) {
@@ -4815,13 +4803,13 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 })).setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        LivePlayerFragment.getSourceListener(LivePlayerFragment.this).onDialogCancelled();
+                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).onDialogCancelled();
                     }
                 });
                 confirmDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
-                        LivePlayerFragment.getSourceListener(LivePlayerFragment.this).onDialogShown();
+                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).onDialogShown();
                     }
                 });
             }
@@ -4855,7 +4843,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // The displayed wait time runs from the last channel change to this prepare.
         liveControl.setCWTime(TimeFormatter.formatElapsed(System.currentTimeMillis() - lastChannelTime, getActivity()));
         liveControl.setState(1);
-        ProgressDialog progressDialog = adSequence;
+        MultimediaAdSequence progressDialog = adSequence;
         // If an ad sequence is still running, the freshly prepared video stays paused.
         if (progressDialog != null && !progressDialog.isFinished()) {
             videoView.pause();
@@ -4895,7 +4883,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public void playChannelInType(String typeId, LiveChannelInfo channel) {
         if (typeId != null && channel != null) {
             // This is a set, so repeating a type id has no effect.
-            hiddenChannelId.add(typeId);
+            hiddenChannelIds.add(typeId);
             dataManager.selectType(typeId, channelIndex);
             handler.sendEmptyMessage(51);
             Message msg = handler.obtainMessage(0);
@@ -4929,12 +4917,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
                 @Override
                 public void onAdEnd() {
-                    LivePlayerFragment.refreshTitleOf(LivePlayerFragment.this);
+                    LivePlayerFragment.hideCoverOf(LivePlayerFragment.this);
                 }
 
                 @Override
                 public void onAdOffset(int pos) {
-                    LivePlayerFragment.prepareAdLayout(LivePlayerFragment.this);
+                    LivePlayerFragment.updateBottomBannerOf(LivePlayerFragment.this);
                     LivePlayerFragment.this.channelIcon.setVisibility(View.VISIBLE);
                     if (LivePlayerFragment.this.adConfig.isMiddleAdUpthrust()) {
                         int sdkVersion = Build.VERSION.SDK_INT;
@@ -4953,7 +4941,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
                 @Override
                 public void onAdPlayed(int pos) {
-                    LivePlayerFragment.refreshTitleOf(LivePlayerFragment.this);
+                    LivePlayerFragment.hideCoverOf(LivePlayerFragment.this);
                 }
 
                 @Override
@@ -5126,17 +5114,14 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         return null;
     }
     public LiveControlPopup controlPopup;
-    public FrameLayout videoContainer;
     public int playMode;
     public Timer prepTimer;
     public float zoomLevel;
-    public EnhancedMarqueeTextView marqueeView;
     public Runnable pendingTask;
     public SubtitleAdSequence subtitleAdSequence;
     public IntervalAd intervalAd;
     public MultimediaAdSequence adSequence;
     public AsyncTask<Void, Integer, AdConfig2> channelInfoTask;
-    public LiveDataHelper dataHelper;
     public SeekOsdPopup seekOsd;
     public boolean suspended = false;
     /**
@@ -5148,34 +5133,6 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public LiveMenuPopup.Listener menuListener;
     public LiveControlPopup.Listener controlListener;
 
-    /**
-     * Carries the auto-play flag and an index. unlockAndPlay reads only autoPlay.
-     */
-    public static final class PlayOption {
-        public boolean autoPlay;
-        public int index;
-
-        public int getIndex() {
-            return index;
-        }
-
-        public boolean isAutoPlay() {
-            return autoPlay;
-        }
-
-        public void setIndex(int index) {
-            this.index = index;
-        }
-
-        public void setAutoPlay(boolean autoPlay) {
-            this.autoPlay = autoPlay;
-        }
-
-        public PlayOption(boolean autoPlay, int index) {
-            this.autoPlay = autoPlay;
-            this.index = index;
-        }
-    }
 
     /**
      * The given runnable runs before the ad setup and also when there are no multimedia ads.
@@ -5243,7 +5200,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             return;
         }
         // A type with no channels shows an empty list instead of leaving a null list behind.
-        if ((channelList2 = loadChannelsForType(typeId)) == null) {
+        if ((channelList2 = loadChannels(typeId)) == null) {
             channelList2 = new ArrayList<>(0);
         }
         // The adapter is built once. Later calls swap its channel list so that the list view keeps
@@ -5258,9 +5215,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         int index = LiveDataHelper.findChannelIndex(typeId, channelList2, currentChannelId);
         // When the current channel is not in this type, -1 is passed, so no item is marked.
         if (index >= 0 && index < channelList2.size()) {
-            notifyListItem(channelListView, index);
+            updateAdapterSelection(channelListView, index);
         } else {
-            notifyListItem(channelListView, -1);
+            updateAdapterSelection(channelListView, -1);
         }
     }
 
@@ -5289,7 +5246,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (infoPanel != null) {
             return;
         }
-        (infoPanel = new SeekOsdPopup(appContext)).setAutoHide(false);
+        (infoPanel = new SeekOsdPopup(appContext)).setAutoDismiss(false);
         infoPanel.setIconResource(android.media.ViviTV.R.drawable.osd_backward);
     }
 
@@ -5338,16 +5295,16 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     String text = LivePlayerFragment.getTitleMarquee(LivePlayerFragment.this).getText().toString()
                             .replace(info.getContent(), "");
                     if (text.trim().length() == 0) {
-                        LivePlayerFragment.this.marqueeView.setText("");
+                        LivePlayerFragment.this.marqueeTitle.setText("");
                     } else {
-                        LivePlayerFragment.this.marqueeView.setText(text);
+                        LivePlayerFragment.this.marqueeTitle.setText(text);
                     }
                 }
 
                 @Override
                 public void onAdsFinished() {
                     if (LivePlayerFragment.getTitleMarquee(LivePlayerFragment.this) != null) {
-                        LivePlayerFragment.this.marqueeView.setText("");
+                        LivePlayerFragment.this.marqueeTitle.setText("");
                     }
                 }
 
@@ -5357,11 +5314,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                         return;
                     }
                     if (LivePlayerFragment.getTitleMarquee(LivePlayerFragment.this).getVisibility() != 0) {
-                        LivePlayerFragment.this.marqueeView.setVisibility(0);
+                        LivePlayerFragment.this.marqueeTitle.setVisibility(0);
                     }
-                    LivePlayerFragment.this.marqueeView.setSelected(true);
+                    LivePlayerFragment.this.marqueeTitle.setSelected(true);
                     SubtitleAdInfo info = (SubtitleAdInfo) record;
-                    String text = LivePlayerFragment.this.marqueeView.getText().toString();
+                    String text = LivePlayerFragment.this.marqueeTitle.getText().toString();
                     // Text already in the marquee is not appended again. The same ad shown twice
                     // therefore keeps a single copy.
                     if (text.contains(info.getContent())) {
@@ -5370,12 +5327,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     LivePlayerFragment fragment = LivePlayerFragment.this;
                     // Typeface, colour and speed apply to the whole marquee, so the newest ad
                     // restyles any text still scrolling.
-                    fragment.marqueeView.setTypeface(FontLoader.load(fragment.getActivity(), info.getTypeface()));
-                    LivePlayerFragment.this.marqueeView.setTextColor(info.getTextColor());
-                    LivePlayerFragment.this.marqueeView.setSpeed(info.getTextSpeed());
+                    fragment.marqueeTitle.setTypeface(FontLoader.load(fragment.getActivity(), info.getTypeface()));
+                    LivePlayerFragment.this.marqueeTitle.setTextColor(info.getTextColor());
+                    LivePlayerFragment.this.marqueeTitle.setSpeed(info.getTextSpeed());
                     // Each new ad is appended after two spaces, for example "A" then "B" gives "A
                     // B".
-                    LivePlayerFragment.this.marqueeView.setText(
+                    LivePlayerFragment.this.marqueeTitle.setText(
                             StringHelper.concat(text, "  ").append(info.getContent()).toString());
                 }
             })).setParamProvider(this);
@@ -5393,7 +5350,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             }
             return;
         }
-        if (!MainApp.instance.isReportEnabled(false)) {
+        if (!MainApp.getInstance().isReportEnabled(false)) {
             return;
         }
         // A missing player is reported on the handler instead of an error upload.
@@ -5417,10 +5374,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             return;
         }
         ensureInitialized();
-        if (dataHelper == null) {
-            dataHelper = LiveDataHelper.getInstance(appContext);
+        if (channelRepo == null) {
+            channelRepo = LiveDataHelper.getInstance(appContext);
         }
-        List<LiveChannelInfo> list = dataHelper.getChannels(typeId);
+        List<LiveChannelInfo> list = channelRepo.getChannels(typeId);
         channelList2 = list;
         int index = 0;
         // A missing or empty list for the requested type, or a null first entry, triggers the
@@ -5433,7 +5390,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 return;
             }
             for (LiveTypeInfo info : types) {
-                List<LiveChannelInfo> channels = dataHelper.getChannels(info.gettId());
+                List<LiveChannelInfo> channels = channelRepo.getChannels(info.gettId());
                 if (channels != null && !channels.isEmpty()) {
                     channelList2 = channels;
                     channelId = channels.get(0).getvId();
@@ -5488,7 +5445,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         (hideTimer = new Timer("TimerAd")).schedule(new TimerTask() {
             @Override
             public void run() {
-                LivePlayerFragment.nextRetryCount(LivePlayerFragment.this);
+                LivePlayerFragment.incrementRetryCount(LivePlayerFragment.this);
             }
         }, 600000L, 600000L);
         // The report is sent at once and then every 10 minutes. It runs on the timer thread, so
@@ -5501,7 +5458,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }, 0L, 600000L);
     }
 
-    public final void applyHardDecode() {
+    public final void enableHardDecode() {
         if (videoView == null) {
             return;
         }
@@ -5640,14 +5597,14 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         return view != null && view.isShown();
     }
 
-    public void unlockAndPlay(LiveChannelInfo info, StreamItem source, PlayOption option) {
+    public void unlockAndPlay(LiveChannelInfo info, StreamItem source, ToggleState option) {
         if (info != null && source != null && option != null) {
             // A channel with no type ids records "". isTypeUnlocked never matches that entry,
             // because it rejects empty ids.
             String typeId = info.gettId() != null && info.gettId().length > 0 ? info.gettId(0) : "";
             this.hiddenChannelIds.add(typeId);
             autoSwitching = true;
-            playSource2(source, option.autoPlay);
+            playStream(source, option.enabled);
         }
     }
 
@@ -5666,7 +5623,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
     public final SeekOsdPopup getSeekOsd() {
         if (seekOsd == null) {
-            (seekOsd = new SeekOsdPopup(appContext)).setAutoHide(false);
+            (seekOsd = new SeekOsdPopup(appContext)).setAutoDismiss(false);
             seekOsd.setIconResource(android.media.ViviTV.R.drawable.osd_backward);
         }
         return seekOsd;
@@ -5700,7 +5657,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // The follow-up is posted to the container when there is one, else to the video view. It
         // then runs after the scale change, on the UI thread.
         view.setScale(ratio.intVal());
-        View container = videoContainer;
+        View container = playerContainer;
         View target = container == null ? videoView : container;
         LivePlayerFragment fragment = this;
         target.post(() -> fragment.releaseVideo());
@@ -5824,7 +5781,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     // mode is set. Any other failure still runs the action.
                     if (AdCertManager.isRetryableCode(errorCode) && !MainApp.silentMode) {
                         DialogHelper.Result result = DialogHelper.build(LivePlayerFragment.this.getActivity(), errorCode);
-                        ToastUtil.makeText(MainApp.instance, result.message, 1).show();
+                        ToastUtil.makeText(MainApp.getInstance(), result.message, 1).show();
                         return;
                     }
                     Runnable runnable = action;
@@ -5833,7 +5790,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     }
                     return;
                 }
-                LivePlayerFragment.setPlayerView(LivePlayerFragment.this, config);
+                LivePlayerFragment.setAdConfig(LivePlayerFragment.this, config);
                 // A forbidden area shows a dialog and the action is not run.
                 if (!LivePlayerFragment.this.canPlayArea() && !LivePlayerFragment.this.getActivity().isFinishing()) {
                     new MessageDialog.Builder(LivePlayerFragment.this.getActivity())
@@ -5877,7 +5834,6 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public Timer timer;
     public TextView hintText;
     public ToastUtil tipToast;
-    public TextView tipsText;
     public EditText numberInput;
     // 频道管理
     public LiveChannelListDialog dataManager = null;
@@ -5923,7 +5879,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 ToastUtil.makeTextRes(LivePlayerFragment.this.getActivity(), android.media.ViviTV.R.string.loading, 0).show();
                 (new ReportUploader()).executeOnExecutor(MainApp.executor, new Void[0]);
             }
-            if (LivePlayerFragment.hasChannelOf(LivePlayerFragment.this)) {
+            if (LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
                 String url = UrlUtils.channelContentUrl(LivePlayerFragment.this.channelList2.get(LivePlayerFragment.this.channelIndex));
                 if (TextUtils.isEmpty(url)) {
                     ToastUtil.showText(LivePlayerFragment.this.getActivity(), LivePlayerFragment.this.getString(android.media.ViviTV.R.string.tips_report_error_url_fail));
@@ -5974,10 +5930,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         @Override
         public void onCloseMenu() {
             // Dismisses the menu only if it is showing, but refreshes playback in every case.
-            if (LivePlayerFragment.getControls(LivePlayerFragment.this).isShowing()) {
+            if (LivePlayerFragment.this.channelMenu.isShowing()) {
                 LivePlayerFragment.this.channelMenu.dismiss();
             }
-            LivePlayerFragment.refreshPlaybackOf(LivePlayerFragment.this);
+            LivePlayerFragment.updatePlayerStateOf(LivePlayerFragment.this);
         }
 
         @Override
@@ -6002,31 +5958,31 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
         @Override
         public void onShowAudioTracks() {
-            if (LivePlayerFragment.getSideMenu(LivePlayerFragment.this) != null) {
+            if (LivePlayerFragment.getAudioTrackPresenter(LivePlayerFragment.this) != null) {
                 LivePlayerFragment.this.adController.show();
             }
         }
 
         @Override
         public void onShowChannelList() {
-            if (LivePlayerFragment.getSourceListener(LivePlayerFragment.this) != null) {
+            if (LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this) != null) {
                 LivePlayerFragment.this.dataManager.show();
             }
         }
 
         @Override
         public String getProgramName(int position) {
-            return LivePlayerFragment.this.switchEpg(position);
+            return LivePlayerFragment.this.changeAspectRatio(position);
         }
     };
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message message) {
             // Every message is dropped unless isLivePlaying returns true for this fragment.
-            if (LivePlayerFragment.isLivePlaying(LivePlayerFragment.this)) {
+            if (LivePlayerFragment.accessIsFragmentReady(LivePlayerFragment.this)) {
                 switch (message.what) {
                     case 0: {
-                        if (LivePlayerFragment.hasChannelOf(LivePlayerFragment.this)) {
+                        if (LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
                             PlaybackReporter2.getInstance().startLive(LivePlayerFragment.this.channelList2.get(LivePlayerFragment.this.channelIndex).getvId(), "end");
                         }
                         if (LivePlayerFragment.this.channelLoaded) {
@@ -6054,7 +6010,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                             // Without a tid in the message, the current channel's first category
                             // id is used, or an empty string when no channel is selected.
                             if (tid == null) {
-                                if (LivePlayerFragment.hasChannelOf(LivePlayerFragment.this)) {
+                                if (LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
                                     tid = LivePlayerFragment.this.channelList2.get(LivePlayerFragment.this.channelIndex).gettId(0);
                                 } else {
                                     tid = "";
@@ -6125,9 +6081,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                                 reportPlayLog();
                             }
 
-                            LivePlayerFragment.this.updateChannelInfo();
+                            LivePlayerFragment.this.updateLiveControl();
                             LivePlayerFragment.this.lastChannelTime = System.currentTimeMillis();
-                            showTitle(LivePlayerFragment.this, "MSG_LV");
+                            LivePlayerFragment.this.rebuildVideoView("MSG_LV");
                             StreamItem streamItem = (StreamItem) message.obj;
                             Analytics.log(streamItem.url);
                             currentTitle = streamItem.url;
@@ -6190,8 +6146,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                                 PlaybackEventInfo info = LivePlayerFragment.resolvePlayUrl(getActivity(),streamItem);
                                 Log.d("info","play live url:"+ info.getUrl());
                                 Uri playUri = Uri.parse(info.getUrl());
-                                onChannelEvent(LivePlayerFragment.this,info);
-                                LivePlayerFragment.this.videoView.setVideoURI(playUri, LivePlayerFragment.getHeaders4(LivePlayerFragment.this.getActivity(), playUri.toString()));
+                                applyUserAgent(info);
+                                LivePlayerFragment.this.videoView.setVideoURI(playUri, LivePlayerFragment.getHeaders(LivePlayerFragment.this.getActivity(), playUri.toString()));
                                 LivePlayerFragment.this.videoView.start();
                                 LivePlayerFragment.this.menuShowing = 2;
                                 LivePlayerFragment.this.dialogShownTime = System.currentTimeMillis();
@@ -6217,13 +6173,13 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                                 PlaybackEventInfo info = LivePlayerFragment.resolvePlayUrl(getActivity(),streamItem);
                                 Log.d("info","play live url:"+ info.getUrl());
                                 Uri playUri =Uri.parse(info.getUrl());
-                                onChannelEvent(LivePlayerFragment.this,info);
-                                LivePlayerFragment.this.videoView.setVideoURI(playUri, LivePlayerFragment.getHeaders4(LivePlayerFragment.this.getActivity(), playUri.toString()));
+                                applyUserAgent(info);
+                                LivePlayerFragment.this.videoView.setVideoURI(playUri, LivePlayerFragment.getHeaders(LivePlayerFragment.this.getActivity(), playUri.toString()));
                                 LivePlayerFragment.this.videoView.start();
                             }
                             // Remembered so the next start can tell whether the source changed.
                             LivePlayerFragment.this.currentSource = streamItem;
-                            if (hasChannelOf(LivePlayerFragment.this)) {
+                            if (hasValidChannelOf(LivePlayerFragment.this)) {
                                 MainApp.saveLastChannelId(LivePlayerFragment.this.channelList2.get(LivePlayerFragment.this.channelIndex).getvId());
                             }
                             LivePlayerFragment.this.liveControl.setState(0);
@@ -6235,7 +6191,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                         MainApp.cleanUp();
                         break;
                     case 10:
-                        LivePlayerFragment.this.tipsText.setVisibility(View.GONE);
+                        LivePlayerFragment.this.tipText.setVisibility(View.GONE);
                         break;
                     case 11:
                         playNextSource();
@@ -6255,7 +6211,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                             // text is skipped when its view is absent.
                             if (LivePlayerFragment.this.adRemainingSeconds <= 0) {
                                 LivePlayerFragment.this.hideTips();
-                                LivePlayerFragment.showMenuOf(LivePlayerFragment.this);
+                                LivePlayerFragment.this.showChannelMenu();
                             }
                         }break;
                     case 51:
@@ -6266,7 +6222,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                             LivePlayerFragment.this.liveControl.setState(0);
                             LivePlayerFragment.this.liveControl.startSpeedUpdates();
                         }
-                        LivePlayerFragment.this.updateChannelInfo();
+                        LivePlayerFragment.this.updateLiveControl();
                         break;
                     case 52:
                         if (LivePlayerFragment.this.liveControl.isShown()) {
@@ -6315,19 +6271,19 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // to the UI thread, where all player calls happen.
         public final void dispatchChannelInfo(LiveChannelInfo info, Message message) {
             Analytics.log(String.format(Locale.CHINA, "name:%s chId:%d", info.getName(), info.getvId()));
-            LiveChannelInfo current = hasChannelOf(LivePlayerFragment.this)? channelList2.get(channelIndex):null;
+            LiveChannelInfo current = hasValidChannelOf(LivePlayerFragment.this)? channelList2.get(channelIndex):null;
             // 0 when no channel is selected.
             int currentId = current != null ? current.getvId() : 0;
             getActivity().runOnUiThread(() -> applyChannelResult(info, currentId, message));
         }
 
         public final void applyChannelResult(LiveChannelInfo info, int previousId, Message message) {
-            playChannel(info.gettId(0), info.getvId());
+            switchChannel(info.gettId(0), info.getvId());
             // previousId was read before playChannel ran, so changed is true only when the entry
             // at channelIndex now has a different vId.
             boolean changed = channelList2.get(channelIndex).getvId() != previousId;
             // 如果切换地址相同但当前正在播放点播历史，也需要播放
-            if (hasChannelOf(LivePlayerFragment.this) && (changed || LivePlayerFragment.this.isReviewPlayback())) {
+            if (hasValidChannelOf(LivePlayerFragment.this) && (changed || LivePlayerFragment.this.isReviewPlayback())) {
                 currentChannelId2 = channelList2.get(channelIndex).getvId();
                 StreamItem sourceUrl = info.getSourceUrl(channelList2.get(channelIndex).getLastSource());
                 ToggleState toggleState = new ToggleState(false, message.arg1);
@@ -6342,16 +6298,16 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public Runnable delayedTask = new Runnable() {
         @Override
         public void run() {
-            setExitRequested(LivePlayerFragment.this, true);
+            LivePlayerFragment.this.autoPlayEnabled = true;
         }
     };
     public BroadcastReceiver channelUpdateReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Only the periodic live data update triggers a source check, and none is made while
-            // isPlayerReady returns true.
+            // accessIsReviewPlayback returns true.
             if ("android.media.ViviTV.v1.LIVE_DATA_UPDATE_SUCCEED_PERIOD".equals(intent.getAction())) {
-                if (isPlayerReady(LivePlayerFragment.this)) {
+                if (accessIsReviewPlayback(LivePlayerFragment.this)) {
                     return;
                 }
                 LivePlayerFragment.this.checkSourceChanged();
@@ -6364,11 +6320,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         @Override
         public boolean onKey(View view, int keyCode, KeyEvent event) {
             // Non-Enter keys return false so other handlers receive them. Enter resumes playback
-            // when isTitleVisible is true and pauses it otherwise.
+            // when isControlShownOf is true and pauses it otherwise.
             if (!KeyEventHelper.isEnterEvent(event)) {
                 return false;
             } else {
-                if (isTitleVisible(LivePlayerFragment.this)) {
+                if (isControlShownOf(LivePlayerFragment.this)) {
                     LivePlayerFragment.this.hideBufferingView();
                     LivePlayerFragment.this.videoView.start();
                 } else {
@@ -6399,7 +6355,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 @Override
                 public void onPostExecute(Boolean success) {
                     if (success != null && success) {
-                        LivePlayerFragment.showEpgOf(LivePlayerFragment.this, info, channelCode);
+                        LivePlayerFragment.playEpgItemOf(LivePlayerFragment.this, info, channelCode);
                         return;
                     }
                     String failedText = LivePlayerFragment.this.getString(android.media.ViviTV.R.string.get_time_failed_with_error_code)
@@ -6485,10 +6441,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 i++;
             }
         }
-        this.channelList.setSelection(i);
-        this.channelList.setItemChecked(i, true);
-        this.channelList.performItemClick(this.channelList.getChildAt(i), i, this.channelList.getItemIdAtPosition(i));
-        this.channelList.smoothScrollToPositionFromTop(i, 0);
+        this.typeListView.setSelection(i);
+        this.typeListView.setItemChecked(i, true);
+        this.typeListView.performItemClick(this.typeListView.getChildAt(i), i, this.typeListView.getItemIdAtPosition(i));
+        this.typeListView.smoothScrollToPositionFromTop(i, 0);
         // A pick inside a password-protected category is not played here. pendingAuth stays set so
         // playback can follow once the password is handled.
         if (TextUtils.isEmpty(this.liveTypes.get(i).getPassword())) {
@@ -6552,10 +6508,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
         MainApp.setLivePlayerActive(false);
         // A channel with a password is never saved as the last live channel. For such a channel
-        // playFirstAvailable runs instead.
+        // initDefaultChannel runs instead.
         if (this.hasValidChannel()) {
             if (!TextUtils.isEmpty(this.getChannelPassword(this.channelList2.get(this.channelIndex)))) {
-                this.playFirstAvailable();
+                this.initDefaultChannel();
             } else {
                 MainApp.saveLastLiveChannel(this.channelList2.get(this.channelIndex).getvId());
             }
@@ -6600,10 +6556,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
 
         // The worker executor is shut down from a background task, not on the main thread.
-        this.runInBackground(new Runnable() {
+        this.runAfterP2PQueue(new Runnable() {
             @Override
             public void run() {
-                LivePlayerFragment.getWorkerExecutor(LivePlayerFragment.this).shutdown();
+                LivePlayerFragment.this.p2pExecutor.shutdown();
             }
         });
         if (MainApp.p2pEnabled) {
@@ -6679,11 +6635,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // After 5 seconds the first-load flag is cleared and the channels are reloaded. The
         // runnable is posted on the list view, not on handler, so the removeCallbacksAndMessages
         // call in onDestroy does not remove it.
-        this.channelList.postDelayed(new Runnable() {
+        this.typeListView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                LivePlayerFragment.setFirstLoad(LivePlayerFragment.this, false);
-                LivePlayerFragment.loadChannels(LivePlayerFragment.this);
+                LivePlayerFragment.this.firstLoad = false;
+                LivePlayerFragment.reloadChannelsOf(LivePlayerFragment.this);
                 if (LivePlayerFragment.this.categoryAdapter != null) {
                     LivePlayerFragment.this.categoryAdapter.notifyDataSetChanged();
                 }
@@ -6728,7 +6684,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         this.adController = new AudioTrackPresenter(this.appContext);
         this.adLayout = this.rootView.findViewById(R.id.rl_vod_advertise_layout_layout_live_player);
         this.adLayout.setVisibility(View.GONE);
-        this.currentEpgCursor = MainApp.aspectRatio;
+        this.aspectRatio = MainApp.aspectRatio;
         this.bufferingView = LayoutInflater.from(this.appContext).inflate(R.layout.player_buf_pro, null);
         this.marqueeTitle = this.rootView.findViewById(R.id.tv_content_layout_subtitle_ad);
         this.adImage = this.rootView.findViewById(R.id.iv_left_top_ad_layout_live_player);
@@ -6742,7 +6698,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         this.leftDrawer = this.rootView.findViewById(R.id.home_live_panel_rl);
         this.channelPanel = this.rootView.findViewById(R.id.rl_content_play);
         this.windowManager = (WindowManager)this.appContext.getSystemService("window");
-        this.channelList = this.rootView.findViewById(R.id.home_live_item_category_lv);
+        this.typeListView = this.rootView.findViewById(R.id.home_live_item_category_lv);
         this.channelListView = this.rootView.findViewById(R.id.home_live_item_channel_lv);
         this.titleText = this.rootView.findViewById(R.id.home_live_item_category_tv);
         this.errorIcon = this.rootView.findViewById(R.id.home_live_item_bt);
@@ -6785,7 +6741,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             this.loadLiveList();
         } else {
             this.initPlayer();
-            this.loadInitialChannels();
+            this.loadLiveTypes();
             this.setupTypeList();
             this.showDebugInfo();
             Analytics.onEvent("LV", this.appContext);
@@ -6841,11 +6797,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         public void onPostExecute(Boolean result) {
             if (result) {
                 // On success, message 7 carries the source to the UI handler.
-                getUiHandler(LivePlayerFragment.this).sendMessage(handler.obtainMessage(7, source));
+                getHandler(LivePlayerFragment.this).sendMessage(handler.obtainMessage(7, source));
             } else {
                 // Any pending 11 is removed first, so repeated failures leave a single retry
                 // queued, 100 ms from now.
-                getUiHandler(LivePlayerFragment.this).removeMessages(11);
+                getHandler(LivePlayerFragment.this).removeMessages(11);
                 handler.sendEmptyMessageDelayed(11, 100L);
             }
         }
@@ -6853,7 +6809,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         @Override
         public void onPreExecute() {
             // Message 51 is sent on the UI thread before the background work starts.
-            getUiHandler(LivePlayerFragment.this).sendEmptyMessage(51);
+            getHandler(LivePlayerFragment.this).sendEmptyMessage(51);
         }
     }
 }
