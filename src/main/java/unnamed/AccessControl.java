@@ -20,9 +20,9 @@ public class AccessControl
         }
 
         // true when the user name or the password is missing
-        boolean unPsNoRet = TextUtils.isEmpty(MainApp.getUserName())
+        boolean unPsNoRet = TextUtils.isEmpty(MainApp.getSavedUserName())
 
-                || TextUtils.isEmpty(MainApp.getPassword());
+                || TextUtils.isEmpty(MainApp.getSavedPassword());
 
         // Denies non-premium users and missing credentials. A null userInfo with credentials
         // passes this check.

@@ -135,15 +135,15 @@ public class AppConfigManager {
             public void onCancelled() {
                 loading = false;
             }
-        }.executeOnExecutor(MainApp.asyncExecutor);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public final void loadSavedConfig() {
         try {
-            String savedString = PrefsStore.getString(MainApp.getContext(), "appConfigSaved");
+            String savedString = PrefsStore.getString(MainApp.getAppContext(), "appConfigSaved");
             if (TextUtils.isEmpty(savedString))
                 return;
-            MediaEncHelper helper = MediaEncHelper.get(MainApp.appContext);
+            MediaEncHelper helper = MediaEncHelper.get(MainApp.getAppContext());
             savedString = helper.decrypt(savedString);
 
             // 校验是否为合法的 JSON
@@ -162,12 +162,12 @@ public class AppConfigManager {
             String responseString = response.getBody();
             if (TextUtils.isEmpty(responseString))
                 return;
-            MediaEncHelper helper = MediaEncHelper.get(MainApp.getContext());
+            MediaEncHelper helper = MediaEncHelper.get(MainApp.getAppContext());
             responseString = helper.encrypt(responseString);
             // An empty encryption result is not stored, so the previous saved copy stays.
             if (TextUtils.isEmpty(responseString))
                 return;
-            PrefsStore.putString(MainApp.appContext, "appConfigSaved", responseString);
+            PrefsStore.putString(MainApp.getAppContext(), "appConfigSaved", responseString);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -180,15 +180,15 @@ public class AppConfigManager {
     public final void applyConfig(AppConfig2 config) {
         if (config == null)
             return;
-        MainApp.setSearchKeyboardStyle(SearchKeyboardStyle.from(config.getSearchKeyboardStyle()).intVal());
+        MainApp.keyboardStyle = SearchKeyboardStyle.from(config.getSearchKeyboardStyle()).intVal();
         MainApp.setAlbumStyle(AlbumStyle.from(config.getAlbumStyle()));
-        MainApp.typeDetailsShowResCount = config.getTypeDetailsShowResCount();
-        MainApp.typeDetailsShowSearch = config.getTypeDetailsShowSearch();
+        MainApp.showResourceCount = config.getTypeDetailsShowResCount();
+        MainApp.searchEnabled = config.getTypeDetailsShowSearch();
         MainApp.setAdFlag(AdFlag.from(config.getAdFlag()));
-        MainApp.typeDetailsShowFav = config.getTypeDetailsShowFav();
+        MainApp.favEntryEnabled = config.getTypeDetailsShowFav();
 
         MainApp.liveShiftingEnabled = config.getLiveShiftingEnabled(); //是否支持时移
-        MainApp.expirePromptEnabled = config.getExpirePromptEnabled(); //是否提示即将过期预定。
+        MainApp.expirationReminderEnabled = config.getExpirePromptEnabled(); //是否提示即将过期预定。
         MainApp.liveProgrammeEnabled = config.getLiveProgrammeEnabled(); //是否支持边看边录
         MainApp.duplicateLoginCheckFlag = config.getDuplicateLoginCheckFlag(); //是否支持防多屏登录
 

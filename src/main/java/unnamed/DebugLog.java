@@ -32,7 +32,7 @@ public class DebugLog {
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 formatter.setTimeZone(MainApp.getInstance().getTimeZone());
                 final Date date = formatter.parse(s);
-                final Calendar calendar = Calendar.getInstance(MainApp.instance.getTimeZone());
+                final Calendar calendar = Calendar.getInstance(MainApp.getInstance().getTimeZone());
                 calendar.setTime(date);
                 Calendar.getInstance(TimeZone.getDefault()).setTime(date);
 

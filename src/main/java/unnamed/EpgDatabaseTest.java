@@ -81,7 +81,7 @@ public class EpgDatabaseTest {
 
                 return null;
             }
-        }.executeOnExecutor(MainApp.executor);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
 
         // Run one test case every 15 seconds.
         Handler handler = new Handler(Looper.getMainLooper());
@@ -106,7 +106,7 @@ public class EpgDatabaseTest {
                 // Set before executeOnExecutor so the task starts with the test case in place.
                 epgUpdateTask.testMode = true;
                 epgUpdateTask.testCase = testCase;
-                epgUpdateTask.executeOnExecutor(MainApp.executor);
+                epgUpdateTask.executeOnExecutor(MainApp.backgroundExecutor);
 
                 index++;
                 handler.postDelayed(this, 15 * 1000);

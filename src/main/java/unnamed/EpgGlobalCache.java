@@ -230,10 +230,10 @@ public class EpgGlobalCache {
     @NonNull
     public final String getTomorrowDateString() {
         Date today = MainApp.getInstance().getCurrentDate();
-        Calendar calendar = Calendar.getInstance(MainApp.instance.getTimeZone());
+        Calendar calendar = Calendar.getInstance(MainApp.getInstance().getTimeZone());
         calendar.setTime(today);
         calendar.add(Calendar.DATE, 1);
-        return MainApp.instance.getDateFormat().format(calendar.getTime());
+        return MainApp.getInstance().getDateFormat().format(calendar.getTime());
     }
 
     /*
@@ -384,7 +384,7 @@ public class EpgGlobalCache {
         try {
         	String order = String.format(Locale.CHINA, "%s asc, %s asc", "play_date", "play_time");
 			if(MainApp.epgStorageType == StorageType.SQLITE.intVal()) {
-				EpgDatabase db = EpgDatabase.getInstance(MainApp.instance);
+				EpgDatabase db = EpgDatabase.getInstance(MainApp.getInstance());
 				return db.query(null,null, null, order);
 			}
 			else if(MainApp.epgStorageType == StorageType.FLAT_BUFFER.intVal()) {
@@ -541,7 +541,7 @@ public class EpgGlobalCache {
         }
         int index;
         Date now = MainApp.getInstance().getCurrentDate();
-        String dayTag = MainApp.instance.getDateFormat().format(now);
+        String dayTag = MainApp.getInstance().getDateFormat().format(now);
         List<EpgItemInfo> currentDay = entry.dayPrograms.get(dayTag);
         if (currentDay == null || currentDay.isEmpty()) {
             return null;

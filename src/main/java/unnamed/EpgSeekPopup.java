@@ -90,7 +90,7 @@ public class EpgSeekPopup extends SafePopupWindow implements SeekBar.OnSeekBarCh
         // old label.
         if(this.epgItem == null || !epgItem.getInfoId().equals(this.epgItem.getInfoId())) {
             this.epgItem = epgItem;
-            String programName = epgItem.getProgramNameForLang(MainApp.getLanguage());
+            String programName = epgItem.getProgramNameForLang(MainApp.getLanguageId());
             binding.videoInfo.setText(String.format(Locale.CHINA, "%s %s", epgItem.getPlayTime(), programName));
         }
     }

@@ -87,7 +87,7 @@ public class EpgUpdateTask extends AsyncTask<Void, Integer, Boolean> {
                 }
                 return null;
             }
-        }.executeOnExecutor(MainApp.workExecutor);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
 
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
@@ -215,8 +215,8 @@ public class EpgUpdateTask extends AsyncTask<Void, Integer, Boolean> {
             }
             databaseUpdated = true;
 
-            PrefsStore.putString(MainApp.context, LAST_UPDATE_TIME_KEY, updateTime);
-            PrefsStore.putString(MainApp.context, LAST_UPDATE_LANGUAGE_KEY, String.valueOf(MainApp.language));
+            PrefsStore.putString(MainApp.getAppContext(), LAST_UPDATE_TIME_KEY, updateTime);
+            PrefsStore.putString(MainApp.getAppContext(), LAST_UPDATE_LANGUAGE_KEY, String.valueOf(MainApp.getLanguageId()));
             return true;
         } catch (Exception e) {
             errorCode = HttpClient.getErrorCode(e);
@@ -247,7 +247,7 @@ public class EpgUpdateTask extends AsyncTask<Void, Integer, Boolean> {
     public final void onPostExecute(Boolean aBoolean) {
         onResult(aBoolean);
         if (MainApp.epgCacheEnabled && databaseUpdated) {
-            EpgGlobalCache.getInstance(MainApp.context).buildCacheAsync();
+            EpgGlobalCache.getInstance(MainApp.getAppContext()).buildCacheAsync();
         }
 
         logTestResult(testMode, testCase, errorCode);
@@ -288,7 +288,7 @@ public class EpgUpdateTask extends AsyncTask<Void, Integer, Boolean> {
             String databaseVersion = data.getString("fbdt_version");
 
             String localVersion = PrefsStore.getString(MainApp.getInstance(), DATABASE_VERSION_KEY);
-            String localMd5 = PrefsStore.getString(MainApp.context, DATABASE_MD5_KEY);
+            String localMd5 = PrefsStore.getString(MainApp.getAppContext(), DATABASE_MD5_KEY);
             if (databaseVersion.equals(localVersion) && databaseMd5.equalsIgnoreCase(localMd5)) {
                 if (testMode) {
                     Log.d(TAG, "no update fbs mode");
@@ -296,7 +296,7 @@ public class EpgUpdateTask extends AsyncTask<Void, Integer, Boolean> {
                 return true;
             }
 
-            File dir = MainApp.context.getExternalCacheDir();
+            File dir = MainApp.getAppContext().getExternalCacheDir();
             File tmpFile = new File(dir.getAbsolutePath() + File.separator + "new.dat");
             localTmpFile = tmpFile;
             boolean downloaded = downloadFile(databaseUrl, tmpFile, databaseMd5);
@@ -312,7 +312,7 @@ public class EpgUpdateTask extends AsyncTask<Void, Integer, Boolean> {
                         tmpFile.getAbsolutePath());
                 dbPath = FlatBufferEpgManager.getInstance().getDataFilePath();
             } else if (storageType == StorageType.SQLITE.intVal()) {
-                EpgDatabase epgDb = EpgDatabase.getInstance(MainApp.context);
+                EpgDatabase epgDb = EpgDatabase.getInstance(MainApp.getAppContext());
                 result = epgDb.importFile(tmpFile.getAbsolutePath());
                 dbPath = epgDb.getDbFilePath();
             } else {
@@ -332,8 +332,8 @@ public class EpgUpdateTask extends AsyncTask<Void, Integer, Boolean> {
             }
 
             databaseUpdated = true;
-            PrefsStore.putString(MainApp.context, DATABASE_VERSION_KEY, databaseVersion);
-            PrefsStore.putString(MainApp.context, DATABASE_MD5_KEY, databaseMd5);
+            PrefsStore.putString(MainApp.getAppContext(), DATABASE_VERSION_KEY, databaseVersion);
+            PrefsStore.putString(MainApp.getAppContext(), DATABASE_MD5_KEY, databaseMd5);
             return true;
 
         } catch (final JSONException e) {
@@ -398,13 +398,13 @@ public class EpgUpdateTask extends AsyncTask<Void, Integer, Boolean> {
                 return false;
             }
 
-            final String filePath = MainApp.context.getFilesDir().getAbsolutePath()
+            final String filePath = MainApp.getAppContext().getFilesDir().getAbsolutePath()
                     + File.separator + "tmp_efk.dat";
             BufferedReader br = new BufferedReader(new FileReader(filePath));
             String line;
             StringBuffer readData = new StringBuffer();
             while ((line = br.readLine()) != null) {
-                String temp = MediaEncHelper.get(MainApp.context).decryptPro(line);
+                String temp = MediaEncHelper.get(MainApp.getAppContext()).decryptPro(line);
                 String schemaVersion = temp.substring(2, temp.indexOf(",") + 2);
                 temp = temp.replace(schemaVersion, "");
                 if (temp.contains(",\"msg\":\"success\"")) {
@@ -520,7 +520,7 @@ public class EpgUpdateTask extends AsyncTask<Void, Integer, Boolean> {
 
         if (testCase.code == 0) {
             String version = PrefsStore.getString(MainApp.getInstance(), DATABASE_VERSION_KEY);
-            String md5 = PrefsStore.getString(MainApp.context, DATABASE_MD5_KEY);
+            String md5 = PrefsStore.getString(MainApp.getAppContext(), DATABASE_MD5_KEY);
             if (version.equals(testCase.version) && md5.equalsIgnoreCase(testCase.md5)) {
                 Log.d(TAG, "version md5 matched " + testCase.version + " " + testCase.md5);
             } else {

@@ -162,7 +162,7 @@ public class LiveDataHelper {
                 return Boolean.TRUE;
             }
         };
-        asyncTask.executeOnExecutor(MainApp.taskExecutor);
+        asyncTask.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     /**
@@ -213,7 +213,7 @@ public class LiveDataHelper {
                 return Boolean.TRUE;
             }
         };
-        asyncTask.executeOnExecutor(MainApp.taskExecutor);
+        asyncTask.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public void setDuration(int vid, long duration) {
@@ -387,7 +387,7 @@ public class LiveDataHelper {
             strWhere = "1=1";
         }
         ArrayList<String> parentParamList = new ArrayList<>();
-        String langId = String.valueOf(MainApp.getLangId());
+        String langId = String.valueOf(MainApp.getLanguageId());
         // The lang id must be the first bound value, because its ? sits in the join subquery,
         // which comes before any ? in strWhere. When strWhereVal is empty nothing more is bound,
         // so strWhere must then contain no placeholder.
@@ -440,7 +440,7 @@ public class LiveDataHelper {
     }
 
     public final List<LiveChannelInfo> getAllChannels() {
-        String langId = String.valueOf(MainApp.getLangId());
+        String langId = String.valueOf(MainApp.getLanguageId());
         String queryStr = "select a.*, b.name as LangName from "
                             +" live_channel_info as a left join (select * from live_channel_multi_lang where lang_id = ?) as b on a.v_id = b.live_channel_id "
                             + " order by sort_Num ASC";
@@ -661,7 +661,7 @@ public class LiveDataHelper {
     }
 
     public final List<LiveTypeInfo> queryLiveTypes(){
-        String langId = String.valueOf(MainApp.getLangId());
+        String langId = String.valueOf(MainApp.getLanguageId());
         String queryStr = "select a.*, b.name from "
                             +" live_type_info as a left join "
                             +"    (select * from live_type_multi_lang where lang_id = ?) as b "

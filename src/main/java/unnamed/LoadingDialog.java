@@ -92,7 +92,7 @@ public class LoadingDialog extends Dialog
 	public LoadingDialog(Context context){
 		super(context, R.style.MyDialog);
 		
-		MainApp.prepareContext(context);
+		MainApp.init(context);
 		View itvProgressDialogView = LayoutInflater.from(context).inflate(R.layout.itv_loading_dialog, null);
 		messageView = itvProgressDialogView.findViewById(R.id.loading_tv);
 		loadingImage = itvProgressDialogView.findViewById(R.id.loading_img);

@@ -79,7 +79,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
 			return;
 		}
 
-		MainApp.attachContext(se);
+		MainApp.init(se);
 
 		Builder build = new Builder(se).setMessageRes(message).setNegativeTextRes(negative).setPositiveTextRes(positive).setTitleRes(R.string.title_dialog_default)
 				.setPositiveListener(new ButtonCallback() {
@@ -379,7 +379,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
 		binding = LayoutCustomDialogBinding.inflateWithParent(getLayoutInflater(), null, false);
 		setContentView(binding.getRoot());
 
-		MainApp.attachContext(this.context);
+		MainApp.init(this.context);
 
 		// The binding and content view have to exist before applyParams touches views.
 		setFullWidth();

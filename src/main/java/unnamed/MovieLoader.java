@@ -264,7 +264,7 @@ public class MovieLoader {
             List<Pair<String, String>> params = new ArrayList<>();
             params.add(new Pair<>("movieid", String.valueOf(mid)));
             // When play counting is off, the value is an empty string, not "0".
-            params.add(new Pair<>("IsPlayCount", MainApp.playCountEnable ? "1" : ""));
+            params.add(new Pair<>("IsPlayCount", MainApp.playCountEnabled ? "1" : ""));
             String url = ServerUrls.getMobileUrl() + "get_movie_info";
             HttpResponse response = HttpClient.postWithParams(url, null, params);
             // A code-1 response is tried as an ApiStatus body, the same way as in loadSubmenu.

@@ -161,6 +161,6 @@ public class PlaybackReporter2 {
                 PlaybackReporter2.this.handler.removeCallbacks(PlaybackReporter2.this.reportTask);
                 PlaybackReporter2.this.dataId = result;
             }
-        }.executeOnExecutor(MainApp.executor, new Void[0]);
+        }.executeOnExecutor(MainApp.backgroundExecutor, new Void[0]);
     }
 }

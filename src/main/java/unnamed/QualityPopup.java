@@ -84,7 +84,7 @@ public class QualityPopup extends SafePopupWindow implements AdapterView.OnItemC
         setOutsideTouchable(false);
         setBackgroundDrawable(new BitmapDrawable());
         setAnimationStyle(R.style.style_animation_enter_exit_from_right);
-        MainApp.prepareContext(context);
+        MainApp.init(context);
         setWidth(context.getResources().getDimensionPixelOffset(R.dimen.dimen_212dp_sw_320_dp));
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         binding = LayoutSpeedSelectionWindowBinding.inflateAttached(LayoutInflater.from(context), null, false);
@@ -150,7 +150,7 @@ public class QualityPopup extends SafePopupWindow implements AdapterView.OnItemC
             TextView tv_title = convertView.findViewById(R.id.tv_title);
             tv_title.setText(quality.key.equals("disable") ? context.getString(R.string.set_autolive_tv) : (quality.getTitle() != null && !quality.getTitle().isEmpty() ? quality.getTitle() : quality.getName()));
             ImageView iv = convertView.findViewById(R.id.iv_selected_mark);
-            boolean isVodLive = MainApp.isVodLive();
+            boolean isVodLive = MainApp.isHighlightStyle();
             boolean selected = selectedIndex == position;
             if (isVodLive) {
                 tv_title.setSelected(selected);

@@ -87,7 +87,7 @@ public class ReportUploader extends AsyncTask<Void, Integer, Boolean> {
         ReportUploader reporter = new ReportUploader();
         reporter.setException(cause);
         reporter.setExtras(extras);
-        reporter.executeOnExecutor(MainApp.taskExecutor, new Void[0]);
+        reporter.executeOnExecutor(MainApp.backgroundExecutor, new Void[0]);
     }
 
     @Override

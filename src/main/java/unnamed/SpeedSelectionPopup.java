@@ -97,7 +97,7 @@ public class SpeedSelectionPopup extends SafePopupWindow
         setAnimationStyle(R.style.style_animation_enter_exit_from_right);
 
         // 设置弹出框的宽度
-        MainApp.ensureInit(context);
+        MainApp.init(context);
         int width = context.getResources().getDimensionPixelOffset(R.dimen.dimen_212dp_sw_320_dp);
         setWidth(width);
         // Fixed width from a dimension resource, full parent height.
@@ -244,7 +244,7 @@ public class SpeedSelectionPopup extends SafePopupWindow
             ImageView ivSelMark = (ImageView) convertView.findViewById(R.id.iv_selected_mark);
 
             // In highlight mode the title shows selection and the mark icon is always hidden.
-            boolean hasModifierKey = MainApp.useTextHighlight();
+            boolean hasModifierKey = MainApp.isHighlightStyle();
 
             boolean selected = selectedIndex == position;
             if (hasModifierKey) {

@@ -146,7 +146,7 @@ public class UiUtils {
       h = c.getResources().getDisplayMetrics().heightPixels;
     }
 
-    if (!MainApp.isMobileDevice() && w > MAX_DIMENSION) {
+    if (!MainApp.isMobile() && w > MAX_DIMENSION) {
 
       // The 1f keeps the division in float. Example: 1920x1080 gives h = 1280/1920*1080 = 720 and
       // w = 1280.
@@ -163,7 +163,7 @@ public class UiUtils {
       h = t;
     }
 
-    cachedScreenSize = MainApp.isMobileDevice() ? new Point(w, h) : new Point(h, w);
+    cachedScreenSize = MainApp.isMobile() ? new Point(w, h) : new Point(h, w);
     return cachedScreenSize;
   }
 

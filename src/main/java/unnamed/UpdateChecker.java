@@ -26,11 +26,11 @@ public class UpdateChecker {
         paramMap.putAll(ColorPresets.getCommonParams());
         paramMap.put("app_type", String.valueOf(MainApp.getAppType()));
 
-        Locale locale = MainApp.getLocale();
+        Locale locale = MainApp.getAppLocale();
         if (locale != null) {
             paramMap.put("locale_language", locale.getLanguage());
             paramMap.put("locale_country", locale.getCountry());
-            paramMap.put("langID", String.valueOf(MainApp.langId));
+            paramMap.put("langID", String.valueOf(MainApp.getLanguageId()));
         }
 
         DecryptCallback callback = new DecryptCallback() {
@@ -45,7 +45,7 @@ public class UpdateChecker {
                 return s1;
             }
         };
-        UpdateService.checkUpdate(ctx, HttpClient.appendQuery(url, HttpClient.buildQuery(paramMap)), null, null, manually, callback, locale==null? null: locale, MainApp.screenOrientation.equals("portrait"));
+        UpdateService.checkUpdate(ctx, HttpClient.appendQuery(url, HttpClient.buildQuery(paramMap)), null, null, manually, callback, locale==null? null: locale, MainApp.orientation.equals("portrait"));
     }
 
     /**

@@ -50,7 +50,7 @@ public class UrlUtils {
             }
 
             Uri.Builder builder = Uri.parse(config.reportUrls).buildUpon();
-            builder.appendQueryParameter("username", MainApp.getUserName());
+            builder.appendQueryParameter("username", MainApp.getSavedUserName());
 
             for (int i = 0; i < paramsKvp.length; i += 2) {
                 // The varargs must come as key/value pairs; an odd count reads past the end, lands

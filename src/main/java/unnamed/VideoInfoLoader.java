@@ -39,7 +39,7 @@ public class VideoInfoLoader {
     }
 
     /**
-     * Work runs on MainApp.executor. onPreExecute and onPostExecute run on the main thread, so
+     * Work runs on MainApp.backgroundExecutor. onPreExecute and onPostExecute run on the main thread, so
      * callbacks do too.
      */
     public static void load(final Context context, final int videoId, final boolean isSearch, final VideoInfoCallback videoInfoCallback) {
@@ -102,7 +102,7 @@ public class VideoInfoLoader {
             public void onPreExecute() {
                 this.loadingDialog.show();
             }
-        }.executeOnExecutor(MainApp.executor, new Void[0]);
+        }.executeOnExecutor(MainApp.backgroundExecutor, new Void[0]);
     }
 
     /**

@@ -274,7 +274,7 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
     public int getEnlargeIconRes() {
         // -1 means no icon has been set, so a default for the UI mode is used.
         if (enlargeIconRes == -1) {
-            if (MainApp.isMobileUi()) {
+            if (MainApp.isMobile()) {
                 return R.drawable.enlarge;
             }
             return R.drawable.video_enlarge;
@@ -329,7 +329,7 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
         if (player.isPlaying()) {
             player.pause();
             handler.removeCallbacks(hideRunnable);
-            if (MainApp.isMobileUi()) {
+            if (MainApp.isMobile()) {
                 binding.play.setImageResource(R.drawable.ic_play_v3);
             } else {
                 binding.play.setImageDrawable(BitmapSaver.getDrawable(context, R.drawable.ic_play_v2, R.dimen.dimen_44dp_sw_320_dp));
@@ -342,7 +342,7 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
         autoHide = true;
         player.start();
         scheduleAutoDismiss();
-        if (MainApp.isMobileUi()) {
+        if (MainApp.isMobile()) {
             binding.play.setImageResource(R.drawable.ic_pause_v3);
         } else {
             binding.play.setImageDrawable(BitmapSaver.getDrawable(context, R.drawable.ic_pause_v2, R.dimen.dimen_44dp_sw_320_dp));
@@ -435,11 +435,11 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
         // and unregisters itself.
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         binding.ad.setVisibility(View.INVISIBLE);
-        binding.scaleMode.setVisibility(MainApp.isMobileUi() ? View.GONE : View.VISIBLE);
-        binding.quality.setVisibility(MainApp.isMobileUi() ? View.GONE : View.VISIBLE);
-        binding.subtitle.setVisibility(MainApp.isMobileUi() ? View.GONE : View.VISIBLE);
-        binding.fullScreen.setVisibility(MainApp.isMobileUi() ? View.VISIBLE : View.INVISIBLE);
-        binding.speed.setVisibility(MainApp.isMobileUi() ? View.GONE : MainApp.speedControlEnabled ? View.VISIBLE : View.GONE);
+        binding.scaleMode.setVisibility(MainApp.isMobile() ? View.GONE : View.VISIBLE);
+        binding.quality.setVisibility(MainApp.isMobile() ? View.GONE : View.VISIBLE);
+        binding.subtitle.setVisibility(MainApp.isMobile() ? View.GONE : View.VISIBLE);
+        binding.fullScreen.setVisibility(MainApp.isMobile() ? View.VISIBLE : View.INVISIBLE);
+        binding.speed.setVisibility(MainApp.isMobile() ? View.GONE : MainApp.speedControlEnabled ? View.VISIBLE : View.GONE);
         
         ViewListeners.bindClickAndKeyListeners(this, 
             binding.quality, binding.subtitle, binding.speed, 
@@ -466,7 +466,7 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
             // afterwards.
             autoHideDelay = 8000;
         }
-        if (!MainApp.isMobileUi()) {
+        if (!MainApp.isMobile()) {
             binding.backButton.setBackground(context.getResources().getDrawable(com.example.x5web.R.drawable.ic_back));
         }
         setupRecycler();
@@ -546,14 +546,14 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
         int iconRes;
         if (player.isPlaying()) {
             iconRes = R.drawable.ic_pause_v2;
-            if (!MainApp.isMobileUi()) {
+            if (!MainApp.isMobile()) {
                 binding.play.setImageDrawable(BitmapSaver.getDrawable(context, iconRes, R.dimen.dimen_44dp_sw_320_dp));
             } else {
                 binding.play.setImageResource(R.drawable.ic_pause_v3);
             }
         } else {
             iconRes = R.drawable.ic_play_v2;
-            if (!MainApp.isMobileUi()) {
+            if (!MainApp.isMobile()) {
                 binding.play.setImageDrawable(BitmapSaver.getDrawable(context, iconRes, R.dimen.dimen_44dp_sw_320_dp));
             } else {
                 binding.play.setImageResource(R.drawable.ic_play_v3);
@@ -753,7 +753,7 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
             }
             // On mobile UI with extra controls shown, Back leaves fullscreen instead of going
             // back.
-            if (MainApp.isMobileUi() && extraShown) {
+            if (MainApp.isMobile() && extraShown) {
                 this.callback.onFullscreenToggle();
             } else {
                 this.callback.onBackPressed();
@@ -896,7 +896,7 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
         }
         if (callback != null && callback.getSpeedText() != null) {
             String speedText = String.format(context.getString(R.string.speed_splicing), callback.getSpeedText());
-            binding.speed.setText(MainApp.isMobileUi() ? callback.getSpeedText() + "X" : speedText);
+            binding.speed.setText(MainApp.isMobile() ? callback.getSpeedText() + "X" : speedText);
         }
         syncProgress();
         // Starts the one-second loop; dismiss() stops it.

@@ -147,7 +147,7 @@ public class VodRecodeManager extends Observable {
     }
 
     /**
-     * Saves on MainApp.executor without notifying observers.
+     * Saves on MainApp.backgroundExecutor without notifying observers.
      */
     public void saveRecordAsync(final VodRecode record){
         AsyncTask<Void,Integer,Boolean> task =new AsyncTask<Void,Integer,Boolean>(){
@@ -157,7 +157,7 @@ public class VodRecodeManager extends Observable {
                 return true;
             }
         };
-        task.executeOnExecutor(MainApp.executor);
+        task.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public final void notifyChange(boolean isNotifyChange) {

@@ -167,7 +167,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
         if (!MainApp.startupReportEnabled && !MainApp.startupReportForced) {
             return;
         }
-        new ReportUploader().executeOnExecutor(MainApp.executor);
+        new ReportUploader().executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     /**
@@ -260,7 +260,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
      */
     public final void requestPermissionThenLoad() {
         if (!needsPermissionRequest()) {
-            new LoadTask().executeOnExecutor(MainApp.executor, apiPrefix);
+            new LoadTask().executeOnExecutor(MainApp.backgroundExecutor, apiPrefix);
             return;
         }
 
@@ -268,7 +268,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
             @Override
             public void onDenied() {
                 ToastUtil.fromRes(getContext(Pre_launcher.this), R.string.tip_permission_denied, Toast.LENGTH_SHORT).show();
-                new LoadTask().executeOnExecutor(MainApp.executor, apiPrefix);
+                new LoadTask().executeOnExecutor(MainApp.backgroundExecutor, apiPrefix);
             }
 
             @Override
@@ -501,7 +501,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                 enableMainAppFlag();
             }
         });
-        dataLoader.executeOnExecutor(MainApp.executor);
+        dataLoader.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public static void enableMainAppFlag() {
@@ -534,7 +534,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
             @Override
             public List<String> doInBackground(Void... type) {
                 ArrayList<Pair<String, String>> params = new ArrayList<>();
-                Pair<String, String> pair = Pair.create("app_type", String.valueOf(MainApp.getAppType().intVal()));
+                Pair<String, String> pair = Pair.create("app_type", String.valueOf(MainApp.getAppType()));
                 params.add(pair);
                 HttpResponse response = HttpClient.request(ApiUrls.getMobileUrl() + "get_starting_view", params);
                 if (response == null) {//请求数据失败
@@ -594,9 +594,9 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                 if (urls == null || urls.size() == 0 || urls.equals(MainApp.getLaunchMediaUrls())) {//与已保存的相同时不再处理
                     return;
                 }
-                MainApp.app.saveLaunchMediaUrls(urls);
+                MainApp.getInstance().saveLaunchMediaUrls(urls);
             }
-        }.executeOnExecutor(MainApp.executor);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
 
     }
 
@@ -605,7 +605,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
      * decide whether to re-authenticate with the saved login.
      */
     public final boolean needsPermissionRequest() {
-        return TextUtils.isEmpty(MainApp.getAccount()) && MainApp.autoLogin;
+        return TextUtils.isEmpty(MainApp.getSavedUserName()) && MainApp.autoLogin;
     }
 
     public final void classifyChannels() {
@@ -668,7 +668,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                 AppListManager.load(getApplicationContext(), true);
                 return true;
             }
-        }.executeOnExecutor(MainApp.executor);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
 
     }
 
@@ -1163,7 +1163,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                 // The saved login is used only when it exists and is valid.
                 LoginInfo loginInfo = AdCertManager.getSavedLogin(mContext);
                 if (loginInfo != null && loginInfo.isValid()) {
-                    MainApp.setLogin(loginInfo.getUser(), loginInfo.getPassword());
+                    MainApp.saveCredentials(loginInfo.getUser(), loginInfo.getPassword());
                     dataModel = AdCertManager.certifyWith(mContext, apiPrefix, useCache, null, null);
 
                 }
@@ -1172,7 +1172,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
 
             AuthState.update(dataModel, true);
             if (MainApp.epgEnabled) {//加入EPG数据库
-                EpgGlobalCache.getInstance(MainApp.app).load();
+                EpgGlobalCache.getInstance(MainApp.getInstance()).load();
             }
             AppEntryStore.init();
 
@@ -1224,7 +1224,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                     success &= (homePageData != null);
 
                 }
-                MainApp.app.setStartupFlag(!oldRebootRecord);
+                MainApp.getInstance().setStartupFlag(!oldRebootRecord);
 
                 publishProgress("60%");
 
@@ -1257,13 +1257,13 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                 if (lst != null) {
                     MainApp.setRechargeCards(lst);
                 }
-                MainApp.setUserInfo(dataModel);
+                MainApp.setCurrentUserInfo(dataModel);
             }
 
             if (result) {
                 classifyChannels();
             }
-            MainApp.getController().onLoadFinished();
+            MainApp.getInstance().onLoadFinished();
 
             // ready means the next screen has usable data. That is boot state 0 for boot-to-live,
             // and home data loaded otherwise.
@@ -1382,7 +1382,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
             }
 
             // 无论是否授权都继续加载
-            new LoadTask().executeOnExecutor(MainApp.executor, apiPrefix);
+            new LoadTask().executeOnExecutor(MainApp.backgroundExecutor, apiPrefix);
         }
     }
 

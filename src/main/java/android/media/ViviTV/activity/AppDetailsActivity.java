@@ -156,7 +156,7 @@ public class AppDetailsActivity extends BaseActivity implements View.OnClickList
                 populateViews();
             }
 
-        }.executeOnExecutor(MainApp.taskExecutor);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public final void updateLaunchButton() {

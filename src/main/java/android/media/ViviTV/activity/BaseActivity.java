@@ -193,7 +193,7 @@ public class BaseActivity extends FragmentActivity implements MessageDialog.Dism
         // The key dialog is shown only in landscape. Errors from show, for example when the window
         // is gone, are swallowed.
         try {
-            if (!MainApp.isPortraitMode()) {
+            if (!MainApp.isPortrait()) {
                 dialog.show();
             }
         } catch (Exception e) {
@@ -259,7 +259,7 @@ public class BaseActivity extends FragmentActivity implements MessageDialog.Dism
             return;
         }
 
-        AccountInfo accountInfo = MainApp.appInstance.getAccountInfo();
+        AccountInfo accountInfo = MainApp.getInstance().getAccountInfo();
         if (accountInfo == null) {
             return;
         }
@@ -296,13 +296,13 @@ public class BaseActivity extends FragmentActivity implements MessageDialog.Dism
         if (!MainApp.expirationReminderEnabled) {
             return;
         }
-        Calendar c = Calendar.getInstance(MainApp.appInstance.getTimeZone());
-        Date systemDate = MainApp.appInstance.getCurrentDate();
+        Calendar c = Calendar.getInstance(MainApp.getInstance().getTimeZone());
+        Date systemDate = MainApp.getInstance().getCurrentDate();
         c.setTime(systemDate);
         // The current time is formatted with the app's date format and re-parsed with "yyyy-MM-dd
         // HH:mm". That format must produce text this pattern can parse, otherwise the parse throws
         // and the catch skips the reminder.
-        String humanTime = MainApp.appInstance.getDateFormat().format(systemDate);
+        String humanTime = MainApp.getInstance().getDateFormat().format(systemDate);
         String serverDate = MainApp.memberInfo.getExpireTime();
         if (serverDate == null) {
             return;
@@ -475,7 +475,7 @@ public class BaseActivity extends FragmentActivity implements MessageDialog.Dism
 
     public final void updateOrientation()
     {
-        setRequestedOrientation(MainApp.isPortraitMode() ?
+        setRequestedOrientation(MainApp.isPortrait() ?
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
@@ -484,7 +484,7 @@ public class BaseActivity extends FragmentActivity implements MessageDialog.Dism
      */
     public void rescheduleShutdown()
     {
-        if (MainApp.getApp().getAccountInfo() == null || !MainApp.appInstance.getAccountInfo().isAutoShutdownEnabled()) {
+        if (MainApp.getInstance().getAccountInfo() == null || !MainApp.getInstance().getAccountInfo().isAutoShutdownEnabled()) {
             if (!MainApp.localShutdownEnabled) {
                 return;
             }
@@ -537,7 +537,7 @@ public class BaseActivity extends FragmentActivity implements MessageDialog.Dism
         resetIdleTimer();
 
         if (MainApp.resumeCheckEnabled) {
-            MainApp.appInstance.onActivityResumed(this);
+            MainApp.init(this);
         }
     }
 
@@ -676,7 +676,7 @@ public class BaseActivity extends FragmentActivity implements MessageDialog.Dism
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        MainApp.onActivityCreated(this);
+        MainApp.init(this);
         pageName = PageUtils.getPageName(this.getClass().getName());
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 
@@ -791,20 +791,20 @@ public class BaseActivity extends FragmentActivity implements MessageDialog.Dism
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                MainApp.reportKeyAction("move_right");
+                MainApp.playSound("move_right");
                 break;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                MainApp.reportKeyAction("move_left");
+                MainApp.playSound("move_left");
                 break;
             case KeyEvent.KEYCODE_DPAD_CENTER:
-                MainApp.reportKeyAction("comfire");
+                MainApp.playSound("comfire");
                 break;
             case KeyEvent.KEYCODE_BACK:
-                MainApp.reportKeyAction("back");
+                MainApp.playSound("back");
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
             case KeyEvent.KEYCODE_DPAD_UP:
-                MainApp.reportKeyAction("move_bottom");
+                MainApp.playSound("move_bottom");
                 break;
         }
 

@@ -82,7 +82,7 @@ public class CustomizedActivity extends BaseActivity {
                 handleResult(CustomizedActivity.this, result);
             }
         };
-        request.executeOnExecutor(MainApp.executor);
+        request.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public static void handleResult(CustomizedActivity activity, CustomizedResult result) {

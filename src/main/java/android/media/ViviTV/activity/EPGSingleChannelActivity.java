@@ -372,13 +372,13 @@ public class EPGSingleChannelActivity extends BaseActivity implements CompoundBu
 
                 // Plays when the stored channel has vip type 1 or the user is a VIP. A failed
                 // lookup returns null and does nothing, with no message.
-                if (liveChannelInfo.getVipType() == 1 || MainApp.getInstance().isVipUser()) {
+                if (liveChannelInfo.getVipType() == 1 || MainApp.getInstance().isVip()) {
                     openVideoPlayer(playbackUrl);
                 } else {
                     showVipDialog();
                 }
             }
-        }.executeOnExecutor(MainApp.taskExecutor);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public final void openVideoPlayer(String playbackUrl) {
@@ -561,7 +561,7 @@ public class EPGSingleChannelActivity extends BaseActivity implements CompoundBu
                 toast.show();
             }
         };
-        asyncTask.executeOnExecutor(MainApp.taskExecutor);
+        asyncTask.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     /**
@@ -643,7 +643,7 @@ public class EPGSingleChannelActivity extends BaseActivity implements CompoundBu
                 }
             }
         };
-        task.executeOnExecutor(MainApp.taskExecutor);
+        task.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     /**
@@ -826,7 +826,7 @@ public class EPGSingleChannelActivity extends BaseActivity implements CompoundBu
             }
 
         };
-        asyncTask.executeOnExecutor(MainApp.taskExecutor);
+        asyncTask.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     // 根据当前条目的时间请求回看地址

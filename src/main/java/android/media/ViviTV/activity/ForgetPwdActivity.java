@@ -38,16 +38,16 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         binding.btnSubmit.setOnClickListener(this);
 
         boolean isLogin = getIntent().getBooleanExtra("isLogin", false);
-        UserAccount account = MainApp.getAppData().getLoginUser();
+        UserAccount account = MainApp.getInstance().getLoginUser();
 
         if (isLogin && account != null) {
             binding.edtCurrentPassword.setText(account.getAccountName());
             binding.edtCurrentPassword.setEnabled(false);
         }
 
-        if (!MainApp.instance.isPhoneAccount()) {
+        if (!MainApp.getInstance().isPhoneAccount()) {
             binding.rlUserPhone.setVisibility(View.GONE);
-            binding.edtCurrentPassword.setText(MainApp.instance.getAccountName());
+            binding.edtCurrentPassword.setText(MainApp.getSavedUserName());
         }
     }
 
@@ -78,8 +78,8 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
-        if (MainApp.getUserManager() != null && MainApp.instance.getUserName() != null) {
-            changePassword(MainApp.instance.getUserName(), confirmPass, currentPassword);
+        if (MainApp.getInstance() != null && MainApp.getSavedUserName() != null) {
+            changePassword(MainApp.getSavedUserName(), confirmPass, currentPassword);
         }
     }
 
@@ -110,7 +110,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 if (result.isSuccess()) {
-                    MainApp.getUserManager().setPasswordChanged(true);
+                    MainApp.getInstance().setPasswordChanged(true);
                     ToastUtil.makeText(ForgetPwdActivity.this, getResources().getString(R.string.tip_pwd_success), Toast.LENGTH_SHORT).show();
 
                     PrefsStore.putString(ForgetPwdActivity.this, "userPwd", newPassword);

@@ -83,10 +83,10 @@ public class ImageViewPagerActivity extends BaseActivity implements ViewPager.On
     }
 
     public static void startFromHotelConfig(Context context) {
-        AccountInfo accountInfo = MainApp.getAppData().getAccountInfo();
+        AccountInfo accountInfo = MainApp.getInstance().getAccountInfo();
         if (accountInfo == null) {
             ToastUtil.makeTextRes(context, R.string.has_no_hotel_config, Toast.LENGTH_SHORT).show();
-            HotelConfigLoader.load(MainApp.instance, false);
+            HotelConfigLoader.load(MainApp.getInstance(), false);
             return;
         }
 

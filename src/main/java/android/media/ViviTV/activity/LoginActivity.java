@@ -274,7 +274,7 @@ public class LoginActivity extends BaseActivity implements
       return;
     }
     MainApp.getInstance()
-        .onLoginSucceeded();
+        .onAccountAuthorized();
     // Global state is set before HomeActivity starts, so the next screen sees certData and
     // loggedIn. finish() removes this screen from the back stack.
     MainApp.certData = certData;

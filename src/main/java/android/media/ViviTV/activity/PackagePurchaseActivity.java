@@ -125,7 +125,7 @@ public class PackagePurchaseActivity extends BaseActivity implements HorizontalR
             }
         };
 
-        loadTask.executeOnExecutor(MainApp.executor);
+        loadTask.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public PurchaseHorizontalAdapter.OnProductClickListener itemClickListener = new PurchaseHorizontalAdapter.OnProductClickListener() {

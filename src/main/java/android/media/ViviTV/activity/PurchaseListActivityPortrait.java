@@ -146,6 +146,6 @@ public class PurchaseListActivityPortrait extends BaseActivity implements SwipyR
             }
         };
 
-        loadTask.executeOnExecutor(MainApp.executor);
+        loadTask.executeOnExecutor(MainApp.backgroundExecutor);
     }
 }

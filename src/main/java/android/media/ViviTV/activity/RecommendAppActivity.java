@@ -267,7 +267,7 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public List<AppInfo> doInBackground(Void... params) {
-                // The cached app list is read off the main thread on MainApp.executor.
+                // The cached app list is read off the main thread on MainApp.backgroundExecutor.
                 return AppListManager.getCachedApps(RecommendAppActivity.this);
             }
 
@@ -283,7 +283,7 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
                 binding.installedAppList.setAdapter(adapter);
 
             }
-        }.executeOnExecutor(MainApp.executor);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public final void setupRecommendAdapter() {

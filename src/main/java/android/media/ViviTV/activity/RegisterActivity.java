@@ -208,7 +208,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     ToastUtil.showToast(context, context.getResources().getString(
                             R.string.tip_register_success), Toast.LENGTH_SHORT).show();
                     // The account is saved only on success, and the screen then closes.
-                    MainApp.saveAccount(username, password);
+                    MainApp.saveCredentials(username, password);
                     RegisterActivity.this.finish();
                 } else {
                     String message = response.getMessage();
@@ -220,7 +220,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     CustomToast.showErrorText(RegisterActivity.this, message);
                 }
             }
-        }.executeOnExecutor(MainApp.executor);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
 
     }
 

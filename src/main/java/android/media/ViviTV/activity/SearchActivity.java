@@ -113,7 +113,7 @@ public class SearchActivity
             return;
         Intent intent;
         // The portrait UI takes precedence over the V3 switch.
-        if (MainApp.isPortraitUi())
+        if (MainApp.isPortrait())
             intent = new Intent(context, SearchActivityPortrait.class);
         else {
             if (MainApp.searchV3Enabled)
@@ -133,7 +133,7 @@ public class SearchActivity
                     // The same Runnable instance may run on several pool threads at once. The
                     // check after the request discards replies that no longer match the current
                     // keyword, tab and page.
-                    MainApp.threadPool.execute(searchRunnable);
+                    MainApp.backgroundExecutor.execute(searchRunnable);
                     break;
 
                 case MSG_RESULT:
@@ -550,7 +550,7 @@ public class SearchActivity
             });
             return;
         }
-        MainApp.fromSearch = true;
+        MainApp.openedFromSearch = true;
         v = (VideoInfo) this.resultAdapter.getItem(position);
         if (this.searchResult == null || this.searchResult.videos == null)
             return;
@@ -772,7 +772,7 @@ public class SearchActivity
             }
         };
 
-        task.executeOnExecutor(MainApp.threadPool);
+        task.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     @Override

@@ -261,7 +261,7 @@ public class SearchActivityPortrait
             public void onPostExecute(List<SearchHistoryInfo> result) {
                 showHistory(result);
             }
-        }.executeOnExecutor(MainApp.taskExecutor);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public final void search(String keyword, int page) {
@@ -278,7 +278,7 @@ public class SearchActivityPortrait
         // task brought results or not.
         loading = true;
         SearchLoadTask task = new SearchPageTask(this, page, keyword, page);
-        task.executeOnExecutor(MainApp.taskExecutor);
+        task.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public final void showKeyboard() {

@@ -107,7 +107,7 @@ public class SearchLiveActivityPortrait extends BaseActivity
       public void onPostExecute(List<SearchHistoryInfo> list) {
         renderHistory(list);
       }
-    }.executeOnExecutor(MainApp.taskExecutor);
+    }.executeOnExecutor(MainApp.backgroundExecutor);
   }
 
   private void setupViews() {
@@ -215,7 +215,7 @@ public class SearchLiveActivityPortrait extends BaseActivity
         && (page <= 1 || this.searchResult == null || page < this.searchResult.pageCount)) {
       this.keyword = keyword;
       searching = true;
-      new SearchResultTask(this, page, keyword, page).executeOnExecutor(MainApp.taskExecutor);
+      new SearchResultTask(this, page, keyword, page).executeOnExecutor(MainApp.backgroundExecutor);
       return;
     }
     // When a request is refused, the scroll listener's loading flag is reset so a later scroll can

@@ -3,7 +3,6 @@ package android.media.ViviTV.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.media.ViviTV.MainApp;
 import android.media.ViviTV.databinding.ActivitySeatReservationBinding;
 import android.media.ViviTV.view.NumLockPanel;
 import android.os.Bundle;
@@ -14,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import unnamed.AppConfigManager;
 import unnamed.ImageBlurHelper;
 import unnamed.TimeFormatter;
 
@@ -42,7 +42,7 @@ public class SeatReservationActivity extends Activity
     if (context == null) {
       return;
     }
-    final int duration = MainApp.getInstance().getConfig().getReservationDuration();
+    final int duration = AppConfigManager.getInstance().getActiveConfig().getLiuweiTime();
     if (duration <= 0) {
       return;
     }

@@ -50,7 +50,7 @@ public class StarDetailsActivity extends BaseActivity implements VideoListAdapte
 
     private void loadBackground(){
         if (star == null || TextUtils.isEmpty(star.getImageUrl())) return;
-        // Picasso's get() blocks, so it runs on MainApp.EXECUTOR. A failed load leaves the
+        // Picasso's get() blocks, so it runs on MainApp.backgroundExecutor. A failed load leaves the
         // background unchanged.
         new AsyncTask<Void, Integer, Bitmap>(){
             @Override
@@ -73,7 +73,7 @@ public class StarDetailsActivity extends BaseActivity implements VideoListAdapte
                 background.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
                 binding.contentLayout.setBackground(background);
             }
-        }.executeOnExecutor(MainApp.EXECUTOR);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     private void setupVideoList(){
@@ -148,7 +148,7 @@ public class StarDetailsActivity extends BaseActivity implements VideoListAdapte
                 updateStarViews();
                 setupVideoList();
             }
-        }.executeOnExecutor(MainApp.EXECUTOR);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public final void addDivider(){

@@ -243,7 +243,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements androi
                 }
             }
         };
-        task.executeOnExecutor(MainApp.taskExecutor, new Void[0]);
+        task.executeOnExecutor(MainApp.backgroundExecutor, new Void[0]);
     }
 
     private final void readIntentExtras()

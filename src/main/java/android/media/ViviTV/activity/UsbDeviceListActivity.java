@@ -154,7 +154,7 @@ public class UsbDeviceListActivity extends BaseActivity implements BaseRecyclerV
                 }
             }
         };
-        getBooleanValueRequest.executeOnExecutor(MainApp.taskExecutor, new Void[0]);
+        getBooleanValueRequest.executeOnExecutor(MainApp.backgroundExecutor, new Void[0]);
     }
 
     public final void onPasswordConfirm(MessageDialog dialog, View v) {
@@ -197,7 +197,7 @@ public class UsbDeviceListActivity extends BaseActivity implements BaseRecyclerV
             }
 
             
-        }.executeOnExecutor(MainApp.taskExecutor, new Void[0]);
+        }.executeOnExecutor(MainApp.backgroundExecutor, new Void[0]);
     }
 
     public final void showDevices(List<UsbDeviceItem> devList) {

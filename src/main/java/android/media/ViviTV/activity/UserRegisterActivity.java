@@ -156,7 +156,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
 
                         Intent intent = new Intent(UserRegisterActivity.this, HomeActivity.class);
                         // The flag is set before HomeActivity starts.
-                        MainApp.justRegistered = true;
+                        MainApp.userRegistered = true;
                         startActivity(intent);
                         finish();
                         // Called after finish so the zoom animation applies to this transition.
@@ -165,7 +165,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
 
                 };
 
-        // This task runs on AsyncTask's default executor, not on MainApp.taskExecutor.
+        // This task runs on AsyncTask's default executor, not on MainApp.backgroundExecutor.
         regAsyncTask.execute();
     }
 

@@ -357,7 +357,7 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements
         else
         {
             String albumNameStr = media.title;
-            if (MainApp.getLanguage() != LanguageCodes.TITLE_ONLY && MainApp.contentLanguage != LanguageCodes.TITLE_ONLY_CONTENT
+            if (MainApp.getLanguageId() != LanguageCodes.TITLE_ONLY && MainApp.contentLanguage != LanguageCodes.TITLE_ONLY_CONTENT
                     && media.getSeasonList().size() > quarterlyIndex)
             {
                 String epName = media.getEpisodeName(quarterlyIndex, episodeIndex);
@@ -544,7 +544,7 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements
 
     @Override
     public boolean isExitConfirmEnabled() {
-        return !MainApp.disableExitConfirm;
+        return !MainApp.exitConfirmDisabled;
     }
 
     @Override
@@ -620,7 +620,7 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements
         syncPlayerLayout();
         initSubclassViews();
 
-        MainApp.attachActivity(this);
+        MainApp.init(this);
     }
 
     @Override

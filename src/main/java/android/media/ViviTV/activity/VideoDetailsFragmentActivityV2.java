@@ -85,7 +85,7 @@ public class VideoDetailsFragmentActivityV2 extends BaseActivity implements Frag
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MainApp.initActivity(this);
+        MainApp.init(this);
 
         binding = ActivityVideoDetailsFragmentV2Binding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.rootView);

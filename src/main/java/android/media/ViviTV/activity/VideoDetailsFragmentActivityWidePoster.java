@@ -95,7 +95,7 @@ public class VideoDetailsFragmentActivityWidePoster extends BaseActivity impleme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MainApp.initActivity(this);
+        MainApp.init(this);
 
         setContentView(R.layout.activity_video_details_fragment_wide_poster);
 

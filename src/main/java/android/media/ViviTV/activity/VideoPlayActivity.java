@@ -73,7 +73,7 @@ public class VideoPlayActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MainApp.registerActivity(this);
+        MainApp.init(this);
         logName = AppUtils.getExtension(getClass().getName());
 
         // finished is set before anything starts, so a second onCreate on this instance closes it

@@ -21,7 +21,7 @@ public class WebViewCommActivity extends BaseActivity{
         String htmlPath = "";
         // Simplified and traditional Chinese both select _cn, English selects _en, and every other
         // language code selects _kh.
-        int language = MainApp.getLanguageCode();
+        int language = MainApp.getLanguageId();
         // Matches are case-sensitive: "register", "AboutUs", "UserProtocol" and "CommonProblem".
         if (webType.equals("register")){
             setTitleAndBackButton(getResources().getString(R.string.registration_agreement));

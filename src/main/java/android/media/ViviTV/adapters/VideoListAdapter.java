@@ -205,7 +205,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnFocusChangeL
     public int getItemLayoutRes() {
         // The checks run in order and the first true flag picks the layout; the last layout is the
         // default.
-        return MainApp.L5 ? R.layout.type_details_item_kids : MainApp.U1() ? R.layout.type_details_item_portrait : MainApp.b4 ? R.layout.type_details_item_vn_single_line : R.layout.type_details_item_nzl;
+        return MainApp.L5 ? R.layout.type_details_item_kids : MainApp.isPortrait() ? R.layout.type_details_item_portrait : MainApp.b4 ? R.layout.type_details_item_vn_single_line : R.layout.type_details_item_nzl;
     }
 
     @Override // android.widget.Adapter

@@ -13,7 +13,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
         // The service check runs on every boot. Only the activity launch depends on the boot-start
         // setting.
         ExtraService.startIfEnabled(context);
-        if (!MainApp.isBootStartEnabled()) return;
+        if (!MainApp.isAutoBootEnabled()) return;
 
         Intent intent2 = new Intent();
         // Starting an activity from a receiver's context needs a new task.

@@ -157,7 +157,7 @@ public abstract class BaseVideoListFragment extends Fragment implements View.OnC
 			return;
 		}
 
-		MainApp.logEvent("comfire");
+		MainApp.playSound("comfire");
 
 		if(MainApp.vipCheckEnabled && !VipVideoDialogs.isVipItem(item) && !getActivity()
 			.isFinishing()){
@@ -578,7 +578,7 @@ public abstract class BaseVideoListFragment extends Fragment implements View.OnC
 				}
 
 				final int code = response.getCode();
-				if(AdCertManager.isRetryableCode(code) && !MainApp.ignoreErrorCodes) {
+				if(AdCertManager.isRetryableCode(code) && !MainApp.errorDialogDisabled) {
 					errorCode = code;
 
 					return null;
@@ -638,7 +638,7 @@ public abstract class BaseVideoListFragment extends Fragment implements View.OnC
 					loading = false;
 				}
 			}
-		}.executeOnExecutor(MainApp.executor);
+		}.executeOnExecutor(MainApp.backgroundExecutor);
 	}
 
 	public static void requestNextPage(final BaseVideoListFragment fragment){

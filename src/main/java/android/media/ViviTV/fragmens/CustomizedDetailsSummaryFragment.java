@@ -84,7 +84,7 @@ public class CustomizedDetailsSummaryFragment extends Fragment {
                         binding.rootLayoutCopy.setBackground(drawable);
                     }
                 }
-            }.executeOnExecutor(MainApp.threadPool);
+            }.executeOnExecutor(MainApp.backgroundExecutor);
         }
     }
 

@@ -93,7 +93,7 @@ public class CustomizedDetailsWebFragment extends Fragment {
                         binding.rootLayoutCopy.setBackground(drawable);
                     }
                 }
-            }.executeOnExecutor(MainApp.threadPool);
+            }.executeOnExecutor(MainApp.backgroundExecutor);
         }
     }
 

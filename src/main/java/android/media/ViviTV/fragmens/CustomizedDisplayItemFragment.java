@@ -99,7 +99,7 @@ public class CustomizedDisplayItemFragment extends BaseHomeItemFragment {
                         binding.layout.setBackground(drawable);
                     }
                 }
-            }.executeOnExecutor(MainApp.threadPool);
+            }.executeOnExecutor(MainApp.backgroundExecutor);
         }
 
     }
@@ -175,6 +175,6 @@ public class CustomizedDisplayItemFragment extends BaseHomeItemFragment {
                     isLoading = false;
                 }
             }
-        }.executeOnExecutor(MainApp.threadPool);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 }

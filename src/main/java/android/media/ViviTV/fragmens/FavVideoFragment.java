@@ -191,9 +191,9 @@ public class FavVideoFragment extends BaseSlaveFragment implements View.OnClickL
                     return;
                 }
 
-                if (MainApp.networkConnected) {
+                if (MainApp.networkAvailable) {
                     MainApp.playSound("comfire");
-                    MainApp.vodItemClicked = true;
+                    MainApp.videoOpened = true;
                     ActivityNavigator navigator = null;
                     VodRecode record = records.get(position);
                     String vodId = String.valueOf(record.getVodId());

@@ -61,7 +61,7 @@ public class HomeDrmItemFragment extends BaseHomeItemFragment
     }
 
     public final void loadData() {
-        // Loads on MainApp.threadPool. onPostExecute runs on the main thread. Code 0 is success,
+        // Loads on MainApp.backgroundExecutor. onPostExecute runs on the main thread. Code 0 is success,
         // and a null result is reported as -1004.
         new AsyncTask<Void, Integer, ApiResult<List<CategoryTag>>>() {
             @Override
@@ -81,7 +81,7 @@ public class HomeDrmItemFragment extends BaseHomeItemFragment
                 // returns without showing anything.
                 populateFilters();
             }
-        }.executeOnExecutor(MainApp.threadPool);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public final void loadIfNeeded() {

@@ -247,7 +247,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                     Reporter.getInstance().log("homeLive " + streamItem.url);
                     // In decode mode 0, a new source first resets to hard decoding, and type 1
                     // streams switch to soft. Repeating the same source keeps the current choice.
-                    boolean autoDecode = MainApp.getDecodeMode() == 0;
+                    boolean autoDecode = MainApp.getDecodeType() == 0;
                     if (autoDecode && (fragmentRef.get().currentSource == null || !fragmentRef.get().currentSource.equals(streamItem))) {
                         MainApp.hardDecode = true;
                         fragmentRef.get().videoView.setIsHardDecode(MainApp.hardDecode);
@@ -342,7 +342,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                     fragmentRef.get().eventSource.stop();
                     break;
                 case 13:
-                    MainApp.refreshState();
+                    MainApp.releasePlayerResources();
                     break;
                 default:
                     break;
@@ -426,7 +426,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         initPlayer("FRG_CRT");
         setListsVisible(false);
         initListeners();
-        EpgGlobalCache.getInstance(MainApp.appContext).addListener(this);
+        EpgGlobalCache.getInstance(MainApp.getAppContext()).addListener(this);
 
         initTimeoutTask();
 
@@ -625,7 +625,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                         // The preview is stopped and disabled before the full-screen player
                         // launches.
                         if (videoView != null) videoView.stopPlayback();
-                        MainApp.setHomePreviewEnabled(false);
+                        MainApp.setSmallWindowMode(false);
                         MainApp.setLastChannelId(info.getvId());
                         LivePlayer.launch(getContext());
                         return true;
@@ -655,7 +655,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                     if (videoView != null) videoView.stopPlayback();
-                    MainApp.setHomePreviewEnabled(false);
+                    MainApp.setSmallWindowMode(false);
                     if (hasChannelSelected()) {
                         MainApp.setLastChannelId(channels.get(channelIndex).getvId());
                     }
@@ -777,7 +777,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
      * surface creation is off, so playback starts only from message 7.
      */
     public final void initPlayer(String from) {
-        TordarelVideoView.setEnabledLogs(MainApp.getConfig().isLogEnabled(false));
+        TordarelVideoView.setEnabledLogs(MainApp.getInstance().isLogEnabled(false));
         Analytics.recordWith("FRM:" + from + "-HM_LV_CVV_USE_CTX", getActivity());
         if (getActivity() == null) {
             Analytics.recordWith("HM_LV_NOCTX_IAM", this);
@@ -851,7 +851,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             }
             // streamId and streamKey must be non-null here.
             if (!item.streamId.isEmpty() && !item.streamKey.isEmpty()) {
-                url = MainApp.buildUrl(item.streamId, item.streamKey);
+                url = MainApp.buildSourceUrl(item.streamId, item.streamKey);
             } else {
                 int type = item.type;
                 if (type == 1) {
@@ -867,7 +867,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             }
             // In decode mode 3, hard decoding is used only for type 21 streams, and every other
             // type is decoded in software.
-            if (MainApp.getDecodeMode() == 3) {
+            if (MainApp.getDecodeType() == 3) {
                 TordarelVideoView player = videoView;
                 if (player != null) {
                     if (item.type == 21) {
@@ -1320,7 +1320,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                 }, 30000);
             }
         };
-        loadTask.executeOnExecutor(MainApp.executor, new Void[0]);
+        loadTask.executeOnExecutor(MainApp.backgroundExecutor, new Void[0]);
     }
 
     public final boolean hasTypes() {
@@ -1449,7 +1449,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
      */
     public final void applyHardDecode() {
         if (videoView == null) return;
-        final int settingDecode = MainApp.getDecodeMode();
+        final int settingDecode = MainApp.getDecodeType();
         switch (settingDecode) {
             case 1:
             case 3:
@@ -1520,7 +1520,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         }
         binding.currentEpg.setText(String.format(Locale.CHINA, "%s   %s", current.getPlayTime(), current.getProgramName()));
 
-        List<EpgItemInfo> nextList = EpgGlobalCache.getInstance(MainApp.appContext).getCachedPrograms(channelId);
+        List<EpgItemInfo> nextList = EpgGlobalCache.getInstance(MainApp.getAppContext()).getCachedPrograms(channelId);
         if (nextList == null || nextList.size() <= 0) return;
         EpgItemInfo first = nextList.get(0);
         String firstString = String.format(Locale.CHINA, "%s   %s", first.getPlayTime(), first.getProgramName());

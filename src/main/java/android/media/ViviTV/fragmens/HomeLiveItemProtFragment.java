@@ -157,29 +157,29 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     // last one, hard decoding is the default and type 1 sources switch to soft. A
                     // per-URL "soft" or "hard" mode from ConfigManager then overrides that.
                     // buildPlayUrl runs after this and can override it again under decoder type 3.
-                    if (MainApp.getDecoderType() == 0 && (f.get().playingSource == null || !f.get().playingSource.equals(info))) {
-                        MainApp.isHardDecode = true;
-                        f.get().videoView.setIsHardDecode(MainApp.isHardDecode);
+                    if (MainApp.getDecodeType() == 0 && (f.get().playingSource == null || !f.get().playingSource.equals(info))) {
+                        MainApp.hardDecode = true;
+                        f.get().videoView.setIsHardDecode(MainApp.hardDecode);
                         if (info.type == 1) {
-                            MainApp.isHardDecode = false;
-                            f.get().videoView.setIsHardDecode(MainApp.isHardDecode);
+                            MainApp.hardDecode = false;
+                            f.get().videoView.setIsHardDecode(MainApp.hardDecode);
                         }
                     }
                     String urlAccMode = ConfigManager.getInstance().getDecodeMode(info.url);
                     if ("soft".equals(urlAccMode)) {
-                        MainApp.isHardDecode = false;
-                        f.get().videoView.setIsHardDecode(MainApp.isHardDecode);
+                        MainApp.hardDecode = false;
+                        f.get().videoView.setIsHardDecode(MainApp.hardDecode);
                     } else if ("hard".equals(urlAccMode)) {
-                        MainApp.isHardDecode = true;
-                        f.get().videoView.setIsHardDecode(MainApp.isHardDecode);
+                        MainApp.hardDecode = true;
+                        f.get().videoView.setIsHardDecode(MainApp.hardDecode);
                     }
 
                     long analyzeDuration = ConfigManager.getInstance().getAnalyzeDuration(info.url, 1000000L);
                     f.get().videoView.setAnalyzeDuration(analyzeDuration);
-                    if (!MainApp.isHardDecode) {
+                    if (!MainApp.hardDecode) {
                         f.get().videoView.setMediaCodecEnabled(true);
                     }
-                    Log.e("VodPlayFragment", "MSG_PLAY_LIVE hard:" + MainApp.isHardDecode);
+                    Log.e("VodPlayFragment", "MSG_PLAY_LIVE hard:" + MainApp.hardDecode);
                     // 30 s unless a timeout is configured.
                     f.get().videoView.setTimeoutDuration(AppConfigManager.getInstance().getTimeoutMs(30 * 1000));
                     f.get().videoView.setExoExtEnabled(MainApp.exoExtEnabled);
@@ -227,7 +227,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     // changed when picking the decoder default.
                     f.get().playingSource = info;
                     if (f.get().hasValidChannel()) {
-                        MainApp.setLastPlayedChannel(f.get().channels.get(f.get().channelIndex).getvId());
+                        MainApp.setLastChannelId(f.get().channels.get(f.get().channelIndex).getvId());
                     }
                     // Shows the loading views, and case 53 arms their 30 s auto-hide.
                     uiHandler.sendEmptyMessage(53); //show progressbar
@@ -288,7 +288,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
 
                     break;
                 case 13:
-                    MainApp.onExitRequest();
+                    MainApp.releasePlayerResources();
                     break;
                 case 54:
                     f.get().binding.loadingView.setVisibility(View.GONE);
@@ -416,7 +416,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     }
 
     private void setupPlayer(String tag) {
-        TordarelVideoView.setEnabledLogs(MainApp.getSettings().isLogEnabled(false));
+        TordarelVideoView.setEnabledLogs(MainApp.getInstance().isLogEnabled(false));
         Analytics.trace("FRM:" + tag + "-HM_LV_CVV_USE_CTX", getActivity());
         if (getActivity() == null) {
             Analytics.trace("HM_LV_NOCTX_IAM", this);
@@ -596,7 +596,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                             videoView.stopPlayback();
                         }
                         MainApp.setSmallWindowMode(false);
-                        MainApp.setLastPlayedChannel(info.getvId());
+                        MainApp.setLastChannelId(info.getvId());
                         LivePlayer.startFullscreen(getContext());
                         return true;
                     }
@@ -635,7 +635,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     }
                     MainApp.setSmallWindowMode(false);
                     if (hasValidChannel()) {
-                        MainApp.setLastPlayedChannel(channels.get(channelIndex).getvId());
+                        MainApp.setLastChannelId(channels.get(channelIndex).getvId());
                     }
                     LivePlayer.startFullscreen(getContext());
                     return true;
@@ -804,7 +804,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     toast.show();
                 }
             }
-        }.executeOnExecutor(MainApp.executor, new Void[]{});
+        }.executeOnExecutor(MainApp.backgroundExecutor, new Void[]{});
     }
 
     private boolean selectTypeAt(AdapterView<?> parent, int index) {
@@ -826,7 +826,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         // A type with a password goes through a dialog first, and applyType runs only after the
         // password is accepted.
         if (!TextUtils.isEmpty(type.getPassword())) {
-            if (MainApp.usePasswordDialogFragment) {
+            if (MainApp.usePasswordFragment) {
 
                 LivePlayer.showPasswordVerify(getActivity(), type, new PasswordVerifyFragment.PasswordVerifyCallback() {
                     @Override
@@ -927,7 +927,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
 
     private List<LiveChannelInfo> getChannelsByType(String typeId) {
         // Channel filters from MainApp take precedence over the local cache.
-        Map<String, List<LiveChannelInfo>> map = MainApp.getInstance().getChannelFilters();
+        Map<String, List<LiveChannelInfo>> map = MainApp.getInstance().getChannelMap();
         if (map != null) {
             List<LiveChannelInfo> filterList = map.get(typeId);
             if (filterList != null) {
@@ -959,7 +959,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         types = channelStore.getLiveTypes(getActivity());
         buildTypeIndex(types);
 
-        LiveChannelInfo dic = LiveDataHelper.getInstance(getActivity()).getChannel(MainApp.getLastPlayedChannel());
+        LiveChannelInfo dic = LiveDataHelper.getInstance(getActivity()).getChannel(MainApp.getLastChannelId());
         if (dic != null) {
             String typeId = String.valueOf(dic.gettId(0));
             int channelId = dic.getvId();
@@ -1323,13 +1323,13 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             }
             // Decoder type 3 forces hard decoding only for type 21 sources. This runs after the
             // choice in handleMessage and overrides it.
-            if (MainApp.getDecoderType() == 3 && videoView != null) {
+            if (MainApp.getDecodeType() == 3 && videoView != null) {
                 if (source.type == 21) {
-                    MainApp.isHardDecode = true;
-                    videoView.setIsHardDecode(MainApp.isHardDecode);
+                    MainApp.hardDecode = true;
+                    videoView.setIsHardDecode(MainApp.hardDecode);
                 } else {
-                    MainApp.isHardDecode = false;
-                    videoView.setIsHardDecode(MainApp.isHardDecode);
+                    MainApp.hardDecode = false;
+                    videoView.setIsHardDecode(MainApp.hardDecode);
                 }
             }
             ret.url = url;
@@ -1354,17 +1354,17 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         if (videoView == null) return;
         // 0 keeps the global choice, 1 and 3 force hard, 2 forces soft. Other values leave the
         // soft decoding that setupPlayer set.
-        switch (MainApp.getDecoderType()) {
+        switch (MainApp.getDecodeType()) {
             case 0:
-                videoView.setIsHardDecode(MainApp.isHardDecode);
+                videoView.setIsHardDecode(MainApp.hardDecode);
                 break;
             case 1:
             case 3:
-                MainApp.isHardDecode = true;
+                MainApp.hardDecode = true;
                 videoView.setIsHardDecode(true);
                 break;
             case 2:
-                MainApp.isHardDecode = false;
+                MainApp.hardDecode = false;
                 videoView.setIsHardDecode(false);
                 break;
         }
@@ -1620,7 +1620,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             favoritePopup.showAsDropDown(binding.anchorView);
             // Sets playState to 1, so the next play message skips the 400 ms throttle.
             playState = 1;
-            LiveChannelInfo info = LiveDataHelper.getInstance(getActivity()).getChannel(MainApp.getLastPlayedChannel());
+            LiveChannelInfo info = LiveDataHelper.getInstance(getActivity()).getChannel(MainApp.getLastChannelId());
             favoritePopup.setFavorite(info != null && info.isFavorite());
         }
     }

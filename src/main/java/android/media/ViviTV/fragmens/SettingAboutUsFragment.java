@@ -146,7 +146,7 @@ public class SettingAboutUsFragment extends BaseSlaveFragment implements View.On
                     binding.aboutUsText.setText(result.getIntroduction());
                 }
             }
-        }.executeOnExecutor(MainApp.P5);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     /**
@@ -196,7 +196,7 @@ public class SettingAboutUsFragment extends BaseSlaveFragment implements View.On
                 }
                 binding.downloadQrCode.setImageBitmap(result);
             }
-        }.executeOnExecutor(MainApp.P5);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     @NonNull

@@ -84,7 +84,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
     public boolean needToHome = false;
     public UpdateButtonClickReceiver clickReceiver;
 
-    public ExecutorService executor = MainApp.executorService;
+    public ExecutorService executor = MainApp.backgroundExecutor;
     /**
      * Set by STATUS_DONE and used up by updateViews, so focus moves to the return button only once
      * per login result.
@@ -149,7 +149,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
                                 .getRechargeCards();
                         if (rechargeCards != null)
                             MainApp.setRechargeCards(rechargeCards);
-                        MainApp.saveLoginInfo(accountName, accountPassword);// 保留用户名密码
+                        MainApp.saveCredentials(accountName, accountPassword);// 保留用户名密码
                         // In nexus mode a successful login leaves the page at once, as if the
                         // return button had been pressed.
                         if (nexusMode)
@@ -402,7 +402,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
         binding.btnActive.setText(activeBtnText);
         // The status-code text is shown only once an account name has been saved, so a first visit
         // has no error text.
-        if (!TextUtils.isEmpty(MainApp.getSavedAccountName()))
+        if (!TextUtils.isEmpty(MainApp.getSavedUserName()))
             setStatusMessage(getLoginErrorText(userInfo));
         // A statusMsg passed in the intent always overrides the status-code text.
         if (statusMessage != null && !statusMessage.isEmpty())
@@ -667,7 +667,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
             if (needToHome == false && MainApp.currentUserInfo != null && MainApp.currentUserInfo.isOperator()) {// 当前帐号是运营商帐号时清空登录信息并重启
                 MainApp.currentUserInfo = null;
                 MainApp.setRechargeCards(null);
-                MainApp.saveLoginInfo("", "");// 登录信息清空
+                MainApp.saveCredentials("", "");// 登录信息清空
                 clearLocalState();
                 Intent intent = new Intent("cn.tordarel.ott.RESTART_APP");
                 LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
@@ -824,7 +824,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
         configManager = VodRecodeManager.getInstance(getActivity());
         binding.btnActive.setOnClickListener(this);
         binding.btnReturn.setOnClickListener(this);
-        binding.edtAuthUserName.setText(MainApp.getSavedAccountName());
+        binding.edtAuthUserName.setText(MainApp.getSavedUserName());
         binding.edtAuthPassword.setText(MainApp.getSavedPassword());
         binding.btnTrial.setVisibility(View.GONE);// 默认隐藏
         binding.tvContactWay.setClickable(true);
@@ -884,7 +884,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
                         .getText().toString().trim();
                 String accountPassword = binding.edtAuthPassword
                         .getText().toString().trim();
-                new NetworkDiagnosticTask(getActivity(), accountName, accountPassword).executeOnExecutor(MainApp.executorService);
+                new NetworkDiagnosticTask(getActivity(), accountName, accountPassword).executeOnExecutor(MainApp.backgroundExecutor);
                 return true;
             }
         });
@@ -945,7 +945,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
                 // restartPending makes the return or back key restart the app later.
                 MainApp.setCurrentUserInfo(null);
                 MainApp.setRechargeCards(null);
-                MainApp.saveLoginInfo("", "");// 登录信息清空
+                MainApp.saveCredentials("", "");// 登录信息清空
                 clearLocalStateFor(SettingAuthorizationFragment.this);
                 binding.edtAuthUserName.setText("");
                 binding.edtAuthPassword.setText("");

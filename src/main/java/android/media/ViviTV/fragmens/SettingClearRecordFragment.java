@@ -174,7 +174,7 @@ public class SettingClearRecordFragment extends BaseSlaveFragment implements Vie
         // nothing runs and picHint keeps its count.
         final File[] mHeaderFiles = new File(cache.getCacheDirPath()).listFiles();
         if (mHeaderFiles != null && mHeaderFiles.length != 0) {
-            MainApp.executor.execute(new Runnable() {
+            MainApp.backgroundExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     handler.sendEmptyMessage(0x123);
@@ -261,6 +261,6 @@ public class SettingClearRecordFragment extends BaseSlaveFragment implements Vie
                 dialog.show();
             }
         };
-        task.executeOnExecutor(MainApp.executor, new Void[]{});
+        task.executeOnExecutor(MainApp.backgroundExecutor, new Void[]{});
     }
 }

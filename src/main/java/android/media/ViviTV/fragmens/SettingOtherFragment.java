@@ -116,7 +116,7 @@ public class SettingOtherFragment extends BaseSlaveFragment implements View.OnCl
         // from the captured one, then updates the captured id so a repeat call does nothing.
         if (getActivity() == null || isDetached() || isRemoving()) return;
         if (MainApp.getLanguageId() != currentLanguage) {
-            currentLanguage = MainApp.languageId;
+            currentLanguage = MainApp.getLanguageId();
             // Marks the app uninitialised and releases it before relaunching the launcher activity
             // with CLEAR_TOP.
             MainApp.setInitialized(false);

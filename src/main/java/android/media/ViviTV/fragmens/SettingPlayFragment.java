@@ -589,10 +589,10 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
                 // unchanged. The dialog is dismissed either way.
                 try {
                     if (startTime != null && !startTime.isEmpty()) {
-                        MainApp.setJumpStart(Integer.valueOf(startTime));
+                        MainApp.setJumpStart(Integer.valueOf(startTime) * 1000);
                     }
                     if (endTime != null && !endTime.isEmpty()) {
-                        MainApp.setJumpEnd(Integer.valueOf(endTime));
+                        MainApp.setJumpEnd(Integer.valueOf(endTime) * 1000);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -49,7 +49,7 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
 
 
     /**
-     * Called from onViewCreated, so binding already exists. MainApp.currentUser is copied into
+     * Called from onViewCreated, so binding already exists. MainApp.currentUserInfo is copied into
      * userInfo once here, and later login changes show only after the view is created again.
      */
     private void setupViews() {
@@ -68,7 +68,7 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
         binding.historyLayout.setOnClickListener(this);
         binding.favLayout.setOnClickListener(this);
         binding.versionNumberText.setText(AppListManager.getVersionName(getActivity()));
-        userInfo = MainApp.currentUser;
+        userInfo = MainApp.currentUserInfo;
         if(userInfo == null) {
             binding.userPhoneText.setText(R.string.login_register_now);
         }
@@ -105,7 +105,7 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
     }
 
     /**
-     * Checks the userInfo copy taken in setupViews, not the live MainApp.currentUser.
+     * Checks the userInfo copy taken in setupViews, not the live MainApp.currentUserInfo.
      */
     public final void startLoginIfLoggedOut(){
         if(userInfo == null) {

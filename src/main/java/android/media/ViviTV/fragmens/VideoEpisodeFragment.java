@@ -42,7 +42,7 @@ public class VideoEpisodeFragment extends VideoSlaveFragment implements AdapterV
 
     /**
      * With resume disabled, playback starts at once. Otherwise the record lookup runs on
-     * MainApp.taskExecutor, and the choice is made on the main thread in onPostExecute.
+     * MainApp.backgroundExecutor, and the choice is made on the main thread in onPostExecute.
      */
     public static final void playEpisode(final Activity context, final VideoDetailInfo mediaInfo, final int epIndex, final String category) {
         if(!MainApp.resumePlaybackEnabled) {
@@ -70,7 +70,7 @@ public class VideoEpisodeFragment extends VideoSlaveFragment implements AdapterV
                     playEpisodeWithoutRecord(context, mediaInfo, epIndex, category);
                 }
             }
-        }.executeOnExecutor(MainApp.taskExecutor);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
 
     }
 

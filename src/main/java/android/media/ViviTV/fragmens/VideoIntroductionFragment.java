@@ -22,6 +22,7 @@ import org.json.JSONObject;
 import unnamed.ActivityNavigator;
 import unnamed.ApiUrls;
 import unnamed.AlbumType;
+import unnamed.DeviceInfo2;
 import unnamed.HttpRequestTask;
 import unnamed.ResUtil;
 import unnamed.ToastUtil;
@@ -209,7 +210,7 @@ public class VideoIntroductionFragment extends BaseVideoIntroductionFragment imp
         task.get(String.format(Locale.CHINA,
                 "%sGetMoviePraise.aspx?deviceid=%s&movieid=%s",
                 ApiUrls.getMobileUrl(),
-                MainApp.getDeviceId(),
+                DeviceInfo2.getDeviceMac(),
                 videoInfo.getId()), getActivity());
     }
 
@@ -238,9 +239,9 @@ public class VideoIntroductionFragment extends BaseVideoIntroductionFragment imp
                 "%sSetMoviePraise.aspx?praise=%d&deviceid=%s&movieid=%s&username=%s",
                 ApiUrls.getMobileUrl(),
                 praiseValue,
-                MainApp.getDeviceId(),
+                DeviceInfo2.getDeviceMac(),
                 videoInfo.getId(),
-                MainApp.getUserName());
+                MainApp.getSavedUserName());
 
         HttpRequestTask task = new HttpRequestTask() {
             @Override

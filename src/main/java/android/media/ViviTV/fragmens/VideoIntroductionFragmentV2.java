@@ -122,7 +122,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
         binding = LayoutFragmentVideoIntroductionV2Binding.bind(rootView);
         binding.ivAdsense.setVisibility(View.INVISIBLE);
         binding.btnVipTwo.setVisibility(View.INVISIBLE);
-        MainApp.refreshState(getActivity());
+        MainApp.init(getActivity());
         ViewListeners.setClickListeners(this, binding.btnPlay,
                 binding.btnFavorite, binding.ivAdsense,
                 binding.btnVipTwo, binding.btnReport,
@@ -165,7 +165,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
         if (vodRecode == null) {
             binding.btnPlay.setText(R.string.details_play);
         } else if (vodRecode.getQuarterlyName().isEmpty()) {
-            MainApp.refreshState(getActivity());
+            MainApp.init(getActivity());
             binding.btnPlay.setText(getResources().getString(R.string.continue_broadcast));
         } else {
             int newSize = getResources().getDimensionPixelSize(R.dimen.dimen_6sp_sw_320_dp);

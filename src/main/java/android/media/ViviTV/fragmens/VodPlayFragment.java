@@ -413,11 +413,11 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     private void showExpirationReminder() {
         // There is no reminder without account info or while the activity is finishing, so no
         // dialog is attached to a dying window.
-        if (MainApp.accountInfo == null || getActivity().isFinishing()) {
+        if (MainApp.getInstance().getAccountInfo() == null || getActivity().isFinishing()) {
             return;
         }
         // This counts the days from today, formatted as yyyy-MM-dd, to the account's expire date.
-        long daysLeft = TimeUtils.daysBetween(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), MainApp.accountInfo.getExpireDate());
+        long daysLeft = TimeUtils.daysBetween(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), MainApp.getInstance().getAccountInfo().getExpireDate());
         // The reminder is shown for 7 days or fewer, including zero and negative values. An expiry
         // 3 days away shows it, 8 days away does not.
         if (daysLeft > 7) {

@@ -281,7 +281,7 @@ public class HomeContentFragment extends Fragment implements View.OnClickListene
     public final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
-            MainApp.logEvent("top_page_move");
+            MainApp.playSound("top_page_move");
 
             // Sentinel for "no tab for this page". Pages can outnumber tabs, for example a lone
             // VETV category gets a page but no tab.

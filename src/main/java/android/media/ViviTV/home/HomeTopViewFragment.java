@@ -262,7 +262,7 @@ public class HomeTopViewFragment extends BaseHomeTopViewFragment
                 binding.btnSearch.setVisibility(View.GONE);
                 binding.btnSetting.setVisibility(View.GONE);
                 binding.tvMarquee.setVisibility(View.VISIBLE);
-                AccountInfo sa = MainApp.instance.getAccountInfo();
+                AccountInfo sa = MainApp.getInstance().getAccountInfo();
                 if (sa != null && sa.isNoticeListEnabled()) {
                     scheduleRefresh(sa.getNoticeList());
                 } else {

@@ -236,7 +236,7 @@ public class HomeTopViewFragmentNexusStyle extends BaseHomeTopViewFragment imple
             binding.btnSearch.setVisibility(View.GONE);
             binding.btnSetting.setVisibility(View.GONE);
             binding.tvMarquee.setVisibility(View.VISIBLE);
-            AccountInfo sa = MainApp.instance.getAccountInfo();
+            AccountInfo sa = MainApp.getInstance().getAccountInfo();
             if (sa != null && sa.isNoticeListEnabled()) {
                 scheduleRefresh(sa.getNoticeList());
             } else {

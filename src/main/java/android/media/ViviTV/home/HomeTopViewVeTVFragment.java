@@ -184,7 +184,7 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
                 binding.btnQuickSettings.setFocusable(true);
             }
         };
-        task.executeOnExecutor(MainApp.executor);
+        task.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -196,7 +196,7 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
         binding.btnUsb.setOnClickListener(this);
         binding.btnUsb.setVisibility(View.GONE);
 
-        binding.btnQuickSettings.setVisibility(MainApp.quickSettingEnabled ? View.VISIBLE : View.GONE);
+        binding.btnQuickSettings.setVisibility(MainApp.showQuickSetting ? View.VISIBLE : View.GONE);
         binding.btnQuickSettings.setOnClickListener(this);
         binding.btnQuickSettings.setOnFocusChangeListener(this);
 
@@ -211,9 +211,9 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
         binding.rvMovies.setFocusable(false);
         binding.rvMovies.setSelected(true);
 
-        binding.tvAccount.setText(getResources().getString(R.string.account_number) + MainApp.getAccountNumber());
+        binding.tvAccount.setText(getResources().getString(R.string.account_number) + MainApp.getSavedUserName());
         String endDate = getResources().getString(R.string.expire_date) +
-                (MainApp.loginInfo == null ? "" : MainApp.loginInfo.getExpireDate());
+                (MainApp.getInstance().getLoginInfo() == null ? "" : MainApp.getInstance().getLoginInfo().getExpireDate());
         binding.tvExpireDate.setText(endDate);
 
         setWeek();
@@ -228,22 +228,22 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
     private void initHomeLogoAndLed() {
         binding.ivLogo
                 .setImageDrawable(getActivity().getResources().getDrawable(R.drawable.ic_home_logo));
-        binding.ivLogo.setVisibility(MainApp.textLogoEnabled ? View.GONE : View.VISIBLE);
+        binding.ivLogo.setVisibility(MainApp.useTextLogo ? View.GONE : View.VISIBLE);
 
-        binding.ivCustomLogo.setVisibility(MainApp.textLogoEnabled ? View.VISIBLE : View.GONE);
+        binding.ivCustomLogo.setVisibility(MainApp.useTextLogo ? View.VISIBLE : View.GONE);
         // logoHidden overrides textLogoEnabled and hides both logos.
-        if (MainApp.logoHidden) {
+        if (MainApp.hideLogo) {
             binding.ivCustomLogo.setVisibility(View.GONE);
             binding.ivLogo.setVisibility(View.GONE);
         }
 
         // For user type 3, search and settings are hidden and the marquee is shown. Otherwise the
         // marquee is hidden.
-        if (MainApp.userType == 3) {
+        if (MainApp.appMode == 3) {
             binding.btnSearch.setVisibility(View.GONE);
             binding.btnSetting.setVisibility(View.GONE);
             binding.tvMarquee.setVisibility(View.VISIBLE);
-            final AccountInfo account = MainApp.instance.getAccountInfo();
+            final AccountInfo account = MainApp.getInstance().getAccountInfo();
             // With marquee enabled and a non-empty list, the text rotates on timers. Otherwise a
             // single static text is shown with side padding on the top bar.
             if(account != null && account.isMarqueeEnabled()) {
@@ -409,9 +409,9 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
         }
         // 24-hour clock in the app's time zone rather than the device default.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        sdf.setTimeZone(MainApp.getApp().getTimeZone());
+        sdf.setTimeZone(MainApp.getInstance().getTimeZone());
 
-        binding.tvTime.setText(sdf.format(MainApp.instance.getCurrentDate()));
+        binding.tvTime.setText(sdf.format(MainApp.getInstance().getCurrentDate()));
         setWeek();
     }
 
@@ -420,10 +420,10 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
             dayNames = getResources().getStringArray(R.array.day_of_week);
         }
         // Uses the app time zone so the weekday agrees with the time shown by updateTime.
-        Calendar calendar = Calendar.getInstance(MainApp.getApp().getTimeZone());
-        Date date = MainApp.instance.getCurrentDate();
+        Calendar calendar = Calendar.getInstance(MainApp.getInstance().getTimeZone());
+        Date date = MainApp.getInstance().getCurrentDate();
         calendar.setTime(date);
-        String currentDay = MainApp.instance.getDateFormat().format(date);
+        String currentDay = MainApp.getInstance().getDateFormat().format(date);
         StringBuilder sb = new StringBuilder(currentDay);
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so the day_of_week array must have
         // seven entries starting with Sunday.

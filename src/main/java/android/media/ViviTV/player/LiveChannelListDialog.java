@@ -829,7 +829,7 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
         }
         DebugLog.logError("getDataStartEndIndexByCurrentDateAndOffsetOrSpecDate isReview " + epgAdapter.isReview());
         if (TextUtils.isEmpty(currentDate)) {
-            currentDate = MainApp.getApp().getDateFormat().format(MainApp.app.getServerDate());
+            currentDate = MainApp.getInstance().getDateFormat().format(MainApp.getInstance().getCurrentDate());
         }
         // Keys must match the app date format exactly, because the lookup is a plain string match.
         // A null or empty date falls back to the server's current day.
@@ -1058,12 +1058,12 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
         // Lookup order: the app-wide map, then the local cache, then the store. The favorite list
         // is loaded on a miss and stored in the app map. A null store result is returned without
         // caching.
-        Map<String, List<LiveChannelInfo>> categoryChannelMap = MainApp.getApp().getChannelMap();
+        Map<String, List<LiveChannelInfo>> categoryChannelMap = MainApp.getInstance().getChannelMap();
         if (categoryChannelMap != null) {
             List<LiveChannelInfo> channels = categoryChannelMap.get(tid);
             if (channels == null && "favorite_tid".equals(tid)) {
                 channels = channelStore.loadChannels("favorite_tid");
-                MainApp.app.putChannels(tid, channels);
+                MainApp.getInstance().putChannels(tid, channels);
             }
             if (channels != null) {
                 return channels;
@@ -1179,14 +1179,14 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
                 }
                 showEpgEntries(day, epgActive);
             }
-        }.executeOnExecutor(MainApp.executor);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     @Nullable
     public final List<EpgItemInfo> buildEpgCache(String channelVid) {
 
         List<Pair<String, List<EpgItemInfo>>> groupedPrograms = EpgGlobalCache
-                .getInstance(MainApp.getApp()).getGroupedPrograms(channelVid);
+                .getInstance(MainApp.getInstance()).getGroupedPrograms(channelVid);
         if (groupedPrograms == null) {
             return null;
         }
@@ -1228,9 +1228,9 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
     @Nullable
     public final List<EpgItemInfo> loadEpgList(String channelVid, long dayOffset, boolean append) {
         try {
-            DateFormat formatter = MainApp.getApp().getDateFormat();
-            Calendar todayCalendar = Calendar.getInstance(MainApp.app.getTimeZone());
-            todayCalendar.setTime(MainApp.app.getServerDate());
+            DateFormat formatter = MainApp.getInstance().getDateFormat();
+            Calendar todayCalendar = Calendar.getInstance(MainApp.getInstance().getTimeZone());
+            todayCalendar.setTime(MainApp.getInstance().getCurrentDate());
             // The offset is in milliseconds and is cast to int. Offsets must stay below
             // Integer.MAX_VALUE, about 24.8 days. One day is 86,400,000 ms, which fits.
             todayCalendar.add(Calendar.MILLISECOND, (int) dayOffset);
@@ -1622,14 +1622,14 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
             return;
         }
         List<EpgItemInfo> epgData = loadEpgList(channelVid, 24 * 60 * 60 * 1000, false);
-        Date currentDate = MainApp.app.getServerDate();
-        Calendar todayCalendar = Calendar.getInstance(MainApp.app.getTimeZone());
+        Date currentDate = MainApp.getInstance().getCurrentDate();
+        Calendar todayCalendar = Calendar.getInstance(MainApp.getInstance().getTimeZone());
         todayCalendar.setTime(currentDate);
         // Tomorrow is the server date plus 86,400,000 ms in the app time zone. loadEpgList(…, 24 *
         // 60 * 60 * 1000, false) uses the same step, so the label and the programs refer to the
         // same day.
         todayCalendar.add(Calendar.MILLISECOND, 24 * 60 * 60 * 1000);
-        String tomorrow = MainApp.app.getDateFormat().format(todayCalendar.getTime());
+        String tomorrow = MainApp.getInstance().getDateFormat().format(todayCalendar.getTime());
         String[] weekdays = context.getResources().getStringArray(R.array.day_of_week_lite);
         EpgItemReviewInfo tomorrowReview = new EpgItemReviewInfo();
         tomorrowReview.setForecastUseAsReview(true);
@@ -1692,7 +1692,7 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
                 showReviewList(reviewData);
             }
         };
-        reviewLoadTask.executeOnExecutor(MainApp.executor);
+        reviewLoadTask.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public final void showReviewList(List<EpgItemReviewInfo> reviewData) {

@@ -358,7 +358,7 @@ public class LiveControl extends LinearLayout {
             protected List<EpgItemInfo> doInBackground(Void... voids) {
                 try {
                     // Requests today's date as MainApp reports it, not the device clock.
-                    String today = MainApp.getInstance().getDateFormat().format(MainApp.instance.getCurrentDate());
+                    String today = MainApp.getInstance().getDateFormat().format(MainApp.getInstance().getCurrentDate());
                     List<EpgItemInfo> todayInfos = LiveDataHelper.getInstance(context).getEpgByChannelAndDate(key, today);
                     if (todayInfos != null) {
                         // Play times must be parsed before caching, because refreshEpgInfo

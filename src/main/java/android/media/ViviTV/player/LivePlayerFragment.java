@@ -282,7 +282,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (context == null) return;
 
         Intent live = new Intent(context, LivePlayer.class);
-        LiveChannelInfo liveChannelInfo = LiveDataHelper.getInstance(context).getChannelByVid(MainApp.getLastLiveVid());
+        LiveChannelInfo liveChannelInfo = LiveDataHelper.getInstance(context).getChannelByVid(MainApp.getLastChannelId());
         if (liveChannelInfo != null) {
             live.putExtra("vid", liveChannelInfo.getvId());
             String typeId = null;
@@ -488,7 +488,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 videoView.stopPlayback();
             }
             playerContainer.removeAllViews();
-            TordarelVideoView.setEnabledLogs(MainApp.sInstance.isLogEnabled(false));
+            TordarelVideoView.setEnabledLogs(MainApp.getInstance().isLogEnabled(false));
 
             // rebuild videoView
             videoView = new TordarelVideoView(appContext);
@@ -496,7 +496,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
             PlayerHelper.configure(videoView);
 
-            videoView.setScale(MainApp.liveScale.intVal());
+            videoView.setScale(MainApp.scaleMode.intVal());
 
             videoView.setLiveKey(MainApp.getLiveKey());
             // All listeners are set before the view is added to the container.
@@ -593,7 +593,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
         String typeId = channelInfo.gettId(0);
 
-        MainApp.refreshActivity(getActivity());
+        MainApp.init(getActivity());
 
         // channel source info
         int liveSourceLength = channelInfo.getLiveSources().length;

@@ -75,7 +75,7 @@ public class PlayerMenuPortLivePopup extends SafePopupWindow implements View.OnC
     }
 
     public void setTitleText(String title) {
-        MainApp.initWithContext(this.context);
+        MainApp.init(this.context);
         // The title is shown on the source button.
         binding.btnSwitchSource.setText(title);
     }
@@ -90,7 +90,7 @@ public class PlayerMenuPortLivePopup extends SafePopupWindow implements View.OnC
 
     public PlayerMenuPortLivePopup(Context context, Handler h, int menuType, boolean playing, PlayerMenuListener listener) {
         // Called before createContentView, which reads MainApp.chooseSoundEnabled.
-        MainApp.initWithContext(context);
+        MainApp.init(context);
         this.context = context;
         this.handler = h;
         this.menuType = menuType;

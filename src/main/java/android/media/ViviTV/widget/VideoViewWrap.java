@@ -145,11 +145,11 @@ public class VideoViewWrap extends FrameLayout {
         if (videoView == null) return;
         // Decode mode 0 keeps the current hardDecode value; otherwise types 1 and 3 force hard, 2
         // forces soft, and other values leave it unchanged.
-        if (MainApp.getDecodeMode() == 0) {
+        if (MainApp.getDecodeType() == 0) {
             videoView.setIsHardDecode(MainApp.hardDecode);
             return;
         }
-        switch (MainApp.forcedDecodeType) {
+        switch (MainApp.decodeType) {
             case 1://强制硬解
             case 3:
                 MainApp.hardDecode = true;
@@ -178,7 +178,7 @@ public class VideoViewWrap extends FrameLayout {
         if (videoView == null) return;
         // In decode mode 0 the decoder is chosen again only when the source changes: hard by
         // default, soft for type 1 sources.
-        if (MainApp.getDecodeMode() == 0) {
+        if (MainApp.getDecodeType() == 0) {
             if (lastSource == null || !lastSource.equals(sourceUrl)) {
                 MainApp.hardDecode = true;
                 videoView.setIsHardDecode(true);
