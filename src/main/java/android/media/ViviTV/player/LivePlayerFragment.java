@@ -352,7 +352,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (context == null) return;
 
         Intent live = new Intent(context, LivePlayer.class);
-        LiveChannelInfo liveChannelInfo = LiveDataHelper.getInstance(context).getChannelByVid(MainApp.getLastLiveVid());
+        LiveChannelInfo liveChannelInfo = LiveDataHelper.getInstance(context).getChannelByVid(MainApp.getLastChannelId());
         if (liveChannelInfo != null) {
             live.putExtra("vid", liveChannelInfo.getvId());
             String typeId = null;
@@ -566,7 +566,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
             PlayerHelper.configure(videoView);
 
-            videoView.setScale(MainApp.liveScale.intVal());
+            videoView.setScale(MainApp.scaleMode.intVal());
 
             videoView.setLiveKey(MainApp.getLiveKey());
             // All listeners are set before the view is added to the container.
@@ -663,7 +663,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
         String typeId = channelInfo.gettId(0);
 
-        MainApp.refreshActivity(getActivity());
+        MainApp.init(getActivity());
 
         // channel source info
         int liveSourceLength = channelInfo.getLiveSources().length;
