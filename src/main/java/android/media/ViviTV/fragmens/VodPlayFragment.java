@@ -1071,7 +1071,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 VodPlayFragment fragment = VodPlayFragment.this;
                 if (fragment.currentEpisode3 != null) {
                     fragment.displayMode = fragment.clarityLevel;
-                    fragment.currentSource = MainApp.getCurrentSource();
+                    fragment.currentSource = MainApp.getAdInfo();
                     AdInfo2 source;
                     Handler handler;
                     Object payload;
@@ -1218,17 +1218,17 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     }
 
     private void applyDecodeMode() {
-        int mode = MainApp.getDecodeMode();
+        int mode = MainApp.getDecodeType();
         boolean hardDecode;
         VideoPlayer player;
-        // Mode 0 keeps the stored MainApp.hardDecodeEnabled setting. Modes 1 and 3 force hard
+        // Mode 0 keeps the stored MainApp.hardDecode setting. Modes 1 and 3 force hard
         // decoding and mode 2 forces soft decoding, both also storing the choice. Any other mode
         // leaves the player unchanged.
         if (mode != 0) {
             hardDecode = true;
             if (mode != 1) {
                 if (mode == 2) {
-                    MainApp.hardDecodeEnabled = false;
+                    MainApp.hardDecode = false;
                     videoView.setIsHardDecode(false);
                     return;
                 }
@@ -1236,11 +1236,11 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     return;
                 }
             }
-            MainApp.hardDecodeEnabled = true;
+            MainApp.hardDecode = true;
             player = videoView;
         } else {
             player = videoView;
-            hardDecode = MainApp.hardDecodeEnabled;
+            hardDecode = MainApp.hardDecode;
         }
         player.setIsHardDecode(hardDecode);
     }
@@ -1751,7 +1751,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         bufferView.setVisibility(View.INVISIBLE);
 
         this.videoView = (TordarelVideoView) rootView.findViewById(R.id.vod_player_videoView);//视频容器
-        videoView.setScaleMode(MainApp.vodScaleMode);
+        videoView.setScaleMode(MainApp.scaleMode);
         videoView.setOnPreparedListener(this);
         videoView.setOnCompletionListener(this);
         videoView.setOnInfoListener(this);
@@ -1778,7 +1778,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
         backButtonWrapper = (LinearLayout) rootView.findViewById(R.id.ll_back);
         ImageButton backBtn = (ImageButton) rootView.findViewById(R.id.ib_back);
-        if (MainApp.isTouchDevice()) {
+        if (MainApp.isMobile()) {
             backButtonWrapper.setVisibility(View.VISIBLE);
         }
         backBtn.setOnClickListener(new View.OnClickListener() {
@@ -1786,7 +1786,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             public void onClick(View view) {
                 // On touch devices with the episode list open, back closes the list through the
                 // listener instead of finishing the activity.
-                if (MainApp.isTouchDevice() && VodPlayFragment.this.episodeListener != null
+                if (MainApp.isMobile() && VodPlayFragment.this.episodeListener != null
                         && VodPlayFragment.this.adController2.isListShowing()) {
                     VodPlayFragment.this.episodeListener.onDismissed();
                 } else {
@@ -2315,7 +2315,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     /**
      * Picks one url and hands it to the ui handler. A null list only posts the no-source toast. A
      * non-empty list with nothing usable posts the traffic-jam dialog instead. Entries are skipped
-     * when null, unavailable, or of type 7 while MainApp.allowsSpecialSources() is false.
+     * when null, unavailable, or of type 7 while MainApp.isTorrentEnabled() is false.
      */
     public final void choosePlayUrl(ArrayList<VideoPlayUrl> list) {
         Handler handler;
@@ -2327,7 +2327,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             VideoPlayUrl firstAvailable = null;
             for (int index = 0; index < list.size(); index++) {
                 VideoPlayUrl url = list.get(index);
-                if (url != null && (MainApp.allowsSpecialSources() || url.getType() != 7) && url.isAvailable()) {
+                if (url != null && (MainApp.isTorrentEnabled() || url.getType() != 7) && url.isAvailable()) {
                     if (firstAvailable == null) {
                         firstAvailable = url;
                     }
@@ -2793,7 +2793,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                             VodPlayFragment fragment1 = VodPlayFragment.this;
                             if (fragment1.autoLoadSubtitle) {
                                 // pick the preferred language without showing the popup
-                                fragment1.subtitleInfo = fragment1.findSubtitleByName(list, String.valueOf(MainApp.getSubtitleLanguageId()));
+                                fragment1.subtitleInfo = fragment1.findSubtitleByName(list, String.valueOf(MainApp.getLanguageId()));
                                 VodPlayFragment fragment2 = VodPlayFragment.this;
                                 SubtitleInfo subtitle = fragment2.subtitleInfo;
                                 if (subtitle != null) {
@@ -2814,7 +2814,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                         }
                     }
                 }
-            }).executeOnExecutor(MainApp.EXECUTOR, new Void[0]);
+            }).executeOnExecutor(MainApp.backgroundExecutor, new Void[0]);
         } catch (Exception e) {
             // Only failures while setting up the task reach here, since fetch errors are caught in
             // the worker.
@@ -2946,7 +2946,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         set.addAnimation(animation);
 
         // Polls until a player exists, then asks the UI thread to hide the loading view.
-        MainApp.executor.execute(new Runnable() {
+        MainApp.backgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 // An exception while sleeping or checking is printed, and polling continues.
@@ -3107,7 +3107,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     }
                 }
             }
-        }.executeOnExecutor(MainApp.executor);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public boolean canUseTorrent(int sourceCountBySameName) {
@@ -3398,7 +3398,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 PPTransUtils.stopAll();
                 return true;
             }
-        }.executeOnExecutor(MainApp.executor);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
 
         if (sync) {
             try {
@@ -3547,7 +3547,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         }
 
         // Toggles between hardware and software decoding before retrying.
-        if (MainApp.decoderMode == 0 && !adPlaying) {
+        if (MainApp.decodeType == 0 && !adPlaying) {
             if (MainApp.hardDecode && PlayerErrorHelper.isHardDecodeError(what, extra)) {
                 MainApp.hardDecode = !MainApp.hardDecode;
                 Log.e("VodPlayFragment", "switch to soft");
@@ -3908,9 +3908,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public final void applyPlayerSettings() {
         int time = 0;
         if (currentEpisode == null || !currentEpisode.getHasSrtConfig()) {
-            int f = MainApp.getSubtitleTextSize();
+            int f = MainApp.getSubtitleSize();
             int[] color = MainApp.getSubtitleColor();
-            int size = MainApp.getSubtitleBottomMargin();
+            int size = MainApp.getSubtitleLocation();
 
             setSubtitleTextSize(f);
             setSubtitleStyle(color);
@@ -4823,7 +4823,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         fetchUrlTask = new Runnable() {
             @Override
             public void run() {
-                // This runs on MainApp.executor, so all UI work goes through uiHandler. Message 5
+                // This runs on MainApp.backgroundExecutor, so all UI work goes through uiHandler. Message 5
                 // shows the loading view before the possibly slow fetch.
                 Message message = VodPlayFragment.getUiHandler(VodPlayFragment.this).obtainMessage(5);
                 VodPlayFragment.this.uiHandler.sendMessage(message);
@@ -5004,7 +5004,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                     Log.d("info", "play ad url:" + adUrl);
                                                     // The ad URL arrives in obj, and null is ignored.
                                                     // Message 5 then shows loading while the ad starts.
-                                                    Log.e("VodPlayFragment", "MSG_PLAY_AD hard:" + MainApp.isHardDecode);
+                                                    Log.e("VodPlayFragment", "MSG_PLAY_AD hard:" + MainApp.hardDecode);
                                                     if (adUrl == null) {
                                                         return;
                                                     }
@@ -5050,8 +5050,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                     // URL differs from the last one played and decode
                                                     // mode is 0. A retry of the same URL keeps whatever
                                                     // decode choice was in force when it failed.
-                                                    if ((lastUrl == null || !fragment2.currentUrl.equals(lastUrl)) && MainApp.getDecodeMode() == 0) {
-                                                        MainApp.isHardDecode = true;
+                                                    if ((lastUrl == null || !fragment2.currentUrl.equals(lastUrl)) && MainApp.getDecodeType() == 0) {
+                                                        MainApp.hardDecode = true;
                                                         VodPlayFragment.this.mediaPlayer.setIsHardDecode(true);
                                                     }
                                                     // One device model always uses the app's default
@@ -5061,28 +5061,28 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                     // current choice.
                                                     String model = Build.MODEL;
                                                     if (!TextUtils.isEmpty(model) && "MIBOX3".equalsIgnoreCase(model.trim())) {
-                                                        MainApp.isHardDecode = MainApp.defaultHardDecode;
+                                                        MainApp.hardDecode = MainApp.defaultHardDecode;
                                                         PlaybackController player = VodPlayFragment.this.mediaPlayer;
                                                         if (player instanceof TordarelVideoView) {
                                                             ((TordarelVideoView) player).setMediaCodecEnabled(true);
                                                         }
-                                                        VodPlayFragment.this.mediaPlayer.setIsHardDecode(MainApp.isHardDecode);
+                                                        VodPlayFragment.this.mediaPlayer.setIsHardDecode(MainApp.hardDecode);
                                                     } else {
                                                         String decodeMode = ConfigManager.getInstance().getDecodeMode(VodPlayFragment.this.currentUrl.getUrl());
                                                         if ("soft".equals(decodeMode)) {
-                                                            MainApp.isHardDecode = false;
+                                                            MainApp.hardDecode = false;
                                                         } else if ("hard".equals(decodeMode)) {
-                                                            MainApp.isHardDecode = true;
+                                                            MainApp.hardDecode = true;
                                                         }
-                                                        VodPlayFragment.this.videoView.setIsHardDecode(MainApp.isHardDecode);
+                                                        VodPlayFragment.this.videoView.setIsHardDecode(MainApp.hardDecode);
                                                     }
                                                     if (ConfigManager.getInstance().isLiveOptimized(VodPlayFragment.this.currentUrl.sourceKey)) {
                                                         VodPlayFragment.this.videoView.setLiveOptimizeEnabled(true);
                                                     }
-                                                    if (!MainApp.isHardDecode) {
+                                                    if (!MainApp.hardDecode) {
                                                         VodPlayFragment.this.videoView.setMediaCodecEnabled(true);
                                                     }
-                                                    Log.e("VodPlayFragment", "MSG_PLAY hard:" + MainApp.isHardDecode);
+                                                    Log.e("VodPlayFragment", "MSG_PLAY hard:" + MainApp.hardDecode);
                                                     VodPlayFragment fragment3 = VodPlayFragment.this;
                                                     VideoPlayUrl previousUrl = fragment3.lastPlayedSource;
                                                     // This comparison runs before lastPlayedSource is
@@ -5114,7 +5114,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                         // is on. Otherwise it falls through to the generic
                                                         // handling below.
                                                         if (selectedUrl.type == 7) {
-                                                            MainApp app = MainApp.instance;
+                                                            MainApp app = MainApp.getInstance();
                                                             if (MainApp.isTorrentEnabled()) {
                                                                 String torrentPath = VodPlayFragment.this.getTorrentPath();
                                                                 // Without a torrent path, this URL is removed and
@@ -5296,7 +5296,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                     Log.e("VodPlayFragment", "isRetrieveUrlError " + isRetrieveUrlError);
                                                     if (VodPlayFragment.this.urlRetriesLeft >= 1 && isRetrieveUrlError) {
                                                         Log.e("VodPlayFragment", "retry runnable to fetch or parse url");
-                                                        MainApp.executor.execute(VodPlayFragment.this.fetchUrlTask);
+                                                        MainApp.backgroundExecutor.execute(VodPlayFragment.this.fetchUrlTask);
                                                         return;
                                                     }
                                                     Log.e("VodPlayFragment", "handle MSG_ERROR");
@@ -5427,7 +5427,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                             // happened.
                                                             PlayerControl player = VodPlayFragment.this.mediaPlayer;
                                                             if (player != null && player.isPlaying()) {
-                                                                if (MainApp.isSkipEndingEnabled()) {
+                                                                if (MainApp.isJumpEnabled()) {
                                                                     int currentPosition = VodPlayFragment.this.mediaPlayer.getCurrentPosition();
                                                                     int duration = VodPlayFragment.this.mediaPlayer.getDuration();
                                                                     VodPlayFragment fragment1 = VodPlayFragment.this;
@@ -5456,7 +5456,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                 } else {
                                     // Message 255 comes from subtitleLoadTask. With subtitles off
                                     // or no parsed map, the view is just cleared.
-                                    if (MainApp.isSubtitleEnabled()) {
+                                    if (MainApp.isAutoSrtEnabled()) {
                                         VodPlayFragment fragment1 = VodPlayFragment.this;
                                         if (fragment1.subtitleMap != null) {
                                             VodPlayFragment.setPlaybackLocked(true);
@@ -5487,7 +5487,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                             // file path in obj, and that file is parsed on the executor.
                             if ((fragment.subtitleType = message.arg2) == 2) {
                                 fragment.subtitlePath = (String) message.obj;
-                                MainApp.executor.execute(fragment.subtitleLoadTask);
+                                MainApp.backgroundExecutor.execute(fragment.subtitleLoadTask);
                             }
                             return;
                         }
@@ -5613,7 +5613,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         subtitleLoadTask = new Runnable() {
             @Override
             public void run() {
-                if (MainApp.isSubtitleEnabled()) {
+                if (MainApp.isAutoSrtEnabled()) {
                     if (VodPlayFragment.this.subtitlePath == null) {
                         return;
                     }
@@ -6006,7 +6006,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        appSettings = MainApp.defaultAspectRatio;
+        appSettings = MainApp.scaleMode;
         currentSharpness = Quality.getSharp(MainApp.defaultSharpness);
         episodeAdapter = VodRecodeManager.getInstance(getActivity());
         windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
@@ -6053,7 +6053,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     @Override
     public void onDestroy() {
         hintShown = false;
-        MainApp.onVodPlayDestroyed();
+        MainApp.releasePlayerResources();
         SafeTimer timer = heartbeatTimer;
         if (timer != null) {
             timer.cancel();

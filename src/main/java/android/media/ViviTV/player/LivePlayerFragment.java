@@ -1210,7 +1210,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 LivePlayerFragment fragment = LivePlayerFragment.this;
                 fragment.updateAdapterSelection(fragment.channelListView, position);
                 String typeId = item.gettId(0);
-                MainApp.notifyChannelChanged(LivePlayerFragment.this.getActivity());
+                MainApp.onChannelSwitch(LivePlayerFragment.this.getActivity());
                 Integer typePosition = LivePlayerFragment.this.typePositions.get(typeId);
                 // The category list is re-synced only when the channel's category has a known
                 // position inside the current category list.
@@ -1443,7 +1443,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 (progressDialog = DialogHelper.showProgressDialog(LivePlayerFragment.getAppContext(LivePlayerFragment.this),
                         android.media.ViviTV.R.string.toast_live_list_unexsit)).setCanceledOnTouchOutside(false);
             }
-        }.executeOnExecutor(MainApp.taskExecutor, new Void[0]);
+        }.executeOnExecutor(MainApp.backgroundExecutor, new Void[0]);
     }
 
     /**
@@ -1574,7 +1574,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // Values outside 0 to 3 change nothing.
         int decodeMode;
         if (this.videoView != null) {
-            decodeMode = MainApp.getDecodeMode();
+            decodeMode = MainApp.getDecodeType();
             if (decodeMode != 0) {
                 if (decodeMode != 1) {
                     if (decodeMode != 2) {
@@ -1657,7 +1657,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             if (handler.hasMessages(7)) {
                 return;
             }
-            new LiveSourceTask().executeOnExecutor(MainApp.taskExecutor, new StreamItem[]{source});
+            new LiveSourceTask().executeOnExecutor(MainApp.backgroundExecutor, new StreamItem[]{source});
         } else {
             decodeSourceUrl(source);
             // lastSwitchTime is updated on every call, so a burst keeps pushing the switch back
@@ -1750,7 +1750,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             public void onPreExecute() {
                 (loadingDialog = new LoadingDialog(context)).show();
             }
-        }.executeOnExecutor(MainApp.taskExecutor, new Void[0]);
+        }.executeOnExecutor(MainApp.backgroundExecutor, new Void[0]);
     }
 
     /**
@@ -1879,7 +1879,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             }
             List<LiveChannelInfo> channels = channelRepo.loadChannels(type.gettId());
             if (channels != null && channels.size() > 0) {
-                MainApp.setLastWatchVid(channels.get(0).getvId());
+                MainApp.setLastChannelId(channels.get(0).getvId());
                 break;
             }
         }
@@ -2728,7 +2728,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         MainApp.setLivePlayerActive(true);
         createPlayerCheckTask();
         startAdTimers();
-        MainApp.attachActivity(getActivity());
+        MainApp.init(getActivity());
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.media.ViviTV.v1.LIVE_DATA_UPDATE_SUCCEED_PERIOD");
         // Registered with LocalBroadcastManager, so only broadcasts from inside this process reach
@@ -3125,7 +3125,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             }
 
             private long lastTsTime;
-        }.executeOnExecutor(MainApp.TASK_EXECUTOR);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     /**
@@ -3140,7 +3140,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             autoPlayEnabled = false;
             ToastUtil toast = new ToastUtil(getActivity());
             toast.setText(R.string.toast_exit_hint);
-            toast.setIconRes(MainApp.iconHidden ? 0 : R.drawable.toast_shut);
+            toast.setIconRes(MainApp.hideToastIcon ? 0 : R.drawable.toast_shut);
             toast.show();
             handler.postDelayed(delayedTask, 2000);
         } else {
@@ -3355,7 +3355,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 long seekMs = nowTs + offset;
                 doShiftSeek(seekMs, isForward);
             }
-        }.executeOnExecutor(MainApp.TASK_EXECUTOR);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     /**
@@ -3376,7 +3376,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      * Shutdown comes before the event is logged.
      */
     public final void exitPlayer() {
-        MainApp.shutdown();
+        MainApp.releasePlayerResources();
         Analytics.logEvent("LV_EXT_DIR");
     }
 
@@ -3834,7 +3834,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             toast.setMessage(channel.getName() + getString( R.string.collect_add));
             toast.show();
         }
-        MainApp.getInstance().logEvent("favorite_tid");
+        MainApp.getInstance().removeChannelCache("favorite_tid");
         onFavoriteChanged();
         if (channelMenu != null) {
             // The menu shows the state of the current channel, which is not the toggled one when a
@@ -4074,7 +4074,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 String url = matchedItem.getPlayUrl();
                 accessShowEpgForPlayTime(LivePlayerFragment.this, matchedItem, url);
             }
-        }.executeOnExecutor(MainApp.taskExecutor);
+        }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
     public final void playUrl(String url) {
@@ -4155,7 +4155,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         sb.append("DecodeType:");
         sb.append(String.valueOf(MainApp.getDecodeType()));
         sb.append(",IsHard:");
-        sb.append(String.valueOf(MainApp.hardDecodeEnabled));
+        sb.append(String.valueOf(MainApp.hardDecode));
         sb.append(", info: ");
         sb.append(String.valueOf(what));
         sb.append(",extra:");
@@ -4213,9 +4213,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // position instead of moving to the next source. With decodeMode 0 it first flips between
         // hard and soft decoding.
         if (channelLoaded) {
-            if (MainApp.decodeMode == 0) {
-                MainApp.hardDecodeEnabled = !MainApp.hardDecodeEnabled;
-                videoView.setIsHardDecode(MainApp.hardDecodeEnabled);
+            if (MainApp.decodeType == 0) {
+                MainApp.hardDecode = !MainApp.hardDecode;
+                videoView.setIsHardDecode(MainApp.hardDecode);
             }
             errorPosition = position;
             playUrl(currentUrl);
@@ -4234,13 +4234,13 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             return true;
         }
 
-        if (MainApp.decodeMode == 0) {
+        if (MainApp.decodeType == 0) {
             boolean isUdp = currentSource != null && currentSource.getUrl() != null && currentSource.getUrl().startsWith("udp://");
             boolean isDecodeIssue = VideoErrorHelper.isDecodeError(what, extra);
-            if ((MainApp.hardDecodeEnabled && (isDecodeIssue || isUdp)) || !MainApp.hardDecodeEnabled) {
-                MainApp.hardDecodeEnabled = !MainApp.hardDecodeEnabled;
+            if ((MainApp.hardDecode && (isDecodeIssue || isUdp)) || !MainApp.hardDecode) {
+                MainApp.hardDecode = !MainApp.hardDecode;
             }
-            videoView.setIsHardDecode(MainApp.hardDecodeEnabled);
+            videoView.setIsHardDecode(MainApp.hardDecode);
         }
 
         // Without a network connection, the next source is tried after 6000 ms instead of at once.
@@ -4750,7 +4750,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                         LivePlayerFragment.this.playSource(resource, false);
                     }
                 }
-            }.executeOnExecutor(MainApp.taskExecutor, new Void[0]);
+            }.executeOnExecutor(MainApp.backgroundExecutor, new Void[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -5343,14 +5343,14 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public final void reportPlayerError() {
         // Without the app object, nothing is reported. In debug mode only the missing object is
         // noted.
-        if (MainApp.getAppObject() == null) {
+        if (MainApp.getInstance() == null) {
             if (MainApp.debugMode) {
                 LivePlayerFragment fragment = this;
                 handler.post(() -> fragment.reportAppObjMissing());
             }
             return;
         }
-        if (!MainApp.getInstance().isReportEnabled(false)) {
+        if (!MainApp.getInstance().isLogEnabled(false)) {
             return;
         }
         // A missing player is reported on the handler instead of an error upload.
@@ -5465,7 +5465,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // Hard decoding is forced only when forceHardDecode is set. isHardDecodePreferred also
         // accepts preferHardDecode.
         if (isReviewPlayback() && MainApp.forceHardDecode) {
-            MainApp.hardDecodeActive = true;
+            MainApp.hardDecode = true;
             videoView.setIsHardDecode(true);
         }
     }
@@ -5779,7 +5779,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 if (config == null) {
                     // A retryable error code shows a toast and drops the action, unless silent
                     // mode is set. Any other failure still runs the action.
-                    if (AdCertManager.isRetryableCode(errorCode) && !MainApp.silentMode) {
+                    if (AdCertManager.isRetryableCode(errorCode) && !MainApp.errorDialogDisabled) {
                         DialogHelper.Result result = DialogHelper.build(LivePlayerFragment.this.getActivity(), errorCode);
                         ToastUtil.makeText(MainApp.getInstance(), result.message, 1).show();
                         return;
@@ -5875,9 +5875,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // page in the X5 web view, or shows a toast when the channel has no such URL.
         @Override
         public void onReportError() {
-            if (MainApp.getInstance().shouldUploadReport(false)) {
+            if (MainApp.getInstance().isLogEnabled(false)) {
                 ToastUtil.makeTextRes(LivePlayerFragment.this.getActivity(), android.media.ViviTV.R.string.loading, 0).show();
-                (new ReportUploader()).executeOnExecutor(MainApp.executor, new Void[0]);
+                (new ReportUploader()).executeOnExecutor(MainApp.backgroundExecutor, new Void[0]);
             }
             if (LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
                 String url = UrlUtils.channelContentUrl(LivePlayerFragment.this.channelList2.get(LivePlayerFragment.this.channelIndex));
@@ -6104,7 +6104,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                             // to hard decoding, with type 1 sources forced to soft. A per-URL
                             // "soft" or "hard" setting from ConfigManager then overrides that, and
                             // enableHardDecode applies the result last.
-                            if (MainApp.getDecoderMode() == 0) {
+                            if (MainApp.getDecodeType() == 0) {
                                 // Comparing with currentSource keeps the current decoder choice
                                 // when the same stream is started again.
                                 if (currentSource == null || !currentSource.equals(streamItem)) {
@@ -6180,7 +6180,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                             // Remembered so the next start can tell whether the source changed.
                             LivePlayerFragment.this.currentSource = streamItem;
                             if (hasValidChannelOf(LivePlayerFragment.this)) {
-                                MainApp.saveLastChannelId(LivePlayerFragment.this.channelList2.get(LivePlayerFragment.this.channelIndex).getvId());
+                                MainApp.setLastChannelId(LivePlayerFragment.this.channelList2.get(LivePlayerFragment.this.channelIndex).getvId());
                             }
                             LivePlayerFragment.this.liveControl.setState(0);
                             LivePlayerFragment.this.liveControl.setState(0);
@@ -6188,7 +6188,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                         }
                         break;
                     case 8:
-                        MainApp.cleanUp();
+                        MainApp.releasePlayerResources();
                         break;
                     case 10:
                         LivePlayerFragment.this.tipText.setVisibility(View.GONE);
@@ -6369,7 +6369,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 @Override
                 public void onPreExecute() {
                 }
-            }.executeOnExecutor(MainApp.executor, new Void[0]);
+            }.executeOnExecutor(MainApp.backgroundExecutor, new Void[0]);
         }
     }
 
@@ -6513,7 +6513,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             if (!TextUtils.isEmpty(this.getChannelPassword(this.channelList2.get(this.channelIndex)))) {
                 this.initDefaultChannel();
             } else {
-                MainApp.saveLastLiveChannel(this.channelList2.get(this.channelIndex).getvId());
+                MainApp.setLastChannelId(this.channelList2.get(this.channelIndex).getvId());
             }
         }
 
