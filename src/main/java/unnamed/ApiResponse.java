@@ -17,6 +17,16 @@ public class ApiResponse implements Serializable {
       name = "code"
    )
    public int code;
+   /**
+    * HTTP status of the reply this response came from; 0 when none arrived.
+    */
+   @JSONField(serialize = false, deserialize = false)
+   public int statusCode;
+   /**
+    * Body text of that reply.
+    */
+   @JSONField(serialize = false, deserialize = false)
+   public String content;
 
    public String getErrMsg() {
       return this.errMsg;
@@ -32,5 +42,28 @@ public class ApiResponse implements Serializable {
 
    public void setCode(int code) {
       this.code = code;
+   }
+
+   /**
+    * Code 0 means the request succeeded.
+    */
+   public boolean isSuccess() {
+      return this.code == 0;
+   }
+
+   public int getStatusCode() {
+      return this.statusCode;
+   }
+
+   public String getBody() {
+      return this.content;
+   }
+
+   public String getContent() {
+      return this.content;
+   }
+
+   public String getMessage() {
+      return this.errMsg;
    }
 }

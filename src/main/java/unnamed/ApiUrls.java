@@ -155,6 +155,20 @@ public class ApiUrls {
         return UrlPathBuilder.build(new StringBuilder(), "get_theme_theme_page");
     }
 
+    /**
+     * One more page of a home page's items (pageId, pageNum).
+     */
+    public static String getHomeItemsUrl() {
+        return getThemePageUrl();
+    }
+
+    /**
+     * One more page of a customized display pattern (patternId, page).
+     */
+    public static String getKeywordArray() {
+        return UrlPathBuilder.build(new StringBuilder(), "get_keyword_array");
+    }
+
     public static String getCompanyInfoUrl() {
         return UrlPathBuilder.build(new StringBuilder(), "company_info_v2");
     }
@@ -203,8 +217,22 @@ public class ApiUrls {
         return UrlPathBuilder.build(new StringBuilder(), "get_album_info");
     }
 
+    /**
+     * A video's details (movieid, IsSearch, IsPlayCount).
+     */
+    public static String getVideoInfoUrl() {
+        return UrlPathBuilder.build(new StringBuilder(), "get_movie_info");
+    }
+
     public static String getAppConfigUrl() {
         return UrlPathBuilder.build(new StringBuilder(), "get_app_config");
+    }
+
+    /**
+     * The remote config that ConfigManager loads.
+     */
+    public static String getConfigUrl() {
+        return getAppConfigUrl();
     }
 
     public static String getGeoLocationCheckUrl() {

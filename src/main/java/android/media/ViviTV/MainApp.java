@@ -3,6 +3,8 @@ package android.media.ViviTV;
 import android.app.Application;
 import android.content.Context;
 
+import unnamed.SugarContext;
+
 /**
  * The Application: holds the process-wide state, settings and helpers that the screens share.
  */
@@ -22,5 +24,6 @@ public class MainApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        SugarContext.init(this);
     }
 }

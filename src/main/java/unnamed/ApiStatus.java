@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The status body the server sends with an error reply: {"code": n}.
+ */
+public class ApiStatus {
+
+    public int code;
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Joins two pieces of a path or text as they are, with no separator added.
+ */
+public final class PathJoiner2 {
+
+    public static String join(String first, String second) {
+        return first + second;
+    }
+}
