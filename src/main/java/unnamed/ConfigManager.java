@@ -63,8 +63,8 @@ public final class ConfigManager {
                 }
                 RemoteConfig loaded = parse(response.getBody());
                 if (loaded != null) {
-                    config = loaded;
                     PrefsStore.putString(appContext, SAVED_CONFIG_KEY, response.getBody());
+                    config = loaded;
                 }
             }
         }, "ConfigManager").start();

@@ -21,6 +21,19 @@ public class HttpResponse extends ApiResponse {
     public String charset = "UTF-8";
     public HttpClient.HttpError error;
 
+    public HttpResponse() {
+    }
+
+    /**
+     * A successful (200) response carrying the given body.
+     */
+    public HttpResponse(String content) {
+        this.statusCode = 200;
+        this.code = CODE_OK;
+        this.content = content;
+        this.bodyBytes = content == null ? null : content.getBytes(Charset.forName(charset));
+    }
+
     public boolean isSuccessful() {
         return isSuccess();
     }

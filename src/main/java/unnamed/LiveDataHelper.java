@@ -42,7 +42,7 @@ public class LiveDataHelper {
     public static HashMap<String, SparseArray<Integer>> indexCache = new HashMap<>();
 
     public LiveDataHelper(Context mContent) {
-        this.database = OrmContext.getInstance().getDbHelper().getReadableDatabase();
+        this.database = SugarContext.getInstance().getDatabase().getReadableDatabase();
     }
 
     public static void runSaveLastSource(LiveDataHelper liveDataHelper, int vid,

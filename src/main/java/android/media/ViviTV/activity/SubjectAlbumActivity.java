@@ -240,7 +240,7 @@ public class SubjectAlbumActivity extends BaseActivity implements BaseVideoListF
                 String url = InterviewListActivity.LABEL_LIST_URL;
                 List<Pair<String, String>> list = new ArrayList<Pair<String, String>>();
                 list.add(new Pair<String, String>("labelarrid", labelInfo.getLabelId()));
-                String json = HttpClient.request(url, null, list);
+                String json = HttpClient.get(url, null, list);
                 LabelInfo.LabelList labelData = null;
                 if (!TextUtils.isEmpty(json)) {
                     try {

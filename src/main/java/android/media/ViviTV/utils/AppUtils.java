@@ -140,20 +140,6 @@ public final class AppUtils {
         }
     }
 
-    public static boolean isImage(String url) {
-        return unnamed.AppUtils.isImageFile(url);
-    }
-
-    public static boolean isVideo(String url) {
-        return unnamed.AppUtils.isVideoFile(url);
-    }
-
-    /**
-     * The simple name of a class name, for log tags: "a.b.Pre_launcher" gives "Pre_launcher".
-     */
-    public static String toTag(String className) {
-        return unnamed.AppUtils.getExtension(className);
-    }
 
     /**
      * MD5 of the app's signing certificate in hex, or null when the app has no signature.

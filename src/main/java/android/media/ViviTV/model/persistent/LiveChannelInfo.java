@@ -170,6 +170,13 @@ public class LiveChannelInfo implements Serializable {
         return tId;
     }
 
+    /**
+     * The index-th category id, or null when there is none.
+     */
+    public String gettId(int index) {
+        return tId != null && index >= 0 && index < tId.length ? tId[index] : null;
+    }
+
     public void settId(String[] tId) {
         this.tId = tId;
     }
