@@ -1,10 +1,12 @@
 package android.media.ViviTV.model.persistent;
 
+import java.io.Serializable;
+
 /**
  * A live channel's name in one language (table live_channel_multi_lang, joined on lang_id and
  * live_channel_id by LiveDataHelper).
  */
-public class LiveChannelMultiLang {
+public class LiveChannelMultiLang implements Serializable {
 
     public Long id;
     public int langId;

@@ -9,9 +9,15 @@ public class SearchHistoryInfo {
 
     public Long id;
     public String keyword;
-    public int historyType;
+    /**
+     * "VOD" or "LIVE".
+     */
+    public String historyType;
     public String infoId;
-    public long updateDateTime;
+    /**
+     * yyyy-MM-dd HH:mm:ss, so that the text sorts by time.
+     */
+    public String updateDateTime;
 
     public Long getId() {
         return id;
@@ -25,7 +31,7 @@ public class SearchHistoryInfo {
         this.keyword = keyword;
     }
 
-    public void setHistoryType(int historyType) {
+    public void setHistoryType(String historyType) {
         this.historyType = historyType;
     }
 
@@ -33,7 +39,7 @@ public class SearchHistoryInfo {
         this.infoId = infoId;
     }
 
-    public void setUpdateDateTime(long updateDateTime) {
+    public void setUpdateDateTime(String updateDateTime) {
         this.updateDateTime = updateDateTime;
     }
 
