@@ -14,23 +14,23 @@ public final class DatabaseTransactions {
     }
 
     public static void runInTransaction(TransactionCallback callback) {
-        SQLiteDatabase database = lZ.d().e().c();
+        SQLiteDatabase database = SugarContext.getInstance().getDatabase().getDb();
         // The transaction is opened before the try, so endTransaction always pairs with it.
         database.beginTransaction();
         try {
-            if (JB.i()) {
+            if (Log.isLoggable(TAG, Log.DEBUG)) {
                 Log.d(TAG, "Callback executing within transaction");
             }
             callback.execute();
             // Only reached if execute returns normally. Otherwise endTransaction rolls back.
             database.setTransactionSuccessful();
-            if (JB.i()) {
+            if (Log.isLoggable(TAG, Log.DEBUG)) {
                 Log.d(TAG, "Callback successfully executed within transaction");
             }
         } catch (Throwable t) {
             // The Throwable is not rethrown. Callers never see the failure, and it is logged only
-            // when JB.i() is true.
-            if (JB.i()) {
+            // when debug logging is on for TAG.
+            if (Log.isLoggable(TAG, Log.DEBUG)) {
                 Log.d(TAG, "Could execute callback within transaction", t);
             }
         } finally {
