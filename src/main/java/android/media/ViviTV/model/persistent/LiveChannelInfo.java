@@ -130,10 +130,6 @@ public class LiveChannelInfo implements Serializable {
         this.quality = quality;
     }
 
-    public int getSortNum() {
-        return sortNum;
-    }
-
     public void setSortNum(int sortNum) {
         this.sortNum = sortNum;
     }

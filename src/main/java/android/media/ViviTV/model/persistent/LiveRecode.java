@@ -25,10 +25,6 @@ public class LiveRecode {
         this.vid = vid;
     }
 
-    public int getLastsource() {
-        return lastsource;
-    }
-
     public void setLastsource(int lastsource) {
         this.lastsource = lastsource;
     }

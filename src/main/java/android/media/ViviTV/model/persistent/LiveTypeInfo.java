@@ -45,10 +45,6 @@ public class LiveTypeInfo implements Serializable {
         this.password = password;
     }
 
-    public int getSortNum() {
-        return sortNum;
-    }
-
     public void setSortNum(int sortNum) {
         this.sortNum = sortNum;
     }

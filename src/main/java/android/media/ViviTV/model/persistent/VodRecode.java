@@ -95,10 +95,6 @@ public class VodRecode implements Serializable {
         this.title = title;
     }
 
-    public String getBanben() {
-        return banben;
-    }
-
     public void setBanben(String banben) {
         this.banben = banben;
     }
