@@ -43,6 +43,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import unnamed.AdInfo2;
 import unnamed.DeviceInfo2;
 
+import unnamed.SugarContext;
+
 /**
  * The Application: holds the process-wide state, settings and helpers that the screens share.
  * Settings that must survive a restart live in the app's default shared preferences; the rest
@@ -403,6 +405,7 @@ public class MainApp extends Application {
         loadSettings();
         LocalBroadcastManager.getInstance(this).registerReceiver(restartReceiver, new IntentFilter(ACTION_RESTART_APP));
         instance = this;
+        SugarContext.init(this);
     }
 
     /**
