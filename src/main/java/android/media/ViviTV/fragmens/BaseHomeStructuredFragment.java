@@ -1,5 +1,7 @@
 package android.media.ViviTV.fragmens;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 /**
@@ -15,4 +17,14 @@ public abstract class BaseHomeStructuredFragment extends Fragment {
     public abstract boolean isContentReady();
 
     public abstract void refreshContent();
+
+    /**
+     * Moves focus into the page's content.
+     */
+    public void requestContentFocus() {
+        View view = getView();
+        if (view != null) {
+            view.requestFocus();
+        }
+    }
 }

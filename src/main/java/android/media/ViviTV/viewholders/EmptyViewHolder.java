@@ -19,7 +19,7 @@ public class EmptyViewHolder extends BaseHomeRecyclerViewHolder {
     }
 
     @Override
-    public void bindData(AdInfo b) {
+    public void bind(AdInfo b) {
         backgroundImage.setBackgroundResource(getDefaultBackgroundResource());
         // The text falls back in order: category, then click URL, then the no-recommendation
         // string. Null and empty both count as missing.

@@ -23,7 +23,7 @@ public class ViewHolderAppInstalled extends BaseHomeRecyclerViewHolder {
     }
 
     @Override
-    public void bindData(AdInfo adInfo) {
+    public void bind(AdInfo adInfo) {
         // The logo is prepared before the type check, so it is prepared even for a non-AppGridItem
         // or an item with no app info; those cases return with the title unchanged.
         prepareImageView(logoImage);
@@ -40,10 +40,10 @@ public class ViewHolderAppInstalled extends BaseHomeRecyclerViewHolder {
         if (appInfo.getIcon() != null) {
             logoImage.setImageDrawable(appInfo.getIcon());
         } else {
-            Picasso.H(logoImage.getContext())
-                    .s(R.drawable.drawable_bg_black_half_transparent)
-                    .F(BaseHomeRecyclerViewHolder.defaultTransformation)
-                    .l(logoImage);
+            Picasso.with(logoImage.getContext())
+                    .load(R.drawable.drawable_bg_black_half_transparent)
+                    .transform(BaseHomeRecyclerViewHolder.defaultTransformation)
+                    .into(logoImage);
         }
         if (!TextUtils.isEmpty(appInfo.getName())) {
             titleView.setText(appInfo.getName());

@@ -77,7 +77,7 @@ public class ViewHolderBanner extends BaseHomeRecyclerViewHolder
     }
 
     @Override
-    public void bindData(AdInfo a) {
+    public void bind(AdInfo a) {
         // items is kept as the same list handed to the banner, so getCurrentUrl and key handling
         // index the pages shown.
         items = a.getBanners();
@@ -159,13 +159,13 @@ public class ViewHolderBanner extends BaseHomeRecyclerViewHolder
             // is left as it was.
             AdInfo.AdBanner adBanner = path instanceof AdInfo.AdBanner ? (AdInfo.AdBanner) path : null;
             if (adBanner != null && !TextUtils.isEmpty(adBanner.imageUrl)) {
-                RequestCreator picassoImpl = Picasso.H(context).v(adBanner.imageUrl);
+                RequestCreator picassoImpl = Picasso.with(context).load(adBanner.imageUrl);
                 // When owner is absent or its get() returns null, the extra request setup is
                 // skipped, but the image still loads.
                 if (adBanner.owner != null && adBanner.owner.get() != null) {
                     BaseHomeRecyclerViewHolder.setupImageRequest(view, adBanner.owner.get(), false, picassoImpl);
                 }
-                picassoImpl.w(R.drawable.ic_banner_default).l(view);
+                picassoImpl.error(R.drawable.ic_banner_default).into(view);
             }
         }
     }

@@ -80,7 +80,7 @@ public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder
     }
 
     @Override
-    public void bindData(AdInfo a) {
+    public void bind(AdInfo a) {
         items = a.getBanners();
         // The indicator count follows the list and is zero when the list is null.
         pageIndicator.setCount(items == null ? 0 : items.size());
@@ -158,11 +158,11 @@ public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder
             if (TextUtils.isEmpty(item.imageUrl)) {
                 imageView.setImageResource(R.drawable.default_film_img);
             } else {
-                RequestCreator picassoCreator = Picasso.H(imageView.getContext())
-                        .v(item.imageUrl);
+                RequestCreator picassoCreator = Picasso.with(imageView.getContext())
+                        .load(item.imageUrl);
                 // The setup receives the image view's context rather than the view itself.
                 BaseHomeRecyclerViewHolder.setupImageRequestWithContext(imageView.getContext(), item.owner.get(), false, picassoCreator);
-                picassoCreator.w(R.drawable.ic_banner_default).l(imageView);
+                picassoCreator.error(R.drawable.ic_banner_default).into(imageView);
             }
         }
     }

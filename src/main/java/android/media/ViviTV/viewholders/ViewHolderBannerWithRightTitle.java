@@ -227,7 +227,7 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
             }
             RequestCreator creator = Picasso.with(context).load(banner.imageUrl);
           BaseHomeRecyclerViewHolder.resizeRequest(context, banner.owner.get(), creator, false, 0.68F);
-            creator.w(R.drawable.ic_banner_default).into(imageView);
+            creator.error(R.drawable.ic_banner_default).into(imageView);
         }
 
         @Override
@@ -253,7 +253,7 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
         pendingIndex = index;
     }
 
-    public class TitleViewHolder extends RecyclerView.ViewHolder {
+    public static class TitleViewHolder extends RecyclerView.ViewHolder {
 
         public TextView titleView;
 

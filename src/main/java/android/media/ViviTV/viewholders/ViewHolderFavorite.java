@@ -106,7 +106,7 @@ public class FavoriteAdapter extends  VideoListAdapterRV{
     }
 
     @Override
-    public void onItemClick(int position, VideoInfo data) {
+    public void onItemSelected(int position, VideoInfo data) {
         // Navigates only from an Activity context; other contexts ignore the click.
         Activity activity = itemView.getContext() instanceof  Activity ? (Activity )itemView.getContext() :null ;
         if(activity ==null){

@@ -6,10 +6,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import unnamed.AdInfo;
 import unnamed.FT;
-import unnamed.Hh;
-import unnamed.Oq;
 
 public class ViewHolderGif extends BaseHomeRecyclerViewHolder {
 
@@ -32,13 +33,13 @@ public class ViewHolderGif extends BaseHomeRecyclerViewHolder {
         if (TextUtils.isEmpty(item.getImageUrl())) {
             thumbnail.setImageResource(R.drawable.drawable_bg_black_half_transparent);
         } else {
-            Oq.K(itemView.getContext())
-                    .C(item.getImageUrl())
-                    .w(
-                            Hh.SOURCE)
-                    .M(R.drawable.drawable_bg_black_half_transparent)
-                    .l0(cornerTransform)
-                    .H(thumbnail);
+            Glide.with(itemView.getContext())
+                    .load(item.getImageUrl())
+                    .diskCacheStrategy(
+                            DiskCacheStrategy.SOURCE)
+                    .placeholder(R.drawable.drawable_bg_black_half_transparent)
+                    .bitmapTransform(cornerTransform)
+                    .into(thumbnail);
         }
     }
 }

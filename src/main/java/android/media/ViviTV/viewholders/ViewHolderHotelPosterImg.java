@@ -26,7 +26,7 @@ public class ViewHolderHotelPosterImg extends BaseHomeRecyclerViewHolder {
 
     @Override
     public void bind(AdInfo adInfo) {
-        setupItemView(posterView);
+        prepareImageView(posterView);
 
         if (posterView instanceof RoundedImageViewFixWHR) {
             try {
@@ -48,8 +48,8 @@ public class ViewHolderHotelPosterImg extends BaseHomeRecyclerViewHolder {
             adInfo.setImageUrl(imgBackdoorUrl);
         if (TextUtils.isEmpty(adInfo.getImageUrl()) == false) {
             RequestCreator rc = Picasso.with(posterView.getContext()).load(adInfo.getImageUrl());
-            applyRequestOptions(posterView.getContext(), adInfo, false, rc);
-            rc.F(imageRequestConfig).w(R.drawable.drawable_bg_black_half_transparent).into(posterView);
+            setupImageRequestWithContext(posterView.getContext(), adInfo, false, rc);
+            rc.transform(imageRequestOption).error(R.drawable.drawable_bg_black_half_transparent).into(posterView);
         } else {
             posterView.setImageResource(R.drawable.drawable_bg_black_half_transparent);
         }

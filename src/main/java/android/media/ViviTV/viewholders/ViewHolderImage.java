@@ -40,7 +40,7 @@ public class ViewHolderImage extends BaseHomeRecyclerViewHolder {
 
 	@Override
 	public void bind(AdInfo item) {
-		setupItemView(imageView);
+		prepareImageView(imageView);
 
 		// When the agent image loads, the normal image and episode info are skipped.
 		if (tryLoadAgentImage(item))
@@ -66,9 +66,9 @@ public class ViewHolderImage extends BaseHomeRecyclerViewHolder {
                 if (TextUtils.isEmpty(imgUrl))
                     return false;
                 RequestCreator rc = Picasso.with(imageView.getContext()).load(imgUrl);
-                applyRequestOptionsForView(imageView, item, false, rc);
-                rc.F(imageRequestConfig)
-                        .w(R.drawable.drawable_bg_black_half_transparent)
+                setupImageRequest(imageView, item, false, rc);
+                rc.transform(imageRequestOption)
+                        .error(R.drawable.drawable_bg_black_half_transparent)
                         .into(this.imageView);
                 return true;
             } catch (Exception err) {
@@ -85,9 +85,9 @@ public class ViewHolderImage extends BaseHomeRecyclerViewHolder {
 		imageView.setImageResource(R.drawable.drawable_transparent);
 		if (!TextUtils.isEmpty(item.getImageUrl())) {
 			RequestCreator rc = Picasso.with(imageView.getContext()).load(item.getImageUrl());
-			applyRequestOptions(imageView.getContext(), item, false, rc);
-			rc.F(imageRequestConfig)
-					.w(R.drawable.drawable_bg_black_half_transparent)
+			setupImageRequestWithContext(imageView.getContext(), item, false, rc);
+			rc.transform(imageRequestOption)
+					.error(R.drawable.drawable_bg_black_half_transparent)
 					.into(this.imageView);
 		}
 		// The share URL is parsed as a colour string. A bad value throws, and bind's catch then
@@ -101,11 +101,11 @@ public class ViewHolderImage extends BaseHomeRecyclerViewHolder {
 	}
 
 	public final void bindEpisodeInfo() {
-		if (teleplayInfo == null) {
+		if (episodeInfo == null) {
 			return;
 		}
 		// Shade and grade appear only for items with at least one episode and a score.
-		final boolean isTelePlay = teleplayInfo.getTotalEpisodes() > 0 && teleplayInfo.getScore() != null;
+		final boolean isTelePlay = episodeInfo.getTotalEpisodes() > 0 && episodeInfo.getScore() != null;
 		gradientShade.setVisibility(isTelePlay ? View.VISIBLE : View.GONE);
 		gradeText.setVisibility(isTelePlay ? View.VISIBLE : View.GONE);
 		if (!isTelePlay) {
@@ -115,18 +115,18 @@ public class ViewHolderImage extends BaseHomeRecyclerViewHolder {
 		try {
 			// For example, total 40 and updated 40 shows the complete text with 40, and total 40
 			// and updated 12 shows the update text with 12. Totals of 1 set no update text.
-			if (teleplayInfo.getTotalEpisodes() > 1 && teleplayInfo.getTotalEpisodes() == teleplayInfo.getUpdatedEpisodes()) {
+			if (episodeInfo.getTotalEpisodes() > 1 && episodeInfo.getTotalEpisodes() == episodeInfo.getUpdatedEpisodes()) {
 				setUpdateTextVisibility(View.VISIBLE);
 				updateText.setText(String.format(updateText.getContext().getString(R.string.complete),
-						teleplayInfo.getUpdatedEpisodes()));
-			} else if (teleplayInfo.getTotalEpisodes() > 1
-					&& (teleplayInfo.getTotalEpisodes() > teleplayInfo.getUpdatedEpisodes()
-					|| teleplayInfo.getTotalEpisodes() < teleplayInfo.getUpdatedEpisodes())) {
+						episodeInfo.getUpdatedEpisodes()));
+			} else if (episodeInfo.getTotalEpisodes() > 1
+					&& (episodeInfo.getTotalEpisodes() > episodeInfo.getUpdatedEpisodes()
+					|| episodeInfo.getTotalEpisodes() < episodeInfo.getUpdatedEpisodes())) {
 				setUpdateTextVisibility(View.VISIBLE);
 				updateText.setText(String.format(updateText.getContext().getString(R.string.update_to_drama_series),
-						teleplayInfo.getUpdatedEpisodes()));
+						episodeInfo.getUpdatedEpisodes()));
 			}
-			gradeText.setText(ScoreFormatter.format(teleplayInfo.getScore()));
+			gradeText.setText(ScoreFormatter.format(episodeInfo.getScore()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -69,9 +69,9 @@ public class ViewHolderLikeApp extends BaseHomeRecyclerViewHolder implements Foc
         logoView.setImageResource(R.drawable.drawable_transparent);
         if (!TextUtils.isEmpty(item.getImageUrl())) {
             RequestCreator rc = Picasso.with(logoView.getContext()).load(item.getImageUrl());
-            applyRequestOptionsForView(logoView, item, false, rc);
-            rc.F(imageRequestConfig)
-                    .w(R.drawable.drawable_bg_black_half_transparent)
+            setupImageRequest(logoView, item, false, rc);
+            rc.transform(imageRequestOption)
+                    .error(R.drawable.drawable_bg_black_half_transparent)
                     .into(logoView);
         }
 
@@ -86,7 +86,7 @@ public class ViewHolderLikeApp extends BaseHomeRecyclerViewHolder implements Foc
     @Override
     public void bind(AdInfo item) {
         this.item = item;
-        setupItemView(logoView);
+        prepareImageView(logoView);
 
         // Like-app items follow install broadcasts for their package. Other items are shown as
         // ordinary ads.
@@ -125,9 +125,9 @@ public class ViewHolderLikeApp extends BaseHomeRecyclerViewHolder implements Foc
             if (appEntry != null && !TextUtils.isEmpty(appEntry.getIconPath())) {
                 int iconSize = logoView.getContext().getResources().getDimensionPixelOffset(R.dimen.dimen_64dp_sw_320_dp);
                 RequestCreator rc = Picasso.with(logoView.getContext()).load(new File(appEntry.getIconPath()))
-                        .F(imageRequestConfig)
-                        .z(iconSize, iconSize)
-                        .w(R.drawable.drawable_bg_black_half_transparent);
+                        .transform(imageRequestOption)
+                        .resize(iconSize, iconSize)
+                        .error(R.drawable.drawable_bg_black_half_transparent);
                 // Skips Picasso's memory cache when called from a broadcast, so a changed icon
                 // file is read again instead of served from cache.
                 if (initializingView)

@@ -32,15 +32,15 @@ public class ViewHolderLikeNews extends BaseHomeRecyclerViewHolder {
 
     @Override
     public void bind(AdInfo item) {
-        setupItemView(backgroundView);
+        prepareImageView(backgroundView);
 
         // An empty URL shows the half-transparent placeholder instead of making a request.
         if (TextUtils.isEmpty(item.getImageUrl()) == false) {
             RequestCreator rc = Picasso.with(backgroundView.getContext()).load(item.getImageUrl());
-            applyRequestOptionsForView(backgroundView, item, false, rc);
+            setupImageRequest(backgroundView, item, false, rc);
             rc
-                    .F(imageRequestConfig)
-                    .w(R.drawable.drawable_bg_black_half_transparent)
+                    .transform(imageRequestOption)
+                    .error(R.drawable.drawable_bg_black_half_transparent)
                     .into(backgroundView);
         } else {
             backgroundView.setImageResource(R.drawable.drawable_bg_black_half_transparent);

@@ -57,10 +57,10 @@ public class ViewHolderMovieFullWidth extends BaseHomeRecyclerViewHolder {
             RequestCreator requestCreator = Picasso.with(leftImage.getContext())
                     .load(ad.getImageUrl());
             // The left and right fractions, 0.44 and 0.56, add up to 1.0.
-            configureImageRequest(leftImage.getContext(), ad, requestCreator,
+            resizeRequest(leftImage.getContext(), ad, requestCreator,
                     false, 0.44f);
-            requestCreator.F(imageRequestOption)
-                    .w(R.drawable.drawable_bg_black_half_transparent)
+            requestCreator.transform(imageRequestOption)
+                    .error(R.drawable.drawable_bg_black_half_transparent)
                     .into(leftImage);
         } else{
             leftImage.setImageResource(R.drawable.drawable_bg_black_half_transparent);
@@ -68,10 +68,10 @@ public class ViewHolderMovieFullWidth extends BaseHomeRecyclerViewHolder {
         if (!TextUtils.isEmpty(ad.getSource())) {
             RequestCreator requestCreator = Picasso.with(rightImage.getContext())
                     .load(ad.getSource());
-            configureImageRequest(rightImage.getContext(), ad, requestCreator,
+            resizeRequest(rightImage.getContext(), ad, requestCreator,
                     false, 0.56f);
-            requestCreator.F(imageRequestOption)
-                    .w(R.drawable.drawable_bg_black_half_transparent)
+            requestCreator.transform(imageRequestOption)
+                    .error(R.drawable.drawable_bg_black_half_transparent)
                     .into(rightImage);
         }else{
             rightImage.setImageResource(R.drawable.drawable_bg_black_half_transparent);

@@ -107,7 +107,7 @@ public class ViewHolderPlayHistory extends ViewHolderHorizontalLoad<VideoListAda
   }
 
   @Override
-  public void onItemClick(int position, VideoInfo videoInfo) {
+  public void onItemSelected(int position, VideoInfo videoInfo) {
     // The loop body runs at most once. Detail opens only when the item view's context is an
     // Activity.
     Activity activity = null;

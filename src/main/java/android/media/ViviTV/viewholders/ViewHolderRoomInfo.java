@@ -34,9 +34,9 @@ public class ViewHolderRoomInfo extends ViewHolderText {
         if (!TextUtils.isEmpty(ad.getImageUrl())) {
             RequestCreator requestCreator = Picasso.with(posterImage.getContext())
                     .load(ad.getImageUrl());
-            configureViewRequest(posterImage, ad, false, requestCreator);
-            requestCreator.F(imageRequestOption)
-                    .w(R.drawable.drawable_bg_black_half_transparent)
+            setupImageRequest(posterImage, ad, false, requestCreator);
+            requestCreator.transform(imageRequestOption)
+                    .error(R.drawable.drawable_bg_black_half_transparent)
                     .into(posterImage);
         }
         if (TextUtils.isEmpty(ad.getImageUrl()) && TextUtils.isEmpty(ad.getShareUrl())){

@@ -53,10 +53,10 @@ public class ViewHolderTeleplayBtmText extends BaseHomeRecyclerViewHolder {
         if (!TextUtils.isEmpty(ad.getImageUrl())) {
             RequestCreator requestCreator = Picasso.with(poster.getContext())
                     .load(ad.getImageUrl());
-            configureImageRequest(poster.getContext(), ad, requestCreator, true, 1.0f);
+            resizeRequest(poster.getContext(), ad, requestCreator, true, 1.0f);
 
-            requestCreator.F(imageRequestOption)
-                    .w(R.drawable.drawable_bg_black_half_transparent)
+            requestCreator.transform(imageRequestOption)
+                    .error(R.drawable.drawable_bg_black_half_transparent)
                     .into(poster);
         }
         if (!TextUtils.isEmpty(ad.getShareUrl())){

@@ -45,10 +45,10 @@ public class ViewHolderText extends BaseHomeRecyclerViewHolder {
         if (!TextUtils.isEmpty(ad.getImageUrl())) {
             RequestCreator requestCreator = Picasso.with(posterImage.getContext())
                     .load(ad.getImageUrl());
-            configureViewRequest(posterImage, ad, false, requestCreator);
+            setupImageRequest(posterImage, ad, false, requestCreator);
 
-            requestCreator.F(imageRequestOption)
-                    .w(R.drawable.drawable_bg_black_half_transparent)
+            requestCreator.transform(imageRequestOption)
+                    .error(R.drawable.drawable_bg_black_half_transparent)
                     .into(posterImage);
             // The background is cleared again after the request starts. A share colour below still
             // sets its own background.

@@ -50,7 +50,7 @@ public class ViewHolderTitle extends BaseHomeRecyclerViewHolder {
 
             RequestCreator requestCreator = Picasso.with(leftImage.getContext())
                     .load(ad.getPackageName());
-            requestCreator.A(R.dimen.dimen_64dp_sw_320_dp, R.dimen.dimen_64dp_sw_320_dp);
+            requestCreator.resizeDimen(R.dimen.dimen_64dp_sw_320_dp, R.dimen.dimen_64dp_sw_320_dp);
             requestCreator.into(leftImage);
         }
 
