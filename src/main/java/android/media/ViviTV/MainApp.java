@@ -1161,4 +1161,16 @@ public class MainApp extends Application {
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
+
+    // ---- part 04-home: the hotel (account) configuration HotelConfigLoader loads ----
+
+    public unnamed.AccountInfo accountInfo;
+
+    public unnamed.AccountInfo getAccountInfo() {
+        return accountInfo;
+    }
+
+    public void setAccountInfo(unnamed.AccountInfo accountInfo) {
+        this.accountInfo = accountInfo;
+    }
 }

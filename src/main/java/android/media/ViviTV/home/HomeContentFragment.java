@@ -877,9 +877,9 @@ public class HomeContentFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * With an empty URL the built-in icon is used, and a failed load falls back to it too. A
-     * loaded icon is drawn as a 24dp square above the text and tinted by the checked index at the
-     * moment it arrives.
+     * With an empty URL the built-in icon is used; it also shows while the icon loads and stays
+     * when the load fails. A loaded icon is drawn as a 24dp square above the text and tinted by
+     * the checked index at the moment it arrives.
      */
     public final void loadTabIcon(String imageUrl, RadioButton radioButton, int position) {
         radioButton.setBackground(null);
@@ -890,12 +890,12 @@ public class HomeContentFragment extends Fragment implements View.OnClickListene
         int size = getResources().getDimensionPixelOffset(R.dimen.dimen_24dp_sw_320_dp);
         BitmapLoader.load(appContext, imageUrl, new BitmapCallback() {
             @Override
-            public void onFailed() {
+            public void onLoadStarted() {
                 applyCategoryIcon(position, radioButton);
             }
 
             @Override
-            public void onLoaded(Bitmap bitmap) {
+            public void onBitmapLoaded(Bitmap bitmap) {
                 Drawable drawable = new BitmapDrawable(bitmap);
                 drawable.setBounds(0, 0, size, size);
                 if (position == checkedIndex) {

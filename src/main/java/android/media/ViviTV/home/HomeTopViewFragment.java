@@ -130,11 +130,10 @@ public class HomeTopViewFragment extends BaseHomeTopViewFragment
                 // running.
                 if (isAdded()) {
                     if (binding != null) {
-                        // Color.parseColor throws IllegalArgumentException on a colour string it
-                        // cannot parse.
-                        binding.tvMarquee.setTextColor(Color.parseColor(s.getTextColor()));
-                        binding.tvMarquee.setText(s.getText());
-                        binding.tvMarquee.setSpeed(s.getSpeed());
+                        // A "#RRGGBB" or "rgba(r,g,b,a)" colour; an empty one shows white.
+                        binding.tvMarquee.setTextColor(s.getColorValue());
+                        binding.tvMarquee.setText(s.getWelcomeWord());
+                        binding.tvMarquee.setSpeed(s.getTextSpeed());
                         binding.tvMarquee.setTextSize(s.getTextSize());
                         binding.tvMarquee.setNotLineRoll(true);
                     }
@@ -309,7 +308,7 @@ public class HomeTopViewFragment extends BaseHomeTopViewFragment
                 for (int i = 0; i < a.size(); i++) {
                     SplashScreenConfig s = a.get(i);
                     if (s != null) {
-                        if (s.isEnabled()) {
+                        if (s.isActive()) {
                             list.add(s);
                         }
                     }
@@ -348,10 +347,10 @@ public class HomeTopViewFragment extends BaseHomeTopViewFragment
         }
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i < items.size(); i++) {
-            map.put(items.get(i).getId(), "");
+            map.put(items.get(i).getCacheKey(), "");
         }
         for (int i = 0; i < value.size(); i++) {
-            if (!map.containsKey(value.get(i).getId())) {
+            if (!map.containsKey(value.get(i).getCacheKey())) {
                 return true;
             }
         }

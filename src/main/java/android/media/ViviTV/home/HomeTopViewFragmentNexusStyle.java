@@ -132,12 +132,11 @@ public class HomeTopViewFragmentNexusStyle extends BaseHomeTopViewFragment imple
                 pageIndex++;
             }
 
-            // This runs on the UI thread. Color.parseColor throws on a colour string it cannot
-            // parse.
+            // This runs on the UI thread.
             private void showItem(SplashScreenConfig s) {
-                binding.tvMarquee.setTextColor(Color.parseColor(s.getTextColor()));
-                binding.tvMarquee.setText(s.getText());
-                binding.tvMarquee.setSpeed(s.getSpeed());
+                binding.tvMarquee.setTextColor(s.getColorValue());
+                binding.tvMarquee.setText(s.getWelcomeWord());
+                binding.tvMarquee.setSpeed(s.getTextSpeed());
                 binding.tvMarquee.setTextSize(s.getTextSize());
                 binding.tvMarquee.setNotLineRoll(true);
             }
@@ -285,7 +284,7 @@ public class HomeTopViewFragmentNexusStyle extends BaseHomeTopViewFragment imple
                 for (int i = 0; i < a.size(); i++) {
                     SplashScreenConfig s = a.get(i);
                     if (s != null) {
-                        if (s.isEnabled()) {
+                        if (s.isActive()) {
                             list.add(s);
                         }
                     }
@@ -318,10 +317,10 @@ public class HomeTopViewFragmentNexusStyle extends BaseHomeTopViewFragment imple
         }
         HashMap<String, String> map = new HashMap<>();
         for (int i = 0; i < items.size(); i++) {
-            map.put(items.get(i).getId(), "");
+            map.put(items.get(i).getCacheKey(), "");
         }
         for (int i = 0; i < value.size(); i++) {
-            if (!map.containsKey(value.get(i).getId())) {
+            if (!map.containsKey(value.get(i).getCacheKey())) {
                 return true;
             }
         }

@@ -246,12 +246,12 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
             final AccountInfo account = MainApp.getInstance().getAccountInfo();
             // With marquee enabled and a non-empty list, the text rotates on timers. Otherwise a
             // single static text is shown with side padding on the top bar.
-            if(account != null && account.isMarqueeEnabled()) {
-                startMarquee(account.getMarqueeList());
+            if(account != null && account.isNoticeListEnabled()) {
+                startMarquee(account.getNoticeList());
             } else {
                 String ledText = "";
-                if (account != null && !account.getMarqueeText().isEmpty()) {
-                    ledText = account.getMarqueeText();
+                if (account != null && !account.getNoticeText().isEmpty()) {
+                    ledText = account.getNoticeText();
                 }
                 binding.tvMarquee.setText(ledText);
                 binding.tvMarquee.setNotLineRoll(true);
@@ -284,7 +284,7 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
                 ArrayList<SplashScreenConfig> newData = new ArrayList<SplashScreenConfig>();
                 for (int idx = 0; idx < data.size(); ++idx) {
                     SplashScreenConfig item = data.get(idx);
-                    if (item == null || !item.isEnabled()) {
+                    if (item == null || !item.isActive()) {
                         continue;
                     }
                     newData.add(item);
@@ -310,10 +310,10 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
         } else {
             HashMap<String, String> compareMap = new HashMap<>();
             for (int idx = 0; idx < marqueeItems.size(); idx++) {
-                compareMap.put(marqueeItems.get(idx).getId(), "");
+                compareMap.put(marqueeItems.get(idx).getCacheKey(), "");
             }
             for (int idx = 0; idx < newData.size(); idx++) {
-                if (compareMap.containsKey(newData.get(idx).getId())) {
+                if (compareMap.containsKey(newData.get(idx).getCacheKey())) {
                     continue;
                 }
                 return true;
@@ -337,9 +337,9 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
         // Default rotation is 40 s. The account value is in seconds, so 15 becomes 15000 ms.
         int repeatInterval = 40 * 1000;
         AccountInfo account = MainApp.getInstance().getAccountInfo();
-        if(account != null && account.getMarqueeInterval() > 0){
+        if(account != null && account.getNoticeInterval() > 0){
             // the configured interval is in seconds
-            long interval = account.getMarqueeInterval();
+            long interval = account.getNoticeInterval();
             repeatInterval = (int) interval * 1000;
         }
         marqueeTimer = new SafeTimer();
@@ -353,11 +353,10 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
                 }
                 SplashScreenConfig item = newData.get(marqueeIndex);
                 binding.tvMarquee.post(() -> {
-                    // The text colour must be a string that Color.parseColor accepts, such as
-                    // "#RRGGBB". Otherwise it throws inside the posted runnable.
-                    binding.tvMarquee.setTextColor(Color.parseColor(item.getTextColor()));
-                    binding.tvMarquee.setText(item.getText());
-                    binding.tvMarquee.setSpeed(item.getSpeed());
+                    // A "#RRGGBB" or "rgba(r,g,b,a)" colour; an empty one shows white.
+                    binding.tvMarquee.setTextColor(item.getColorValue());
+                    binding.tvMarquee.setText(item.getWelcomeWord());
+                    binding.tvMarquee.setSpeed(item.getTextSpeed());
                     binding.tvMarquee.setTextSize(item.getTextSize());
                     binding.tvMarquee.setNotLineRoll(true);
                 });
