@@ -106,7 +106,7 @@ public class ItemJsonParser {
             }
 
             if (item.has(LABELS_KEY)) {
-                adInfo.keyword = item.getString(LABELS_KEY);
+                adInfo.keywordsCsv = item.getString(LABELS_KEY);
             }
 
             if (item.has(VIDEO_TYPE_KEY)) {

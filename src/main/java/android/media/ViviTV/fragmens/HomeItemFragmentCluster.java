@@ -42,6 +42,27 @@ public class HomeItemFragmentCluster extends BaseHomeStructuredFragment implemen
     }
 
     @Override
+    public void onSelected() {
+        BaseHomeItemFragment bhf = getCurrentHomeItemFragment();
+        if (bhf != null) bhf.onSelected();
+    }
+
+    @Override
+    public boolean isContentReady() {
+        return fragments != null && !fragments.isEmpty();
+    }
+
+    /**
+     * Builds the tabs again from the categories; needs the view.
+     */
+    @Override
+    public void refreshContent() {
+        if (viewPager == null) return;
+        setupTabs();
+        tabLayout.setViewPager(viewPager);
+    }
+
+    @Override
     public boolean onBackPressed() {
         BaseHomeItemFragment bhf = getCurrentHomeItemFragment();
         // With no current item fragment, the press is reported as handled.

@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads the home menu (get_theme_menu_*_version): Title, Description, Version, Clusters (Key,
+ * Type, Title, IconUrl) and Categories (Id, ClusterKey, Name, Title, Subtitle, Type, LayoutType,
+ * DisplayMode, IconUrl, TitleImageUrl, Items); each item is a tile as ItemJsonParser reads it.
+ */
+public final class CustomizedResultParser {
+
+    private CustomizedResultParser() {
+    }
+
+    /**
+     * The outcome of fetch: the server's code (0 success, -1004 no answer) and the menu.
+     */
+    public static final class Result {
+        private final int code;
+        private final CustomizedResult data;
+
+        public Result(int code, CustomizedResult data) {
+            this.code = code;
+            this.data = data;
+        }
+
+        public int getCode() {
+            return code;
+        }
+
+        public CustomizedResult getData() {
+            return data;
+        }
+
+        public boolean needsSave() {
+            return false;
+        }
+    }
+
+    public static Result fetch(Context context, String url, boolean force) {
+        HttpResponse response = HttpClient.get(url);
+        if (response == null || !response.isSuccessful()) {
+            return new Result(-1004, null);
+        }
+        String body = response.getBody(null);
+        if (TextUtils.isEmpty(body)) {
+            return new Result(-1004, null);
+        }
+        try {
+            JSONObject json = new JSONObject(body);
+            int code = json.optInt("code", 0);
+            return new Result(code, code == 0 ? parse(body) : null);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return new Result(-1004, null);
+        }
+    }
+
+    public static CustomizedResult parse(String body) throws JSONException {
+        JSONObject json = new JSONObject(body);
+        CustomizedResult result = new CustomizedResult();
+        result.title = json.optString("Title");
+        result.description = json.optString("Description");
+        result.version = json.optString("Version");
+        JSONArray clusters = json.optJSONArray("Clusters");
+        for (int i = 0; clusters != null && i < clusters.length(); i++) {
+            JSONObject c = clusters.getJSONObject(i);
+            ClusterConfig cluster = new ClusterConfig();
+            cluster.key = c.optString("Key");
+            cluster.type = c.optInt("Type");
+            cluster.title = c.optString("Title");
+            cluster.iconUrl = c.optString("IconUrl");
+            result.clusters.add(cluster);
+        }
+        JSONArray categories = json.optJSONArray("Categories");
+        for (int i = 0; categories != null && i < categories.length(); i++) {
+            JSONObject c = categories.getJSONObject(i);
+            CategoryInfo category = new CategoryInfo();
+            category.id = c.optInt("Id");
+            category.clusterKey = c.optString("ClusterKey");
+            category.name = c.optString("Name");
+            category.title = c.optString("Title");
+            category.subtitle = c.optString("Subtitle");
+            category.type = c.optInt("Type");
+            category.layoutType = c.optInt("LayoutType");
+            category.displayMode = c.optInt("DisplayMode", 1);
+            category.iconUrl = c.optString("IconUrl");
+            category.titleImageUrl = c.optString("TitleImageUrl");
+            JSONArray items = c.optJSONArray("Items");
+            for (int k = 0; items != null && k < items.length(); k++) {
+                AdInfo item = ItemJsonParser.parseItem(items.optJSONObject(k));
+                if (item != null) {
+                    category.items.add(item);
+                }
+            }
+            result.categories.add(category);
+        }
+        return result;
+    }
+}
