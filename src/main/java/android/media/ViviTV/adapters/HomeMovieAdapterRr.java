@@ -172,7 +172,7 @@ public class HomeMovieAdapterRr extends
             // TextUtils.isEmpty is also true for null, so a missing URL loads the default poster
             // drawable directly.
             if (!TextUtils.isEmpty(video.imageUrl)) {
-                creator = Picasso.with(HomeMovieAdapterRr.getContext(HomeMovieAdapterRr.this)).load(video.imageUrl).w(R.drawable.default_film_img);
+                creator = Picasso.with(HomeMovieAdapterRr.getContext(HomeMovieAdapterRr.this)).load(video.imageUrl).error(R.drawable.default_film_img);
             } else {
                 creator = Picasso.with(HomeMovieAdapterRr.getContext(HomeMovieAdapterRr.this)).load(R.drawable.default_film_img);
             }

@@ -58,7 +58,7 @@ public class HomeMatchItemFragment extends BaseHomeItemFragment implements View.
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentHomeMatchItemBinding.inflate(inflater, null, false);
-        RelativeLayout mLayout = binding.rootLayout;
+        RelativeLayout mLayout = binding.rootView;
         // Must run before loading, because the load callbacks use progressBar and menuAdapter.
         setupViews();
         // Drops match data cached by MatchUtils, so each new view loads fresh.

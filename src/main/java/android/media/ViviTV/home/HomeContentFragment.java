@@ -247,7 +247,7 @@ public class HomeContentFragment extends Fragment implements View.OnClickListene
         public abstract void applyLayout();
 
         public View getRootView() {
-            return binding.rootLayout;
+            return binding.rootView;
         }
 
         public void inflateLayout(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -260,8 +260,8 @@ public class HomeContentFragment extends Fragment implements View.OnClickListene
             }
 
             headerLayout = binding.relativeRoot;
-            (contentPager = binding.viewPager).setOnPageChangeListener(pageChangeListener);
-            navigationBar = binding.navigationLayout;
+            (contentPager = binding.vpMain).setOnPageChangeListener(pageChangeListener);
+            navigationBar = binding.rlNavigation;
             categoryTabs = binding.titleGroup;
 
             // The tab group is only hidden. Tabs are still added to it, and the listeners keep

@@ -39,13 +39,13 @@ public class HomeHotelViewFragment extends Fragment implements View.OnClickListe
     @Override
     public void showInstalledApps(List<AppInfo> appInfos) {
         LinearLayoutManager recycleManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        binding.installedAppList.setLayoutManager(recycleManager);
+        binding.rvInstalledApp.setLayoutManager(recycleManager);
 
         // Each call adds another divider decoration to the same RecyclerView, so this is meant to
         // run once per view.
         final DividerItemDecoration decor = new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
         decor.setDrawable(getResources().getDrawable(R.drawable.divider_horizontal_14dp));
-        binding.installedAppList.addItemDecoration(decor);
+        binding.rvInstalledApp.addItemDecoration(decor);
 
 
         // Inserts an "about" entry at index 0 of the caller's list, so the list must be mutable.
@@ -57,7 +57,7 @@ public class HomeHotelViewFragment extends Fragment implements View.OnClickListe
 
         InstalledAppListAdapterRv adapterRv = new InstalledAppListAdapterRv(getActivity(), appInfos, false);
         adapterRv.listener = appListAdapterListener;
-        binding.installedAppList.setAdapter(adapterRv);
+        binding.rvInstalledApp.setAdapter(adapterRv);
     }
 
     public InstalledAppListAdapterRv.OnAppActionListener appListAdapterListener = new InstalledAppListAdapterRv.OnAppActionListener() {
@@ -76,7 +76,7 @@ public class HomeHotelViewFragment extends Fragment implements View.OnClickListe
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         binding = HomeHotelFragmentBinding.inflate(inflater, container, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -90,15 +90,15 @@ public class HomeHotelViewFragment extends Fragment implements View.OnClickListe
     @Override
     public void showHotelInfo(HotelInfo hotelInfo) {
         // Labels are plain string concatenation, so a null field shows as "null".
-        binding.receptionPhone.setText(getResources().getString(R.string.reception_phone) + hotelInfo.getReceptionPhone());
-        binding.roomPhone.setText(getResources().getString(R.string.room_phone) + hotelInfo.getRoomPhone());
-        binding.wifiHotspot.setText(getResources().getString(R.string.wifi_hotspot) + hotelInfo.getWifiHotspot());
-        binding.wifiPassword.setText(getResources().getString(R.string.wifi_pwd) + hotelInfo.getWifiPassword());
-        binding.horseText.setText(hotelInfo.getHorseText());
+        binding.tvReceptionPhone.setText(getResources().getString(R.string.reception_phone) + hotelInfo.getReceptionPhone());
+        binding.tvRoomPhone.setText(getResources().getString(R.string.room_phone) + hotelInfo.getRoomPhone());
+        binding.tvWifiHotspot.setText(getResources().getString(R.string.wifi_hotspot) + hotelInfo.getWifiHotspot());
+        binding.tvWifiPwd.setText(getResources().getString(R.string.wifi_pwd) + hotelInfo.getWifiPassword());
+        binding.tvHorse.setText(hotelInfo.getHorseText());
         // Errors while building or starting the image request are only logged, so the toolbar
         // setup below still runs.
         try {
-            Picasso.with(getActivity()).load(hotelInfo.getBackgroundUrl()).w(R.drawable.bg_hotel_main_default).into(binding.mainImage);
+            Picasso.with(getActivity()).load(hotelInfo.getBackgroundUrl()).error(R.drawable.bg_hotel_main_default).into(binding.ivMain);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -125,9 +125,9 @@ public class HomeHotelViewFragment extends Fragment implements View.OnClickListe
     public void setContainerBackground(Drawable drawable) {
         // Null restores the default background resource instead of clearing it.
         if (drawable == null) {
-            binding.container.setBackgroundResource(R.drawable.ic_bg_recycler_view);
+            binding.rlContainer.setBackgroundResource(R.drawable.ic_bg_recycler_view);
         } else {
-            binding.container.setBackground(drawable);
+            binding.rlContainer.setBackground(drawable);
         }
     }
 

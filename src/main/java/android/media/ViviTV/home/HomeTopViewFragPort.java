@@ -59,7 +59,7 @@ public class HomeTopViewFragPort extends BaseHomeTopViewFragment implements View
         binding = LayoutTopViewPortBinding.inflate(inflater, null, false);
         binding.keywordEdit.setOnClickListener(this);
         ImageLoader.loadImage(binding.logoImage, pendingTitle, R.drawable.ic_home_top_logo_left);
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     /**
@@ -69,12 +69,12 @@ public class HomeTopViewFragPort extends BaseHomeTopViewFragment implements View
     public void setToolbarAlpha(float alpha) {
         if (alpha == 0) {
             // GONE on the root also frees its layout space. The children are only made INVISIBLE.
-            binding.rootLayout.setVisibility(View.GONE);
+            binding.rootView.setVisibility(View.GONE);
             binding.keywordEdit.setVisibility(View.INVISIBLE);
             binding.logoImage.setVisibility(View.INVISIBLE);
         } else {
-            binding.rootLayout.setVisibility(View.VISIBLE);
-            binding.rootLayout.setAlpha(alpha);
+            binding.rootView.setVisibility(View.VISIBLE);
+            binding.rootView.setAlpha(alpha);
             // This branch only runs for non-zero alpha, so the search field is always enabled
             // here.
             binding.keywordEdit.setEnabled(alpha == 0 ? false : true);

@@ -39,7 +39,7 @@ public class PortraitLayoutMode extends HomeContentFragment.LayoutMode {
      */
     @Override
     public View getRootView() {
-        return portraitBinding.rootLayout;
+        return portraitBinding.rootView;
     }
 
     @Override
@@ -65,8 +65,8 @@ public class PortraitLayoutMode extends HomeContentFragment.LayoutMode {
         portraitBinding = FragmentHomeContentViewPortraitBinding
                 .inflate(layoutInflater, viewGroup, false);
         homeFragment.headerLayout = portraitBinding.relativeRoot;
-        (homeFragment.contentPager = portraitBinding.viewPager).setOnPageChangeListener(homeFragment.pageChangeListener);
-        homeFragment.navigationBar = portraitBinding.navigationLayout;
+        (homeFragment.contentPager = portraitBinding.vpMain).setOnPageChangeListener(homeFragment.pageChangeListener);
+        homeFragment.navigationBar = portraitBinding.rlNavigation;
         homeFragment.categoryTabs = portraitBinding.titleGroup;
         homeFragment.searchButton = portraitBinding.searchButton;
     }
