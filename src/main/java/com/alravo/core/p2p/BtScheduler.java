@@ -265,7 +265,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
         try {
             return sc.get(100, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
-            Logger.warn(ErrorMessageUtils.stackTrace(StackTraceUtils.checkReceiver(e, "<this>"), e));
+            Logger.warn(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(e, "<this>"), e));
         }
         return -1L;
     }

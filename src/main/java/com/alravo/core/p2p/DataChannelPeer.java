@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import com.alravo.core.abs.SharedPlaylist;
 import com.alravo.core.dash.ErrorMessageUtils;
 import com.alravo.core.dash.StackTraceUtils;
-import com.alravo.core.geoip.GeoInfo;
+import com.alravo.core.geoip.GeoIpInfo;
 import com.alravo.core.logger.Logger;
 import com.alravo.core.logger.LoggerConfig;
 import com.alravo.core.tracking.Peer;
@@ -26,13 +26,13 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import unnamed.BlockFunction;
+import kotlin.jvm.functions.Function0;
 import unnamed.CollectionUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListUtils;
-import unnamed.Operation3;
+import kotlin.jvm.functions.Function3;
 import unnamed.UnaryFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public abstract class DataChannelPeer implements PeerChannelListener, Comparable {
     public final P2pConfig config;
@@ -53,7 +53,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     public boolean superPeer;
     public String superToken;
     public String platform;
-    public PeerRegion region;
+    public Region region;
     public boolean closedByUs;
     public boolean gotSignal;
     public long createdAt;
@@ -84,7 +84,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     public long pieceSentTime;
     public long lastPieceTime;
     public long lastStatsTime;
-    public volatile Operation3 pieceHandler;
+    public volatile Function3 pieceHandler;
     public volatile int receivedBytes;
 
     public DataChannelPeer(String str, String str2, boolean z, P2pConfig p2pConfig, TrackerClient trackerClient, boolean z2, String str3, String str4, PeerPool peerPool) {
@@ -347,7 +347,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                 trackerClient.onDataChannelFail(this, z);
             }
         } catch (Exception exception) {
-            Logger.error(ErrorMessageUtils.stackTraceString(StackTraceUtils.newWriter(exception, "<this>"), exception));
+            Logger.error(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(exception, "<this>"), exception));
         }
     }
 
@@ -376,7 +376,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                 trackerClient.onDataChannelClose(this, false);
             }
         } catch (Exception exception) {
-            Logger.error(ErrorMessageUtils.stackTraceString(StackTraceUtils.newWriter(exception, "<this>"), exception));
+            Logger.error(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(exception, "<this>"), exception));
         }
     }
 
@@ -413,7 +413,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             synchronized (this) {
                 this.receivedBytes = byteBuffer.remaining() + this.receivedBytes;
             }
-            Operation3 operation3 = this.pieceHandler;
+            Function3 operation3 = this.pieceHandler;
             if (operation3 != null) {
                 // The handler gets the whole backing array from index 0, not only the remaining
                 // bytes. array() throws for buffers that have no accessible backing array.
@@ -743,7 +743,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                         }
                         JsonObject asJsonObject3 = jsonObject.getAsJsonObject("region");
                         if (asJsonObject3 != null) {
-                            this.region = new PeerRegion(GsonUtilsKt.getString(asJsonObject3, "asn"), GsonUtilsKt.getString(asJsonObject3, "country"));
+                            this.region = new Region(GsonUtilsKt.getString(asJsonObject3, "asn"), GsonUtilsKt.getString(asJsonObject3, "country"));
                         }
                         string3 = GsonUtilsKt.getString(jsonObject, "platform");
                         if (string3 != null) {
@@ -812,7 +812,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                             }
                             return;
                         } catch (Exception exception) {
-                            Logger.error(ErrorMessageUtils.stackTraceString(StackTraceUtils.newWriter(exception, "<this>"), exception));
+                            Logger.error(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(exception, "<this>"), exception));
                             return;
                         }
                     }
@@ -889,7 +889,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         }
         Logger.warn("unknown dc event");
         if (LoggerConfig.isDebug()) {
-            Logger.instance.printJson(jsonObject);
+            Logger.printer.json(jsonObject.toString());
         }
     }
 
@@ -1028,7 +1028,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         if (!peerChannel.disposed) {
             String string = GsonUtilsKt.getString(jsonObject, "type");
             if (string != null) {
-                BlockFunction<Unit> task;
+                Function0<Unit> task;
                 switch (string.hashCode()) {
                     case -1412808770:
                         // Offer and answer are each accepted at most once, and either one blocks
@@ -1096,7 +1096,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         sendJsonMessage(linkedHashMap);
     }
 
-    public final void sendMetadata(Object obj, boolean z, int i, GeoInfo aVar, boolean z2, JsonArray jsonArray) {
+    public final void sendMetadata(Object obj, boolean z, int i, GeoIpInfo aVar, boolean z2, JsonArray jsonArray) {
         Intrinsics.checkNotNullParameter(obj, "field");
         Intrinsics.checkNotNullParameter(jsonArray, "peersToShare");
         if (this.initiator) {

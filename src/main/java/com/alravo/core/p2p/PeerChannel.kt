@@ -15,8 +15,6 @@ import com.alravo.core.logger.Logger
 import com.alravo.core.logger.LoggerConfig
 import com.alravo.core.utils.GsonUtils
 import com.alravo.core.utils.toJsonOrNull
-import unnamed.Dp
-import unnamed.Op
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.ArrayList
@@ -70,7 +68,7 @@ internal class PeerChannel(
      * One-shot: cleared before it is invoked, so the callback can register a new one without it
      * being wiped.
      */
-    var bufferedAmountCallback: Op? = null
+    var bufferedAmountCallback: ((Boolean) -> Unit)? = null
 
     // 使用ConcurrentLinkedQueue作为线程安全的队列
     val pendingSignals = ConcurrentLinkedQueue<JsonObject>()
@@ -114,7 +112,7 @@ internal class PeerChannel(
         if (initiator) {
             // 初始化操作提交到同一executor线程，确保与其他操作串行执行
             val channel = this
-            execute(PeerChannelInitializer(channel))
+            execute(PeerChannelCreatePeerConnection(channel))
         }
     }
 
@@ -212,14 +210,14 @@ internal class PeerChannel(
 
         // 提交PeerChannelDestroy到同一executor线程执行资源释放
         val channel = this
-        execute(PeerChannelDestroy(channel))
+        execute(PeerChannelDestroy1(channel))
     }
 
     /**
      * Runs a block in peer thread to avoid concurrency issues
      * @param block the block to run
      */
-    fun execute(block: Dp) {
+    fun execute(block: () -> Unit) {
         // Blocks are silently dropped after dispose or shutdown; a rejection racing with shutdown
         // is caught and logged.
         if (!disposed && !executor.isShutdown()) {

@@ -18,7 +18,7 @@ internal class PeerChannelOnReceiveAnswer1(
             try {
                 peerChannel.peerConnection!!.setRemoteDescription(sdpDescription)
             } catch (e: Exception) {
-                Logger.error(ErrorMessageUtils.message(StackTraceUtils.stackTrace(e), e))
+                Logger.error(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(e, "<this>"), e))
                 Logger.error(sdpDescription)
                 // A rejected answer returns before the clear, so the stored candidates are kept.
                 return
@@ -37,7 +37,7 @@ internal class PeerChannelOnReceiveAnswer1(
                                 Logger.info("${peerChannel.label} addRemoteCandidate from pendingCandidates")
                                 peerChannel.peerConnection!!.addRemoteCandidate(element.candidate, element.sdpMid)
                             } catch (e: Exception) {
-                                Logger.error(ErrorMessageUtils.message(StackTraceUtils.stackTrace(e), e))
+                                Logger.error(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(e, "<this>"), e))
                                 val signalingState =  peerChannel.peerConnection!!.signalingState().toString()
                                 val gatheringState =  peerChannel.peerConnection!!.gatheringState().toString()
                                 Logger.warn("signalingState $signalingState gatheringState $gatheringState iceState ${ peerChannel.peerConnection!!.state()}")

@@ -22,7 +22,7 @@ internal class PeerChannelOnReceiveCandidate1(
             try {
                 peerChannel.peerConnection!!.addRemoteCandidate(candidateMessage, sdpMid)
             } catch (e: Exception) {
-                Logger.error(ErrorMessageUtils.message(StackTraceUtils.stackTrace(e), e))
+                Logger.error(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(e, "<this>"), e))
                 val signalingState = peerChannel.peerConnection!!.signalingState().toString()
                 val gatheringState = peerChannel.peerConnection!!.gatheringState().toString()
                 Logger.warn("${peerChannel.label} addRemoteCandidate error: signalingState $signalingState gatheringState $gatheringState iceState ${peerChannel.peerConnection!!.state()}, store it")

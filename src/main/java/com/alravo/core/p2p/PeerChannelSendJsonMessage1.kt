@@ -13,7 +13,7 @@ internal class PeerChannelSendJsonMessage1(
             try {
                 peerChannel.dataChannel!!.sendText(msg)
             } catch (e: Exception) {
-                Logger.warn(ErrorMessageUtils.message(StackTraceUtils.stackTrace(e), e))
+                Logger.warn(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(e, "<this>"), e))
                 // A send failure marks the channel unconnected and notifies the listener, unless
                 // it is already destroyed.
                 if (!peerChannel.destroyed) {

@@ -23,7 +23,7 @@ internal class PeerChannelWrite1(
                         ?.let { peerChannel.dataChannel!!.sendBinary(it) }
                 }
             } catch (e: Exception) {
-                Logger.warn(ErrorMessageUtils.message(StackTraceUtils.stackTrace(e), e))
+                Logger.warn(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(e, "<this>"), e))
                 // A send failure marks the channel unconnected and notifies the listener, unless
                 // it is already destroyed.
                 if (!peerChannel.destroyed) {

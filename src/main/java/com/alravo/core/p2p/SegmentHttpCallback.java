@@ -6,7 +6,7 @@ import com.alravo.core.segment.SegmentBase;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.NR;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles the HTTP range response that fills the remaining packets of a segment the synthesizer is
@@ -17,12 +17,12 @@ public final class SegmentHttpCallback implements LoaderCallback {
     public final SegmentBase segment;
     public final long sequence;
     public final String range;
-    public final NR.f fromIndex;
+    public final Ref.IntRef fromIndex;
     public final int expectedSize;
     public final long requestTime;
 
     public SegmentHttpCallback(Synthesizer synthesizer, SegmentBase segment, long sequence, String range,
-                               NR.f fromIndex, int expectedSize, long requestTime) {
+                               Ref.IntRef fromIndex, int expectedSize, long requestTime) {
         this.synthesizer = synthesizer;
         this.segment = segment;
         this.sequence = sequence;
@@ -43,7 +43,7 @@ public final class SegmentHttpCallback implements LoaderCallback {
         if ((int) size == synthesizer.packetInfo.size &&
                 (totalLength == 0 || (int) totalLength == synthesizer.packetInfo.size)) {
             Logger.warn("syn range request " + sequence + " resp whole ts, range " + range);
-            fromIndex.a = -1;
+            fromIndex.element = -1;
         } else {
             boolean mismatch = false;
             if (totalLength > 0 && (int) totalLength != synthesizer.packetInfo.size) {
@@ -80,9 +80,9 @@ public final class SegmentHttpCallback implements LoaderCallback {
 
         List<ByteBuffer> bufList = PeerHelper.splitBuffer(httpPayload);
 
-        NR.f fromIdx = new NR.f();
+        Ref.IntRef fromIdx = new Ref.IntRef();
         // Copying starts at the slot after fromIndex.
-        fromIdx.a = fromIndex.a + 1;
+        fromIdx.element = fromIndex.element + 1;
         Synthesizer s = synthesizer;
         // Copying runs on the synthesizer's executor. httpTask is cleared as soon as the copy is
         // queued, not when it finishes.
@@ -96,20 +96,20 @@ public final class SegmentHttpCallback implements LoaderCallback {
      * Slots already filled are kept, but the index still advances past them. The loop stops at the
      * end of bufArr or on destroy. addBuffer receives the slot index plus one.
      */
-    private static void loadRemainBuffers(List<ByteBuffer> bufList, Synthesizer s, NR.f fromIdx) {
+    private static void loadRemainBuffers(List<ByteBuffer> bufList, Synthesizer s, Ref.IntRef fromIdx) {
         int bufSize = bufList.size();
         for (int i = 0; i < bufSize && !s.destroyed; i++) {
-            if (fromIdx.a > s.bufArr.length - 1) {
+            if (fromIdx.element > s.bufArr.length - 1) {
                 Logger.error("fromIndex > bufArr size");
                 break;
             }
 
-            if (s.bufArr[fromIdx.a] == null) {
-                s.addBuffer(false, fromIdx.a + 1, bufList.get(i), false);
+            if (s.bufArr[fromIdx.element] == null) {
+                s.addBuffer(false, fromIdx.element + 1, bufList.get(i), false);
             } else {
-                Logger.warn("loadRemainBufferByHttp already has " + fromIdx.a);
+                Logger.warn("loadRemainBufferByHttp already has " + fromIdx.element);
             }
-            fromIdx.a++;
+            fromIdx.element++;
         }
     }
 

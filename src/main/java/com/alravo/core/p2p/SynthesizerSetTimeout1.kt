@@ -20,7 +20,7 @@ internal class SynthesizerSetTimeout1(
                 try {
                     synthesizer.timer?.schedule(ActionTimerTask(SynthesizerSetTimeout1Inner(synthesizer)), nextTimeout)
                 } catch (exception: Exception) {
-                    Logger.warn(ErrorMessageUtils.message(StackTraceUtils.stackTrace(exception), exception))
+                    Logger.warn(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(exception, "<this>"), exception))
                 }
                 return
             }

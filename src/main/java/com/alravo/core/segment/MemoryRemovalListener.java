@@ -1,11 +1,11 @@
 package com.alravo.core.segment;
 
 import com.alravo.core.logger.Logger;
-import com.alravo.core.logger.LoggerSettings;
+import com.alravo.core.logger.LoggerConfig;
 import com.alravo.core.utils.InsertionOrderCache;
 
 import unnamed.StringConcat;
-import unnamed.vw;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemoryRemovalListener extends InsertionOrderCache {
    public final SegmentCache cache;
@@ -19,9 +19,9 @@ public final class MemoryRemovalListener extends InsertionOrderCache {
    public final void onEntryEvicted(Object evictedKey, Object evictedValue) {
       String key = (String) evictedKey;
       SegmentBase oldValue = (SegmentBase) evictedValue;
-      vw.p(key, "key");
-      vw.p(oldValue, "oldValue");
-      if (LoggerSettings.isDebugEnabled()) {
+      Intrinsics.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(oldValue, "oldValue");
+      if (LoggerConfig.isDebug()) {
          Logger.debug(StringConcat.concat("memoryCache removed segId ", key));
       }
 

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import unnamed.StringConcat;
 import unnamed.FileUtil;
 import unnamed.StringBuilderUtil;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Triple;
 import unnamed.StringUtil;
 

@@ -9,21 +9,21 @@ import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.NR;
-import unnamed.vw;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives download progress for one segment and collects chunks in the ChunkBuffer kept in
- * holder.a. A null holder.a means nothing is collected and no response is reported.
+ * holder.element. A null holder.element means nothing is collected and no response is reported.
  */
 public final class SegmentLoadListener implements ProgressListener {
-   public final NR.h holder;
+   public final Ref.ObjectRef holder;
    public final LoaderCallback callback;
    public final long startTime;
    public final SegmentBase segment;
 
 
-   public SegmentLoadListener(NR.h holder,
+   public SegmentLoadListener(Ref.ObjectRef holder,
            LoaderCallback callback, long startTime, SegmentBase segment) {
       this.holder = holder;
       this.callback = callback;
@@ -33,19 +33,19 @@ public final class SegmentLoadListener implements ProgressListener {
 
    @Override
    public final void onError(@NotNull String reason) {
-      vw.p(reason, "reason");
+      Intrinsics.checkNotNullParameter(reason, "reason");
       Logger.error(reason);
       this.callback.onFailure(this.segment.getSegId(), 0, false);
       // Clears the buffer after the failure is reported, so any later update neither appends nor
       // calls onResponse.
-      this.holder.a = null;
+      this.holder.element = null;
    }
 
    @Override
    public final void update(@NotNull ByteBuffer buffer, boolean finished, @NotNull String contentType) {
-      vw.p(buffer, "buffer");
-      vw.p(contentType, "contentType");
-      ChunkBuffer chunkBuffer = (ChunkBuffer)this.holder.a;
+      Intrinsics.checkNotNullParameter(buffer, "buffer");
+      Intrinsics.checkNotNullParameter(contentType, "contentType");
+      ChunkBuffer chunkBuffer = (ChunkBuffer)this.holder.element;
       if (chunkBuffer != null) {
          synchronized(chunkBuffer) {
             if (buffer.hasRemaining()) {
@@ -60,7 +60,7 @@ public final class SegmentLoadListener implements ProgressListener {
       }
 
       if (finished) {
-         ChunkBuffer loaded = (ChunkBuffer)this.holder.a;
+         ChunkBuffer loaded = (ChunkBuffer)this.holder.element;
          if (loaded != null) {
             // merge the received chunks into one array
             CopyOnWriteArrayList<ByteBuffer> chunks = loaded.chunks;

@@ -9,47 +9,47 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import unnamed.Fa;
-import unnamed.Ia;
-import unnamed.KL;
-import unnamed.gT;
-import unnamed.vw;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes one batched POST of queued messages and posts whatever was queued meanwhile.
  */
-public final class FlushCallback implements Ia {
+public final class FlushCallback implements Callback {
     public final HttpPolling owner;
 
     @Override
-    public final void onFailure(Fa call, IOException e) {
-        vw.p(call, "call");
-        vw.p(e, "e");
+    public final void onFailure(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
         owner.flushing = false;
-        call.c6();
+        call.isCanceled();
     }
 
     @Override
-    public final void onResponse(Fa call, gT response) {
-        vw.p(call, "call");
-        vw.p(response, "response");
+    public final void onResponse(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Cleared first so that, with an empty queue, the next sendMessage is free to post.
         owner.flushing = false;
         if (!owner.pendingMessages.isEmpty()) {
             JsonArray jsonArray = new JsonArray();
             for (Map hashMap : (ConcurrentLinkedQueue<Map>) owner.pendingMessages) {
                 JsonElement jsonTree = GsonUtils.gson.toJsonTree(hashMap);
-                vw.o(jsonTree, "toJsonTree(...)");
+                Intrinsics.checkNotNullExpressionValue(jsonTree, "toJsonTree(...)");
                 jsonArray.add(jsonTree);
             }
             // Set before the request so sendMessage calls in the meantime only enqueue.
             owner.flushing = true;
             owner.pendingMessages.clear();
 
-            KL httpClient = owner.httpClient;
+            OkHttpClient httpClient = owner.httpClient;
             String body = GsonUtilsKt.toJsonOrNull(jsonArray);
-            vw.m(body);
-            httpClient.b(owner.buildRequest(false, true, body)).X1(new FlushCallback(owner));
+            Intrinsics.checkNotNull(body);
+            httpClient.newCall(owner.buildRequest(false, true, body)).enqueue(new FlushCallback(owner));
         }
     }
 

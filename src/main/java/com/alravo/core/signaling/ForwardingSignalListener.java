@@ -2,7 +2,7 @@ package com.alravo.core.signaling;
 
 import com.google.gson.JsonObject;
 
-import unnamed.vw;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards events to connection.listener, reporting each open and close once per cycle.
@@ -28,7 +28,7 @@ public final class ForwardingSignalListener implements SignalListener {
 
     @Override
     public final void onMessage(JsonObject msg, String from) {
-        vw.p(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         SignalListener listener = connection.listener;
         if (listener != null) listener.onMessage(msg, from);
     }

@@ -7,13 +7,12 @@ import com.alravo.core.utils.Providers;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BG;
-import unnamed.Fa;
-import unnamed.KL;
-import unnamed.VY;
-import unnamed.vw;
-import unnamed.xS;
-import unnamed.zS;
+import okhttp3.MediaType;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * HTTP fallback for signaling: repeated reads through poll() and batched JSON POSTs of outgoing
@@ -24,46 +23,46 @@ public final class HttpPolling {
     public PollingListener listener;
     public volatile boolean running;
     public volatile boolean stopped;
-    public final KL httpClient;
+    public final OkHttpClient httpClient;
     public JsonArray lastMessages;
     public long lastRequestTime;
     public int retryCount;
-    public Fa currentCall;
+    public Call currentCall;
     public final ConcurrentLinkedQueue pendingMessages = new ConcurrentLinkedQueue();
     public volatile boolean flushing;
 
     public HttpPolling(String addr) {
-        vw.p(addr, "addr");
+        Intrinsics.checkNotNullParameter(addr, "addr");
         // ws pairs with http and wss with https; baseUrl is addr with that scheme swapped.
         String wsScheme = "ws";
         String httpScheme = "http";
-        if (VY.u2(addr, "wss", false, 2, null)) {
+        if (addr.startsWith("wss")) {
             wsScheme = "wss";
             httpScheme = "https";
         }
-        this.baseUrl = VY.k2(addr, wsScheme, httpScheme, false, 4, null);
+        this.baseUrl = addr.replace(wsScheme, httpScheme);
 
-        KL.b builder = ((KL) Providers.httpClientProvider.a()).w();
+        OkHttpClient.Builder builder = ((OkHttpClient) Providers.httpClientProvider.getValue()).newBuilder();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // polling requests run without timeouts
-        KL.b builder2 = builder.f(0L, timeUnit).C(0L, timeUnit).i(0L, timeUnit);
-        builder2.w = false;
-        KL build = new KL(builder2);
-        vw.o(build, "build(...)");
+        OkHttpClient.Builder builder2 = builder.writeTimeout(0L, timeUnit).readTimeout(0L, timeUnit).connectTimeout(0L, timeUnit);
+        builder2.retryOnConnectionFailure(false);
+        OkHttpClient build = builder2.build();
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         this.httpClient = build;
     }
 
-    public final xS buildRequest(boolean append, boolean post, String body) {
+    public final Request buildRequest(boolean append, boolean post, String body) {
         // The "&hello" form presumes baseUrl already carries a query part.
         String url = append ? TextUtils2.concat(new StringBuilder(), baseUrl, "&hello") : baseUrl;
 
-        xS.a b = new xS.a().r(url);
+        Request.Builder b = new Request.Builder().url(url);
         // Without post the body argument is ignored.
         if (post) {
-            b = b.l(zS.e(BG.c("application/json; charset=utf-8"), body));
+            b = b.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body));
         }
-        xS build = b.b();
-        vw.o(build, "build(...)");
+        Request build = b.build();
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
 
@@ -73,7 +72,7 @@ public final class HttpPolling {
         if (running) {
             stopped = true;
             running = false;
-            Fa call = currentCall;
+            Call call = currentCall;
             if (call != null) call.cancel();
             PollingListener listener = this.listener;
             if (listener != null) listener.onClose();
@@ -84,8 +83,8 @@ public final class HttpPolling {
         if (httpPolling.stopped) return;
         // lastRequestTime feeds the 10 s spacing check in PollingLoopCallback.
         httpPolling.lastRequestTime = System.currentTimeMillis();
-        Fa newCall = httpPolling.httpClient.b(httpPolling.buildRequest(false, false, ""));
-        newCall.X1(new PollingLoopCallback(httpPolling));
+        Call newCall = httpPolling.httpClient.newCall(httpPolling.buildRequest(false, false, ""));
+        newCall.enqueue(new PollingLoopCallback(httpPolling));
         httpPolling.currentCall = newCall;
     }
 }

@@ -3,8 +3,8 @@ package com.alravo.core.signaling
 /**
  * Deferred callback that starts polling on the owning HttpPolling.
  */
-private class HttpPollingStartAction(private val owner: HttpPolling) : () -> Unit {
+internal class HttpPollingStartAction(private val owner: HttpPolling) : () -> Unit {
     override fun invoke() {
-        owner.poll()
+        HttpPolling.poll(owner)
     }
 }

@@ -10,7 +10,7 @@ import com.alravo.core.utils.GsonUtilsKt;
 
 import java.util.Iterator;
 
-import unnamed.vw;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns polling events into SignalListener calls on the owning SignalClient.
@@ -34,7 +34,7 @@ public final class PollingDelegate implements PollingListener {
 
     @Override
     public final void onMessage(JsonArray msgs) {
-        vw.p(msgs, "msgs");
+        Intrinsics.checkNotNullParameter(msgs, "msgs");
         SignalClient client = owner;
         SignalListener signalListener = client.listener;
         if (signalListener != null) {
@@ -43,9 +43,9 @@ public final class PollingDelegate implements PollingListener {
             while (iterator.hasNext()) {
                 JsonElement jsonElement = (JsonElement) iterator.next();
                 JsonObject jsonObject = jsonElement.getAsJsonObject();
-                vw.m(jsonObject);
+                Intrinsics.checkNotNull(jsonObject);
                 // A "signals" entry holds a batch in "data", unpacked one signal at a time.
-                if (vw.g(GsonUtilsKt.getString(jsonObject, "action"), "signals")) {
+                if (Intrinsics.areEqual(GsonUtilsKt.getString(jsonObject, "action"), "signals")) {
                     JsonArray jsonArray = GsonUtilsKt.getJsonArray(jsonObject, "data");
                     SignalClient.dispatchSignals(client, jsonArray);
                 } else {
@@ -68,7 +68,7 @@ public final class PollingDelegate implements PollingListener {
     public final void onError(Exception exception) {
         // Errors are reported upward as a close; a null exception logs nothing.
         if (owner.wsManager.isWsConnected()) return;
-        if (exception != null) Logger.error(ErrorMessageUtils.toStackTraceString(StackTraceUtils.createWriter(exception, "<this>"), exception));
+        if (exception != null) Logger.error(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(exception, "<this>"), exception));
         SignalListener listener = owner.listener;
         if (listener != null) listener.onClose();
     }

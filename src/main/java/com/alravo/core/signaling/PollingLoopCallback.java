@@ -5,23 +5,23 @@ import com.alravo.core.utils.GsonUtils;
 
 import java.io.IOException;
 
-import unnamed.Fa;
-import unnamed.Ia;
-import unnamed.gT;
-import unnamed.hT;
-import unnamed.vw;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the repeating poll: each reply or retried failure issues the next request.
  */
-public final class PollingLoopCallback implements Ia {
+public final class PollingLoopCallback implements Callback {
     public final HttpPolling owner;
 
     @Override
-    public final void onFailure(Fa call, IOException e) {
-        vw.p(call, "call");
-        vw.p(e, "e");
-        if (call.c6()) return;
+    public final void onFailure(Call call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
+        if (call.isCanceled()) return;
         if (owner.running) {
             // Counts 0 through 3 each allow one more poll, so four failures in a row are retried
             // and the fifth ends polling.
@@ -37,16 +37,16 @@ public final class PollingLoopCallback implements Ia {
     }
 
     @Override
-    public final void onResponse(Fa call, gT response) throws IOException {
-        vw.p(call, "call");
-        vw.p(response, "response");
+    public final void onResponse(Call call, Response response) throws IOException {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Any response, even with an empty or non-array body, resets the retry count.
         owner.retryCount = 0;
 
         JsonArray jsonArray = null;
-        hT body = response.g;
+        ResponseBody body = response.body();
         if (body != null) {
-            String text = body.j0();
+            String text = body.string();
             if (text != null) {
                 jsonArray = (JsonArray) GsonUtils.fromJson(text, JsonArray.class);
             }

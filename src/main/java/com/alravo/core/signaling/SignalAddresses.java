@@ -2,7 +2,7 @@ package com.alravo.core.signaling;
 
 import java.util.List;
 
-import unnamed.vw;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Main and backup signaling address lists, stored as given without copying.
@@ -12,7 +12,7 @@ public final class SignalAddresses {
     public final List backupAddresses;
 
     public SignalAddresses(List mainAddrs, List backupAddrs) {
-        vw.p(mainAddrs, "mainAddrs");
+        Intrinsics.checkNotNullParameter(mainAddrs, "mainAddrs");
         this.mainAddresses = mainAddrs;
         this.backupAddresses = backupAddrs;
     }

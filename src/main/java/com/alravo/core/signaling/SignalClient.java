@@ -1,5 +1,7 @@
 package com.alravo.core.signaling;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 import android.content.Context;
 
 import com.google.gson.JsonArray;
@@ -21,13 +23,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.KL;
-import unnamed.gw;
-import unnamed.iw;
-import unnamed.jp;
-import unnamed.kR;
-import unnamed.vw;
-import unnamed.yc;
+import okhttp3.OkHttpClient;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Signaling over one WebSocket with HTTP polling as fallback; while polling runs it takes
@@ -45,39 +43,39 @@ public final class SignalClient implements Signaling {
     public boolean errorReported;
 
     public SignalClient(List domains, String query, String signalName) {
-        vw.p(domains, "domains");
-        vw.p(query, "query");
-        vw.p(signalName, "signalName");
+        Intrinsics.checkNotNullParameter(domains, "domains");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(signalName, "signalName");
         this.signalName = signalName;
         // The same addr feeds both HttpPolling and the WebSocket builder.
-        String addr = TextUtils2.concat(new StringBuilder(), (String) yc.m2(domains), query);
+        String addr = TextUtils2.concat(new StringBuilder(), (String) CollectionsKt.first(domains), query);
         this.polling = new HttpPolling(addr);
         if (LoggerConfig.isDebug()) {
-            Logger.debug(jp.a("websocket ", signalName, " addr：", addr));
+            Logger.debug("websocket " + signalName + " addr：" + addr);
         }
         // reconnect interval is picked from 15..60 seconds
-        gw range = new iw(15, 60);
-        vw.p(range, "<this>");
-        int minimumInclusive = range.a;
+        IntRange range = new IntRange(15, 60);
+        Intrinsics.checkNotNullParameter(range, "<this>");
+        int minimumInclusive = range.getFirst();
         // Adding 1 to range.b keeps 60 reachable as the exclusive end; a draw of 37 gives a
         // reconnectInterval of 37000 ms.
-        int maximumExclusive = range.b + 1;
-        int randomSeconds = kR.b.n(minimumInclusive, maximumExclusive);
-        KL.b builder = ((KL) Providers.httpClientProvider.a()).w();
-        builder.w(95L, TimeUnit.SECONDS);
-        builder.w = true;
-        KL client = new KL(builder);
-        vw.o(client, "build(...)");
+        int maximumExclusive = range.getLast() + 1;
+        int randomSeconds = Random.Default.nextInt(minimumInclusive, maximumExclusive);
+        OkHttpClient.Builder builder = ((OkHttpClient) Providers.httpClientProvider.getValue()).newBuilder();
+        builder.pingInterval(95L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        OkHttpClient client = builder.build();
+        Intrinsics.checkNotNullExpressionValue(client, "build(...)");
         Context context = TrackerClient.appContext;
-        vw.m(context);
+        Intrinsics.checkNotNull(context);
         WsManager.Builder wsBuilder = new WsManager.Builder(context);
 
-        vw.p(addr, "val");
+        Intrinsics.checkNotNullParameter(addr, "val");
         wsBuilder.url = addr;
         wsBuilder.reconnectInterval = randomSeconds * 1000;
         wsBuilder.backoffMultiplier = 1.3;
         wsBuilder.client = client;
-        vw.p(domains, "val");
+        Intrinsics.checkNotNullParameter(domains, "val");
         wsBuilder.domains = domains;
         this.wsManager = new WsManager.Connection(wsBuilder);
         this.wsManager.listener = new SignalWsListener(this);
@@ -159,27 +157,27 @@ public final class SignalClient implements Signaling {
         // posts what queued meanwhile.
         if (polling.running) {
             HttpPolling polling = this.polling;
-            vw.p(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             polling.pendingMessages.add(msg);
             if (!polling.flushing) {
                 JsonArray jsonArray = new JsonArray();
                 for (Map map : (ConcurrentLinkedQueue<Map>) polling.pendingMessages) {
                     JsonElement jsonTree = GsonUtils.gson.toJsonTree(map);
-                    vw.o(jsonTree, "toJsonTree(...)");
+                    Intrinsics.checkNotNullExpressionValue(jsonTree, "toJsonTree(...)");
                     jsonArray.add(jsonTree);
                 }
                 polling.flushing = true;
                 polling.pendingMessages.clear();
-                KL httpClient = polling.httpClient;
+                OkHttpClient httpClient = polling.httpClient;
                 String body = GsonUtilsKt.toJsonOrNull(jsonArray);
-                vw.m(body);
-                httpClient.b(polling.buildRequest(false, true, body)).X1(new FlushCallback(polling));
+                Intrinsics.checkNotNull(body);
+                httpClient.newCall(polling.buildRequest(false, true, body)).enqueue(new FlushCallback(polling));
             }
         } else if (wsManager.isWsConnected()) {
             WsManager.Connection wsManager = this.wsManager;
             String text = GsonUtilsKt.toJsonOrNull(msg);
-            vw.m(text);
-            wsManager.send(text);
+            Intrinsics.checkNotNull(text);
+            wsManager.sendMessage(text);
         }
     }
 
@@ -188,8 +186,8 @@ public final class SignalClient implements Signaling {
     }
 
     public final String sendSignal(String remotePeerId, JsonObject data, String extra) {
-        vw.p(remotePeerId, "remotePeerId");
-        vw.p(data, "data");
+        Intrinsics.checkNotNullParameter(remotePeerId, "remotePeerId");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         int that = this.protocolVersion;
@@ -202,8 +200,8 @@ public final class SignalClient implements Signaling {
     }
 
     public final String sendSignalBatch(String remotePeerId, JsonArray data, String extra) {
-        vw.p(remotePeerId, "remotePeerId");
-        vw.p(data, "data");
+        Intrinsics.checkNotNullParameter(remotePeerId, "remotePeerId");
+        Intrinsics.checkNotNullParameter(data, "data");
         // A single "signals" message only for protocol 50 and up with two or more entries;
         // otherwise one signal per entry, each of which must be a JSON object.
         if (this.protocolVersion >= 50 && data.size() > 1) {
@@ -217,7 +215,7 @@ public final class SignalClient implements Signaling {
             while (iterator.hasNext()) {
                 JsonElement jsonElement = (JsonElement) iterator.next();
                 JsonObject jsonObject = jsonElement.getAsJsonObject();
-                vw.o(jsonObject, "getAsJsonObject(...)");
+                Intrinsics.checkNotNullExpressionValue(jsonObject, "getAsJsonObject(...)");
                 sendSignal(remotePeerId, jsonObject, extra);
             }
         }
@@ -225,9 +223,9 @@ public final class SignalClient implements Signaling {
     }
 
     public final void sendReject(String remotePeerId, String reason, boolean fatal, String extra) {
-        vw.p(remotePeerId, "remotePeerId");
+        Intrinsics.checkNotNullParameter(remotePeerId, "remotePeerId");
         // Only the latest peer is remembered: rejects to A, A send one, while A, B, A send three.
-        if (vw.g(lastRemotePeerId, remotePeerId)) {
+        if (Intrinsics.areEqual(lastRemotePeerId, remotePeerId)) {
             // skip a repeated reject to the same peer
             return;
         }
@@ -271,7 +269,7 @@ public final class SignalClient implements Signaling {
             }
             SignalListener listener = client.listener;
             if (listener != null) {
-                vw.m(signal);
+                Intrinsics.checkNotNull(signal);
                 listener.onMessage(signal, client.signalName);
             }
         }

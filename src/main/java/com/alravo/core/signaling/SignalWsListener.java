@@ -2,16 +2,22 @@ package com.alravo.core.signaling;
 
 import android.os.Message;
 
+import com.google.gson.JsonObject;
+
 import com.alravo.core.logger.Logger;
 import com.alravo.core.utils.EngineException;
 import com.alravo.core.utils.EngineExceptionEmitter;
 import com.alravo.core.utils.EngineExceptionHandler;
+import com.alravo.core.utils.GsonUtils;
+import com.alravo.core.utils.GsonUtilsKt;
 import com.alravo.core.utils.WsManager;
 
 import java.io.EOFException;
 import java.net.SocketException;
 
-import unnamed.vw;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to WebSocket close and failure for its SignalClient, switching to HTTP polling when the
@@ -24,8 +30,33 @@ public final class SignalWsListener extends WsManager.Listener {
         this.owner = signalClient;
     }
 
+    @Override
+    public final void onSocketOpen() {
+        Logger.info(owner.signalName + " signal ws connection opened");
+        owner.connecting = false;
+        SignalListener listener = owner.listener;
+        if (listener != null) listener.onOpen();
+    }
+
+    /**
+     * Socket messages are handled like polled ones: a "signals" batch is unpacked, anything else
+     * goes to the listener as it is.
+     */
+    @Override
+    public final void onSocketMessage(String text) {
+        JsonObject msg = (JsonObject) GsonUtils.fromJson(text, JsonObject.class);
+        if (msg == null) return;
+        if (Intrinsics.areEqual(GsonUtilsKt.getString(msg, "action"), "signals")) {
+            SignalClient.dispatchSignals(owner, GsonUtilsKt.getJsonArray(msg, "data"));
+        } else {
+            SignalListener listener = owner.listener;
+            if (listener != null) listener.onMessage(msg, owner.signalName);
+        }
+    }
+
+    @Override
     public final void onSocketClosed(int code, String reason) {
-        vw.p(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         Logger.info(owner.signalName + " signal ws connection closed, code:" + code + ", reason:" + reason);
         // close codes 4000-4999 end the signaling for good
         if (code < 5000 && code >= 4000) {
@@ -39,8 +70,9 @@ public final class SignalWsListener extends WsManager.Listener {
         owner.connecting = false;
     }
 
+    @Override
     public final void onSocketFailure(Throwable throwable) {
-        vw.p(throwable, "t");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         Logger.warn(owner.signalName + " signal ws connection failed, reason: " + throwable.getMessage());
         // A SocketException skips both the polling fallback and the error report.
         if (throwable instanceof SocketException) {
@@ -56,24 +88,24 @@ public final class SignalWsListener extends WsManager.Listener {
             // Cleared because an earlier stop() or failed start left it true, which would make
             // poll() return at once.
             httpPolling.stopped = false;
-            HttpPolling$start$1 onReady = new HttpPolling$start$1(httpPolling);
-            httpPolling.httpClient.b(httpPolling.buildRequest(true, true, "")).X1(new PollingStartCallback(httpPolling, onReady));
+            Function0<Unit> onReady = new HttpPollingStartAction(httpPolling);
+            httpPolling.httpClient.newCall(httpPolling.buildRequest(true, true, "")).enqueue(new PollingStartCallback(httpPolling, onReady));
 
             HttpPolling httpPolling3 = signalClient.polling;
             // PollingDelegate passes polling events on to this client.
             PollingListener pollingDelegate = new PollingDelegate(signalClient);
-            vw.p(pollingDelegate, "listener");
+            Intrinsics.checkNotNullParameter(pollingDelegate, "listener");
             httpPolling3.listener = pollingDelegate;
         }
 
         // At most one error per client is emitted; EOFException is never emitted.
         if (!owner.errorReported && !(throwable instanceof EOFException)) {
-            EngineExceptionEmitter exceptionEmitter = (EngineExceptionEmitter) EngineExceptionEmitter.factory.a();
+            EngineExceptionEmitter exceptionEmitter = (EngineExceptionEmitter) EngineExceptionEmitter.factory.getValue();
             EngineException engineException = new EngineException(throwable);
-            vw.p(engineException, "e");
+            Intrinsics.checkNotNullParameter(engineException, "e");
             EngineExceptionHandler handler = exceptionEmitter.emitter;
             if (handler != null) {
-                vw.p(engineException, "e");
+                Intrinsics.checkNotNullParameter(engineException, "e");
                 Message obtainMessage = handler.obtainMessage();
                 obtainMessage.what = handler.messageWhat;
                 obtainMessage.obj = engineException;

@@ -10,18 +10,18 @@ import com.alravo.core.p2p.P2pStatisticsListener;
 import com.alravo.core.utils.EngineException;
 import com.alravo.core.utils.EngineExceptionEmitter;
 import com.alravo.core.utils.GsonUtils;
-import com.alravo.core.utils.PeerCheckTask;
+import com.alravo.core.utils.EngineExceptionHandler;
 
 import java.io.IOException;
 
-import unnamed.Call;
-import unnamed.Intrinsics;
-import unnamed.Response;
-import unnamed.ResponseBody;
-import unnamed.ResponseCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
 import unnamed.StringConcat;
 
-public final class ChannelCallback implements ResponseCallback {
+public final class ChannelCallback implements Callback {
     public final TrackerClient owner;
 
     @Override
@@ -35,12 +35,12 @@ public final class ChannelCallback implements ResponseCallback {
             return;
         }
         Logger.error("doChannelReq fail " + iOException.getMessage());
-        this.owner.scheduleRetryAnnounce();
-        EngineExceptionEmitter engineEx = (EngineExceptionEmitter) EngineExceptionEmitter.instance.getValue();
+        this.owner.retryAnnounceRequest();
+        EngineExceptionEmitter engineEx = (EngineExceptionEmitter) EngineExceptionEmitter.factory.getValue();
         EngineException ee = new EngineException(iOException);
         engineEx.getClass();
         Intrinsics.checkNotNullParameter(ee, "e");
-        PeerCheckTask peerCheckTaskHandler = engineEx.emitter;
+        EngineExceptionHandler peerCheckTaskHandler = engineEx.emitter;
         // The error reaches the handler only when an emitter is attached; otherwise it is logged
         // and dropped.
         if (peerCheckTaskHandler != null) {
@@ -75,10 +75,10 @@ public final class ChannelCallback implements ResponseCallback {
         if (this.owner.destroyed) {
             return;
         }
-        int code = response.code;
+        int code = response.code();
         if (code == 200) {
             try {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 Intrinsics.checkNotNull(body);
                 String bodyStr = body.string();
                 Intrinsics.checkNotNull(bodyStr);
@@ -96,7 +96,7 @@ public final class ChannelCallback implements ResponseCallback {
             }
         } else if (500 <= code && code < 600) {
             Logger.error(StringConcat.concatWithInt("server response code is ", code));
-            this.owner.scheduleRetryAnnounce();
+            this.owner.retryAnnounceRequest();
         }
     }
 

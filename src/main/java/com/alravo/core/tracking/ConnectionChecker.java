@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionChecker implements Runnable {
 
@@ -67,7 +67,7 @@ public final class ConnectionChecker implements Runnable {
 
     @Override
     public final void run() {
-        FixedThreadPool pool = (FixedThreadPool) FixedThreadPool.instance.getValue();
+        FixedThreadPool pool = (FixedThreadPool) FixedThreadPool.factory.getValue();
         TrackerClient trackerClient = this.owner;
         // The check runs on the pool, off the main handler thread.
         pool.execute(new Runnable() {

@@ -1,16 +1,16 @@
 package com.alravo.core.tracking;
 
-import unnamed.Intrinsics;
-import unnamed.MediaTypes;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
 
 /**
  * Shared media type for JSON request bodies, built once at class load.
  */
 public abstract class JsonMediaTypes {
-    public static final MediaTypes jsonMediaType;
+    public static final MediaType jsonMediaType;
 
     static {
-        MediaTypes mediaType = MediaTypes.get("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.get("application/json; charset=utf-8");
         Intrinsics.checkNotNullExpressionValue(mediaType, "get(...)");
         jsonMediaType = mediaType;
     }

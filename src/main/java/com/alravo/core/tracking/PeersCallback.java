@@ -4,17 +4,18 @@ import com.google.gson.JsonObject;
 import com.alravo.core.dash.ErrorMessageUtils;
 import com.alravo.core.dash.StackTraceUtils;
 import com.alravo.core.logger.Logger;
+import com.alravo.core.p2p.SpeedStats;
 import com.alravo.core.utils.GsonUtils;
 
 import java.io.IOException;
 
-import unnamed.Call;
-import unnamed.Intrinsics;
-import unnamed.Response;
-import unnamed.ResponseBody;
-import unnamed.ResponseCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
 
-public final class PeersCallback implements ResponseCallback {
+public final class PeersCallback implements Callback {
     public final TrackerClient owner;
 
     @Override
@@ -29,7 +30,7 @@ public final class PeersCallback implements ResponseCallback {
         Logger.error("doPeersReq fail", iOException.getMessage());
         // Any completed attempt, success or failure, clears the sent, received and failed counters
         // for the next round.
-        PeerRequestStats stats = this.owner.scheduler.peerRequestStats;
+        SpeedStats stats = this.owner.scheduler.peerStats;
         stats.sent = 0;
         stats.received = 0;
         stats.failed = 0;
@@ -43,13 +44,13 @@ public final class PeersCallback implements ResponseCallback {
             return;
         }
         // Cleared before the status check, so non-200 responses also reset the counters.
-        PeerRequestStats stats = this.owner.scheduler.peerRequestStats;
+        SpeedStats stats = this.owner.scheduler.peerStats;
         stats.sent = 0;
         stats.received = 0;
         stats.failed = 0;
-        if (response.code == 200) {
+        if (response.code() == 200) {
             try {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 Intrinsics.checkNotNull(body);
                 String bodyStr = body.string();
                 Intrinsics.checkNotNullExpressionValue(bodyStr, "string(...)");

@@ -11,7 +11,7 @@ import com.alravo.core.signaling.SignalListener;
 import com.alravo.core.utils.GsonUtilsKt;
 import com.alravo.core.utils.decompact.JsonDecompactor;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignalCallback implements SignalListener {
 
@@ -52,7 +52,7 @@ public final class SignalCallback implements SignalListener {
             // Still called with null data when the compacted string fails to decode.
             trackerClient.handleSignal(fromPeerId, data, null, str);
         } else if (Intrinsics.areEqual(action, "reject")) {
-            trackerClient.handleReject(fromPeerId, GsonUtilsKt.getString(jsonObject, "reason"), GsonUtilsKt.getBoolean(jsonObject, "fatal"));
+            trackerClient.onPeerRejected(fromPeerId, GsonUtilsKt.getString(jsonObject, "reason"), GsonUtilsKt.getBoolean(jsonObject, "fatal"));
         }
     }
 

@@ -9,17 +9,17 @@ import com.alravo.core.utils.GsonUtilsKt;
 
 import java.io.IOException;
 
-import unnamed.Call;
-import unnamed.Intrinsics;
-import unnamed.Response;
-import unnamed.ResponseBody;
-import unnamed.ResponseCallback;
+import okhttp3.Call;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
 
 /**
  * Holds the counter values captured when the report was sent, so that only those amounts are
  * removed once the server accepts them.
  */
-public final class StatsCallback implements ResponseCallback {
+public final class StatsCallback implements Callback {
     public final TrackerClient owner;
     public final int connCount;
     public final int shareCount;
@@ -62,9 +62,9 @@ public final class StatsCallback implements ResponseCallback {
         // Any response, whatever its code, resets the consecutive failure count.
         this.owner.connCount = 0;
         this.owner.statsReported = false;
-        if (response.code == 200) {
+        if (response.code() == 200) {
             try {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 Intrinsics.checkNotNull(body);
                 String bodyStr = body.string();
                 Intrinsics.checkNotNullExpressionValue(bodyStr, "string(...)");
@@ -78,10 +78,10 @@ public final class StatsCallback implements ResponseCallback {
                 // flight: if sentBytes was 1000 at send time and is now 1500, 500 remain for the
                 // next report.
                 if (ret == 0) {
-                    this.owner.scheduler.connCount.addAndGet(-this.connCount);
-                    this.owner.scheduler.shareCount.addAndGet(-this.shareCount);
-                    this.owner.scheduler.sentBytes.addAndGet(-this.sentBytes);
-                    this.owner.scheduler.recvBytes.addAndGet(-this.recvBytes);
+                    this.owner.scheduler.p2pDownloaded.addAndGet(-this.connCount);
+                    this.owner.scheduler.p2pUploaded.addAndGet(-this.shareCount);
+                    this.owner.scheduler.httpDownloaded.addAndGet(-this.sentBytes);
+                    this.owner.scheduler.httpRequests.addAndGet(-this.recvBytes);
                     this.owner.failCount.addAndGet(-this.uploadBytes);
                     this.owner.rebufferCount.addAndGet(-this.downloadBytes);
                 } else {

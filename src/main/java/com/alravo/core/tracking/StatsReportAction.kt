@@ -6,10 +6,10 @@ import com.alravo.core.logger.LoggerConfig
 private class StatsReportAction(private val owner: TrackerClient) : () -> Unit {
     override fun invoke() {
         if (owner.destroyed) return
-        if (LoggerConfig.isDebug) { Logger.info("---stats report----") }
+        if (LoggerConfig.isDebug()) { Logger.info("---stats report----") }
         // Live mode only: more than 300000 ms (5 minutes) past scheduler.natType destroys the
         // client; otherwise stats are reported.
-        if (owner.isLive && System.currentTimeMillis() - owner.scheduler.natType > 300000) {
+        if (owner.isLive && System.currentTimeMillis() - owner.scheduler.lastActivity > 300000) {
             Logger.error("no media load for 300000 ms detected, stop p2p")
             owner.destroy()
         } else {

@@ -3,9 +3,9 @@ package com.alravo.core.tracking;
 import java.util.Timer;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.BlockFunction;
-import unnamed.Intrinsics;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs onReport every intervalMillis on a daemon timer thread, which does not keep the process
@@ -13,14 +13,14 @@ import unnamed.Unit;
  */
 public final class StatusReporter {
     public final long intervalMillis;
-    public final BlockFunction onReport;
+    public final Function0 onReport;
     public final ReentrantLock lock;
 
     public volatile boolean running;
     public Timer timer;
     public StatusReportTask task;
 
-    public StatusReporter(long intervalMillis, BlockFunction onReport) {
+    public StatusReporter(long intervalMillis, Function0 onReport) {
         this.intervalMillis = intervalMillis;
         this.onReport = onReport;
         this.lock = new ReentrantLock();

@@ -1,5 +1,11 @@
 package com.alravo.core.tracking;
 
+import android.text.TextUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.random.Random;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageItemInfo;
@@ -44,7 +50,7 @@ import com.alravo.core.utils.ActionTimerTask;
 import com.alravo.core.utils.DomainRotator;
 import com.alravo.core.utils.EngineException;
 import com.alravo.core.utils.EngineExceptionEmitter;
-import com.alravo.core.utils.EngineUtils;
+import com.alravo.core.utils.ChannelUtils;
 import com.alravo.core.utils.ExceptionHandler;
 import com.alravo.core.utils.FixedThreadPool;
 import com.alravo.core.utils.GsonUtils;
@@ -86,21 +92,13 @@ import java.util.concurrent.locks.ReentrantLock;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.Ab;
-import unnamed.Fa;
-import unnamed.GC;
-import unnamed.KL;
-import unnamed.OY;
-import unnamed.VY;
-import unnamed.b40;
-import unnamed.gw;
-import unnamed.iw;
-import unnamed.kR;
-import unnamed.oc;
-import unnamed.qI;
-import unnamed.xS;
-import unnamed.yc;
-import unnamed.zS;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import kotlin.Unit;
+import kotlin.ranges.IntRange;
+import kotlin.NoWhenBranchMatchedException;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public final class TrackerClient implements DataChannelListener {
 
@@ -115,7 +113,7 @@ public final class TrackerClient implements DataChannelListener {
     private static final String PEER_TIMEOUT_REPORT = "DC_TIMEOUT";
     private static final String PEER_FAILED_REPORT = "DC_FAILED";
     private static final String PEER_CLOSE_REPORT = "DC_CLOSE";
-    public final KL httpClient;
+    public final OkHttpClient httpClient;
     public final TrackingHttpClient trackerManager;
     public final String token;
     public volatile boolean destroyed;
@@ -188,7 +186,7 @@ public final class TrackerClient implements DataChannelListener {
         timer = new Timer();
         File cacheDir = null;
         if (!isLive) {
-            cacheDir = EngineUtils.getP2pCacheDir(appContext, channel);
+            cacheDir = ChannelUtils.getP2pCacheDir(appContext, channel);
         }
         P2pStatisticsListener listener = this.statisticsListener;
         BtScheduler btScheduler;
@@ -333,9 +331,9 @@ public final class TrackerClient implements DataChannelListener {
                         zoneBase64EncodedUrl = "Z3ouc3dhcm1jbG91ZC5uZXQ=";
                         break;
                     default:
-                        throw new qI();
+                        throw new NoWhenBranchMatchedException();
                 }
-                params.put("signal", "wss://".concat(EngineUtils.base64Decode(zoneBase64EncodedUrl)));
+                params.put("signal", "wss://".concat(ChannelUtils.base64Decode(zoneBase64EncodedUrl)));
             } else {
                 // custom signal list from config
                 params.put("signal", config.getSignalConfigArray().a.get(0));
@@ -356,13 +354,13 @@ public final class TrackerClient implements DataChannelListener {
         String body = GsonUtilsKt.toJsonOrNull(params);
         Logger.info("channel request " + announceUrl + " body: ");
         Logger.printer.json(body);
-        final zS requestBody = zS.e(JsonMediaTypes.jsonMediaType, body);
-        xS request = new xS.a()
-                .r(announceUrl)
-                .l(requestBody)
-                .b();
-        Fa call = httpClient.b(request);
-        call.X1(new ChannelCallback(this));
+        final RequestBody requestBody = RequestBody.create(JsonMediaTypes.jsonMediaType, body);
+        Request request = new Request.Builder()
+                .url(announceUrl)
+                .post(requestBody)
+                .build();
+        Call call = httpClient.newCall(request);
+        call.enqueue(new ChannelCallback(this));
     }
 
     public final void maintainConnections() {
@@ -418,7 +416,7 @@ public final class TrackerClient implements DataChannelListener {
         // 如果用户未开启geoIp或者dc服务未返回信息，跳过筛选逻辑
         String thisASN = thisRegion.asn;
         String thisRegionName = thisRegion.country;
-        if (thisASN == null || VY.U1(thisASN) || thisRegionName == null || VY.U1(thisRegionName) || uniquePeers.size() < 2) {
+        if (thisASN == null || StringsKt.isBlank(thisASN) || thisRegionName == null || StringsKt.isBlank(thisRegionName) || uniquePeers.size() < 2) {
             return uniquePeers;
         }
         // 记录peerChannels和用户geoInfo中地区字段匹配的结果
@@ -426,7 +424,7 @@ public final class TrackerClient implements DataChannelListener {
         for (Peer peer : uniquePeers) {
             String peerASN = peer.getAsn();
             String peerRegion = peer.getCountry();
-            if ((peerASN == null || VY.U1(peerASN)) && (peerRegion == null || VY.U1(peerRegion))) {
+            if ((peerASN == null || StringsKt.isBlank(peerASN)) && (peerRegion == null || StringsKt.isBlank(peerRegion))) {
                 hasNoAsnAndRegionPeer.add(peer);
             }
         }
@@ -466,15 +464,15 @@ public final class TrackerClient implements DataChannelListener {
         }
         morePeersScheduled = true;
         if (morePeersDelay == 0) {
-            gw peersDelay = new iw(35, 45);
-            morePeersDelay = kR.b.n(peersDelay.a, peersDelay.b + 1);
+            IntRange peersDelay = new IntRange(35, 45);
+            morePeersDelay = Random.Default.nextInt(peersDelay.getFirst(), peersDelay.getLast() + 1);
         } else {
             morePeersDelay *= 1.1;
         }
         Logger.info("get more peers, delay %f", morePeersDelay);
         ActionTimerTask getPeersTask = new ActionTimerTask(() -> {
             requestPeers(this);
-            return b40.a;
+            return Unit.INSTANCE;
         });
         try {
             timer.schedule(getPeersTask, (int) morePeersDelay * 1000L);
@@ -486,13 +484,13 @@ public final class TrackerClient implements DataChannelListener {
     }
 
     public final void retryAnnounceRequest() {
-        gw peersDelay = new iw(30, 60);
-        int delay = kR.b.n(peersDelay.a, peersDelay.b + 1);
+        IntRange peersDelay = new IntRange(30, 60);
+        int delay = Random.Default.nextInt(peersDelay.getFirst(), peersDelay.getLast() + 1);
         Logger.info("retry after " + delay + "s");
         try {
             timer.schedule(new ActionTimerTask(() -> {
                 requestChannel();
-                return b40.a;
+                return Unit.INSTANCE;
             }), delay * 1000L);
         } catch (Exception e) {
             Logger.error(stackTraceString(e));
@@ -566,7 +564,7 @@ public final class TrackerClient implements DataChannelListener {
             return;
         }
         removeStaleConnections();
-        if (LoggerConfig.isDebugEnabled()) {
+        if (LoggerConfig.isDebug()) {
             Logger.debug("try connect to %d peers", pendingPeers.size());
         }
         List<Peer> skipped = new ArrayList<>();
@@ -643,7 +641,7 @@ public final class TrackerClient implements DataChannelListener {
             double sum = stats.uploaded + stats.downloaded;
             double count = total;
             double percent = 100;
-            ratio = GC.I0(sum / count * percent);
+            ratio = MathKt.roundToInt(sum / count * percent);
             if (ratio <= 0) {
                 ratio = 1;
             }
@@ -652,12 +650,12 @@ public final class TrackerClient implements DataChannelListener {
         String body = GsonUtilsKt.toJsonOrNull(params);
         String url = String.format(tracker.announceUrl + "/%s/node/%s/peers", tracker.channel, tracker.nodeId);
         Logger.info("peers request body " + body);
-        zS requestBody = zS.e(JsonMediaTypes.jsonMediaType, body);
-        xS request = new xS.a()
-                .r(url)
-                .l(requestBody)
-                .b();
-        tracker.httpClient.b(request).X1(new PeersCallback(tracker));
+        RequestBody requestBody = RequestBody.create(JsonMediaTypes.jsonMediaType, body);
+        Request request = new Request.Builder()
+                .url(url)
+                .post(requestBody)
+                .build();
+        tracker.httpClient.newCall(request).enqueue(new PeersCallback(tracker));
     }
 
     @Override
@@ -918,7 +916,7 @@ public final class TrackerClient implements DataChannelListener {
                 }
                 break;
             default:
-                throw new qI();
+                throw new NoWhenBranchMatchedException();
         }
         connections.put(id, connection);
         return connection;
@@ -1154,7 +1152,7 @@ public final class TrackerClient implements DataChannelListener {
 
     public final void connectSignaling(final @NonNull List<String> primaryAddrs, final @Nullable List<String> backupAddrs, final @Nullable String primaryToken, final @Nullable String backupToken, final boolean useBackup) {
         Signaling newSignaling;
-        if (backupAddrs == null || VY.K1(backupAddrs.get(0), primaryAddrs.get(0), true)) {
+        if (backupAddrs == null || StringsKt.equals(backupAddrs.get(0), primaryAddrs.get(0), true)) {
             newSignaling = new SignalClient(primaryAddrs, buildChannelUrl(this, useBackup, primaryToken), "main");
         } else {
             newSignaling = new SignalConnection(primaryAddrs, backupAddrs, buildChannelUrl(this, useBackup, primaryToken), buildChannelUrl(this, useBackup, backupToken));
@@ -1245,14 +1243,14 @@ public final class TrackerClient implements DataChannelListener {
         }
         Logger.info("report " + statsData);
         String url = String.format(announceUrl + "/%s/node/%s/stats", channel, nodeId);
-        final zS requestBody = zS.e(JsonMediaTypes.jsonMediaType, statsData);
-        xS urlRequest = new xS.a()
-                .r(url)
-                .l(requestBody)
-                .b();
-        Fa httpCall = httpClient.b(urlRequest);
+        final RequestBody requestBody = RequestBody.create(JsonMediaTypes.jsonMediaType, statsData);
+        Request urlRequest = new Request.Builder()
+                .url(url)
+                .post(requestBody)
+                .build();
+        Call httpCall = httpClient.newCall(urlRequest);
         if (client_closed) {
-            ((FixedThreadPool) FixedThreadPool.factory.a()).execute(() -> {
+            ((FixedThreadPool) FixedThreadPool.factory.getValue()).execute(() -> {
                 try {
                     httpCall.execute();
                 } catch (Exception e) {
@@ -1261,7 +1259,7 @@ public final class TrackerClient implements DataChannelListener {
             });
             return;
         }
-        httpCall.X1(new StatsCallback(this, p2p, share, http, requests, failConns, rebuffers));
+        httpCall.enqueue(new StatsCallback(this, p2p, share, http, requests, failConns, rebuffers));
     }
 
     public final void handleChannelResponse(JsonObject object) {
@@ -1284,7 +1282,7 @@ public final class TrackerClient implements DataChannelListener {
             if (GsonUtilsKt.getInt(data, "code") >= 5000) {
                 retryAnnounceRequest();
             }
-            EngineExceptionEmitter emitter = (EngineExceptionEmitter) EngineExceptionEmitter.factory.a();
+            EngineExceptionEmitter emitter = (EngineExceptionEmitter) EngineExceptionEmitter.factory.getValue();
             EngineException exception = new EngineException(msg);
             ExceptionHandler handler = emitter.handler;
             if (handler != null) {
@@ -1300,7 +1298,7 @@ public final class TrackerClient implements DataChannelListener {
             if (warn != null) {
                 Logger.warn(warn);
             }
-            EngineExceptionEmitter emitter = (EngineExceptionEmitter) EngineExceptionEmitter.factory.a();
+            EngineExceptionEmitter emitter = (EngineExceptionEmitter) EngineExceptionEmitter.factory.getValue();
             EngineException exception = new EngineException(warn);
             ExceptionHandler handler = emitter.handler;
             if (handler != null) {
@@ -1352,7 +1350,7 @@ public final class TrackerClient implements DataChannelListener {
         if (minConnLimit <= 0) {
             minConns = 8;
         }
-        if (LoggerConfig.isDebugEnabled()) {
+        if (LoggerConfig.isDebug()) {
             Logger.debug("minConns " + minConns);
         }
         isChokeEnabled = (GsonUtilsKt.getBoolean(data, "wifi_only") || config.isWifiOnly()) && isCellular || config.getDownloadOnly();
@@ -1362,18 +1360,18 @@ public final class TrackerClient implements DataChannelListener {
             if (url != null) {
                 String logUrl = String.format("%s?app=%s&id=%s&v=%s", url, appContext.getPackageName(), nodeId, "3.14.0");
                 Logger.info("logUrl " + logUrl);
-                gw delay = new iw(15, 60);
-                int random = kR.b.n(delay.a, delay.b + 1);
-                KL.b clientBuilder = ((KL) Providers.httpClientProvider.a()).w();
-                clientBuilder.w(95L, TimeUnit.SECONDS);
-                clientBuilder.w = true;
-                KL okHttpClient = new KL(clientBuilder);
+                IntRange delay = new IntRange(15, 60);
+                int random = Random.Default.nextInt(delay.getFirst(), delay.getLast() + 1);
+                OkHttpClient.Builder clientBuilder = ((OkHttpClient) Providers.httpClientProvider.getValue()).newBuilder();
+                clientBuilder.pingInterval(95L, TimeUnit.SECONDS);
+                clientBuilder.retryOnConnectionFailure(true);
+                OkHttpClient okHttpClient = clientBuilder.build();
                 WsManager.Builder wsBuilder = new WsManager.Builder(appContext);
                 wsBuilder.url = logUrl;
                 wsBuilder.reconnectInterval = random * 1000;
                 wsBuilder.backoffMultiplier = 1.3;
-                wsBuilder.httpClient = okHttpClient;
-                WsManager.Client wsClient = new WsManager.Client(wsBuilder);
+                wsBuilder.client = okHttpClient;
+                WsManager.Connection wsClient = new WsManager.Connection(wsBuilder);
                 wsClient.manualClose = false;
                 wsClient.startConnect();
                 logClient = new LogClient(wsClient);
@@ -1385,10 +1383,10 @@ public final class TrackerClient implements DataChannelListener {
                 StringBuilder builder = new StringBuilder("tracker domain manager stats: ");
                 String stats;
                 synchronized (balancer) {
-                    stats = OY.p("\n            \u5f53\u524d\u57df\u540d: " + balancer.currentDomain()
+                    stats = StringsKt.trimIndent("\n            \u5f53\u524d\u57df\u540d: " + balancer.current()
                             + "\n            \u5f53\u524d\u7d22\u5f15: " + balancer.index
                             + "\n            \u6240\u6709\u57df\u540d: "
-                            + yc.X2(balancer.domains, ", ", null, null, 0, null, null, 62, null)
+                            + TextUtils.join(", ", balancer.domains)
                             + "\n            ");
                 }
                 Logger.warn(builder.append(stats).toString());
@@ -1409,7 +1407,7 @@ public final class TrackerClient implements DataChannelListener {
         // Verifies the response signature
         long now = startTimestamp;
         String temp = channel + nodeId + now + "SIGN_SALT_PLACEHOLDER";
-        Charset charset = Ab.b;
+        Charset charset = Charsets.UTF_8;
         byte[] keyBytes = temp.getBytes(charset);
         byte[] keyVersion = "3.14.0".getBytes(charset);
         String hmacHex;
@@ -1447,7 +1445,7 @@ public final class TrackerClient implements DataChannelListener {
         List<String> primarySignalAddrs;
         if (data.has("signal")) {
             String signalKey = GsonUtilsKt.getString(data, "signal");
-            primarySignalAddrs = oc.l(signalKey);
+            primarySignalAddrs = CollectionsKt.listOf(signalKey);
         } else if (!config.getSignalConfigArray().a.isEmpty()) {
             primarySignalAddrs = config.getSignalConfigArray().a;
         } else {
@@ -1470,13 +1468,13 @@ public final class TrackerClient implements DataChannelListener {
                         zoneBase64EncodedUrl = "Z3ouc3dhcm1jbG91ZC5uZXQ=";
                         break;
                     default:
-                        throw new qI();
+                        throw new NoWhenBranchMatchedException();
                 }
-                path = "wss://".concat(EngineUtils.base64Decode(zoneBase64EncodedUrl));
+                path = "wss://".concat(ChannelUtils.base64Decode(zoneBase64EncodedUrl));
             } else {
                 path = config.getSignalConfig().a;
             }
-            primarySignalAddrs = oc.l(path);
+            primarySignalAddrs = CollectionsKt.listOf(path);
         }
         List<String> secondSignalAddrs;
         if (!data.has("signal2")) {
@@ -1485,7 +1483,7 @@ public final class TrackerClient implements DataChannelListener {
                     secondSignalAddrs = config.getSignalConfigArray().b;
                 } else if (config.getSignalConfig().b != null) {
                     String signalKey = config.getSignalConfig().b;
-                    secondSignalAddrs = oc.l(signalKey);
+                    secondSignalAddrs = CollectionsKt.listOf(signalKey);
                 } else {
                     secondSignalAddrs = null;
                 }
@@ -1494,7 +1492,7 @@ public final class TrackerClient implements DataChannelListener {
             }
         } else {
             String signalKey = GsonUtilsKt.getString(data, "signal2");
-            secondSignalAddrs = oc.l(signalKey);
+            secondSignalAddrs = CollectionsKt.listOf(signalKey);
         }
         String primaryToken = GsonUtilsKt.getString(data, "token");
         String secondToken = GsonUtilsKt.getString(data, "token2");
@@ -1516,7 +1514,7 @@ public final class TrackerClient implements DataChannelListener {
         geoIpInfo = new GeoIpInfo(country, asn);
         StatusReporter reporter = new StatusReporter(reportInterval * 1000L, () -> {
             reportStats(false);
-            return b40.a;
+            return Unit.INSTANCE;
         });
         reportTimer = reporter;
         ReentrantLock lock = reporter.lock;
@@ -1560,7 +1558,7 @@ public final class TrackerClient implements DataChannelListener {
         Set<String> peerIdSet = new LinkedHashSet<>();
         PeerMap peerMap = scheduler.peerMap;
         List<DataChannelPeer> peers = new ArrayList<>(peerMap.peers.values());
-        for (Iterator iterator = oc.m(peers).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = CollectionsKt.shuffled(peers).iterator(); iterator.hasNext();) {
             DataChannelPeer connection = (DataChannelPeer) iterator.next();
             List<Peer> sharedPeers = new ArrayList<>(connection.sharedPeers);
             List<Peer> pendingSharedPeers = new ArrayList<>();

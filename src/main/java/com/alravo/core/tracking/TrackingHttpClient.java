@@ -10,14 +10,14 @@ import java.net.Proxy;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CollectionsKt;
-import unnamed.ConnectionPool;
-import unnamed.Interceptor;
-import unnamed.Intrinsics;
-import unnamed.OkHttpClient;
-import unnamed.Protocol;
-import unnamed.Request2;
-import unnamed.Response;
+import kotlin.collections.CollectionsKt;
+import okhttp3.ConnectionPool;
+import okhttp3.Interceptor;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class TrackingHttpClient {
     public final OkHttpClient httpClient;
@@ -25,8 +25,8 @@ public final class TrackingHttpClient {
 
 
     public TrackingHttpClient(String token, String appId, List domains) {
-        OkHttpClient.OkHttpClientBuilder builder = ((OkHttpClient) Providers.httpClient.getValue()).newBuilder();
-                builder.w = true;
+        OkHttpClient.Builder builder = ((OkHttpClient) Providers.httpClientProvider.getValue()).newBuilder();
+                builder.retryOnConnectionFailure(true);
                 // Headers are added on every request, and the token is signed again each time.
                 builder.addInterceptor(new Interceptor() {
                     @Override
@@ -35,12 +35,12 @@ public final class TrackingHttpClient {
                     }
                 });
                 // Requests bypass any system proxy.
-                builder.proxy = Proxy.NO_PROXY;
+                builder.proxy(Proxy.NO_PROXY);
 
                 TimeUnit timeUnit = TimeUnit.SECONDS;
                 // The pool keeps no idle connections, so none are held open between reports; only
                 // HTTP/1.1 is offered.
-                builder.C(30L, timeUnit).i(20L, timeUnit).connectionPool(new ConnectionPool(0, 5L, TimeUnit.MINUTES)).protocols(CollectionsKt.listOf(Protocol.HTTP_1_1));
+                builder.readTimeout(30L, timeUnit).connectTimeout(20L, timeUnit).connectionPool(new ConnectionPool(0, 5L, TimeUnit.MINUTES)).protocols(CollectionsKt.listOf(Protocol.HTTP_1_1));
                 // Domain rotation is added only for two or more domains; otherwise balancer stays
                 // null.
                 if (domains != null && domains.size() > 1) {
@@ -49,7 +49,7 @@ public final class TrackingHttpClient {
                     this.balancer = domainRotator;
                 }
 
-                OkHttpClient httpClient = new OkHttpClient(builder);
+                OkHttpClient httpClient = builder.build();
                 Intrinsics.checkNotNullExpressionValue(httpClient, "build(...)");
                 this.httpClient = httpClient;
 
@@ -63,13 +63,13 @@ public final class TrackingHttpClient {
         Intrinsics.checkNotNullParameter(userAgent, "$userAgent");
         Intrinsics.checkNotNullParameter(token, "$token");
         Intrinsics.checkNotNullParameter(appid, "$appid");
-        Request2 request = chain.request();
-        Request2.RequestBuilder builder = new Request2.RequestBuilder(request);
-        builder.headers.set("User-Agent", userAgent);
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        builder.header("User-Agent", userAgent);
         String sw_key = TokenSigner.sign(token);
-        builder.headers.set("X-SW-Key", sw_key);
-        builder.headers.set("X-SW-ID", appid);
-        Request2 newRequest = builder.build();
+        builder.header("X-SW-Key", sw_key);
+        builder.header("X-SW-ID", appid);
+        Request newRequest = builder.build();
         try {
             return chain.proceed(newRequest);
         } catch (Exception ex) {

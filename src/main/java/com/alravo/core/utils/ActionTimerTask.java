@@ -2,14 +2,14 @@ package com.alravo.core.utils;
 
 import java.util.TimerTask;
 
-import unnamed.Dp;
-import unnamed.ty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActionTimerTask extends TimerTask {
-    public final ty action;
+    public final Lambda action;
 
-    public ActionTimerTask(Dp blockFunction) {
-        this.action = (ty) blockFunction;
+    public ActionTimerTask(Function0 blockFunction) {
+        this.action = (Lambda) blockFunction;
     }
 
     /**
@@ -17,6 +17,6 @@ public final class ActionTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
-        ((Dp) this.action).invoke();
+        ((Function0) this.action).invoke();
     }
 }

@@ -2,7 +2,7 @@ package com.alravo.core.utils;
 
 import java.util.List;
 
-import unnamed.vw;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cached addresses with an expiry time. The list is stored as given, not copied.
@@ -12,7 +12,7 @@ public final class CacheEntry {
     public final long expireTime;
 
     public CacheEntry(List addresses, long expireTime) {
-        vw.p(addresses, "addresses");
+        Intrinsics.checkNotNullParameter(addresses, "addresses");
         this.addresses = addresses;
         this.expireTime = expireTime;
     }
@@ -26,7 +26,7 @@ public final class CacheEntry {
             return false;
         }
         CacheEntry cacheEntry = (CacheEntry) obj;
-        if (!vw.g(this.addresses, cacheEntry.addresses)) {
+        if (!Intrinsics.areEqual(this.addresses, cacheEntry.addresses)) {
             return false;
         }
         return this.expireTime == cacheEntry.expireTime;

@@ -1,6 +1,6 @@
 package com.alravo.core.utils;
 
-import unnamed.vw;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key on the hostname string alone. Matching is exact and case-sensitive, so "A.com" and "a.com"
@@ -10,7 +10,7 @@ public final class CacheKey {
     public final String hostname;
 
     public CacheKey(String hostname) {
-        vw.p(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         this.hostname = hostname;
     }
 
@@ -22,7 +22,7 @@ public final class CacheKey {
         if (!(obj instanceof CacheKey)) {
             return false;
         }
-        if (!vw.g(this.hostname, ((CacheKey) obj).hostname)) {
+        if (!Intrinsics.areEqual(this.hostname, ((CacheKey) obj).hostname)) {
             return false;
         }
         return true;

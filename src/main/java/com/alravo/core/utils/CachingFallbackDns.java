@@ -13,32 +13,31 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorCompletionService;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.BG;
-import unnamed.Iy;
-import unnamed.KL;
-import unnamed.My;
-import unnamed.NR;
-import unnamed.RR;
-import unnamed.TR;
-import unnamed.UY;
-import unnamed.YY;
-import unnamed.fi;
-import unnamed.gT;
-import unnamed.kk;
-import unnamed.mC;
-import unnamed.qI;
-import unnamed.qc;
-import unnamed.xS;
-import unnamed.zS;
+import okhttp3.MediaType;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import okhttp3.Dns;
+import okhttp3.Response;
+import kotlin.text.MatchResult;
+import kotlin.NoWhenBranchMatchedException;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Enhanced DNS resolver with DoH support, in-memory caching, and fallback capabilities.
  */
-public final class CachingFallbackDns implements fi {
+public final class CachingFallbackDns implements Dns {
     
     /**
      * Entries here are dropped once expireTime passes and are read first on every lookup.
@@ -51,62 +50,62 @@ public final class CachingFallbackDns implements fi {
      */
     public final ConcurrentHashMap<CacheKey, FallbackEntry> fallbackCache;
 
-    public static final BG DNS_MESSAGE_MEDIA_TYPE = BG.d("application/dns-message");
+    public static final MediaType DNS_MESSAGE_MEDIA_TYPE = MediaType.get("application/dns-message");
 
-    public final Iy executor;
-    public final Iy dohClient;
+    public final Lazy executor;
+    public final Lazy dohClient;
 
     /**
      * Resolves hostname using JSON DoH endpoint.
      */
-    public final DnsResult resolveViaJson(String hostname, CachingFallbackDns$DoHProvider provider) throws Exception {
+    public final DnsResult resolveViaJson(String hostname, DoHProvider provider) throws Exception {
         // Only A records are asked for, though the loop below also accepts type 28 (AAAA) answers.
         String url = provider.getJsonUrl() + "?name=" + hostname + "&type=A";
         
-        xS request = new xS.a()
-            .r(url)
-            .h("Accept", "application/dns-json")
-            .f()
-            .b();
+        Request request = new Request.Builder()
+            .url(url)
+            .header("Accept", "application/dns-json")
+            .get()
+            .build();
         
-        gT response = ((KL) dohClient.getValue()).b(request).execute();
-        if (!response.j0()) {
-            throw new Exception("DoH JSON request failed: " + response.c);
+        Response response = ((OkHttpClient) dohClient.getValue()).newCall(request).execute();
+        if (!response.isSuccessful()) {
+            throw new Exception("DoH JSON request failed: " + response.code());
         }
 
         String body = null;
-        if (response.g != null) {
-             body = response.g.j0();
+        if (response.body() != null) {
+             body = response.body().string();
         }
         if (body == null) throw new Exception("Empty response");
         
         ArrayList<InetAddress> ips = new ArrayList<>();
-        NR.h ttl = new NR.h();
+        Ref.ObjectRef ttl = new Ref.ObjectRef();
         
         // Group 1 is the text inside the Answer array, up to the first ']' after it.
-        mC match = RR.d(new RR("\"Answer\"\\s*:\\s*\\[(.*?)]", TR.DOT_MATCHES_ALL), body, 0, 2, null);
-        if (match != null && match.b() != null) {
-            String answers = (String) match.b().get(1);
+        MatchResult match = new Regex("\"Answer\"\\s*:\\s*\\[(.*?)]", RegexOption.DOT_MATCHES_ALL).find(body, 0);
+        if (match != null && match.getGroupValues() != null) {
+            String answers = (String) match.getGroupValues().get(1);
             if (answers != null) {
                 // A record counts only when type, TTL and data appear in that order; records whose
                 // data does not parse as an address are skipped.
-                Iterator it = RR.f(new RR("\"type\"\\s*:\\s*(\\d+).*?\"TTL\"\\s*:\\s*(\\d+).*?\"data\"\\s*:\\s*\"([^\"]+)\""), answers, 0, 2, null).iterator();
+                Iterator it = new Regex("\"type\"\\s*:\\s*(\\d+).*?\"TTL\"\\s*:\\s*(\\d+).*?\"data\"\\s*:\\s*\"([^\"]+)\""), answers, 0).iterator();
                 while (it.hasNext()) {
-                    mC m = (mC) it.next();
-                    Integer typeInt = UY.X0((String) m.b().get(1));
+                    MatchResult m = (MatchResult) it.next();
+                    Integer typeInt = StringsKt.toIntOrNull((String) m.getGroupValues().get(1));
                     if (typeInt != null) {
                         int type = typeInt.intValue();
-                        Long valTtl = UY.Z0((String) m.b().get(2));
+                        Long valTtl = StringsKt.toLongOrNull((String) m.getGroupValues().get(2));
                         if (valTtl != null) {
                             long currentTtl = valTtl.longValue();
-                            String data = (String) m.b().get(3);
+                            String data = (String) m.getGroupValues().get(3);
                             if (type == 1 || type == 28) {
                                 try {
                                     ips.add(InetAddress.getByName(data));
-                                    Long currentMin = (Long) ttl.a;
+                                    Long currentMin = (Long) ttl.element;
                                     // The result keeps the smallest TTL seen; e.g. answers with
                                     // TTL 300 and 60 give 60.
-                                    ttl.a = currentMin == null ? currentTtl : Math.min(currentMin, currentTtl);
+                                    ttl.element = currentMin == null ? currentTtl : Math.min(currentMin, currentTtl);
                                 } catch (Exception e) {
                                 }
                             }
@@ -115,19 +114,19 @@ public final class CachingFallbackDns implements fi {
                 }
                 // The list may be empty here, and the TTL is null whenever no address was
                 // accepted.
-                return new DnsResult(ips, (Long) ttl.a);
+                return new DnsResult(ips, (Long) ttl.element);
             }
         }
         
         // Used when the body has no Answer array; the TTL is null.
-        return new DnsResult(kk.a, null);
+        return new DnsResult(CollectionsKt.emptyList(), null);
     }
 
     /**
      * Resolves hostname using wire format DoH endpoint.
      */
-    public final DnsResult resolveViaWire(String hostname, CachingFallbackDns$DoHProvider provider) throws Exception {
-        CachingFallbackDns$RecordType recordType = CachingFallbackDns$RecordType.A;
+    public final DnsResult resolveViaWire(String hostname, DoHProvider provider) throws Exception {
+        RecordType recordType = RecordType.A;
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         DataOutputStream dos = new DataOutputStream(baos);
@@ -142,7 +141,7 @@ public final class CachingFallbackDns implements fi {
         dos.writeShort(0); // Additional RRs: 0
 
         // DNS Question
-        for (String part : (List<String>) YY.T4(hostname, new String[]{"."}, false, 0, 6, null)) {
+        for (String part : (List<String>) StringsKt.split(hostname, new String[]{"."}, false, 0)) {
             dos.writeByte(part.length());
             dos.writeBytes(part);
         }
@@ -153,28 +152,28 @@ public final class CachingFallbackDns implements fi {
         // This raw DNS message is the POST body, sent as application/dns-message.
         byte[] queryData = baos.toByteArray();
         
-        xS request = new xS.a()
-            .r(provider.getWireUrl())
-            .h("Accept", "application/dns-message")
-            .h("Content-Type", "application/dns-message")
-            .l(zS.g(DNS_MESSAGE_MEDIA_TYPE, queryData, 0, queryData.length))
-            .b();
+        Request request = new Request.Builder()
+            .url(provider.getWireUrl())
+            .header("Accept", "application/dns-message")
+            .header("Content-Type", "application/dns-message")
+            .post(RequestBody.create(DNS_MESSAGE_MEDIA_TYPE, queryData, 0, queryData.length))
+            .build();
         
-        gT response = ((KL) dohClient.getValue()).b(request).execute();
-        if (!response.j0()) {
-            throw new Exception("DoH wire request failed: " + response.c);
+        Response response = ((OkHttpClient) dohClient.getValue()).newCall(request).execute();
+        if (!response.isSuccessful()) {
+            throw new Exception("DoH wire request failed: " + response.code());
         }
 
         byte[] bodyBytes = null;
-        if (response.g != null) {
-             bodyBytes = response.g.i();
+        if (response.body() != null) {
+             bodyBytes = response.body().bytes();
         }
         
         if (bodyBytes == null) throw new Exception("Empty response");
         
         ByteBuffer buffer = ByteBuffer.wrap(bodyBytes);
         ArrayList<InetAddress> ips = new ArrayList<>();
-        NR.h ttl = new NR.h();
+        Ref.ObjectRef ttl = new Ref.ObjectRef();
 
         // Skip Header
         buffer.position(12);
@@ -220,18 +219,18 @@ public final class CachingFallbackDns implements fi {
             
             // Addresses are taken only from A records with 4 data bytes and AAAA records with 16;
             // every other record is skipped by its length.
-            if (type == CachingFallbackDns$RecordType.A.getValue() && dataLen == 4) {
+            if (type == RecordType.A.getValue() && dataLen == 4) {
                 byte[] addrBytes = new byte[4];
                 buffer.get(addrBytes);
                 ips.add(InetAddress.getByAddress(addrBytes));
-                Long currentMin = (Long) ttl.a;
-                ttl.a = currentMin == null ? currentTtl : Math.min(currentMin, currentTtl);
-            } else if (type == CachingFallbackDns$RecordType.AAAA.getValue() && dataLen == 16) {
+                Long currentMin = (Long) ttl.element;
+                ttl.element = currentMin == null ? currentTtl : Math.min(currentMin, currentTtl);
+            } else if (type == RecordType.AAAA.getValue() && dataLen == 16) {
                 byte[] addrBytes = new byte[16];
                 buffer.get(addrBytes);
                 ips.add(InetAddress.getByAddress(addrBytes));
-                Long currentMin = (Long) ttl.a;
-                ttl.a = currentMin == null ? currentTtl : Math.min(currentMin, currentTtl);
+                Long currentMin = (Long) ttl.element;
+                ttl.element = currentMin == null ? currentTtl : Math.min(currentMin, currentTtl);
             } else {
                 // Skip data
                 if (buffer.remaining() >= dataLen) {
@@ -241,7 +240,7 @@ public final class CachingFallbackDns implements fi {
         }
         
         // The TTL is the minimum over the accepted records, or null when none were accepted.
-        return new DnsResult(ips, (Long) ttl.a);
+        return new DnsResult(ips, (Long) ttl.element);
     }
 
     public CachingFallbackDns(DnsConfig config) { 
@@ -249,8 +248,8 @@ public final class CachingFallbackDns implements fi {
        
         this.resultCache = new ConcurrentHashMap<CacheKey, CacheEntry>();
         this.fallbackCache = new ConcurrentHashMap<CacheKey, FallbackEntry>();
-        this.executor = My.a(CachingFallbackDns$executor$2.INSTANCE);
-        this.dohClient = My.a(new CachingFallbackDns$dohClient$2(this));
+        this.executor = LazyKt.lazy(() -> Executors.newCachedThreadPool());
+        this.dohClient = LazyKt.lazy(() -> new OkHttpClient.Builder().callTimeout(config.timeoutSeconds, TimeUnit.SECONDS).build());
     }
 
     /**
@@ -316,7 +315,7 @@ public final class CachingFallbackDns implements fi {
      */
     public static final ProviderResult queryProvider(
         AtomicBoolean cancelled,
-        CachingFallbackDns$DoHProvider provider,
+        DoHProvider provider,
         CachingFallbackDns resolver,
         String hostname
     ) {
@@ -333,7 +332,7 @@ public final class CachingFallbackDns implements fi {
                     result = resolver.resolveViaWire(hostname, provider);
                     break;
                 default:
-                    throw new qI();
+                    throw new NoWhenBranchMatchedException();
             }
             List<InetAddress> ips = resolver.filterPublicAddresses(result.addresses, hostname);
 
@@ -425,9 +424,9 @@ public final class CachingFallbackDns implements fi {
 
             AtomicBoolean cancelled = new AtomicBoolean(false);
 
-            Iterable<CachingFallbackDns$DoHProvider> providers = this.config.dohProviders;
-            ArrayList<Future> futures = new ArrayList<>(qc.Z(providers, 10));
-            for (CachingFallbackDns$DoHProvider provider : providers) {
+            Iterable<DoHProvider> providers = this.config.dohProviders;
+            ArrayList<Future> futures = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(providers, 10));
+            for (DoHProvider provider : providers) {
                 futures.add(executorCompletionService.submit(() -> queryProvider(cancelled, provider, this, hostname)));
             }
 
@@ -497,4 +496,54 @@ public final class CachingFallbackDns implements fi {
         throw (T) thrown;
     }
 
+
+    /**
+     * Public DNS-over-HTTPS services: a JSON endpoint and an RFC 8484 (wire format) endpoint each.
+     */
+    public enum DoHProvider {
+        CLOUDFLARE("https://cloudflare-dns.com/dns-query", "https://cloudflare-dns.com/dns-query"),
+        ALIBABA("https://dns.alidns.com/resolve", "https://dns.alidns.com/dns-query"),
+        QUAD9("https://dns.quad9.net:5053/dns-query", "https://dns.quad9.net/dns-query"),
+        OPENDNS("https://doh.opendns.com/dns-query", "https://doh.opendns.com/dns-query"),
+        NEXTDNS("https://dns.nextdns.io/dns-query", "https://dns.nextdns.io/dns-query");
+
+        private final String jsonUrl;
+        private final String wireUrl;
+
+        DoHProvider(String jsonUrl, String wireUrl) {
+            this.jsonUrl = jsonUrl;
+            this.wireUrl = wireUrl;
+        }
+
+        public final String getJsonUrl() {
+            return jsonUrl;
+        }
+
+        public final String getWireUrl() {
+            return wireUrl;
+        }
+    }
+
+    public enum DoHFormat {
+        JSON,
+        WIRE
+    }
+
+    /**
+     * DNS record types asked for, with their numbers on the wire.
+     */
+    public enum RecordType {
+        A(1),
+        AAAA(28);
+
+        private final int value;
+
+        RecordType(int value) {
+            this.value = value;
+        }
+
+        public final int getValue() {
+            return value;
+        }
+    }
 }

@@ -14,11 +14,9 @@ import java.nio.charset.Charset;
 
 import com.alravo.core.logger.Logger;
 
-import unnamed.Ab;
-import unnamed.RR;
-import unnamed.VY;
-import unnamed.YY;
-import unnamed.vw;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ChannelUtils {
  
@@ -27,11 +25,11 @@ public abstract class ChannelUtils {
      * IllegalArgumentException.
      */
     public static final String base64Decode(String encoded) {
-        vw.p(encoded, "<this>");
+        Intrinsics.checkNotNullParameter(encoded, "<this>");
         byte[] decode = Base64.decode(encoded, 0);
-        vw.o(decode, "decode(...)");
+        Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
         Charset forName = Charset.forName("UTF-8");
-        vw.o(forName, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(forName, "forName(...)");
         return new String(decode, forName);
     }
 
@@ -46,8 +44,8 @@ public abstract class ChannelUtils {
     }
 
     public static final String stripQuery(String url) {
-        vw.p(url, "<this>");
-        return ((String[]) new RR("\\?").p(url, 0).toArray(new String[0]))[0];
+        Intrinsics.checkNotNullParameter(url, "<this>");
+        return ((String[]) new Regex("\\?").split(url, 0).toArray(new String[0]))[0];
     }
 
     /**
@@ -55,7 +53,7 @@ public abstract class ChannelUtils {
      * data, or an empty key, returns data itself rather than a copy.
      */
     public static final byte[] xorBytes(byte[] data, byte[] key) {
-        vw.p(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (data == null || data.length == 0 || key.length == 0) {
             return data;
         }
@@ -72,15 +70,15 @@ public abstract class ChannelUtils {
         if (url == null) {
             return "";
         }
-        if (VY.u2(url, "wss://", false, 2, null)) {
-            url = VY.k2(url, "wss://", "", false, 4, null);
-        } else if (VY.u2(url, "ws://", false, 2, null)) {
-            url = VY.k2(url, "ws://", "", false, 4, null);
+        if (url.startsWith("wss://")) {
+            url = url.replace("wss://", "");
+        } else if (url.startsWith("ws://")) {
+            url = url.replace("ws://", "");
         }
-        if (YY.V2(url, "/", false, 2, null)) {
-            int end = YY.r3(url, "/", 0, false, 6, null);
+        if (url.contains("/")) {
+            int end = url.indexOf("/");
             String substring = url.substring(0, end);
-            vw.o(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             return substring;
         }
         return url;
@@ -92,29 +90,29 @@ public abstract class ChannelUtils {
      */
     public static final String buildHlsChannelId(String mediaUrl, String url, String dcVer, String videoId, String prefix)
             throws UnsupportedEncodingException {
-        vw.p(mediaUrl, "<this>");
-        vw.p(dcVer, "dcVer");
-        vw.p(videoId, "videoId");
-        vw.p(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(mediaUrl, "<this>");
+        Intrinsics.checkNotNullParameter(dcVer, "dcVer");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
         String channel;
-        if (!vw.g(mediaUrl, videoId)) {
+        if (!Intrinsics.areEqual(mediaUrl, videoId)) {
 
             channel = prefix + "-" + videoId;
         } else {
-            if (VY.u2(mediaUrl, "http", false, 2, null)) {
-                mediaUrl = new RR("(http|https):\\/\\/").o(mediaUrl, "");
+            if (mediaUrl.startsWith("http")) {
+                mediaUrl = new Regex("(http|https):\\/\\/").replace(mediaUrl, "");
             }
 
             String path;
-            if (YY.V2(mediaUrl, "?", false, 2, null)) {
+            if (mediaUrl.contains("?")) {
 
-                int queryStart = YY.q3(mediaUrl, '?', 0, false, 6, null);
+                int queryStart = mediaUrl.indexOf('?');
                 path = mediaUrl.substring(0, queryStart);
-                vw.o(path, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "substring(...)");
             } else {
                 path = mediaUrl;
             }
-            channel = VY.k2(path, ".m3u8", "", false, 4, null);
+            channel = path.replace(".m3u8", "");
 
         }
 
@@ -122,11 +120,11 @@ public abstract class ChannelUtils {
         Logger.info("channelId: " + channelId);
 
         String encode = URLEncoder.encode(channelId, "UTF-8");
-        vw.m(encode);
-        byte[] bytes = encode.getBytes(Ab.b);
-        vw.o(bytes, "getBytes(...)");
+        Intrinsics.checkNotNull(encode);
+        byte[] bytes = encode.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         String encodeToString = Base64.encodeToString(bytes, 2);
-        vw.o(encodeToString, "encodeToString(...)");
+        Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
         return encodeToString;
     }
 
@@ -137,18 +135,18 @@ public abstract class ChannelUtils {
      */
     public static final File getP2pCacheDir(Context context, String uniqueName) {
         String path;
-        vw.p(context, "<this>");
-        vw.p(uniqueName, "uniqueName");
-        if (vw.g("mounted", Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(uniqueName, "uniqueName");
+        if (Intrinsics.areEqual("mounted", Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
             File externalCacheDir = context.getExternalCacheDir();
-            vw.m(externalCacheDir);
+            Intrinsics.checkNotNull(externalCacheDir);
             path = externalCacheDir.getPath();
-            vw.o(path, "getPath(...)");
+            Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         } else {
             File cacheDir = context.getCacheDir();
-            vw.o(cacheDir, "getCacheDir(...)");
+            Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
             path = cacheDir.getPath();
-            vw.o(path, "getPath(...)");
+            Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         }
         File file = new File(path + File.separator + "p2p" + File.separator + uniqueName);
         if (!file.exists()) {
@@ -159,29 +157,29 @@ public abstract class ChannelUtils {
 
     public static final String buildDashChannelId(String mediaUrl, String url, String dcVer, String videoId, String prefix)
             throws UnsupportedEncodingException {
-        vw.p(mediaUrl, "<this>");
-        vw.p(dcVer, "dcVer");
-        vw.p(videoId, "videoId");
-        vw.p(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(mediaUrl, "<this>");
+        Intrinsics.checkNotNullParameter(dcVer, "dcVer");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
         String channel;
-        if (!vw.g(mediaUrl, videoId)) {
+        if (!Intrinsics.areEqual(mediaUrl, videoId)) {
 
             channel = prefix + "-" + videoId;
         } else {
-            if (VY.u2(mediaUrl, "http", false, 2, null)) {
-                mediaUrl = new RR("(http|https):\\/\\/").o(mediaUrl, "");
+            if (mediaUrl.startsWith("http")) {
+                mediaUrl = new Regex("(http|https):\\/\\/").replace(mediaUrl, "");
             }
 
             String path;
-            if (YY.V2(mediaUrl, "?", false, 2, null)) {
+            if (mediaUrl.contains("?")) {
 
-                int queryStart = YY.q3(mediaUrl, '?', 0, false, 6, null);
+                int queryStart = mediaUrl.indexOf('?');
                 path = mediaUrl.substring(0, queryStart);
-                vw.o(path, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(path, "substring(...)");
             } else {
                 path = mediaUrl;
             }
-            channel = VY.k2(path, ".mpd", "", false, 4, null);
+            channel = path.replace(".mpd", "");
 
         }
 
@@ -190,11 +188,11 @@ public abstract class ChannelUtils {
         Logger.info("channelId: " + channelId);
 
         String encode = URLEncoder.encode(channelId, "UTF-8");
-        vw.m(encode);
-        byte[] bytes = encode.getBytes(Ab.b);
-        vw.o(bytes, "getBytes(...)");
+        Intrinsics.checkNotNull(encode);
+        byte[] bytes = encode.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         String encodeToString = Base64.encodeToString(bytes, 2);
-        vw.o(encodeToString, "encodeToString(...)");
+        Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
         return encodeToString;
     }
 

@@ -1,11 +1,11 @@
 package com.alravo.core.utils;
 
+import kotlin.collections.SetsKt;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.CV;
-import unnamed.fi;
-import unnamed.vw;
+import okhttp3.Dns;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DNS settings. Equality covers all seven fields.
@@ -14,20 +14,20 @@ public final class DnsConfig {
     /**
      * Loopback, unspecified and broadcast addresses in IPv4 and IPv6 notation.
      */
-    public static final Set NON_PUBLIC_IPS = CV.u("127.0.0.1", "0.0.0.0", "255.255.255.255", "::1", "::");
+    public static final Set NON_PUBLIC_IPS = SetsKt.setOf("127.0.0.1", "0.0.0.0", "255.255.255.255", "::1", "::");
     public final long cacheTtlSeconds;
     public final boolean allowNonPublicIpFallback;
     public final Set blacklistedIps;
-    public final fi primaryDns;
+    public final Dns primaryDns;
     public final CachingFallbackDns.DoHFormat dohFormat;
     public final List dohProviders;
     public final long timeoutSeconds;
 
-    public DnsConfig(fi primaryDns, List dohProviders, CachingFallbackDns.DoHFormat dohFormat, long cacheTtlSeconds, long timeoutSeconds, Set blacklistedIps, boolean allowNonPublicIpFallback) {
-        vw.p(primaryDns, "primaryDns");
-        vw.p(dohProviders, "dohProviders");
-        vw.p(dohFormat, "dohFormat");
-        vw.p(blacklistedIps, "blacklistedIps");
+    public DnsConfig(Dns primaryDns, List dohProviders, CachingFallbackDns.DoHFormat dohFormat, long cacheTtlSeconds, long timeoutSeconds, Set blacklistedIps, boolean allowNonPublicIpFallback) {
+        Intrinsics.checkNotNullParameter(primaryDns, "primaryDns");
+        Intrinsics.checkNotNullParameter(dohProviders, "dohProviders");
+        Intrinsics.checkNotNullParameter(dohFormat, "dohFormat");
+        Intrinsics.checkNotNullParameter(blacklistedIps, "blacklistedIps");
         this.primaryDns = primaryDns;
         this.dohProviders = dohProviders;
         this.dohFormat = dohFormat;
@@ -46,10 +46,10 @@ public final class DnsConfig {
             return false;
         }
         DnsConfig dnsConfig = (DnsConfig) obj;
-        if (!vw.g(this.primaryDns, dnsConfig.primaryDns)) {
+        if (!Intrinsics.areEqual(this.primaryDns, dnsConfig.primaryDns)) {
             return false;
         }
-        if (!vw.g(this.dohProviders, dnsConfig.dohProviders)) {
+        if (!Intrinsics.areEqual(this.dohProviders, dnsConfig.dohProviders)) {
             return false;
         }
         if (this.dohFormat != dnsConfig.dohFormat) {
@@ -61,7 +61,7 @@ public final class DnsConfig {
         if (this.timeoutSeconds != dnsConfig.timeoutSeconds) {
             return false;
         }
-        if (!vw.g(this.blacklistedIps, dnsConfig.blacklistedIps)) {
+        if (!Intrinsics.areEqual(this.blacklistedIps, dnsConfig.blacklistedIps)) {
             return false;
         }
         return this.allowNonPublicIpFallback == dnsConfig.allowNonPublicIpFallback;

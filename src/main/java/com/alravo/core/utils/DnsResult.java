@@ -2,7 +2,7 @@ package com.alravo.core.utils;
 
 import java.util.List;
 
-import unnamed.vw;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolved addresses and an optional ttl. The ttl is null when none was given.
@@ -12,7 +12,7 @@ public final class DnsResult {
     public final Long ttl;
 
     public DnsResult(List addresses, Long ttl) {
-        vw.p(addresses, "addresses");
+        Intrinsics.checkNotNullParameter(addresses, "addresses");
         this.addresses = addresses;
         this.ttl = ttl;
     }
@@ -26,10 +26,10 @@ public final class DnsResult {
             return false;
         }
         DnsResult dnsResult = (DnsResult) obj;
-        if (!vw.g(this.addresses, dnsResult.addresses)) {
+        if (!Intrinsics.areEqual(this.addresses, dnsResult.addresses)) {
             return false;
         }
-        if (!vw.g(this.ttl, dnsResult.ttl)) {
+        if (!Intrinsics.areEqual(this.ttl, dnsResult.ttl)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.alravo.core.utils;
 
 import java.util.List;
 
-import unnamed.vw;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DomainRotator {
 
@@ -10,7 +10,7 @@ public final class DomainRotator {
     public volatile int index = 0;
 
     public DomainRotator(List<String> domains) {
-        vw.p(domains, "domains");
+        Intrinsics.checkNotNullParameter(domains, "domains");
         this.domains = domains;
     }
 

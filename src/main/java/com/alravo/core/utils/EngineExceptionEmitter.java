@@ -1,14 +1,14 @@
 package com.alravo.core.utils;
 
-import unnamed.Dp;
+import kotlin.jvm.functions.Function0;
 
 public final class EngineExceptionEmitter {
     public static final EngineExceptionEmitterFactory factory;
-    public static final Dp creator;
-    public PeerCheckTask emitter;
+    public static final Function0 creator;
+    public EngineExceptionHandler emitter;
 
     static {
         factory = new EngineExceptionEmitterFactory();
-        creator = EngineExceptionEmitter$Companion$creator$1.INSTANCE;
+        creator = EngineExceptionEmitterCreator.INSTANCE;
     }
 }

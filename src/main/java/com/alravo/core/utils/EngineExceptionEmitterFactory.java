@@ -1,10 +1,10 @@
 package com.alravo.core.utils;
 
-import unnamed.Dp;
+import kotlin.jvm.functions.Function0;
 
 public final class EngineExceptionEmitterFactory extends FactoryBase {
     @Override
-    public final Dp getCreator() {
+    public final Function0 getCreator() {
         return EngineExceptionEmitter.creator;
     }
 }

@@ -5,12 +5,12 @@ import java.util.concurrent.Executors;
 
 import com.alravo.core.logger.Logger;
 
-import unnamed.Dp;
-import unnamed.vw;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FixedThreadPool {
     public static final FixedThreadPoolFactory factory;
-    public static final Dp creator;
+    public static final Function0 creator;
 
     public final ExecutorService executor;
 
@@ -24,8 +24,8 @@ public final class FixedThreadPool {
         Logger.info("Create FixedThreadPool with corePoolSize " + coreCount);
 
         ExecutorService newFixedThreadPool =
-            Executors.newFixedThreadPool(coreCount, new SynthesizerExtra());
-        vw.o(newFixedThreadPool, "newFixedThreadPool(...)");
+            Executors.newFixedThreadPool(coreCount, Executors.defaultThreadFactory());
+        Intrinsics.checkNotNullExpressionValue(newFixedThreadPool, "newFixedThreadPool(...)");
         executor = newFixedThreadPool;
     }
 
@@ -42,6 +42,6 @@ public final class FixedThreadPool {
 
     static {
         factory = new FixedThreadPoolFactory();
-        creator = FixedThreadPool$Companion$creator$1.INSTANCE;
+        creator = FixedThreadPoolCreator.INSTANCE;
     }
 }

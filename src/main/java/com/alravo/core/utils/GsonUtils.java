@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 
-import unnamed.vw;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class GsonUtils {
 
@@ -16,10 +16,10 @@ public abstract class GsonUtils {
      * Any parse failure returns null instead of throwing.
      */
     public static Object fromJson(String json, Class<?> cls) {
-        vw.p(cls, "clazz");
+        Intrinsics.checkNotNullParameter(cls, "clazz");
         Gson gsonInstance = gson;
-        vw.p(gsonInstance, "gson");
-        vw.p(cls, "clazz");
+        Intrinsics.checkNotNullParameter(gsonInstance, "gson");
+        Intrinsics.checkNotNullParameter(cls, "clazz");
         try {
             return gsonInstance.fromJson(json, cls);
         } catch (Exception ignored) {
@@ -32,8 +32,8 @@ public abstract class GsonUtils {
      * whole call.
      */
     public static ArrayList<?> fromJsonArray(JsonArray jsonArray, Class<?> cls) {
-        vw.p(jsonArray, "array");
-        vw.p(cls, "cls");
+        Intrinsics.checkNotNullParameter(jsonArray, "array");
+        Intrinsics.checkNotNullParameter(cls, "cls");
         ArrayList objectArrayList = new ArrayList();
         for (JsonElement jsonElement : jsonArray) {
             objectArrayList.add(gson.fromJson(jsonElement, cls));

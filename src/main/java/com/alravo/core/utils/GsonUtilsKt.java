@@ -7,8 +7,8 @@ import com.google.gson.JsonObject;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Dp;
-import unnamed.vw;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lenient readers for Gson objects. A missing key or a value of the wrong kind gives a default
@@ -16,8 +16,8 @@ import unnamed.vw;
  */
 public abstract class GsonUtilsKt {
     // Returns the action's result, or the given value if the action throws or yields null.
-    public static final <T> T runOrDefault(T value, Dp<? extends T> action) {
-        vw.p(action, "action");
+    public static final <T> T runOrDefault(T value, Function0<? extends T> action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         try {
             T result = action.invoke();
             if (result != null) {
@@ -36,7 +36,7 @@ public abstract class GsonUtilsKt {
      */
     public static final String toJsonOrNull(Object obj) {
         Gson gson = GsonUtils.gson;
-        vw.p(gson, "gson");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         try {
             return gson.toJson(obj);
         } catch (Exception e) {
@@ -48,10 +48,10 @@ public abstract class GsonUtilsKt {
      * Gives false for a missing key, a JSON null, or a value Gson cannot read as a boolean.
      */
     public static final boolean getBoolean(JsonObject jsonObject, String str) {
-        vw.p(jsonObject, "<this>");
-        vw.p(str, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(str, "key");
         final JsonElement jsonElement = jsonObject.get(str);
-        return ((Boolean) runOrDefault(false, new Dp<Boolean>() {
+        return ((Boolean) runOrDefault(false, new Function0<Boolean>() {
             @Override
             @Nullable
             public final Boolean invoke() {
@@ -66,10 +66,10 @@ public abstract class GsonUtilsKt {
      * cannot be told apart from these cases.
      */
     public static final int getInt(JsonObject jsonObject, String str) {
-        vw.p(jsonObject, "<this>");
-        vw.p(str, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(str, "key");
         final JsonElement jsonElement = jsonObject.get(str);
-        return ((Number) runOrDefault(0, new Dp<Integer>() {
+        return ((Number) runOrDefault(0, new Function0<Integer>() {
             @Override
             @Nullable
             public final Integer invoke() {
@@ -80,8 +80,8 @@ public abstract class GsonUtilsKt {
     }
 
     public static final JsonArray getJsonArray(JsonObject jsonObject, String str) {
-        vw.p(jsonObject, "<this>");
-        vw.p(str, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(str, "key");
         // A value that is present but not an array is not caught here, unlike the scalar readers.
         // A missing key gives a new empty array that is not attached to the object, so adding to
         // it leaves the object unchanged.
@@ -90,8 +90,8 @@ public abstract class GsonUtilsKt {
     }
 
     public static final JsonObject getJsonObject(JsonObject jsonObject, String str) {
-        vw.p(jsonObject, "<this>");
-        vw.p(str, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(str, "key");
         // A missing key gives a detached empty object, so writes to it do not reach the parent.
         JsonObject asJsonObject = jsonObject.getAsJsonObject(str);
         return asJsonObject == null ? new JsonObject() : asJsonObject;
@@ -101,10 +101,10 @@ public abstract class GsonUtilsKt {
      * Gives 0L for a missing key, a JSON null, or an unreadable value, the same as getInt.
      */
     public static final long getLong(JsonObject jsonObject, String str) {
-        vw.p(jsonObject, "<this>");
-        vw.p(str, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(str, "key");
         final JsonElement jsonElement = jsonObject.get(str);
-        return ((Number) runOrDefault(0L, new Dp<Long>() {
+        return ((Number) runOrDefault(0L, new Function0<Long>() {
             @Override
             @Nullable
             public final Long invoke() {
@@ -119,10 +119,10 @@ public abstract class GsonUtilsKt {
      * back as its text.
      */
     public static final String getString(JsonObject jsonObject, String str) {
-        vw.p(jsonObject, "<this>");
-        vw.p(str, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(str, "key");
         final JsonElement jsonElement = jsonObject.get(str);
-        return (String) runOrDefault(null, new Dp<String>() {
+        return (String) runOrDefault(null, new Function0<String>() {
             @Override
             @Nullable
             public final String invoke() {

@@ -1,7 +1,7 @@
 package com.alravo.core.utils
 
 import okhttp3.Dns
-import unnamed.OkHttpClient
+import okhttp3.OkHttpClient
 
 object HttpClientCreator : () -> OkHttpClient {
     /**
@@ -10,21 +10,22 @@ object HttpClientCreator : () -> OkHttpClient {
      */
     override fun invoke(): OkHttpClient {
         val baseDns = Dns.SYSTEM
-        // Positive answers are kept 600 s, negative ones only 5 s.
+        // Positive answers are kept 600 s, and each DoH provider gets 5 s to answer. A loopback or
+        // unspecified answer from the system DNS is used only when it is the only one.
         val config = DnsConfig(
-            upstream = baseDns,
-            providers = listOf(
+            baseDns,
+            listOf(
                 CachingFallbackDns.DoHProvider.CLOUDFLARE,
                 CachingFallbackDns.DoHProvider.ALIBABA,
                 CachingFallbackDns.DoHProvider.QUAD9,
                 CachingFallbackDns.DoHProvider.OPENDNS,
                 CachingFallbackDns.DoHProvider.NEXTDNS,
             ),
-            format = CachingFallbackDns.DoHFormat.WIRE,
-            positiveTtlSec = 600,
-            negativeTtlSec = 5,
-            nonPublicIps = DnsConfig.NON_PUBLIC_IPS,
-            keepNonPublicLast = false,
+            CachingFallbackDns.DoHFormat.WIRE,
+            600,
+            5,
+            DnsConfig.NON_PUBLIC_IPS,
+            true,
         )
         val cachingDns = CachingFallbackDns(config)
 

@@ -1,5 +1,6 @@
 package com.alravo.core.utils;
 
+import kotlin.collections.CollectionsKt;
 import com.alravo.core.segment.SegmentBase;
 
 import java.util.Collection;
@@ -9,9 +10,8 @@ import java.util.Set;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.b40;
-import unnamed.vw;
-import unnamed.yc;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bounded map that evicts by insertion order. Every public method locks on this, because
@@ -116,8 +116,8 @@ public abstract class InsertionOrderCache {
                         }
                     }
                     Set entrySet = this.map.entrySet();
-                    vw.o(entrySet, "<get-entries>(...)");
-                    Map.Entry entry = (Map.Entry) yc.p2(entrySet);
+                    Intrinsics.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
+                    Map.Entry entry = (Map.Entry) CollectionsKt.firstOrNull(entrySet);
                     if (entry == null) {
                         break;
                     }
@@ -131,7 +131,7 @@ public abstract class InsertionOrderCache {
                     break;
                 }
             }
-            b40 unit = b40.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

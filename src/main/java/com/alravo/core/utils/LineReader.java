@@ -4,7 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.util.Queue;
 
-import unnamed.vw;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Yields lines one at a time. Queued extraLines are served first, then trimmed non-empty lines
@@ -16,8 +16,8 @@ public final class LineReader {
     public final BufferedReader reader;
 
     public LineReader(Queue queue, BufferedReader bufferedReader) {
-        vw.p(queue, "extraLines");
-        vw.p(bufferedReader, "reader");
+        Intrinsics.checkNotNullParameter(queue, "extraLines");
+        Intrinsics.checkNotNullParameter(bufferedReader, "reader");
         this.extraLines = queue;
         this.reader = bufferedReader;
     }
@@ -45,7 +45,7 @@ public final class LineReader {
                 boolean fromEnd = false;
                 int i = 0;
                 while (i <= length) {
-                    boolean blank = vw.t(str.charAt(!fromEnd ? i : length), 32) <= 0;
+                    boolean blank = Intrinsics.compare(str.charAt(!fromEnd ? i : length), 32) <= 0;
                     if (!fromEnd) {
                         if (!blank) {
                             fromEnd = true;

@@ -1,6 +1,6 @@
 package com.alravo.core.utils;
 
-import unnamed.Dp;
+import kotlin.jvm.functions.Function0;
 
 public abstract class Providers {
     /**
@@ -8,5 +8,5 @@ public abstract class Providers {
      * that field is still null for this provider.
      */
     public static final HttpClientProvider httpClientProvider = new HttpClientProvider();
-    public static final Dp httpClientCreator = HttpClientBaseCreator.INSTANCE;
+    public static final Function0 httpClientCreator = HttpClientCreator.INSTANCE;
 }

@@ -1,4 +1,4 @@
-package com.alravo.core.utils.WsManager
+package com.alravo.core.utils
 
 import okhttp3.WebSocket
 import okio.ByteString

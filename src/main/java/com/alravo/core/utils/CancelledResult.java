@@ -1,0 +1,7 @@
+package com.alravo.core.utils;
+
+public final class CancelledResult extends ProviderResult {
+    public CancelledResult(CachingFallbackDns.DoHProvider provider) {
+        super(provider);
+    }
+}

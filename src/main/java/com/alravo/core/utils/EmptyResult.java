@@ -1,0 +1,7 @@
+package com.alravo.core.utils;
+
+public final class EmptyResult extends ProviderResult {
+    public EmptyResult(CachingFallbackDns.DoHProvider provider) {
+        super(provider);
+    }
+}
