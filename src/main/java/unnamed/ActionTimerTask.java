@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.TimerTask;
 
+import kotlin.Unit;
+
 public final class ActionTimerTask extends TimerTask {
     public final UnaryFunction<TimerTask, Unit> action;
 

@@ -6,14 +6,19 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
 public final class CollectionsKt {
     @NotNull
     public static final <T> Collection<T> convertToSetForSetOperation(@NotNull final Sequence<? extends T> sequence) {
         Intrinsics.checkNotNullParameter(sequence, "<this>");
-        if (CollectionsFlags.brittleContainsOptimizationEnabled) {
-            return (Collection) SequenceUtils.toHashSet(sequence);
+        if (CollectionsFlags.convertArgToSetInRemoveAll) {
+            return (Collection) SequencesKt.toHashSet(sequence);
         }
-        return (Collection) SequenceUtils.toList(sequence);
+        return (Collection) SequencesKt.toList(sequence);
     }
 
     @NotNull
@@ -30,20 +35,20 @@ public final class CollectionsKt {
             if (!safeToConvertToSet(collection)) {
                 return collection;
             }
-        } else if (!CollectionsFlags.brittleContainsOptimizationEnabled) {
-            return (Collection) IterableUtils.toList(iterable);
+        } else if (!CollectionsFlags.convertArgToSetInRemoveAll) {
+            return (Collection) kotlin.collections.CollectionsKt.toList(iterable);
         }
-        return IterableUtils.toHashSet(iterable);
+        return kotlin.collections.CollectionsKt.toHashSet(iterable);
     }
 
     @NotNull
     public static final <T> Collection<T> convertToSetForSetOperation(@NotNull T[] array) {
         Intrinsics.checkNotNullParameter(array, "<this>");
-        if (CollectionsFlags.brittleContainsOptimizationEnabled) {
+        if (CollectionsFlags.convertArgToSetInRemoveAll) {
             // Hash set when the flag is on, otherwise a list over the array.
-            return ULongArrays.toHashSet(array);
+            return ArraysKt.toHashSet(array);
         }
-        return ArrayUtils.asList(array);
+        return ArraysKt.asList(array);
     }
 
     @NotNull
@@ -61,11 +66,11 @@ public final class CollectionsKt {
                 if (!safeToConvertToSet(collection)) {
                     return collection;
                 }
-                return IterableUtils.toHashSet(iterable);
-            } else if (!CollectionsFlags.brittleContainsOptimizationEnabled) {
-                return (Collection) IterableUtils.toList(iterable);
+                return kotlin.collections.CollectionsKt.toHashSet(iterable);
+            } else if (!CollectionsFlags.convertArgToSetInRemoveAll) {
+                return (Collection) kotlin.collections.CollectionsKt.toList(iterable);
             } else {
-                return IterableUtils.toHashSet(iterable);
+                return kotlin.collections.CollectionsKt.toHashSet(iterable);
             }
         }
         return (Collection) iterable;
@@ -74,7 +79,7 @@ public final class CollectionsKt {
     public static final <T> boolean safeToConvertToSet(Collection<? extends T> collection) {
         // Converts only when the flag is on and the collection is an ArrayList of more than 2
         // elements. An ArrayList of 3 becomes a hash set; one of 2 stays unchanged.
-        if (!CollectionsFlags.brittleContainsOptimizationEnabled || collection.size() <= 2 || !(collection instanceof ArrayList)) {
+        if (!CollectionsFlags.convertArgToSetInRemoveAll || collection.size() <= 2 || !(collection instanceof ArrayList)) {
             return false;
         }
         return true;

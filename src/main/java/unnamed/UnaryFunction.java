@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface UnaryFunction<P1, R> extends Invokable<R> {
+import kotlin.Function;
+
+public interface UnaryFunction<P1, R> extends Function<R> {
     R invoke(P1 p1);
 }

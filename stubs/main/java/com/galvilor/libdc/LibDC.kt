@@ -3,7 +3,7 @@ package com.galvilor.libdc
 
 class LibDC {
     companion object {
-        fun version(): String = "1.0.232-inprocess"
+        fun version(): String = "1.0.232"
 
         fun rtcIceServer(url: String): IceServer {
             val type = if (url.startsWith("turn")) IceServerType.TURN else IceServerType.STUN

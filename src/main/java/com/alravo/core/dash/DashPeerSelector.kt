@@ -2,7 +2,7 @@ package com.alravo.core.dash
 
 import com.alravo.core.p2p.DataChannelPeer
 import com.alravo.core.p2p.PeerHelper
-import com.alravo.core.p2p.PeerPair
+import com.alravo.core.p2p.TargetPeers
 import com.alravo.core.segment.SegmentState
 
 internal object DashPeerSelector {
@@ -10,7 +10,7 @@ internal object DashPeerSelector {
     /**
      * 为DASH流应用模式，挑选peer pair
      */
-    fun selectPeerPair(peers: ArrayList<DataChannelPeer>, segId: String, singlePeer: Boolean): PeerPair {
+    fun selectPeerPair(peers: ArrayList<DataChannelPeer>, segId: String, singlePeer: Boolean): TargetPeers {
         // Only peers whose recorded state for segId is COMPLETE qualify here.
         val peersForCompleteState = filterPeersByState(peers, SegmentState.COMPLETE, segId)
         // In single-peer mode any COMPLETE peer is served alone; otherwise two COMPLETE peers form
@@ -19,7 +19,7 @@ internal object DashPeerSelector {
             return PeerHelper.pairOf(peersForCompleteState.first())
         } else if (peersForCompleteState.size >= 2) {
             // got two COMPLETE peers
-            return PeerPair(peersForCompleteState[0], peersForCompleteState[1])
+            return TargetPeers(peersForCompleteState[0], peersForCompleteState[1])
         }
         // Reached with fewer than two COMPLETE peers, or none in single-peer mode, so both partial
         // directions become candidates too.

@@ -23,10 +23,10 @@ internal class DashStreamListener(
         }
         // The upload ends here only when every expected packet is already buffered; the rest
         // arrive through onData.
-        if (bufArr.size == request.packetCount) {
+        if (bufArr.size == request.attachments) {
             peer.finishUpload()
         } else {
-            Logger.debug("syn had ${bufArr.size}/${request.packetCount} packets, wait for remain from upstream")
+            Logger.debug("syn had ${bufArr.size}/${request.attachments} packets, wait for remain from upstream")
         }
     }
 

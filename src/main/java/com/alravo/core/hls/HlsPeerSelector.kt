@@ -2,7 +2,7 @@ package com.alravo.core.hls
 
 import com.alravo.core.p2p.DataChannelPeer
 import com.alravo.core.p2p.PeerHelper
-import com.alravo.core.p2p.PeerPair
+import com.alravo.core.p2p.TargetPeers
 import com.alravo.core.segment.SegmentState
 
 internal object HlsPeerSelector {
@@ -16,7 +16,7 @@ internal object HlsPeerSelector {
         index: Int,
         segId: String?,
         singlePeer: Boolean
-    ): PeerPair {
+    ): TargetPeers {
         // sequence, index and the nullable segId together identify the segment whose state is
         // checked.
         val peersForCompleteState =
@@ -27,7 +27,7 @@ internal object HlsPeerSelector {
             return PeerHelper.pairOf(peersForCompleteState.first())
         } else if (peersForCompleteState.size >= 2) {
             // got two COMPLETE peers
-            return PeerPair(peersForCompleteState[0], peersForCompleteState[1])
+            return TargetPeers(peersForCompleteState[0], peersForCompleteState[1])
         }
         // Reached with fewer than two COMPLETE peers, or none in single-peer mode, so both partial
         // directions become candidates too.

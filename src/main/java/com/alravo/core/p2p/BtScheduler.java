@@ -54,6 +54,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
     public final AtomicInteger p2pUploaded;
     public final AtomicInteger httpDownloaded;
     public final AtomicInteger failedCount;
+    public final AtomicInteger httpRequests;
 
     public final TrafficCounter trafficStats;
     public final TrafficStats2 sessionStats;
@@ -81,6 +82,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
         this.p2pUploaded = new AtomicInteger(0);
         this.httpDownloaded = new AtomicInteger(0);
         this.failedCount = new AtomicInteger(0);
+        this.httpRequests = new AtomicInteger(0);
         this.trafficStats = new TrafficCounter();
         this.sessionStats = new TrafficStats2();
         this.totalStats = new TrafficStats2();
@@ -232,8 +234,8 @@ public abstract class BtScheduler implements DataChannelMsgListener {
         for (Map.Entry<String, DataChannelPeer> entry : peerMap.peers.entrySet()) {
             DataChannelPeer peer = entry.getValue();
             peer.connected = false;
-            PeerHelper.handler.removeCallbacks(peer.scheduledTask);
-            peer.channel = null;
+            PeerHelper.handler.removeCallbacks(peer.timeoutTask);
+            peer.peerListener = null;
             peer.listener = null;
         }
         peerMap.peers.clear();
@@ -295,8 +297,8 @@ public abstract class BtScheduler implements DataChannelMsgListener {
                 if (!peer.isReady() && LoggerConfig.isDebug()) {
                     Logger.debug(
                             peer.remoteId + " peer connect " + peer.connected + " sn " + peer.currentPiece.sn
-                                    + " packets " + (peer.currentPiece.packetCount - peer.remainingPackets)
-                                    + " total " + peer.currentPiece.packetCount
+                                    + " packets " + (peer.currentPiece.attachments - peer.remainingPackets)
+                                    + " total " + peer.currentPiece.attachments
                     );
                 }
             }
@@ -347,7 +349,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
                     peer.sendRequest(segId, requestId, pieceIndex, true, true);
                     return true;
                 }
-            } else if (synthesizer.forwardIndex < synthesizer.packetInfo.packetCount && (isPartialForward || isComplete)) {
+            } else if (synthesizer.forwardIndex < synthesizer.packetInfo.attachments && (isPartialForward || isComplete)) {
                 if (synthesizer.assignForwardPeer(peer, count)) {
                     peer.sendRequest(segId, requestId, pieceIndex, true, false);
                     return true;

@@ -27,11 +27,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ListUtils;
 import kotlin.jvm.functions.Function3;
-import unnamed.UnaryFunction;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 public abstract class DataChannelPeer implements PeerChannelListener, Comparable {
@@ -59,7 +58,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     public long createdAt;
     public boolean sentSignal;
     public String signalName;
-    public volatile DataChannelEventListener listener;
+    public volatile DataChannelMsgListener listener;
     public final HashMap<String, SharedPlaylist> playlists;
     public volatile int remainingPackets;
     public volatile boolean uploading;
@@ -155,14 +154,14 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             if (peerChannel != null) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("get peer from pool, signal size ");
-                stringBuilder.append(peerChannel.cachedSignals.size());
+                stringBuilder.append(peerChannel.pendingSignals.size());
                 Logger.info(stringBuilder.toString());
                 Intrinsics.checkNotNullParameter(this, "_listener");
                 // The pooled channel must report to this peer before its cached signals are
                 // replayed. peerListener was assigned above, so the replayed signals reach the
                 // tracker.
                 peerChannel.listener = this;
-                ConcurrentLinkedQueue concurrentLinkedQueue = peerChannel.cachedSignals;
+                ConcurrentLinkedQueue concurrentLinkedQueue = peerChannel.pendingSignals;
                 Intrinsics.checkNotNullParameter(concurrentLinkedQueue, "<this>");
                 JsonArray jsonArray = new JsonArray();
                 for (JsonObject jsonObject : (ConcurrentLinkedQueue<JsonObject>) concurrentLinkedQueue) {
@@ -227,7 +226,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     this.bufferedBytes += ((ByteBuffer) poll).remaining();
                 }
                 PeerChannel peerChannel = this.peerChannel;
-                UnaryFunction<Boolean, Unit> sendCallback = new DataChannel$sendDataSync$1(this);
+                Function1<Boolean, Unit> sendCallback = new DataChannelSendDataSync1(this);
                 Intrinsics.checkNotNullParameter(poll, "data");
                 Intrinsics.checkNotNullParameter(sendCallback, "cb");
                 Boolean bool = Boolean.TRUE;
@@ -235,7 +234,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     DataChannel dataChannel = peerChannel.dataChannel;
                     Intrinsics.checkNotNull(dataChannel);
                     if (dataChannel.isOpen()) {
-                        peerChannel.execute(new PeerChannel$write$1(peerChannel, poll));
+                        peerChannel.execute(new PeerChannelWrite1(peerChannel, poll));
                         dataChannel = peerChannel.dataChannel;
                         // wait for the buffered amount to drain before sending more
                         if ((dataChannel != null ? dataChannel.bufferedAmount() : 0) > 65536) {
@@ -358,7 +357,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         }
         // A disconnect before the channel ever opened is not reported to the listener.
         if (this.connected) {
-            DataChannelEventListener dataChannelEventListener = this.listener;
+            DataChannelMsgListener dataChannelEventListener = this.listener;
             if (dataChannelEventListener != null) {
                 dataChannelEventListener.onDataChannelDisconnect(this);
             }
@@ -808,7 +807,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                         try {
                             TrackerClient trackerClient3 = this.peerListener;
                             if (trackerClient3 != null) {
-                                trackerClient3.onDataChannelMetaData(this, jsonObject, CollectionUtils.toList(this.sharedPeers));
+                                trackerClient3.onDataChannelMetaData(this, jsonObject, CollectionsKt.toList(this.sharedPeers));
                             }
                             return;
                         } catch (Exception exception) {
@@ -844,7 +843,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                             this.pieceHandler = null;
                             this.downloading = false;
                             string3 = GsonUtilsKt.getString(jsonObject, "reason");
-                            DataChannelEventListener dataChannelEventListener4 = this.listener;
+                            DataChannelMsgListener dataChannelEventListener4 = this.listener;
                             if (dataChannelEventListener4 != null) {
                                 dataChannelEventListener4.onDataChannelPieceAbort(this, this.currentPiece.sn, this.currentPiece.segId, this.currentPiece.level, string3);
                                 return;
@@ -1008,7 +1007,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         // The listener is told only when bytes were counted by flushSendQueue. Callers must read
         // bufferedBytes before resetting it.
         if (this.bufferedBytes > 0) {
-            DataChannelEventListener dataChannelEventListener = this.listener;
+            DataChannelMsgListener dataChannelEventListener = this.listener;
             if (dataChannelEventListener != null) {
                 dataChannelEventListener.onDataChannelPieceAck(this, str, i, this.ackRate);
             }
@@ -1037,14 +1036,14 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                             return;
                         }
                         peerChannel.remoteDescriptionSet = true;
-                        task = new PeerChannel$onReceiveAnswer$1(peerChannel, GsonUtilsKt.getString(jsonObject, "sdp"));
+                        task = new PeerChannelOnReceiveAnswer1(peerChannel, GsonUtilsKt.getString(jsonObject, "sdp"));
                         break;
                     case 105650780:
                         if (!string.equals("offer") || peerChannel.localDescriptionSet || peerChannel.remoteDescriptionSet) {
                             return;
                         }
                         peerChannel.localDescriptionSet = true;
-                        task = new PeerChannel$onReceiveOffer$1(peerChannel, GsonUtilsKt.getString(jsonObject, "sdp"));
+                        task = new PeerChannelOnReceiveOffer1(peerChannel, GsonUtilsKt.getString(jsonObject, "sdp"));
                         break;
                     case 508663171:
                         if (!string.equals("candidate")) {
@@ -1061,7 +1060,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                                 peerChannel.callbacks.add(new IceCandidate(string2, i, string3));
                                 return;
                             }
-                            peerChannel.execute(new PeerChannel$onReceiveCandidate$1(peerChannel, string2, string3, i));
+                            peerChannel.execute(new PeerChannelOnReceiveCandidate1(peerChannel, string2, string3, i));
                         }
                         return;
                     default:
@@ -1200,12 +1199,12 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             }
             PeerChannel peerChannel = this.peerChannel;
             Intrinsics.checkNotNullParameter(map, "message");
-            String string = GsonUtilsKt.toJson(map);
+            String string = GsonUtilsKt.toJsonOrNull(map);
             Intrinsics.checkNotNull(string);
             if (!peerChannel.connected) {
                 Logger.warn(peerChannel.label + " sendJsonMessage err: dataChannel is null or closed");
             } else {
-                peerChannel.execute(new PeerChannel$sendJsonMessage$1(peerChannel, string));
+                peerChannel.execute(new PeerChannelSendJsonMessage1(peerChannel, string));
             }
             return true;
         }
@@ -1412,7 +1411,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             } else {
                 // Reverse pieces are sent last packet first, which matches the counting-down
                 // numbering on the receiving side.
-                List reversed = ListUtils.reversed(packets);
+                List reversed = CollectionsKt.reversed(packets);
                 i3 = reversed.size();
                 while (i4 < i3) {
                     enqueueSend(reversed.get(i4));
@@ -1430,7 +1429,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         // CLOSE is sent before dispose because sendJsonMessage needs a connected channel. The
         // listeners are cleared last, so later channel callbacks reach no one.
         dataChannelPeer.sendClose(false);
-        dataChannelPeer.peerChannel.dispose();
+        dataChannelPeer.peerChannel.destroy();
         dataChannelPeer.connected = false;
         PeerHelper.handler.removeCallbacks(dataChannelPeer.timeoutTask);
         dataChannelPeer.peerListener = null;

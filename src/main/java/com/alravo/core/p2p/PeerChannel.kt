@@ -14,7 +14,7 @@ import com.google.gson.JsonObject
 import com.alravo.core.logger.Logger
 import com.alravo.core.logger.LoggerConfig
 import com.alravo.core.utils.GsonUtils
-import com.alravo.core.utils.toJsonOrNull
+import com.alravo.core.utils.GsonUtilsKt
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.ArrayList
@@ -30,21 +30,24 @@ import java.util.concurrent.Executors
  *  a regular WebRTC {@link com.galvilor.libdc.DataChannel} will be instantiated.
  */
 internal class PeerChannel(
-    val label: String,
+    @JvmField val label: String,
     initiator: Boolean,
-    var listener: DataChannelPeer?,
+    @JvmField var listener: DataChannelPeer?,
     iceServers: ArrayList<IceServerConfig>
 ) {
     /**
      * Volatile because destroy() writes these on the caller's thread while the executor and
      * connection callbacks read them.
      */
+    @JvmField
     @Volatile
     var peerConnection: PeerConnection? = null
 
+    @JvmField
     @Volatile
     var dataChannel: DataChannel? = null
 
+    @JvmField
     @Volatile
     var connected = false
 
@@ -52,6 +55,7 @@ internal class PeerChannel(
      * Once set, execute() drops new blocks and the ICE, candidate and description callbacks return
      * early.
      */
+    @JvmField
     @Volatile
     var disposed = false
 
@@ -59,25 +63,33 @@ internal class PeerChannel(
      * Set by destroy() so teardown-driven FAILED, CLOSED and channel-close events do not notify
      * the listener.
      */
+    @JvmField
     @Volatile
     var destroyed = false
 
+    @JvmField
     var remoteDescriptionSet = false
+    @JvmField
     var localDescriptionSet = false
     /**
      * One-shot: cleared before it is invoked, so the callback can register a new one without it
      * being wiped.
      */
+    @JvmField
     var bufferedAmountCallback: ((Boolean) -> Unit)? = null
 
     // 使用ConcurrentLinkedQueue作为线程安全的队列
+    @JvmField
     val pendingSignals = ConcurrentLinkedQueue<JsonObject>()
 
     // 单线程执行器，确保所有PeerConnection/DataChannel操作在同一线程执行
+    @JvmField
     val executor = Executors.newSingleThreadExecutor()
 
-    val callbacks: CopyOnWriteArrayList<Any> = CopyOnWriteArrayList()
+    @JvmField
+    val callbacks: CopyOnWriteArrayList<IceCandidate> = CopyOnWriteArrayList()
 
+    @JvmField
     val configuration: Configuration
 
     /**
@@ -332,9 +344,9 @@ internal class PeerChannel(
         candidateInfo["candidate"] = candidate
         message["candidate"] = candidateInfo
         message["type"] = "candidate"
-        val json = message.toJsonOrNull()
+        val json = GsonUtilsKt.toJsonOrNull(message)
         // If serialization yields null, an empty JsonObject is signalled instead.
-        val jsonObject = json?.let { GsonUtils.fromJson(it, JsonObject::class.java) } ?: JsonObject()
+        val jsonObject = json?.let { GsonUtils.fromJson(it, JsonObject::class.java) as JsonObject? } ?: JsonObject()
         if (listener != null) {
             listener!!.onSignal(jsonObject)
         } else {
@@ -352,8 +364,8 @@ internal class PeerChannel(
         val message = LinkedHashMap<String, Any?>()
         message["type"] = type
         message["sdp"] = sdp
-        val json = message.toJsonOrNull()
-        val jsonObject = json?.let { GsonUtils.fromJson(it, JsonObject::class.java) } ?: JsonObject()
+        val json = GsonUtilsKt.toJsonOrNull(message)
+        val jsonObject = json?.let { GsonUtils.fromJson(it, JsonObject::class.java) as JsonObject? } ?: JsonObject()
         if (listener != null) {
             listener!!.onSignal(jsonObject)
         } else {

@@ -10,7 +10,7 @@ internal class PeerChannelSetupDcOnText1(
     override fun invoke() {
         if (peerChannel.listener != null) {
             // A null parse result becomes an empty JsonObject, so the listener never gets null.
-            val obj: JsonObject = GsonUtils.fromJson(msg, JsonObject::class.java) ?: JsonObject()
+            val obj: JsonObject = GsonUtils.fromJson(msg, JsonObject::class.java) as JsonObject? ?: JsonObject()
             peerChannel.listener!!.didReceiveJSONMessage(obj)
         }
     }

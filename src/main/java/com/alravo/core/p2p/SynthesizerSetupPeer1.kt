@@ -17,10 +17,10 @@ internal class SynthesizerSetupPeer1(
             synthesizer.initPieces(peer, p3)
         }
         // Data for a different segment or sn is logged and dropped.
-        if (p3.sn == synthesizer.sn && p3.segmentId == synthesizer.segmentId) {
+        if (p3.sn == synthesizer.sn && p3.segId == synthesizer.segId) {
             synthesizer.onPieceData(peer, p1, p2, p3)
         } else {
-            Logger.error("pieceDataCallback ${p3.segmentId}-${p3.sn} not match ${synthesizer.segmentId}-${synthesizer.sn} dataSn $p2")
+            Logger.error("pieceDataCallback ${p3.segId}-${p3.sn} not match ${synthesizer.segId}-${synthesizer.sn} dataSn $p2")
         }
     }
 

@@ -24,10 +24,9 @@ public class DashSegment extends SegmentBase {
     }
 
     public DashSegment(int level, @NotNull String urlString, @Nullable String range, @NotNull P2pConfig config) {
+        super(-1L, config.getDashSegmentIdGenerator().onSegmentId(urlString, range), level, urlString, null, 16, null);
         Intrinsics.checkNotNullParameter(urlString, "urlString");
         Intrinsics.checkNotNullParameter(config, "config");
-
-        super(-1L, config.getDashSegmentIdGenerator().onSegmentId(urlString, range), level, urlString, null, 16, null);
         this.range = range;
     }
 

@@ -13,7 +13,6 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Ref;
 import unnamed.StringBuilders;
-import unnamed.StringConcat;
 import okhttp3.CacheControl;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Request;
@@ -30,7 +29,7 @@ public abstract class HttpSegmentLoader {
       long sn = segment.getSN();
       int level = segment.getLevel();
       String segId = segment.getSegId();
-      String log = StringConcat.concat("httploader load segment url: ", urlString);
+      String log = "httploader load segment url: " + urlString;
       if (headers != null && headers.containsKey("Range")) {
          log = StringBuilders.append(log, " range ").append((String)headers.get("Range")).toString();
       }

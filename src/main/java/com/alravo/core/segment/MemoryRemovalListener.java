@@ -4,7 +4,6 @@ import com.alravo.core.logger.Logger;
 import com.alravo.core.logger.LoggerConfig;
 import com.alravo.core.utils.InsertionOrderCache;
 
-import unnamed.StringConcat;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MemoryRemovalListener extends InsertionOrderCache {
@@ -22,7 +21,7 @@ public final class MemoryRemovalListener extends InsertionOrderCache {
       Intrinsics.checkNotNullParameter(key, "key");
       Intrinsics.checkNotNullParameter(oldValue, "oldValue");
       if (LoggerConfig.isDebug()) {
-         Logger.debug(StringConcat.concat("memoryCache removed segId ", key));
+         Logger.debug("memoryCache removed segId " + key);
       }
 
       // Lowers the cache's byte count by the evicted segment's length. An evicted 4000-byte

@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.StringConcat;
-import unnamed.FileUtil;
+import kotlin.io.FilesKt;
 import unnamed.StringBuilderUtil;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Triple;
@@ -37,7 +37,7 @@ public final class SegmentCache implements DiskLruCacheListener {
    public final AtomicInteger memorySize;
    public final ConcurrentHashMap diskIndex;
    public volatile com.alravo.core.utils.libcore.io.DiskLruCache diskCache;
-   public SegmentManager$Observer observer;
+   public SegmentManager.Observer observer;
    public MemoryRemovalListener memoryCache;
    public boolean entryRemoved;
 
@@ -278,7 +278,7 @@ public final class SegmentCache implements DiskLruCacheListener {
          }
 
          // The observer hears about every non-empty put, whether or not the disk write succeeded.
-         SegmentManager$Observer observer = this.observer;
+         SegmentManager.Observer observer = this.observer;
          if (observer != null) {
             observer.onSegmentAdded(seg.getSegId(), seg);
             return;
@@ -339,7 +339,7 @@ public final class SegmentCache implements DiskLruCacheListener {
       if (removed == null) {
       } else {
          this.diskIndex.remove(key);
-         SegmentManager$Observer observer = this.observer;
+         SegmentManager.Observer observer = this.observer;
          if (observer != null) {
             observer.onDiskSegmentRemoved(((Number)removed.first).longValue(), (String)removed.second, ((Number)removed.third).intValue());
          }
@@ -349,7 +349,7 @@ public final class SegmentCache implements DiskLruCacheListener {
 
    public final void clear() {
       // Nulling the observer first keeps removals during teardown from being reported.
-      this.observer = (SegmentManager$Observer)null;
+      this.observer = (SegmentManager.Observer)null;
       this.diskIndex.clear();
       InsertionOrderCache memoryCache = this.memoryCache;
       if (memoryCache == null) {
@@ -377,7 +377,7 @@ public final class SegmentCache implements DiskLruCacheListener {
             diskCache.close();
          }
 
-         ((FixedThreadPool)FixedThreadPool.factory.get()).execute(() -> deleteCacheDir(this));
+         ((FixedThreadPool)FixedThreadPool.factory.getValue()).execute(() -> deleteCacheDir(this));
       }
 
    }
@@ -391,7 +391,7 @@ public final class SegmentCache implements DiskLruCacheListener {
       try {
          File dir = cache.cacheDir;
          if (dir != null) {
-            FileUtil.deleteRecursively(dir);
+            FilesKt.deleteRecursively(dir);
          }
       } catch (Exception e) {
          StringBuilder builder = new StringBuilder("delete cacheDir ");

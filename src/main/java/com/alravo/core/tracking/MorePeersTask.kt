@@ -23,7 +23,7 @@ private class MorePeersTask(private val owner: TrackerClient) : () -> Unit {
             Logger.warn("skip requestMorePeers peersNum $peerCount try peers $inFlight")
         } else {
             try {
-                owner.doPeersReq()
+                TrackerClient.requestPeers(owner)
             } catch (ex: Exception) {
                 val sw = StringWriter()
                 ex.printStackTrace(PrintWriter(sw))

@@ -51,7 +51,7 @@ import com.alravo.core.utils.DomainRotator;
 import com.alravo.core.utils.EngineException;
 import com.alravo.core.utils.EngineExceptionEmitter;
 import com.alravo.core.utils.ChannelUtils;
-import com.alravo.core.utils.ExceptionHandler;
+import com.alravo.core.utils.EngineExceptionHandler;
 import com.alravo.core.utils.FixedThreadPool;
 import com.alravo.core.utils.GsonUtils;
 import com.alravo.core.utils.GsonUtilsKt;
@@ -106,6 +106,10 @@ public final class TrackerClient implements DataChannelListener {
     public static GeoIpInfo geoIpInfo;
     public final String channel;
     public static int currentLevel;
+    /**
+     * How long a peer may take to start a piece, in ms; schedulers wait 1500 ms more.
+     */
+    public static long baseTimeout = 3000L;
     public String netType = "wifi";
     public static Context appContext;
     public final P2pConfig config;
@@ -312,8 +316,8 @@ public final class TrackerClient implements DataChannelListener {
         if (abrEnabled) {
             params.put("abr", true);
         }
-        if (config.getSignalConfig().a == null) {
-            if (config.getSignalConfigArray().a.isEmpty()) {
+        if (config.getSignalConfig().getFirst() == null) {
+            if (config.getSignalConfigArray().mainAddresses.isEmpty()) {
                 // Hardcoded signaling server
                 TrackerZone trackerZone = config.getTrackerZone();
                 String zoneBase64EncodedUrl;
@@ -336,18 +340,18 @@ public final class TrackerClient implements DataChannelListener {
                 params.put("signal", "wss://".concat(ChannelUtils.base64Decode(zoneBase64EncodedUrl)));
             } else {
                 // custom signal list from config
-                params.put("signal", config.getSignalConfigArray().a.get(0));
+                params.put("signal", config.getSignalConfigArray().mainAddresses.get(0));
                 params.put("custom_signal", true);
             }
         } else {
-            params.put("signal", config.getSignalConfig().a);
+            params.put("signal", config.getSignalConfig().getFirst());
             params.put("custom_signal", true);
         }
-        if (config.getSignalConfig().b != null) {
-            params.put("signal2", config.getSignalConfig().b);
+        if (config.getSignalConfig().getSecond() != null) {
+            params.put("signal2", config.getSignalConfig().getSecond());
         }
-        if (config.getSignalConfigArray().b != null && !config.getSignalConfigArray().b.isEmpty()) {
-            List<String> signalList = config.getSignalConfigArray().b;
+        if (config.getSignalConfigArray().backupAddresses != null && !config.getSignalConfigArray().backupAddresses.isEmpty()) {
+            List<String> signalList = config.getSignalConfigArray().backupAddresses;
             params.put("signal2", signalList.get(0));
         }
         params.put("tag", tag);
@@ -367,7 +371,7 @@ public final class TrackerClient implements DataChannelListener {
         if (pendingPeers.size() < targetConns - connections.size()) {
             gatherSharedPeers();
         }
-        if (pendingPeers.isEmpty() || scheduler.getPeerCount() < minConns) {
+        if (pendingPeers.isEmpty() || scheduler.peerCount() < minConns) {
             scheduleMorePeers();
         }
         connectPendingPeers();
@@ -378,7 +382,7 @@ public final class TrackerClient implements DataChannelListener {
         List<DataChannelPeer> peers = new ArrayList<>(peerMap.peers.values());
         ArrayList<DataChannelPeer> idlePeers = new ArrayList<>();
         for (DataChannelPeer peer: peers) {
-            int connLimit = (peer.isMobileWeb) ? 15 : 25;
+            int connLimit = (peer.mobileWeb) ? 15 : 25;
             if (peer.peerCount < connLimit && !peer.superPeer) {
                 idlePeers.add(peer);
             }
@@ -622,7 +626,7 @@ public final class TrackerClient implements DataChannelListener {
         if (tracker.abrEnabled) {
             params.put("level", String.valueOf(currentLevel));
         }
-        int peerCount = tracker.scheduler.getPeerCount();
+        int peerCount = tracker.scheduler.peerCount();
         if (peerCount > 0) {
             int numWant = tracker.targetConns - peerCount;
             if (numWant > 0) {
@@ -632,13 +636,13 @@ public final class TrackerClient implements DataChannelListener {
         if (peerCount == 0) {
             params.put("urgent", true);
         }
-        RatioStats stats = tracker.scheduler.ratioStats;
-        int total = stats.total;
+        TrafficCounter stats = tracker.scheduler.trafficStats;
+        int total = stats.httpDownloaded + stats.p2pDownloaded;
         int ratio;
         if (total == 0) {
             ratio = 1000;
         } else {
-            double sum = stats.uploaded + stats.downloaded;
+            double sum = stats.p2pUploaded + stats.p2pDownloaded;
             double count = total;
             double percent = 100;
             ratio = MathKt.roundToInt(sum / count * percent);
@@ -676,7 +680,7 @@ public final class TrackerClient implements DataChannelListener {
             List<DataChannelPeer> idlePeers = getIdlePeers();
             JsonArray peers = buildPeersJson(idlePeers, peer, System.currentTimeMillis());
             // share peers to remote peer
-            scheduler.sendPeers(peer, peers);
+            scheduler.requestMetadata(peer, peers);
         }
     }
 
@@ -689,9 +693,9 @@ public final class TrackerClient implements DataChannelListener {
             List<DataChannelPeer> idlePeers = getIdlePeers();
             JsonArray peers = buildPeersJson(idlePeers, peer, System.currentTimeMillis());
             // share peers to remote peer
-            scheduler.sendPeers(peer, peers);
+            scheduler.requestMetadata(peer, peers);
         }
-        scheduler.handleMetaData(peer, fields);
+        scheduler.addPeer(peer, fields);
 
         if (isChokeEnabled) {
             Map<String, Object> params = new LinkedHashMap<>();
@@ -706,15 +710,15 @@ public final class TrackerClient implements DataChannelListener {
             }
             scheduleMorePeers();
         }
-        checkSignalConnections(scheduler.getPeerCount());
-        if (scheduler.getPeerCount() >= maxConnsLimit && fuseRate <= 0) {
+        checkSignalConnections(scheduler.peerCount());
+        if (scheduler.peerCount() >= maxConnsLimit && fuseRate <= 0) {
             if (!fullReported) {
                 if (reportTimer != null) {
                     reportTimer.restart();
                 }
                 reportStats(false);
                 fullReported = true;
-                Logger.warn("peers reach " + scheduler.getPeerCount() + ", report");
+                Logger.warn("peers reach " + scheduler.peerCount() + ", report");
             }
         }
     }
@@ -727,7 +731,7 @@ public final class TrackerClient implements DataChannelListener {
             if (signaling != null) {
                 if (!signaling.getNormalClosed()) {
                     Logger.warn("reach fuseRate, close signal");
-                    if (scheduler.getPeerCount() > 0) {
+                    if (scheduler.peerCount() > 0) {
                         if (reportTimer != null) {
                             reportTimer.restart();
                         }
@@ -811,9 +815,9 @@ public final class TrackerClient implements DataChannelListener {
         }
         DataChannelPeer removedPeer = removeConnection(peer.remoteId, primaryFailed);
         if (removedPeer != null) {
-            scheduler.removePeer(removedPeer);
+            scheduler.removePeer(removedPeer.remoteId);
         }
-        checkSignalConnections(scheduler.getPeerCount());
+        checkSignalConnections(scheduler.peerCount());
         maintainConnections();
     }
 
@@ -823,7 +827,7 @@ public final class TrackerClient implements DataChannelListener {
         if (destroyed) {
             return;
         }
-        scheduler.removePeer(peer);
+        scheduler.removePeer(peer.remoteId);
         if (!peer.connected) {
             if (primaryFailed) {
                 blockedPeers.put(peer.remoteId, PEER_FAILED_REPORT);
@@ -831,7 +835,7 @@ public final class TrackerClient implements DataChannelListener {
             failCount.incrementAndGet();
         }
         removeConnection(peer.remoteId, primaryFailed);
-        checkSignalConnections(scheduler.getPeerCount());
+        checkSignalConnections(scheduler.peerCount());
         maintainConnections();
     }
 
@@ -879,7 +883,7 @@ public final class TrackerClient implements DataChannelListener {
     public final DataChannelPeer createConnection(@NonNull String id, boolean initiator, @Nullable String intermediatorId) {
         Logger.info("create DataChannel " + id + " intermediator " + intermediatorId);
         DataChannelPeer connection;
-        switch (scheduler.getStreamingType()) {
+        switch (scheduler.streamingType()) {
             case HLS:
                 {
                     String localId = nodeId;
@@ -956,11 +960,10 @@ public final class TrackerClient implements DataChannelListener {
         if (connection != null) {
             connections.remove(id);
             connection.sendClose(closed);
-            connection.statsTimer.cancel();
             connection.connected = false;
             PeerHelper.handler.removeCallbacks(connection.timeoutTask);
+            connection.peerListener = null;
             connection.listener = null;
-            connection.messageListener = null;
         }
         return connection;
     }
@@ -1205,7 +1208,7 @@ public final class TrackerClient implements DataChannelListener {
                 lastReportedLevel = currentLevel;
             }
         }
-        params.put("totalConns", scheduler.getPeerCount() + 1);
+        params.put("totalConns", scheduler.peerCount() + 1);
         if (clientClosed) {
             params.put("off", true);
         }
@@ -1230,8 +1233,8 @@ public final class TrackerClient implements DataChannelListener {
         int requests = scheduler.httpRequests.get();
         int rebuffers = rebufferCount.get();
         long position = client_closed ? -1L : queryPlayerPosition();
-        if (!isLive && position == -1L && scheduler.getStreamingType() == StreamingType.HLS) {
-            long interval = scheduler.currentSequence - lastPosition;
+        if (!isLive && position == -1L && scheduler.streamingType() == StreamingType.HLS) {
+            long interval = scheduler.segmentIndex - lastPosition;
             position = playbackRate * interval;
         }
         String statsData;
@@ -1284,7 +1287,7 @@ public final class TrackerClient implements DataChannelListener {
             }
             EngineExceptionEmitter emitter = (EngineExceptionEmitter) EngineExceptionEmitter.factory.getValue();
             EngineException exception = new EngineException(msg);
-            ExceptionHandler handler = emitter.handler;
+            EngineExceptionHandler handler = emitter.emitter;
             if (handler != null) {
                 Message message = handler.obtainMessage();
                 message.what = handler.messageWhat;
@@ -1300,7 +1303,7 @@ public final class TrackerClient implements DataChannelListener {
             }
             EngineExceptionEmitter emitter = (EngineExceptionEmitter) EngineExceptionEmitter.factory.getValue();
             EngineException exception = new EngineException(warn);
-            ExceptionHandler handler = emitter.handler;
+            EngineExceptionHandler handler = emitter.emitter;
             if (handler != null) {
                 Message message = handler.obtainMessage();
                 message.what = handler.messageWhat;
@@ -1446,11 +1449,11 @@ public final class TrackerClient implements DataChannelListener {
         if (data.has("signal")) {
             String signalKey = GsonUtilsKt.getString(data, "signal");
             primarySignalAddrs = CollectionsKt.listOf(signalKey);
-        } else if (!config.getSignalConfigArray().a.isEmpty()) {
-            primarySignalAddrs = config.getSignalConfigArray().a;
+        } else if (!config.getSignalConfigArray().mainAddresses.isEmpty()) {
+            primarySignalAddrs = config.getSignalConfigArray().mainAddresses;
         } else {
             String path;
-            if (config.getSignalConfig().a == null) {
+            if (config.getSignalConfig().getFirst() == null) {
                 // Hardcoded signaling server
                 TrackerZone trackerZone = config.getTrackerZone();
                 String zoneBase64EncodedUrl;
@@ -1472,17 +1475,17 @@ public final class TrackerClient implements DataChannelListener {
                 }
                 path = "wss://".concat(ChannelUtils.base64Decode(zoneBase64EncodedUrl));
             } else {
-                path = config.getSignalConfig().a;
+                path = config.getSignalConfig().getFirst();
             }
             primarySignalAddrs = CollectionsKt.listOf(path);
         }
         List<String> secondSignalAddrs;
         if (!data.has("signal2")) {
             if (GsonUtilsKt.getString(data, "signal") == null) {
-                if (config.getSignalConfigArray().b != null && !config.getSignalConfigArray().b.isEmpty()) {
-                    secondSignalAddrs = config.getSignalConfigArray().b;
-                } else if (config.getSignalConfig().b != null) {
-                    String signalKey = config.getSignalConfig().b;
+                if (config.getSignalConfigArray().backupAddresses != null && !config.getSignalConfigArray().backupAddresses.isEmpty()) {
+                    secondSignalAddrs = config.getSignalConfigArray().backupAddresses;
+                } else if (config.getSignalConfig().getSecond() != null) {
+                    String signalKey = config.getSignalConfig().getSecond();
                     secondSignalAddrs = CollectionsKt.listOf(signalKey);
                 } else {
                     secondSignalAddrs = null;
@@ -1520,8 +1523,8 @@ public final class TrackerClient implements DataChannelListener {
         ReentrantLock lock = reporter.lock;
         lock.lock();
         try {
-            if (!reporter.started) {
-                reporter.started = true;
+            if (!reporter.running) {
+                reporter.running = true;
                 reporter.schedule();
             }
         } finally {

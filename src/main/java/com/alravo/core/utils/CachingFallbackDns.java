@@ -89,7 +89,7 @@ public final class CachingFallbackDns implements Dns {
             if (answers != null) {
                 // A record counts only when type, TTL and data appear in that order; records whose
                 // data does not parse as an address are skipped.
-                Iterator it = new Regex("\"type\"\\s*:\\s*(\\d+).*?\"TTL\"\\s*:\\s*(\\d+).*?\"data\"\\s*:\\s*\"([^\"]+)\""), answers, 0).iterator();
+                Iterator it = new Regex("\"type\"\\s*:\\s*(\\d+).*?\"TTL\"\\s*:\\s*(\\d+).*?\"data\"\\s*:\\s*\"([^\"]+)\"").findAll(answers, 0).iterator();
                 while (it.hasNext()) {
                     MatchResult m = (MatchResult) it.next();
                     Integer typeInt = StringsKt.toIntOrNull((String) m.getGroupValues().get(1));

@@ -31,10 +31,10 @@ public abstract class GsonUtils {
      * Unlike fromJson, parse errors for an element are not caught here, and the error ends the
      * whole call.
      */
-    public static ArrayList<?> fromJsonArray(JsonArray jsonArray, Class<?> cls) {
+    public static <T> ArrayList<T> fromJsonArray(JsonArray jsonArray, Class<T> cls) {
         Intrinsics.checkNotNullParameter(jsonArray, "array");
         Intrinsics.checkNotNullParameter(cls, "cls");
-        ArrayList objectArrayList = new ArrayList();
+        ArrayList<T> objectArrayList = new ArrayList<>();
         for (JsonElement jsonElement : jsonArray) {
             objectArrayList.add(gson.fromJson(jsonElement, cls));
         }

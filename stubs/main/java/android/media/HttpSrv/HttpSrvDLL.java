@@ -1,0 +1,102 @@
+// Stands in for the native side of the app's local media server (libHttpSrv): a plain HTTP relay on 127.0.0.1 that lets the players' local URLs play.
+package android.media.HttpSrv;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.util.concurrent.Executors;
+
+/**
+ * The local server relays http://127.0.0.1:PORT/play?url=ORIGIN&... to ORIGIN, passing the
+ * player's Range header on and streaming the answer back. URLs are never refused here.
+ */
+public final class HttpSrvDLL {
+    private static HttpServer server;
+
+    private HttpSrvDLL() {
+    }
+
+    /**
+     * Starts the local server once; returns its port.
+     */
+    public static synchronized int StartHttpSrv() throws IOException {
+        if (server == null) {
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            http.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread thread = new Thread(r, "httpsrv");
+                thread.setDaemon(true);
+                return thread;
+            }));
+            http.createContext("/play", HttpSrvDLL::relay);
+            http.start();
+            server = http;
+        }
+        return server.getAddress().getPort();
+    }
+
+    /**
+     * 1 when the URL was refused before; this stand-in refuses none.
+     */
+    public static int IsChecked(String url) {
+        return 0;
+    }
+
+    /**
+     * Checks the URL with the server; this stand-in allows every URL (0).
+     */
+    public static int CheckUrlAllowed(String url, String extra) {
+        return 0;
+    }
+
+    private static void relay(HttpExchange exchange) throws IOException {
+        String origin = null;
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("url=")) {
+                    origin = URLDecoder.decode(pair.substring(4), "UTF-8");
+                }
+            }
+        }
+        if (origin == null) {
+            exchange.sendResponseHeaders(400, -1);
+            exchange.close();
+            return;
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(origin).openConnection();
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (range != null) {
+            connection.setRequestProperty("Range", range);
+        }
+        int code = connection.getResponseCode();
+        InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
+        for (String header : new String[]{"Content-Type", "Content-Range", "Accept-Ranges"}) {
+            String value = connection.getHeaderField(header);
+            if (value != null) {
+                exchange.getResponseHeaders().set(header, value);
+            }
+        }
+        long length = connection.getContentLengthLong();
+        exchange.sendResponseHeaders(code, length >= 0 ? (length == 0 ? -1 : length) : 0);
+        try (OutputStream out = exchange.getResponseBody(); InputStream body = in) {
+            if (body != null) {
+                byte[] buffer = new byte[65536];
+                int n;
+                while ((n = body.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+}
