@@ -3,13 +3,12 @@ package com.alravo.core.utils;
 import java.util.TimerTask;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 public final class ActionTimerTask extends TimerTask {
-    public final Lambda action;
+    public final Function0 action;
 
     public ActionTimerTask(Function0 blockFunction) {
-        this.action = (Lambda) blockFunction;
+        this.action = blockFunction;
     }
 
     /**
@@ -17,6 +16,6 @@ public final class ActionTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
-        ((Function0) this.action).invoke();
+        this.action.invoke();
     }
 }
