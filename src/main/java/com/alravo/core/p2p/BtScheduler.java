@@ -340,7 +340,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
         boolean isPartialForward = state == SegmentState.PARTIAL_FORWARD;
         boolean isComplete = state == SegmentState.COMPLETE;
         // Once a segment download can start, the reverse side has priority while reverseIndex >=
-        // 0. Otherwise the forward side is used while forwardIndex is below packetCount. Before
+        // 0. Otherwise the forward side is used while forwardIndex is below the packet count. Before
         // that, a peer only fills an empty forward slot, then an empty reverse slot. The last
         // sendRequest flag is true only for reverse requests.
         if (canStartSegDl) {
