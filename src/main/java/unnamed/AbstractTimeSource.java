@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationUnit;
+import kotlin.time.TimeSource;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -7,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * from that reading in unit.
  */
 @ApiMarker2
-@SinceVersion(version = "1.3")
+@SinceKotlin(version = "1.3")
 public abstract class AbstractTimeSource implements TimeSource {
 
 	@NotNull

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
 /**
- * An Invokable that also reports how many arguments it takes.
+ * A Function that also reports how many arguments it takes.
  */
-public interface ArityFunction<R> extends Invokable<R> {
+public interface ArityFunction<R> extends Function<R> {
     int getArity();
 }

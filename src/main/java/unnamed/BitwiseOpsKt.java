@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
 /**
  * Java promotes byte and short operands to int. Each cast back drops the extra high bits, so
  * results keep the original width.

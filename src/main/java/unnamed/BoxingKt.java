@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
 
 public final class BoxingKt {
     @Intrinsic
-    @SinceVersion(
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull
@@ -16,7 +17,7 @@ public final class BoxingKt {
     }
 
     @Intrinsic
-    @SinceVersion(
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull
@@ -25,7 +26,7 @@ public final class BoxingKt {
     }
 
     @Intrinsic
-    @SinceVersion(
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull
@@ -34,7 +35,7 @@ public final class BoxingKt {
     }
 
     @Intrinsic
-    @SinceVersion(
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull
@@ -43,7 +44,7 @@ public final class BoxingKt {
     }
 
     @Intrinsic
-    @SinceVersion(
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull
@@ -52,7 +53,7 @@ public final class BoxingKt {
     }
 
     @Intrinsic
-    @SinceVersion(
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull
@@ -61,7 +62,7 @@ public final class BoxingKt {
     }
 
     @Intrinsic
-    @SinceVersion(
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull
@@ -70,7 +71,7 @@ public final class BoxingKt {
     }
 
     @Intrinsic
-    @SinceVersion(
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
  * Describes a function reference by value. Two instances are equal when receiver, owner, name,
  * signature, arity and both parts of flags match.
  */
-@SinceVersion(
+@SinceKotlin(
         version = "1.4"
 )
 public class CallableReference implements ArityFunction, Serializable {

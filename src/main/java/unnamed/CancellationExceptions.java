@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
 import java.util.concurrent.CancellationException;
 
 public final class CancellationExceptions {
     @InlineOnly
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public static final CancellationException newCancellationFrom(Throwable cause) {
         // The message is cause.toString(), or null when cause is null. initCause can only be
         // called once, which holds here because the exception is fresh.
@@ -14,7 +16,7 @@ public final class CancellationExceptions {
     }
 
     @InlineOnly
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public static final CancellationException newCancellation(String message, Throwable cause) {
         // Unlike newCancellationFrom, the message is taken as given rather than derived from the
         // cause.
@@ -23,7 +25,7 @@ public final class CancellationExceptions {
         return cancellationException;
     }
 
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public static void noOp$annotations() {
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Closeable;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -11,7 +15,7 @@ public final class CloseableKt {
      * When the block already threw, a close failure is attached to it as suppressed, so the
      * original exception is the one that propagates.
      */
-    @SinceVersion(version = "1.1")
+    @SinceKotlin(version = "1.1")
     @Intrinsic
     public static final void closeFinally(@Nullable Closeable closeable, @Nullable Throwable th) throws IOException,
             IllegalAccessException, InvocationTargetException {
@@ -32,9 +36,9 @@ public final class CloseableKt {
      * Runs block and then closes t on every path; a failure in block is rethrown after closing.
      */
     @InlineOnly
-    public static final <T extends Closeable, R> R use(T t, UnaryFunction<? super T, ? extends R> block) throws IOException,
+    public static final <T extends Closeable, R> R use(T t, Function1<? super T, ? extends R> block) throws IOException,
             IllegalAccessException, InvocationTargetException {
-        Intrinsics.p(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         Object invoke;
         try {
             invoke = block.invoke(t);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ranges.ClosedRange;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

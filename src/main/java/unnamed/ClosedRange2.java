@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public interface ClosedRange2<T extends Comparable<? super T>> {
@@ -19,13 +20,13 @@ public interface ClosedRange2<T extends Comparable<? super T>> {
      */
     public static final class ClosedRangeKt {
         public static <T extends Comparable<? super T>> boolean contains2(@NotNull ClosedRange2<T> closedRange, @NotNull T value) {
-            Intrinsics.p(closedRange, "this");
-            Intrinsics.p(value, "value");
+            Intrinsics.checkNotNullParameter(closedRange, "this");
+            Intrinsics.checkNotNullParameter(value, "value");
             return value.compareTo(closedRange.getStart()) >= 0 && value.compareTo(closedRange.getEndInclusive()) <= 0;
         }
 
         public static <T extends Comparable<? super T>> boolean isEmpty2(@NotNull ClosedRange2<T> closedRange) {
-            Intrinsics.p(closedRange, "this");
+            Intrinsics.checkNotNullParameter(closedRange, "this");
             return closedRange.getStart().compareTo(closedRange.getEndInclusive()) > 0;
         }
     }

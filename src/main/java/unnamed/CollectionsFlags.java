@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.JvmField;
 import org.jetbrains.annotations.NotNull;
 
 public final class CollectionsFlags {

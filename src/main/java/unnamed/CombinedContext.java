@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;

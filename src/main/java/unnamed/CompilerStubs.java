@@ -1,6 +1,7 @@
 package unnamed;
 
-@SinceVersion(
+import kotlin.SinceKotlin;
+@SinceKotlin(
         version = "1.2"
 )
 public class CompilerStubs {

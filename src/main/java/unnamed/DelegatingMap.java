@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.Map;
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * Subclasses supply entries() and put(). size, keySet and values are final and route through
  * count(), keys() and valueList(), which default to AbstractMap's views built on entrySet().
  */
-@SinceVersion(version = "1.1")
+@SinceKotlin(version = "1.1")
 public abstract class DelegatingMap<K, V> extends AbstractMap<K, V> implements Map<K, V>, MapMarker {
   public abstract Set entries();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -11,17 +13,17 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DistinctIterator<T, K> extends SynthesizerInfo<T> {
     @NotNull
-    public final UnaryFunction<T, K> keySelector;
+    public final Function1<T, K> keySelector;
     @NotNull
     public final HashSet<K> seenKeys;
     @NotNull
     public final Iterator<T> source;
 
-    public DistinctIterator(@NotNull Iterator<? extends T> source, @NotNull UnaryFunction<? super T, ? extends K> keySelector) {
-        Intrinsics.p(source, "source");
-        Intrinsics.p(keySelector, "keySelector");
+    public DistinctIterator(@NotNull Iterator<? extends T> source, @NotNull Function1<? super T, ? extends K> keySelector) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(keySelector, "keySelector");
         this.source = (Iterator<T>) source;
-        this.keySelector = (UnaryFunction<T, K>) keySelector;
+        this.keySelector = (Function1<T, K>) keySelector;
         this.seenKeys = new HashSet<>();
     }
 

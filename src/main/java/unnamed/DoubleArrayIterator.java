@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.DoubleIterator;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.NoSuchElementException;
 
 import org.jetbrains.annotations.NotNull;

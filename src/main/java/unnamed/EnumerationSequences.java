@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 import java.util.Enumeration;
 
 public class EnumerationSequences extends SequenceBase {
     @InlineOnly
     public static final <T> Sequence<T> asSequence(Enumeration<T> enumeration) {
-        Intrinsics.p(enumeration, "<this>");
+        Intrinsics.checkNotNullParameter(enumeration, "<this>");
         return SequenceUtils.toSequence(EnumerationUtils.asIterator(enumeration));
     }
 }

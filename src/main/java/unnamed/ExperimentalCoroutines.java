@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 /**
  * The body of createTaskState always throws, so nothing may rely on it running here.
  */
@@ -7,7 +8,7 @@ public final class ExperimentalCoroutines {
     @FormerlyExperimental(
             markerClass = ExperimentalApi.class
     )
-    @SinceVersion(
+    @SinceKotlin(
             version = "1.6"
     )
     public static final <T> TaskState createTaskState() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,11 +14,11 @@ import org.jetbrains.annotations.NotNull;
  * first-encounter order.
  */
 public class GroupingKt extends AbstractGrouping {
-    @SinceVersion(version = "1.1")
+    @SinceKotlin(version = "1.1")
     @NotNull
     public static final <T, K, R> Map<K, R> aggregate(@NotNull Mapper<T, ? extends K> $this$aggregate, @NotNull Operation4<? super K, ? super R, ? super T, ? super Boolean, ? extends R> operation) {
-        Intrinsics.checkParameterNotNull($this$aggregate, "<this>");
-        Intrinsics.checkParameterNotNull(operation, "operation");
+        Intrinsics.checkNotNullParameter($this$aggregate, "<this>");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         Map<K, R> destination = new LinkedHashMap<>();
         Mapper<T, ? extends K> $this$foldTo$iv = $this$aggregate;
         Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
@@ -36,12 +38,12 @@ public class GroupingKt extends AbstractGrouping {
      * Writes into the caller's destination and returns that same map. Entries already there act as
      * existing accumulators, so first is false for their keys.
      */
-    @SinceVersion(version = "1.1")
+    @SinceKotlin(version = "1.1")
     @NotNull
     public static final <T, K, R, M extends Map<? super K, R>> M aggregateTo(@NotNull Mapper<T, ? extends K> $this$aggregateTo, @NotNull M destination, @NotNull Operation4<? super K, ? super R, ? super T, ? super Boolean, ? extends R> operation) {
-        Intrinsics.checkParameterNotNull($this$aggregateTo, "<this>");
-        Intrinsics.checkParameterNotNull(destination, "destination");
-        Intrinsics.checkParameterNotNull(operation, "operation");
+        Intrinsics.checkNotNullParameter($this$aggregateTo, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         Mapper<T, ? extends K> $this$foldTo$iv = $this$aggregateTo;
         Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
         while ($this$foldTo$iv2.hasNext()) {
@@ -59,11 +61,11 @@ public class GroupingKt extends AbstractGrouping {
      * a on an empty map give {a=2, b=1}. Existing values must be Numbers. A count at
      * Integer.MAX_VALUE wraps on increment.
      */
-    @SinceVersion(version = "1.1")
+    @SinceKotlin(version = "1.1")
     @NotNull
     public static final <T, K, M extends Map<? super K, Integer>> M eachCountTo(@NotNull Mapper<T, ? extends K> $this$eachCountTo, @NotNull M destination) {
-        Intrinsics.checkParameterNotNull($this$eachCountTo, "<this>");
-        Intrinsics.checkParameterNotNull(destination, "destination");
+        Intrinsics.checkNotNullParameter($this$eachCountTo, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         Mapper<T, ? extends K> $this$foldTo$iv = $this$eachCountTo;
         Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
         while ($this$foldTo$iv2.hasNext()) {
@@ -77,12 +79,12 @@ public class GroupingKt extends AbstractGrouping {
         return destination;
     }
 
-    @SinceVersion(version = "1.1")
+    @SinceKotlin(version = "1.1")
     @NotNull
     public static final <T, K, R> Map<K, R> foldBy(@NotNull Mapper<T, ? extends K> $this$foldBy, @NotNull Combiner<? super K, ? super T, ? extends R> initialValueSelector, @NotNull Operation3<? super K, ? super R, ? super T, ? extends R> operation) {
-        Intrinsics.checkParameterNotNull($this$foldBy, "<this>");
-        Intrinsics.checkParameterNotNull(initialValueSelector, "initialValueSelector");
-        Intrinsics.checkParameterNotNull(operation, "operation");
+        Intrinsics.checkNotNullParameter($this$foldBy, "<this>");
+        Intrinsics.checkNotNullParameter(initialValueSelector, "initialValueSelector");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         Map<K, R> destination = new LinkedHashMap<>();
         Mapper<T, ? extends K> $this$foldTo$iv = $this$foldBy;
         Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
@@ -97,11 +99,11 @@ public class GroupingKt extends AbstractGrouping {
         return destination;
     }
 
-    @SinceVersion(version = "1.1")
+    @SinceKotlin(version = "1.1")
     @NotNull
     public static final <T, K, R> Map<K, R> foldWith(@NotNull Mapper<T, ? extends K> $this$foldWith, R r, @NotNull Combiner<? super R, ? super T, ? extends R> operation) {
-        Intrinsics.checkParameterNotNull($this$foldWith, "<this>");
-        Intrinsics.checkParameterNotNull(operation, "operation");
+        Intrinsics.checkNotNullParameter($this$foldWith, "<this>");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         Map<K, R> destination = new LinkedHashMap<>();
         Mapper<T, ? extends K> $this$foldTo$iv = $this$foldWith;
         Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
@@ -116,13 +118,13 @@ public class GroupingKt extends AbstractGrouping {
         return destination;
     }
 
-    @SinceVersion(version = "1.1")
+    @SinceKotlin(version = "1.1")
     @NotNull
     public static final <T, K, R, M extends Map<? super K, R>> M foldByTo(@NotNull Mapper<T, ? extends K> $this$foldByTo, @NotNull M destination, @NotNull Combiner<? super K, ? super T, ? extends R> initialValueSelector, @NotNull Operation3<? super K, ? super R, ? super T, ? extends R> operation) {
-        Intrinsics.checkParameterNotNull($this$foldByTo, "<this>");
-        Intrinsics.checkParameterNotNull(destination, "destination");
-        Intrinsics.checkParameterNotNull(initialValueSelector, "initialValueSelector");
-        Intrinsics.checkParameterNotNull(operation, "operation");
+        Intrinsics.checkNotNullParameter($this$foldByTo, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(initialValueSelector, "initialValueSelector");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         Mapper<T, ? extends K> $this$foldTo$iv = $this$foldByTo;
         Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
         while ($this$foldTo$iv2.hasNext()) {
@@ -136,12 +138,12 @@ public class GroupingKt extends AbstractGrouping {
         return destination;
     }
 
-    @SinceVersion(version = "1.1")
+    @SinceKotlin(version = "1.1")
     @NotNull
     public static final <T, K, R, M extends Map<? super K, R>> M foldWithTo(@NotNull Mapper<T, ? extends K> $this$foldWithTo, @NotNull M destination, R r, @NotNull Combiner<? super R, ? super T, ? extends R> operation) {
-        Intrinsics.checkParameterNotNull($this$foldWithTo, "<this>");
-        Intrinsics.checkParameterNotNull(destination, "destination");
-        Intrinsics.checkParameterNotNull(operation, "operation");
+        Intrinsics.checkNotNullParameter($this$foldWithTo, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         Mapper<T, ? extends K> $this$foldTo$iv = $this$foldWithTo;
         Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
         while ($this$foldTo$iv2.hasNext()) {
@@ -155,11 +157,11 @@ public class GroupingKt extends AbstractGrouping {
         return destination;
     }
 
-    @SinceVersion(version = "1.1")
+    @SinceKotlin(version = "1.1")
     @NotNull
     public static final <S, T extends S, K> Map<K, S> reduceBy(@NotNull Mapper<T, ? extends K> $this$reduceBy, @NotNull Operation3<? super K, ? super S, ? super T, ? extends S> operation) {
-        Intrinsics.checkParameterNotNull($this$reduceBy, "<this>");
-        Intrinsics.checkParameterNotNull(operation, "operation");
+        Intrinsics.checkNotNullParameter($this$reduceBy, "<this>");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         Map<K, S> destination = new LinkedHashMap<>();
         Mapper<T, ? extends K> $this$foldTo$iv = $this$reduceBy;
         Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
@@ -173,12 +175,12 @@ public class GroupingKt extends AbstractGrouping {
         return destination;
     }
 
-    @SinceVersion(version = "1.1")
+    @SinceKotlin(version = "1.1")
     @NotNull
     public static final <S, T extends S, K, M extends Map<? super K, S>> M reduceByTo(@NotNull Mapper<T, ? extends K> $this$reduceByTo, @NotNull M destination, @NotNull Operation3<? super K, ? super S, ? super T, ? extends S> operation) {
-        Intrinsics.checkParameterNotNull($this$reduceByTo, "<this>");
-        Intrinsics.checkParameterNotNull(destination, "destination");
-        Intrinsics.checkParameterNotNull(operation, "operation");
+        Intrinsics.checkNotNullParameter($this$reduceByTo, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         Mapper<T, ? extends K> $this$foldTo$iv = $this$reduceByTo;
         Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
         while ($this$foldTo$iv2.hasNext()) {

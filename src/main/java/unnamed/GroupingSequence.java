@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +16,7 @@ public final class GroupingSequence<T, K> implements Sequence<T> {
     @NotNull
     public final Sequence<T> source;
     @NotNull
-    public final UnaryFunction<T, K> keySelector;
+    public final Function1<T, K> keySelector;
 
     @Override
     @NotNull
@@ -20,10 +24,10 @@ public final class GroupingSequence<T, K> implements Sequence<T> {
         return new GroupingIterator<>(this.source.iterator(), this.keySelector);
     }
 
-    public GroupingSequence(@NotNull Sequence<? extends T> source, @NotNull UnaryFunction<? super T, ? extends K> keySelector) {
+    public GroupingSequence(@NotNull Sequence<? extends T> source, @NotNull Function1<? super T, ? extends K> keySelector) {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(keySelector, "keySelector");
         this.source = (Sequence<T>) source;
-        this.keySelector = (UnaryFunction<T, K>) keySelector;
+        this.keySelector = (Function1<T, K>) keySelector;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
 /**
  * Returns hash code of an object or 0 if it is null.
  */

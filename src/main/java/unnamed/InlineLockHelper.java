@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.functions.Function0;
 public class InlineLockHelper extends BaseObject {
     @InlineOnly
-    public static final <R> R runSynchronized(Object lock, BlockFunction<? extends R> block) {
+    public static final <R> R runSynchronized(Object lock, Function0<? extends R> block) {
         synchronized(lock) {
             return (R) block.invoke();
         }

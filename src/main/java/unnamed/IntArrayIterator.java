@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.NoSuchElementException;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +17,7 @@ public final class IntArrayIterator extends PrimitiveIterator {
 
     public IntArrayIterator(@NotNull int[] arr) {
         super();
-        NullChecks.checkParameterNotNull(arr, "array");
+        Intrinsics.checkNotNullParameter(arr, "array");
         this.mArr = arr;
     }
 

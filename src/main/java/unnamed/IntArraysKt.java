@@ -1,24 +1,29 @@
 package unnamed;
 
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 public final class IntArraysKt {
-    @InlineOnlyApi
-    @ExperimentalUnsigned
-    @SinceVersion(version = "1.3")
-    public static final int[] initIntArray(int size, UnaryFunction<? super Integer, UnsignedInt> init) {
-        ParamChecks.checkNotNullParameter(init, "init");
+    @InlineOnly
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(version = "1.3")
+    public static final int[] initIntArray(int size, Function1<? super Integer, UnsignedInt> init) {
+        Intrinsics.checkNotNullParameter(init, "init");
         int[] it = new int[size];
         for (int i = 0; i < size; i++) {
             it[i] = init.invoke(i).data;
         }
-        ParamChecks.checkNotNullParameter(it, "storage");
+        Intrinsics.checkNotNullParameter(it, "storage");
         return it;
     }
 
-    @InlineOnlyApi
-    @ExperimentalUnsigned
-    @SinceVersion(version = "1.3")
+    @InlineOnly
+    @ExperimentalUnsignedTypes
+    @SinceKotlin(version = "1.3")
     public static final int[] intArrayOf(int... elements) {
-        ParamChecks.checkNotNullParameter(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return elements;
     }
 }

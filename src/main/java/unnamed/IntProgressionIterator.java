@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.NoSuchElementException;
 
-@fX(version = "1.3")
+@SinceKotlin(version = "1.3")
 public final class IntProgressionIterator extends w30 {
     public final int finalElement;
     public boolean hasNext;
@@ -19,7 +21,7 @@ public final class IntProgressionIterator extends w30 {
         this.next = this.hasNext ? first : this.finalElement;
     }
 
-    public IntProgressionIterator(int first, int last, int step2, yg marker) {
+    public IntProgressionIterator(int first, int last, int step2, DefaultConstructorMarker marker) {
         this(first, last, step2);
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
 public final class IteratorHelper {
 
-    public static Iterator iteratorOf(TU input, String inputLabel, UnaryFunction mapFunction, String functionLabel) {
-        Intrinsics.p(input, inputLabel);
-        Intrinsics.p(mapFunction, functionLabel);
+    public static Iterator iteratorOf(TU input, String inputLabel, Function1 mapFunction, String functionLabel) {
+        Intrinsics.checkNotNullParameter(input, inputLabel);
+        Intrinsics.checkNotNullParameter(mapFunction, functionLabel);
         return input.iterator();
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.reflect.KParameter;
+import kotlin.reflect.KTypeParameter;
+import kotlin.reflect.KVisibility;
 import java.util.List;
 import java.util.Map;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -9,13 +13,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public class LazyKt {
     @NotNull
-    public static <T> Lazy<T> lazy(@NotNull BlockFunction<? extends T> initializer) {
+    public static <T> Lazy<T> lazy(@NotNull Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         return new SynchronizedLazyImpl<>(initializer, null, 2, null);
     }
 
     @NotNull
-    public static final <T> Lazy<T> lazy(@NotNull LazyThreadSafetyMode mode, @NotNull BlockFunction<? extends T> initializer) {
+    public static final <T> Lazy<T> lazy(@NotNull LazyThreadSafetyMode mode, @NotNull Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         // Each of SYNCHRONIZED, PUBLICATION and NONE maps to its own implementation. Any other
@@ -36,7 +40,7 @@ public class LazyKt {
      * The lock may be null and is handed to the synchronized implementation as given.
      */
     @NotNull
-    public static final <T> Lazy<T> lazy(@Nullable Object lock, @NotNull BlockFunction<? extends T> initializer) {
+    public static final <T> Lazy<T> lazy(@Nullable Object lock, @NotNull Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         return new SynchronizedLazyImpl<>(initializer, lock);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,10 +17,10 @@ public final class LazyValue<T> implements Lazy<T>, Serializable {
     public Object   _v;
 
     @Nullable
-    public BlockFunction<? extends T> initializer;
+    public Function0<? extends T> initializer;
 
-    public LazyValue(@NotNull BlockFunction<? extends T> initializer) {
-        NullChecks.checkParameterNotNull(initializer, "initializer");
+    public LazyValue(@NotNull Function0<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
         // The sentinel marks "not computed yet", so null remains a legitimate cached value.
         this._v = UninitializedValue.INSTANCE;
@@ -38,10 +41,10 @@ public final class LazyValue<T> implements Lazy<T>, Serializable {
     @Override
     public T getValue() {
         if (_v == UninitializedValue.INSTANCE) {
-            BlockFunction<? extends T> initializer = this.initializer;
+            Function0<? extends T> initializer = this.initializer;
             // If the initializer threw, _v still holds the sentinel and the initializer is kept,
             // so the next call runs it again.
-            NullChecks.checkNotNull(initializer);
+            Intrinsics.checkNotNull(initializer);
             _v = initializer.invoke();
             // Dropped once run, so whatever it captured can be collected.
             this.initializer = null;

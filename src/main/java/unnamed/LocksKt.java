@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -9,7 +12,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  */
 public final class LocksKt {
     @InlineOnly
-    public static final <T> T read(ReentrantReadWriteLock reentrantReadWriteLock, BlockFunction<? extends T> blockFunction) {
+    public static final <T> T read(ReentrantReadWriteLock reentrantReadWriteLock, Function0<? extends T> blockFunction) {
         Intrinsics.checkNotNullParameter(reentrantReadWriteLock, "<this>");
         Intrinsics.checkNotNullParameter(blockFunction, "action");
         ReentrantReadWriteLock.ReadLock readLock = reentrantReadWriteLock.readLock();
@@ -22,7 +25,7 @@ public final class LocksKt {
     }
 
     @InlineOnly
-    public static final <T> T withLock(Lock lock, BlockFunction<? extends T> blockFunction) {
+    public static final <T> T withLock(Lock lock, Function0<? extends T> blockFunction) {
         Intrinsics.checkNotNullParameter(lock, "<this>");
         Intrinsics.checkNotNullParameter(blockFunction, "action");
         lock.lock();
@@ -34,7 +37,7 @@ public final class LocksKt {
     }
 
     @InlineOnly
-    public static final <T> T write(ReentrantReadWriteLock reentrantReadWriteLock, BlockFunction<? extends T> blockFunction) {
+    public static final <T> T write(ReentrantReadWriteLock reentrantReadWriteLock, Function0<? extends T> blockFunction) {
         int readHoldCount;
         Intrinsics.checkNotNullParameter(reentrantReadWriteLock, "<this>");
         Intrinsics.checkNotNullParameter(blockFunction, "action");

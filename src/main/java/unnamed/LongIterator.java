@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.DeprecationLevel;
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 /**
  * An iterator over a sequence of values of type `ULong`.
  */
-@SinceVersion(version = "1.3")
+@SinceKotlin(version = "1.3")
 @Deprecation(level = DeprecationLevel.ERROR, message = "This class is not going to be stabilized and is to be removed soon.")
-public abstract class LongIterator implements Iterator, ExtractorSource {
+public abstract class LongIterator implements Iterator, KMappedMarker {
     /**
      * Sole source of values. Both nextLong and next call it, so each call consumes one value.
      */

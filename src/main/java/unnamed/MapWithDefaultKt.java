@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.JvmName;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
@@ -24,7 +27,7 @@ public class MapWithDefaultKt {
     }
 
     @NotNull
-    public static final <K, V> Map<K, V> withDefault(@NotNull Map<K, ? extends V> map, @NotNull UnaryFunction<? super K, ? extends V> function) {
+    public static final <K, V> Map<K, V> withDefault(@NotNull Map<K, ? extends V> map, @NotNull Function1<? super K, ? extends V> function) {
         Intrinsics.checkNotNullParameter(map, "<this>");
         Intrinsics.checkNotNullParameter(function, "defaultValue");
         if (!(map instanceof ExtendedMap)) {
@@ -36,7 +39,7 @@ public class MapWithDefaultKt {
 
     @NotNull
     @JvmName(name = "withDefaultMutable")
-    public static final <K, V> Map<K, V> withDefaultMutable(@NotNull Map<K, V> map, @NotNull UnaryFunction<? super K, ? extends V> function) {
+    public static final <K, V> Map<K, V> withDefaultMutable(@NotNull Map<K, V> map, @NotNull Function1<? super K, ? extends V> function) {
         Intrinsics.checkNotNullParameter(map, "<this>");
         Intrinsics.checkNotNullParameter(function, "defaultValue");
         if (!(map instanceof MutableExtendedMap)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Turns values of T into K.
  */
-@Since(version = "1.1")
+@SinceKotlin(version = "1.1")
 public interface Mapper<T, K> {
   K map(T val);
 

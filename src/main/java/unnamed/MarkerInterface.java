@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 /**
  * Declares no members beyond those it inherits.
  */
 @Al
-@fX(
+@SinceKotlin(
         version = "1.3"
 )
 @we

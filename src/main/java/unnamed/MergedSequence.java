@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,9 +18,9 @@ public final class MergedSequence<T1, T2, V> implements Sequence<V> {
     public final Combiner<T1, T2, V> transform;
 
     public MergedSequence(@NotNull Sequence<? extends T1> sequence1, @NotNull Sequence<? extends T2> sequence2, @NotNull Combiner<? super T1, ? super T2, ? extends V> combiner) {
-        Intrinsics.p(sequence1, "sequence1");
-        Intrinsics.p(sequence2, "sequence2");
-        Intrinsics.p(combiner, "transform");
+        Intrinsics.checkNotNullParameter(sequence1, "sequence1");
+        Intrinsics.checkNotNullParameter(sequence2, "sequence2");
+        Intrinsics.checkNotNullParameter(combiner, "transform");
         this.sequence1 = (Sequence<T1>) sequence1;
         this.sequence2 = (Sequence<T2>) sequence2;
         this.transform = (Combiner<T1, T2, V>) combiner;

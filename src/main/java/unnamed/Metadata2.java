@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -9,7 +10,7 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 @oT(u4.RUNTIME)
 @s00(allowedTargets = v4.CLASS)
-@fX(version = "1.3")
+@SinceKotlin(version = "1.3")
 public @interface Metadata2 {
 
     @nx(name = "k")
@@ -45,11 +46,11 @@ public @interface Metadata2 {
         public static void bytecodeVersionNote() {
         }
 
-        @fX(version = "1.2")
+        @SinceKotlin(version = "1.2")
         public static void version12() {
         }
 
-        @fX(version = "1.1")
+        @SinceKotlin(version = "1.1")
         public static void version11() {
         }
     }

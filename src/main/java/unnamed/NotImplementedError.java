@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -9,15 +11,15 @@ public final class NotImplementedError extends Error {
     public NotImplementedError(@NotNull String message) {
         super(message);
         // Checks the message argument against the name "message".
-        vw.p(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     public NotImplementedError() {
         // Mask bit 1 is set here, so the default message is used.
-        this((String) null, 1, (yg) null);
+        this((String) null, 1, (DefaultConstructorMarker) null);
     }
 
-    public NotImplementedError(String message, int mask, yg marker) {
+    public NotImplementedError(String message, int mask, DefaultConstructorMarker marker) {
         // When bit 1 of mask is set, the given message is ignored and the default text is used.
         this((mask & 1) != 0 ? "An operation is not implemented." : message);
     }

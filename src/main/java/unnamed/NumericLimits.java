@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -30,14 +31,14 @@ public final class NumericLimits {
     /**
      * Empty holder for a version annotation.
      */
-    @SinceVersion(version = "1.3")
+    @SinceKotlin(version = "1.3")
     public static void sizeBytesAnnotations() {
     }
     
     /**
      * Empty holder for a version annotation.
      */
-    @SinceVersion(version = "1.3")
+    @SinceKotlin(version = "1.3")
     public static void sizeBitsAnnotations() {
     }
     

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.annotation.AnnotationTarget;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -10,8 +11,8 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.ANNOTATION_TYPE)
-@AllowedTargets(
-        allowedTargets = TargetKind.ANNOTATION_CLASS
+@kotlin.annotation.Target(
+        allowedTargets = AnnotationTarget.ANNOTATION_CLASS
 )
 public @interface OptInMarker {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -8,9 +11,9 @@ import java.lang.annotation.Target;
 /**
  * Kept in class files but not visible through reflection, and allowed on parameters only.
  */
-@SinceVersion(version = "1.2")
+@SinceKotlin(version = "1.2")
 @Target(ElementType.PARAMETER)
 @Retention(RetentionPolicy.CLASS)
-@RetentionMarker(RetentionKind.BINARY)
-@TargetMarker(allowedTargets = TargetKind.VALUE_PARAMETER)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.VALUE_PARAMETER)
 public @interface ParameterAnnotation {}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 /**
  * Adds buffering, playing, paused and muted queries on top of the two inherited interfaces.
  */
@@ -19,31 +20,31 @@ public interface PlaybackState<R> extends wx<R>, aq<R> {
     * Empty static methods tagged with version 1.1; calling them has no effect.
     */
    final class LegacyStubs {
-      @fX(
+      @SinceKotlin(
          version = "1.1"
       )
       public static void stubInit() {
       }
 
-      @fX(
+      @SinceKotlin(
          version = "1.1"
       )
       public static void stubStart() {
       }
 
-      @fX(
+      @SinceKotlin(
          version = "1.1"
       )
       public static void stubStop() {
       }
 
-      @fX(
+      @SinceKotlin(
          version = "1.1"
       )
       public static void stubPause() {
       }
 
-      @fX(
+      @SinceKotlin(
          version = "1.1"
       )
       public static void stubRelease() {

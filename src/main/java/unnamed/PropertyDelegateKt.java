@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.Intrinsics;
 public final class PropertyDelegateKt {
 
   /**
@@ -7,10 +9,10 @@ public final class PropertyDelegateKt {
    * receiver and property are null-checked.
    */
   @Inlined
-  @SinceVersion(version = "1.4")
+  @SinceKotlin(version = "1.4")
   public static final <V> V getValue(Property0<? extends V> receiver, Object thisRef, Property<?> property) {
-    ParameterChecks.checkNotNull(receiver, "<this>");
-    ParameterChecks.checkNotNull(property, "property");
+    Intrinsics.checkNotNull(receiver, "<this>");
+    Intrinsics.checkNotNull(property, "property");
     return receiver.get();
   }
 
@@ -18,18 +20,18 @@ public final class PropertyDelegateKt {
    * Bound variant: thisRef is passed to get unchecked, so its nullness rules are the receiver's.
    */
   @Inlined
-  @SinceVersion(version = "1.4")
+  @SinceKotlin(version = "1.4")
   public static final <T, V> V getValue(Property1<T, ? extends V> receiver, T thisRef, Property<?> property) {
-    ParameterChecks.checkNotNull(receiver, "<this>");
-    ParameterChecks.checkNotNull(property, "property");
+    Intrinsics.checkNotNull(receiver, "<this>");
+    Intrinsics.checkNotNull(property, "property");
     return receiver.get(thisRef);
   }
 
   @Inlined
-  @SinceVersion(version = "1.4")
+  @SinceKotlin(version = "1.4")
   public static final <V> void setValue(MutableProperty0<V> receiver, Object thisRef, Property<?> property, V value) {
-    ParameterChecks.checkNotNull(receiver, "<this>");
-    ParameterChecks.checkNotNull(property, "property");
+    Intrinsics.checkNotNull(receiver, "<this>");
+    Intrinsics.checkNotNull(property, "property");
     receiver.set(value);
   }
 
@@ -37,10 +39,10 @@ public final class PropertyDelegateKt {
    * Write counterpart of the bound getter; thisRef reaches set unchecked.
    */
   @Inlined
-  @SinceVersion(version = "1.4")
+  @SinceKotlin(version = "1.4")
   public static final <T, V> void setValue(MutableProperty1<T, V> receiver, T thisRef, Property<?> property, V value) {
-    ParameterChecks.checkNotNull(receiver, "<this>");
-    ParameterChecks.checkNotNull(property, "property");
+    Intrinsics.checkNotNull(receiver, "<this>");
+    Intrinsics.checkNotNull(property, "property");
     receiver.set(thisRef, value);
   }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Random;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class RandomKt {
-    @SinceVersion(version = "1.3")
+    @SinceKotlin(version = "1.3")
     @NotNull
     public static final Random asJavaRandom(@NotNull AbstractRandom AbstractRandom) {
         PlatformRandom platformRandom;
-        Intrinsics.p(AbstractRandom, "<this>");
+        Intrinsics.checkNotNullParameter(AbstractRandom, "<this>");
         if (AbstractRandom instanceof PlatformRandom) {
             platformRandom = (PlatformRandom) AbstractRandom;
         } else {
@@ -18,10 +21,10 @@ public final class RandomKt {
         return platformRandom == null ? new JavaRandomWrapper(AbstractRandom) : platformRandom.getImpl();
     }
 
-    @SinceVersion(version = "1.3")
+    @SinceKotlin(version = "1.3")
     @NotNull
     public static final AbstractRandom asKotlinRandom(@NotNull Random random) {
-        Intrinsics.p(random, "<this>");
+        Intrinsics.checkNotNullParameter(random, "<this>");
         JavaRandomWrapper javaRandomWrapper;
         if (random instanceof JavaRandomWrapper) {
             javaRandomWrapper = (JavaRandomWrapper) random;

@@ -1,17 +1,18 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 /**
  * Adds no behavior; the constructors only forward to CallableBase.
  */
 public abstract class ReflectiveCallableBase extends CallableBase implements ResourceChain {
 	public ReflectiveCallableBase() {
 	}
-	@SinceVersion(version = "1.1")
+	@SinceKotlin(version = "1.1")
     public ReflectiveCallableBase(Object receiver) {
         super(receiver);
     }
 
-    @SinceVersion(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public ReflectiveCallableBase(Object receiver, Class owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
     }

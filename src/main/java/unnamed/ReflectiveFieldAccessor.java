@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 public class ReflectiveFieldAccessor extends AbstractAccessor {
     public ReflectiveFieldAccessor(Value owner, String name, String signature) {
         // The owner must be a ClassBasedContainer or this cast throws. The last argument is 0 for
@@ -7,7 +8,7 @@ public class ReflectiveFieldAccessor extends AbstractAccessor {
         super(((ClassBasedContainer) owner).getTargetClass(), name, signature, !(owner instanceof MutableMember) ? 1 : 0);
     }
 
-    @Since(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public ReflectiveFieldAccessor(Class<?> field, String name, String type, int mask) {
         super(field, name, type, mask);
     }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
 
 @Al
-@fX(version = "1.3")
+@SinceKotlin(version = "1.3")
 @we
 public interface Resolver extends fk {
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 /**
  * Empty methods that only carry version markers.
  */
@@ -8,9 +9,9 @@ public class SinceMarkers {
     /**
      * The bodies stay empty; only the version annotation matters here.
      */
-    @SinceVersion(version = "1.2")
+    @SinceKotlin(version = "1.2")
     public static void noOp() { }
 
-    @SinceVersion(version = "1.2")
+    @SinceKotlin(version = "1.2")
     public static void noOpHook() { }
 }

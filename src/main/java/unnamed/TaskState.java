@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,9 +22,9 @@ public interface TaskState extends Container {
      * Both methods are empty, so enabling either has no effect.
      */
     static final class LegacyApi {
-        @SinceVersion(version = "1.1")
+        @SinceKotlin(version = "1.1")
         public static void enableLegacyA() { }
-        @SinceVersion(version = "1.1")
+        @SinceKotlin(version = "1.1")
         public static void enableLegacyB() { }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -8,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * return the duration.
  */
 @El
-@fX(version = "1.3")
+@SinceKotlin(version = "1.3")
 public final class TimedValue<T> {
     public final T value;
     public final long duration;
@@ -48,7 +50,7 @@ public final class TimedValue<T> {
         }
         TimedValue other = (TimedValue) o;
         // Equal only when both the value and the duration match.
-        if (!vw.g(value, other.value)) {
+        if (!Intrinsics.g(value, other.value)) {
             return false;
         }
         if (!Kj.n(duration, other.duration)) {

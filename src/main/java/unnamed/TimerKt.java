@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -20,7 +24,7 @@ public final class TimerKt {
      * Returns the task so the caller can cancel just it.
      */
     @InlineOnly
-    public static final TimerTask schedule(Timer timer, long delay, long period, UnaryFunction<? super TimerTask, Unit> unaryFunction) {
+    public static final TimerTask schedule(Timer timer, long delay, long period, Function1<? super TimerTask, Unit> unaryFunction) {
         Intrinsics.checkNotNullParameter(timer, "<this>");
         Intrinsics.checkNotNullParameter(unaryFunction, "action");
         ActionTimerTask actionTimerTask = new ActionTimerTask(unaryFunction);
@@ -29,7 +33,7 @@ public final class TimerKt {
     }
 
     @InlineOnly
-    public static final TimerTask schedule(Timer timer, Date time, long period, UnaryFunction<? super TimerTask, Unit> unaryFunction) {
+    public static final TimerTask schedule(Timer timer, Date time, long period, Function1<? super TimerTask, Unit> unaryFunction) {
         Intrinsics.checkNotNullParameter(timer, "<this>");
         Intrinsics.checkNotNullParameter(time, "time");
         Intrinsics.checkNotNullParameter(unaryFunction, "action");
@@ -39,7 +43,7 @@ public final class TimerKt {
     }
 
     @InlineOnly
-    public static final TimerTask schedule(Timer timer, Date time, UnaryFunction<? super TimerTask, Unit> unaryFunction) {
+    public static final TimerTask schedule(Timer timer, Date time, Function1<? super TimerTask, Unit> unaryFunction) {
         Intrinsics.checkNotNullParameter(timer, "<this>");
         Intrinsics.checkNotNullParameter(time, "time");
         Intrinsics.checkNotNullParameter(unaryFunction, "action");
@@ -49,7 +53,7 @@ public final class TimerKt {
     }
 
     @InlineOnly
-    public static final TimerTask schedule(Timer timer, long delay, UnaryFunction<? super TimerTask, Unit> unaryFunction) {
+    public static final TimerTask schedule(Timer timer, long delay, Function1<? super TimerTask, Unit> unaryFunction) {
         Intrinsics.checkNotNullParameter(timer, "<this>");
         Intrinsics.checkNotNullParameter(unaryFunction, "action");
         ActionTimerTask actionTimerTask = new ActionTimerTask(unaryFunction);
@@ -61,7 +65,7 @@ public final class TimerKt {
      * Fixed-rate repetition: after a stall, missed runs execute in quick succession to catch up.
      */
     @InlineOnly
-    public static final TimerTask scheduleAtFixedRate(Timer timer, long delay, long period, UnaryFunction<? super TimerTask, Unit> unaryFunction) {
+    public static final TimerTask scheduleAtFixedRate(Timer timer, long delay, long period, Function1<? super TimerTask, Unit> unaryFunction) {
         Intrinsics.checkNotNullParameter(timer, "<this>");
         Intrinsics.checkNotNullParameter(unaryFunction, "action");
         ActionTimerTask actionTimerTask = new ActionTimerTask(unaryFunction);
@@ -70,7 +74,7 @@ public final class TimerKt {
     }
 
     @InlineOnly
-    public static final TimerTask scheduleAtFixedRate(Timer timer, Date time, long period, UnaryFunction<? super TimerTask, Unit> unaryFunction) {
+    public static final TimerTask scheduleAtFixedRate(Timer timer, Date time, long period, Function1<? super TimerTask, Unit> unaryFunction) {
         Intrinsics.checkNotNullParameter(timer, "<this>");
         Intrinsics.checkNotNullParameter(time, "time");
         Intrinsics.checkNotNullParameter(unaryFunction, "action");
@@ -84,7 +88,7 @@ public final class TimerKt {
      * cancelling stops the whole timer.
      */
     @InlineOnly
-    public static final Timer fixedRateTimer(String name, boolean daemon, long initialDelay, long period, UnaryFunction<? super TimerTask, Unit> unaryFunction) {
+    public static final Timer fixedRateTimer(String name, boolean daemon, long initialDelay, long period, Function1<? super TimerTask, Unit> unaryFunction) {
         Intrinsics.checkNotNullParameter(unaryFunction, "action");
         Timer timer = createTimer(name, daemon);
         timer.scheduleAtFixedRate(new ActionTimerTask(unaryFunction), initialDelay, period);
@@ -92,7 +96,7 @@ public final class TimerKt {
     }
 
     @InlineOnly
-    public static final Timer fixedRateTimer(String name, boolean daemon, Date startAt, long period, UnaryFunction<? super TimerTask, Unit> unaryFunction) {
+    public static final Timer fixedRateTimer(String name, boolean daemon, Date startAt, long period, Function1<? super TimerTask, Unit> unaryFunction) {
         Intrinsics.checkNotNullParameter(startAt, "startAt");
         Intrinsics.checkNotNullParameter(unaryFunction, "action");
         Timer timer = createTimer(name, daemon);
@@ -104,7 +108,7 @@ public final class TimerKt {
      * Like fixedRateTimer, but with fixed-delay repetition.
      */
     @InlineOnly
-    public static final Timer timer(String name, boolean daemon, long initialDelay, long period, UnaryFunction<? super TimerTask, Unit> unaryFunction) {
+    public static final Timer timer(String name, boolean daemon, long initialDelay, long period, Function1<? super TimerTask, Unit> unaryFunction) {
         Intrinsics.checkNotNullParameter(unaryFunction, "action");
         Timer timer = createTimer(name, daemon);
         timer.schedule(new ActionTimerTask(unaryFunction), initialDelay, period);
@@ -112,7 +116,7 @@ public final class TimerKt {
     }
 
     @InlineOnly
-    public static final Timer timer(String name, boolean daemon, Date startAt, long period, UnaryFunction<? super TimerTask, Unit> unaryFunction) {
+    public static final Timer timer(String name, boolean daemon, Date startAt, long period, Function1<? super TimerTask, Unit> unaryFunction) {
         Intrinsics.checkNotNullParameter(startAt, "startAt");
         Intrinsics.checkNotNullParameter(unaryFunction, "action");
         Timer timer = createTimer(name, daemon);
@@ -121,7 +125,7 @@ public final class TimerKt {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public static Timer timer$default(String name, boolean daemon, long initialDelay, long period, UnaryFunction unaryFunction, int mask, Object ignored) {
+    public static Timer timer$default(String name, boolean daemon, long initialDelay, long period, Function1 unaryFunction, int mask, Object ignored) {
         String name2;
         boolean daemon2;
         long initialDelay2;
@@ -152,7 +156,7 @@ public final class TimerKt {
      * For Date overloads only bits 1 and 2 apply. startAt, period and action have no defaults and
      * the last argument is ignored.
      */
-    public static Timer fixedRateTimer$default(String name, boolean daemon, Date startAt, long period, UnaryFunction unaryFunction, int mask, Object ignored) {
+    public static Timer fixedRateTimer$default(String name, boolean daemon, Date startAt, long period, Function1 unaryFunction, int mask, Object ignored) {
         if ((mask & 1) != 0) {
             name = null;
         }
@@ -169,7 +173,7 @@ public final class TimerKt {
     /**
      * Same mask bits as the long timer$default, but the task repeats at a fixed rate.
      */
-    public static Timer fixedRateTimer$default(String name, boolean daemon, long initialDelay, long period, UnaryFunction unaryFunction, int mask, Object ignored) {
+    public static Timer fixedRateTimer$default(String name, boolean daemon, long initialDelay, long period, Function1 unaryFunction, int mask, Object ignored) {
         String name2;
         boolean daemon2;
         long initialDelay2;
@@ -197,7 +201,7 @@ public final class TimerKt {
     /**
      * Bits 1 and 2 only. The task repeats with fixed delay from startAt.
      */
-    public static Timer timer$default(String name, boolean daemon, Date startAt, long period, UnaryFunction unaryFunction, int mask, Object ignored) {
+    public static Timer timer$default(String name, boolean daemon, Date startAt, long period, Function1 unaryFunction, int mask, Object ignored) {
         if ((mask & 1) != 0) {
             name = null;
         }
@@ -215,7 +219,7 @@ public final class TimerKt {
      * Wraps the action without scheduling it anywhere.
      */
     @InlineOnly
-    public static final TimerTask timerTask(UnaryFunction<? super TimerTask, Unit> unaryFunction) {
+    public static final TimerTask timerTask(Function1<? super TimerTask, Unit> unaryFunction) {
         Intrinsics.checkNotNullParameter(unaryFunction, "action");
         return new ActionTimerTask(unaryFunction);
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
@@ -53,15 +57,15 @@ public final class TransformingSequence2<T, R> implements Sequence<R> {
 
     @NotNull
     public final <E> Sequence<E> flatMap(@NotNull Function1<? super R, ? extends Iterator<? extends E>> iterator) {
-        Intrinsics.p(iterator, "iterator");
+        Intrinsics.checkNotNullParameter(iterator, "iterator");
 
         // Passes the source sequence and transformer rather than this sequence.
         return new FlatteningSequence<T, R, E>(sequence, transformer, iterator);
     }
 
     public TransformingSequence2(@NotNull Sequence<? extends T> sequence, @NotNull Function1<? super T, ? extends R> transformer) {
-        Intrinsics.p(sequence, "sequence");
-        Intrinsics.p(transformer, "transformer");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(transformer, "transformer");
 
         // Unchecked casts let the wildcard-typed arguments be stored as exact T and R types.
         this.sequence = (Sequence<T>) sequence;

@@ -1,25 +1,29 @@
 package unnamed;
 
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class Tuples {
     @NotNull
-    public static final <A, B> eN<A, B> pairOf(A first, B second) {
-        return new eN<>(first, second);
+    public static final <A, B> Pair<A, B> pairOf(A first, B second) {
+        return new Pair<>(first, second);
     }
 
 
     @NotNull
-    public static final <T> List<T> pairToList(@NotNull eN<? extends T, ? extends T> $this$toList) {
-        vw.p($this$toList, "<this>");
-        return pc.M($this$toList.a, $this$toList.b);
+    public static final <T> List<T> pairToList(@NotNull Pair<? extends T, ? extends T> $this$toList) {
+        Intrinsics.checkNotNullParameter($this$toList, "<this>");
+        return CollectionsKt.M($this$toList.a, $this$toList.b);
     }
 
     @NotNull
-    public static final <T> List<T> tripleToList(@NotNull x20<? extends T, ? extends T, ? extends T> $this$toList) {
-        vw.p($this$toList, "<this>");
-        return pc.M($this$toList.a, $this$toList.b, $this$toList.c);
+    public static final <T> List<T> tripleToList(@NotNull Triple<? extends T, ? extends T, ? extends T> $this$toList) {
+        Intrinsics.checkNotNullParameter($this$toList, "<this>");
+        return CollectionsKt.M($this$toList.a, $this$toList.b, $this$toList.c);
     }
 }

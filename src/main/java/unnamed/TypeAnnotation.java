@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -9,7 +10,7 @@ import java.lang.annotation.Target;
  * Usable only on other annotation types, and kept at runtime for reflection.
  */
 @Target(ElementType.ANNOTATION_TYPE)
-@fX(
+@SinceKotlin(
         version = "1.6"
 )
 @Retention(RetentionPolicy.RUNTIME)

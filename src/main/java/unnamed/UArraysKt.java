@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import kotlin.jvm.JvmName;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +18,7 @@ public class UArraysKt {
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     @JvmName(name = "sumOfUByte")
     public static final int sumOfUByte(@NotNull Iterable<UByte> iterable) {
-        Intrinsics.p(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
 
         int sum = 0;
         for (UByte element : iterable) {
@@ -28,7 +33,7 @@ public class UArraysKt {
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     @JvmName(name = "sumOfUInt")
     public static final int sumOfUInt(@NotNull Iterable<UInt> iterable) {
-        Intrinsics.p(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
 
         int sum = 0;
         for (UInt element : iterable) {
@@ -43,7 +48,7 @@ public class UArraysKt {
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     @JvmName(name = "sumOfULong")
     public static final long sumOfULong(@NotNull Iterable<ULong> iterable) {
-        Intrinsics.p(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
 
         long sum = 0L;
         for (ULong element : iterable) {
@@ -57,7 +62,7 @@ public class UArraysKt {
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     @JvmName(name = "sumOfUShort")
     public static final int sumOfUShort(@NotNull Iterable<UShort> iterable) {
-        Intrinsics.p(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
 
         int sum = 0;
         for (UShort element : iterable) {
@@ -71,7 +76,7 @@ public class UArraysKt {
     @SinceKotlin(version = "1.3")
     @NotNull
     public static final byte[] toUByteArray(@NotNull Collection<UByte> collection) {
-        Intrinsics.p(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
 
         // The array is sized from size() up front and filled in iteration order; an empty
         // collection gives an empty array.
@@ -88,7 +93,7 @@ public class UArraysKt {
     @SinceKotlin(version = "1.3")
     @NotNull
     public static final int[] toUIntArray(@NotNull Collection<UInt> collection) {
-        Intrinsics.p(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
 
         // The same sizing and ordering rules as toUByteArray apply.
         int[] result = UIntArray.e(collection.size());
@@ -104,7 +109,7 @@ public class UArraysKt {
     @SinceKotlin(version = "1.3")
     @NotNull
     public static final long[] toULongArray(@NotNull Collection<ULong> collection) {
-        Intrinsics.p(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
 
         long[] result = ULongArray.e(collection.size());
         int index = 0;
@@ -119,7 +124,7 @@ public class UArraysKt {
     @SinceKotlin(version = "1.3")
     @NotNull
     public static final short[] toUShortArray(@NotNull Collection<UShort> collection) {
-        Intrinsics.p(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
 
         short[] result = UShortArray.e(collection.size());
         int index = 0;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.PublishedApi;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.JvmInline;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)

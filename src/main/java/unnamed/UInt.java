@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.PublishedApi;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.JvmInline;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 
 // Unsigned 32-bit integer kept in a plain int.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @lx
 @Gl
-@fX(version = "1.3")
+@SinceKotlin(version = "1.3")
 public final class ULongArray
         implements Collection, Dx {
     @NotNull
@@ -120,7 +122,7 @@ public final class ULongArray
     @NotNull
     public static long[] e(int size) {
         long[] created = new long[size];
-        vw.p(created, "storage");
+        Intrinsics.checkNotNullParameter(created, "storage");
         return created;
     }
 
@@ -145,7 +147,7 @@ public final class ULongArray
     @JQ
     @NotNull
     public static long[] f(@NotNull long[] storage) {
-        vw.p(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         return storage;
     }
 
@@ -156,7 +158,7 @@ public final class ULongArray
         if (!(other instanceof ULongArray)) {
             return false;
         } else {
-            if (!vw.g($this, ((ULongArray) other).storage)) {
+            if (!Intrinsics.g($this, ((ULongArray) other).storage)) {
                 return false;
             }
 
@@ -165,7 +167,7 @@ public final class ULongArray
     }
 
     public static final boolean k(long[] $this, long[] other) {
-        boolean equal = vw.g($this, other);
+        boolean equal = Intrinsics.g($this, other);
         return equal;
     }
 
@@ -178,7 +180,7 @@ public final class ULongArray
      * B30 or is not present.
      */
     public static boolean i(long[] $this, @NotNull Collection<B30> elements) {
-        vw.p(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         boolean empty = elements.isEmpty();
         boolean result = true;
         if (!empty) {
@@ -270,7 +272,7 @@ public final class ULongArray
 
     @Override
     public Object[] toArray(Object[] array) {
-            vw.p(array, "array");
+            Intrinsics.checkNotNullParameter(array, "array");
             return (Object[]) mc.b(this, array);
     }
 

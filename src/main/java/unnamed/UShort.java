@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.RequiresOptIn;
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.JvmInline;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import kotlin.internal.InlineOnly;
 /**
  * The byte, short, int and long overloads all go through UnsignedInts.fromIntBits; float and
  * double use IntMathUtils.toUnsignedInt.

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import java.util.Iterator;
 
 @DeprecatedApi(level = DeprecationSeverity.ERROR, message = "This class is not going to be stabilized and is to be removed soon.")
-@SinceVersion(version = "1.3")
+@SinceKotlin(version = "1.3")
 public abstract class UnsignedIntIterator implements Iterator, ExtendedMapBase {
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,7 +32,7 @@ public class UnsignedMinMaxKt {
     @SinceKotlin(version = "1.4")
     public static final int minOfUInts(int a, @NotNull int... other) {
         // other is passed to Intrinsics.p with its parameter name before it is used.
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // a seeds the fold, and each element of other is folded in left to right.
         int min = a;
 
@@ -57,7 +61,7 @@ public class UnsignedMinMaxKt {
     @ExperimentalUnsignedTypes
     @SinceKotlin(version = "1.4")
     public static final long minOfULongs(long a, @NotNull long... other) {
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         long min = a;
 
         Iterator<ULong> iterator = ULongArray.r(other);
@@ -73,7 +77,7 @@ public class UnsignedMinMaxKt {
     @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short minUShort(short a, short b) {
         // Masking widens both values without sign, so (short) -1 counts as 65535.
-        return Intrinsics.t(a & 0xffff, 0xffff & b) < 0 ? b : a;
+        return Intrinsics.compare(a & 0xffff, 0xffff & b) < 0 ? b : a;
     }
 
     @InlineOnly
@@ -86,7 +90,7 @@ public class UnsignedMinMaxKt {
     @ExperimentalUnsignedTypes
     @SinceKotlin(version = "1.4")
     public static final short minOfUShorts(short a, @NotNull short... other) {
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         short min = a;
 
         Iterator<UShort> iterator = UShortArray.r(other);
@@ -102,7 +106,7 @@ public class UnsignedMinMaxKt {
     @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
     public static final byte minUByte(byte a, byte b) {
         // Masking widens both values without sign, so (byte) 0x80 counts as 128, not -128.
-        return Intrinsics.t(a & 0xff, b & 0xff) < 0 ? b : a;
+        return Intrinsics.compare(a & 0xff, b & 0xff) < 0 ? b : a;
     }
 
     @InlineOnly
@@ -115,7 +119,7 @@ public class UnsignedMinMaxKt {
     @ExperimentalUnsignedTypes
     @SinceKotlin(version = "1.4")
     public static final byte minOfUBytes(byte a, @NotNull byte... other) {
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         byte min = a;
 
         Iterator<UByte> iterator = UByteArray.r(other);
@@ -143,7 +147,7 @@ public class UnsignedMinMaxKt {
     @ExperimentalUnsignedTypes
     @SinceKotlin(version = "1.4")
     public static final int maxOfUInts(int a, @NotNull int... other) {
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         int max = a;
 
         Iterator<UInt> iterator = UIntArray.r(other);
@@ -171,7 +175,7 @@ public class UnsignedMinMaxKt {
     @ExperimentalUnsignedTypes
     @SinceKotlin(version = "1.4")
     public static final long maxOfULongs(long a, @NotNull long... other) {
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         long max = a;
 
         Iterator<ULong> iterator = ULongArray.r(other);
@@ -186,7 +190,7 @@ public class UnsignedMinMaxKt {
     @SinceKotlin(version = "1.5")
     @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short maxUShort(short a, short b) {
-        return Intrinsics.t(a & 0xffff, 0xffff & b) > 0 ? b : a;
+        return Intrinsics.compare(a & 0xffff, 0xffff & b) > 0 ? b : a;
     }
 
     @InlineOnly
@@ -199,7 +203,7 @@ public class UnsignedMinMaxKt {
     @ExperimentalUnsignedTypes
     @SinceKotlin(version = "1.4")
     public static final short maxOfUShorts(short a, @NotNull short... other) {
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         short max = a;
 
         Iterator<UShort> iterator = UShortArray.r(other);
@@ -214,7 +218,7 @@ public class UnsignedMinMaxKt {
     @SinceKotlin(version = "1.5")
     @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
     public static final byte maxUByte(byte a, byte b) {
-        return Intrinsics.t(a & 0xff, b & 0xff) > 0 ? b : a;
+        return Intrinsics.compare(a & 0xff, b & 0xff) > 0 ? b : a;
     }
 
     @InlineOnly
@@ -227,7 +231,7 @@ public class UnsignedMinMaxKt {
     @ExperimentalUnsignedTypes
     @SinceKotlin(version = "1.4")
     public static final byte maxOfUBytes(byte a, @NotNull byte... other) {
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         byte max = a;
 
         Iterator<UByte> iterator = UByteArray.r(other);

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@SinceVersion(version = "1.1")
+@SinceKotlin(version = "1.1")
 public class UnsupportedStub extends UnsupportedSupplier {
     /**
      * Both methods always end in an exception. The trailing throw covers the case where

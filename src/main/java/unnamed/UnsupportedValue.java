@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Value whose accessors are all unsupported: each one reports the error and throws.
  */
-@SinceVersion(version = "1.1")
+@SinceKotlin(version = "1.1")
 public class UnsupportedValue extends BaseValue {
 
     @NotNull

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.DeprecationLevel;
+import kotlin.SinceKotlin;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.MustBeDocumented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Repeatable;
 import java.lang.annotation.Retention;
@@ -13,16 +18,16 @@ import java.lang.annotation.Target;
 @Repeatable(VersionDeprecated.Container.class)
 @Retention(RetentionPolicy.SOURCE)
 @Target({ElementType.TYPE, ElementType.METHOD, ElementType.CONSTRUCTOR})
-@RetentionSpec(RetentionKind.SOURCE)
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 @MustBeDocumented
-@TargetSpec(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY, AnnotationTarget.CONSTRUCTOR, AnnotationTarget.TYPEALIAS})
-@SinceVersion(version = "1.2")
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY, AnnotationTarget.CONSTRUCTOR, AnnotationTarget.TYPEALIAS})
+@SinceKotlin(version = "1.2")
 public @interface VersionDeprecated {
 
     @Retention(RetentionPolicy.SOURCE)
     @Target({ElementType.TYPE, ElementType.METHOD, ElementType.CONSTRUCTOR})
-    @RetentionSpec(RetentionKind.SOURCE)
-    @TargetSpec(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY, AnnotationTarget.CONSTRUCTOR, AnnotationTarget.TYPEALIAS})
+    @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+    @kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY, AnnotationTarget.CONSTRUCTOR, AnnotationTarget.TYPEALIAS})
     @TypeAnnotation
     @interface Container {
         VersionDeprecated[] value();

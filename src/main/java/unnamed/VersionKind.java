@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 /**
  * Three kinds of version, marked as available since Kotlin 1.2.
  */

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.annotation.MustBeDocumented;
 /**
  * Adds nothing to Resolver; only its annotations set it apart.
  */
 @ClassMetadata
-@SinceVersion(
+@SinceKotlin(
         version = "1.3"
 )
-@DocumentedMarker
+@MustBeDocumented
 public interface VersionedContract extends Resolver {
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @g90(markerClass = {Gl.class})
-@fX(version = "1.5")
+@SinceKotlin(version = "1.5")
 public class y30 implements Iterable<t30>, Dx {
     @NotNull
     public static final a d = new a(null);
@@ -18,7 +20,7 @@ public class y30 implements Iterable<t30>, Dx {
         public a() {
         }
 
-        public a(yg marker) {
+        public a(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -120,7 +122,7 @@ public class y30 implements Iterable<t30>, Dx {
         return new z30(this.a, this.b, this.c);
     }
 
-    public y30(int start, int endInclusive, int step, yg marker) {
+    public y30(int start, int endInclusive, int step, DefaultConstructorMarker marker) {
         this(start, endInclusive, step);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
 public class yQ extends xQ {
     public yQ(Bx owner, String name, String signature) {
         // The flag is 0 when owner is an xx and 1 otherwise.
@@ -11,7 +12,7 @@ public class yQ extends xQ {
         return a().call(receiver1, receiver2);
     }
 
-    @fX(version = "1.4")
+    @SinceKotlin(version = "1.4")
     public yQ(Class owner, String name, String signature, int flags) {
         super(owner, name, signature, flags);
     }
