@@ -12,12 +12,12 @@ import java.util.Map;
 public final class AmrExtractorsFactory implements ExtractorsFactory {
   @Override
   public Extractor[] createExtractors() {
-    return AmrExtractor.a();
+    return AmrExtractor.FACTORY.createExtractors();
   }
 
   @Override
   public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
-    // The uri-aware form hands this factory, the uri and the response headers to ExtractorsHelper.
-    return ExtractorsHelper.createExtractors(this,uri, responseHeaders);
+    // The uri-aware form falls back to the interface default, which ignores the uri and headers.
+    return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
   }
 }

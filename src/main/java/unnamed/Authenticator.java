@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 import java.io.IOException;
 
 import javax.annotation.Nullable;
@@ -10,11 +13,11 @@ public interface Authenticator {
      */
     Authenticator NONE = new Authenticator() {
         @Override
-        public Request2 authenticate(@Nullable Route route, Response response) {
+        public Request authenticate(@Nullable Route route, Response response) {
             return null;
         }
     };
 
     @Nullable
-    Request2 authenticate(@Nullable Route route, Response response) throws IOException;
+    Request authenticate(@Nullable Route route, Response response) throws IOException;
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+import okio.Sink;
+import okio.Source;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
@@ -11,7 +16,7 @@ import javax.annotation.Nullable;
  * A byte source that is also a ReadableByteChannel. It exposes its underlying buffer, typed and
  * little-endian number reads, text reads, searches and an InputStream view.
  */
-public interface BufferedSource extends Source2, ReadableByteChannel {
+public interface BufferedSource extends Source, ReadableByteChannel {
 
     boolean request(long byteCount) throws IOException;
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.Handshake;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -40,21 +46,21 @@ public abstract class CallEventListener {
   }
 
   public void onConnectStart(Call call, InetSocketAddress inetSocketAddress,
-      Proxy proxy, @Nullable DQ dQ) {
+      Proxy proxy, @Nullable Protocol dQ) {
   }
 
   public void onConnectFailed(Call call, InetSocketAddress inetSocketAddress,
-      Proxy proxy, @Nullable DQ dQ, IOException ioe) {
+      Proxy proxy, @Nullable Protocol dQ, IOException ioe) {
   }
 
   public void onConnectEnd(
       Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
   }
 
-  public void onConnectionAcquired(Call call, Ad connection) {
+  public void onConnectionAcquired(Call call, Connection connection) {
   }
 
-  public void onConnectionReleased(Call call, Ad connection) {
+  public void onConnectionReleased(Call call, Connection connection) {
   }
 
   public void onDnsStart(Call call, String domainName, List<InetAddress> inetAddressList) {
@@ -69,7 +75,7 @@ public abstract class CallEventListener {
   public void onRequestHeadersStart(Call call) {
   }
 
-  public void onRequestHeadersEnd(Call call, Request2 request) {
+  public void onRequestHeadersEnd(Call call, Request request) {
   }
 
   public void onResponseHeadersStart(Call call) {
@@ -87,7 +93,7 @@ public abstract class CallEventListener {
   public void onSecureConnectStart(Call call) {
   }
 
-  public void onSecureConnectEnd(Call call, @Nullable Kr handshake) {
+  public void onSecureConnectEnd(Call call, @Nullable Handshake handshake) {
   }
 
   public void onCanceled(Call call) {

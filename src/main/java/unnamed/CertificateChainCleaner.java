@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.internal.platform.Platform;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.List;
@@ -14,7 +15,7 @@ public abstract class CertificateChainCleaner {
      * Delegates to Platform to pick a cleaner for this trust manager.
      */
     public static CertificateChainCleaner get(X509TrustManager trustManager) {
-        return Platform.k().d(trustManager);
+        return new RealCertificateChainCleaner(Platform.get().buildCertificateChainCleaner(trustManager));
     }
 
     /**

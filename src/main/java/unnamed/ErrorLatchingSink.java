@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Sink;
 import java.io.IOException;
 
 /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 import java.io.IOException;
 
 /**

@@ -1,5 +1,18 @@
 package unnamed;
 
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.internal.cache.InternalCache;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RouteDatabase;
+import okhttp3.internal.connection.StreamAllocation;
 import java.io.IOException;
 import java.net.Socket;
 
@@ -44,7 +57,7 @@ public abstract class InternalBridge {
 
   public abstract boolean connectionBecameIdle(ConnectionPool pool, RealConnection connection);
 
-  public abstract Call newCall(OkHttpClient client, Request2 request);
+  public abstract Call newCall(OkHttpClient client, Request request);
 
   public abstract int code(Response.Builder responseBuilder);
 

@@ -14,12 +14,12 @@ import java.util.Map;
 public final class MatroskaExtractorsFactory implements ExtractorsFactory {
     @Override
     public final Extractor[] createExtractors() {
-        return MatroskaExtractor.a();
+        return MatroskaExtractor.FACTORY.createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        // Delegates to ExtractorsHelper, passing this factory along with the uri and map.
-        return ExtractorsHelper.createExtractors(this, uri, map);
+        // Falls back to the interface default, which ignores the uri and map.
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

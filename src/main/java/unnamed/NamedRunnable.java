@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.internal.Util;
 public abstract class NamedRunnable implements Runnable {
 
     public final String threadName;

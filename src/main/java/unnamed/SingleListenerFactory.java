@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.Call;
 /**
  * Ignores the call and returns the same delegate every time.
  */
