@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.annotation.MustBeDocumented;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 import java.lang.annotation.Documented;
@@ -12,7 +13,7 @@ import java.lang.annotation.Target;
  * Recorded in class files but not readable by reflection at runtime. Applies only to methods and
  * constructors.
  */
-@ApiMarker
+@MustBeDocumented
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.reflect.KDeclarationContainer;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * A Value that also reports its target class, annotated as never null.
+ * A KDeclarationContainer that also reports its target class, annotated as never null.
  */
-public interface ClassProvider extends Value {
+public interface ClassProvider extends KDeclarationContainer {
     @NotNull
     Class<?> getTargetClass();
 }

@@ -145,9 +145,9 @@ public final class CombinedContext implements CoroutineContext, Serializable {
    public final Object writeReplace() {
       int n = this.size();
       CoroutineContext[] elements = new CoroutineContext[n];
-      Ref.IntBox index = new Ref.IntBox();
+      Ref.IntRef index = new Ref.IntRef();
       this.fold(Unit.INSTANCE, new ElementCollector(elements, index));
-      if (index.value != n) {
+      if (index.element != n) {
          throw new IllegalStateException("Check failed.");
       } else {
          return new SerializedContext(elements);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableMap;
 import kotlin.SinceKotlin;
 import java.util.AbstractMap;
 import java.util.Collection;
@@ -13,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  * count(), keys() and valueList(), which default to AbstractMap's views built on entrySet().
  */
 @SinceKotlin(version = "1.1")
-public abstract class DelegatingMap<K, V> extends AbstractMap<K, V> implements Map<K, V>, MapMarker {
+public abstract class DelegatingMap<K, V> extends AbstractMap<K, V> implements Map<K, V>, KMutableMap {
   public abstract Set entries();
 
   @Override
@@ -27,7 +28,7 @@ public abstract class DelegatingMap<K, V> extends AbstractMap<K, V> implements M
 
   @Override
   @SuppressWarnings("unchecked")
-  public final Set<Entry<K, V>> entrySet() { return entries(); }
+  public final Set<Map.Entry<K, V>> entrySet() { return entries(); }
 
   public int count() {
     return super.size();

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ElementCollector extends Lambda implements Function2 {
    public final CoroutineContext[] elements;
-   public final Ref.IntBox index;
+   public final Ref.IntRef index;
 
    @Override
    public Object invoke(Object unit, Object element) {
@@ -23,10 +23,10 @@ public final class ElementCollector extends Lambda implements Function2 {
       Intrinsics.checkNotNullParameter(element, "element");
       // Writes at the current index, then advances it. The array is sized by size(), so one extra
       // element would throw ArrayIndexOutOfBoundsException.
-      this.elements[this.index.value++] = element;
+      this.elements[this.index.element++] = element;
    }
 
-   public ElementCollector(CoroutineContext[] elements, Ref.IntBox index) {
+   public ElementCollector(CoroutineContext[] elements, Ref.IntRef index) {
       super(2);
       this.elements = elements;
       this.index = index;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 import kotlin.internal.InlineOnly;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
@@ -9,6 +11,6 @@ public class EnumerationSequences extends SequenceBase {
     @InlineOnly
     public static final <T> Sequence<T> asSequence(Enumeration<T> enumeration) {
         Intrinsics.checkNotNullParameter(enumeration, "<this>");
-        return SequenceUtils.toSequence(EnumerationUtils.asIterator(enumeration));
+        return SequencesKt.asSequence(CollectionsKt.iterator(enumeration));
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.ExperimentalStdlibApi;
+import kotlin.WasExperimental;
 import kotlin.SinceKotlin;
 /**
  * The body of createTaskState always throws, so nothing may rely on it running here.
  */
 public final class ExperimentalCoroutines {
-    @FormerlyExperimental(
-            markerClass = ExperimentalApi.class
+    @WasExperimental(
+            markerClass = ExperimentalStdlibApi.class
     )
     @SinceKotlin(
             version = "1.6"

@@ -1,6 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 /**
- * Declares no members and only adds BaseMarker as a supertype.
+ * Declares no members and only adds KMappedMarker as a supertype.
  */
-public interface ExtendedMarker extends BaseMarker {}
+public interface ExtendedMarker extends KMappedMarker {}

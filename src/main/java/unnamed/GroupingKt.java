@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlin.SinceKotlin;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
@@ -16,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 public class GroupingKt extends AbstractGrouping {
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <T, K, R> Map<K, R> aggregate(@NotNull Mapper<T, ? extends K> $this$aggregate, @NotNull Operation4<? super K, ? super R, ? super T, ? super Boolean, ? extends R> operation) {
+    public static final <T, K, R> Map<K, R> aggregate(@NotNull Mapper<T, ? extends K> $this$aggregate, @NotNull Function4<? super K, ? super R, ? super T, ? super Boolean, ? extends R> operation) {
         Intrinsics.checkNotNullParameter($this$aggregate, "<this>");
         Intrinsics.checkNotNullParameter(operation, "operation");
         Map<K, R> destination = new LinkedHashMap<>();
@@ -29,7 +32,7 @@ public class GroupingKt extends AbstractGrouping {
             // A key counts as first only when it is absent. containsKey keeps a key whose stored
             // accumulator is null from being treated as new.
             boolean first = accumulator == null && !destination.containsKey(obj);
-            destination.put(obj, operation.apply(obj, accumulator, element$iv, Boolean.valueOf(first)));
+            destination.put(obj, operation.invoke(obj, accumulator, element$iv, Boolean.valueOf(first)));
         }
         return destination;
     }
@@ -40,7 +43,7 @@ public class GroupingKt extends AbstractGrouping {
      */
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <T, K, R, M extends Map<? super K, R>> M aggregateTo(@NotNull Mapper<T, ? extends K> $this$aggregateTo, @NotNull M destination, @NotNull Operation4<? super K, ? super R, ? super T, ? super Boolean, ? extends R> operation) {
+    public static final <T, K, R, M extends Map<? super K, R>> M aggregateTo(@NotNull Mapper<T, ? extends K> $this$aggregateTo, @NotNull M destination, @NotNull Function4<? super K, ? super R, ? super T, ? super Boolean, ? extends R> operation) {
         Intrinsics.checkNotNullParameter($this$aggregateTo, "<this>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         Intrinsics.checkNotNullParameter(operation, "operation");
@@ -51,7 +54,7 @@ public class GroupingKt extends AbstractGrouping {
             K obj = $this$foldTo$iv.map(element$iv);
             R it = destination.get(obj);
             boolean first = it == null && !destination.containsKey(obj);
-            destination.put(obj, operation.apply(obj, it, element$iv, Boolean.valueOf(first)));
+            destination.put(obj, operation.invoke(obj, it, element$iv, Boolean.valueOf(first)));
         }
         return destination;
     }
@@ -81,7 +84,7 @@ public class GroupingKt extends AbstractGrouping {
 
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <T, K, R> Map<K, R> foldBy(@NotNull Mapper<T, ? extends K> $this$foldBy, @NotNull Combiner<? super K, ? super T, ? extends R> initialValueSelector, @NotNull Operation3<? super K, ? super R, ? super T, ? extends R> operation) {
+    public static final <T, K, R> Map<K, R> foldBy(@NotNull Mapper<T, ? extends K> $this$foldBy, @NotNull Function2<? super K, ? super T, ? extends R> initialValueSelector, @NotNull Function3<? super K, ? super R, ? super T, ? extends R> operation) {
         Intrinsics.checkNotNullParameter($this$foldBy, "<this>");
         Intrinsics.checkNotNullParameter(initialValueSelector, "initialValueSelector");
         Intrinsics.checkNotNullParameter(operation, "operation");
@@ -93,7 +96,7 @@ public class GroupingKt extends AbstractGrouping {
             K obj = $this$foldTo$iv.map(element$iv);
             R accumulator = destination.get(obj);
             boolean first = accumulator == null && !destination.containsKey(obj);
-            R it = first ? initialValueSelector.apply(obj, element$iv) : accumulator;
+            R it = first ? initialValueSelector.invoke(obj, element$iv) : accumulator;
             destination.put(obj, operation.invoke(obj, it, element$iv));
         }
         return destination;
@@ -101,7 +104,7 @@ public class GroupingKt extends AbstractGrouping {
 
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <T, K, R> Map<K, R> foldWith(@NotNull Mapper<T, ? extends K> $this$foldWith, R r, @NotNull Combiner<? super R, ? super T, ? extends R> operation) {
+    public static final <T, K, R> Map<K, R> foldWith(@NotNull Mapper<T, ? extends K> $this$foldWith, R r, @NotNull Function2<? super R, ? super T, ? extends R> operation) {
         Intrinsics.checkNotNullParameter($this$foldWith, "<this>");
         Intrinsics.checkNotNullParameter(operation, "operation");
         Map<K, R> destination = new LinkedHashMap<>();
@@ -113,14 +116,14 @@ public class GroupingKt extends AbstractGrouping {
             R accumulator = destination.get(obj);
             boolean first = accumulator == null && !destination.containsKey(obj);
             R it = first ? r : accumulator;
-            destination.put(obj, operation.apply(it, element$iv));
+            destination.put(obj, operation.invoke(it, element$iv));
         }
         return destination;
     }
 
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <T, K, R, M extends Map<? super K, R>> M foldByTo(@NotNull Mapper<T, ? extends K> $this$foldByTo, @NotNull M destination, @NotNull Combiner<? super K, ? super T, ? extends R> initialValueSelector, @NotNull Operation3<? super K, ? super R, ? super T, ? extends R> operation) {
+    public static final <T, K, R, M extends Map<? super K, R>> M foldByTo(@NotNull Mapper<T, ? extends K> $this$foldByTo, @NotNull M destination, @NotNull Function2<? super K, ? super T, ? extends R> initialValueSelector, @NotNull Function3<? super K, ? super R, ? super T, ? extends R> operation) {
         Intrinsics.checkNotNullParameter($this$foldByTo, "<this>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         Intrinsics.checkNotNullParameter(initialValueSelector, "initialValueSelector");
@@ -132,7 +135,7 @@ public class GroupingKt extends AbstractGrouping {
             K obj = $this$foldTo$iv.map(element$iv);
             R it = destination.get(obj);
             boolean first = it == null && !destination.containsKey(obj);
-            R it2 = first ? initialValueSelector.apply(obj, element$iv) : it;
+            R it2 = first ? initialValueSelector.invoke(obj, element$iv) : it;
             destination.put(obj, operation.invoke(obj, it2, element$iv));
         }
         return destination;
@@ -140,7 +143,7 @@ public class GroupingKt extends AbstractGrouping {
 
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <T, K, R, M extends Map<? super K, R>> M foldWithTo(@NotNull Mapper<T, ? extends K> $this$foldWithTo, @NotNull M destination, R r, @NotNull Combiner<? super R, ? super T, ? extends R> operation) {
+    public static final <T, K, R, M extends Map<? super K, R>> M foldWithTo(@NotNull Mapper<T, ? extends K> $this$foldWithTo, @NotNull M destination, R r, @NotNull Function2<? super R, ? super T, ? extends R> operation) {
         Intrinsics.checkNotNullParameter($this$foldWithTo, "<this>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         Intrinsics.checkNotNullParameter(operation, "operation");
@@ -152,14 +155,14 @@ public class GroupingKt extends AbstractGrouping {
             R it = destination.get(obj);
             boolean first = it == null && !destination.containsKey(obj);
             R it2 = first ? r : it;
-            destination.put(obj, operation.apply(it2, element$iv));
+            destination.put(obj, operation.invoke(it2, element$iv));
         }
         return destination;
     }
 
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <S, T extends S, K> Map<K, S> reduceBy(@NotNull Mapper<T, ? extends K> $this$reduceBy, @NotNull Operation3<? super K, ? super S, ? super T, ? extends S> operation) {
+    public static final <S, T extends S, K> Map<K, S> reduceBy(@NotNull Mapper<T, ? extends K> $this$reduceBy, @NotNull Function3<? super K, ? super S, ? super T, ? extends S> operation) {
         Intrinsics.checkNotNullParameter($this$reduceBy, "<this>");
         Intrinsics.checkNotNullParameter(operation, "operation");
         Map<K, S> destination = new LinkedHashMap<>();
@@ -177,7 +180,7 @@ public class GroupingKt extends AbstractGrouping {
 
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <S, T extends S, K, M extends Map<? super K, S>> M reduceByTo(@NotNull Mapper<T, ? extends K> $this$reduceByTo, @NotNull M destination, @NotNull Operation3<? super K, ? super S, ? super T, ? extends S> operation) {
+    public static final <S, T extends S, K, M extends Map<? super K, S>> M reduceByTo(@NotNull Mapper<T, ? extends K> $this$reduceByTo, @NotNull M destination, @NotNull Function3<? super K, ? super S, ? super T, ? extends S> operation) {
         Intrinsics.checkNotNullParameter($this$reduceByTo, "<this>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         Intrinsics.checkNotNullParameter(operation, "operation");

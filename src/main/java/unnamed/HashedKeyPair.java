@@ -1,23 +1,24 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 
-public class HashedKeyPair implements DigestKey {
+public class HashedKeyPair implements Key {
     public final String id;
-    public final DigestKey signature;
+    public final Key signature;
 
-    public HashedKeyPair(String id, DigestKey signature) {
+    public HashedKeyPair(String id, Key signature) {
         this.id = id;
         this.signature = signature;
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) throws UnsupportedEncodingException {
+    public void updateDiskCacheKey(MessageDigest messageDigest) throws UnsupportedEncodingException {
         // The id bytes go in before the signature. Changing this order changes every resulting
         // digest.
         messageDigest.update(this.id.getBytes("UTF-8"));
-        this.signature.updateDigest(messageDigest);
+        this.signature.updateDiskCacheKey(messageDigest);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.NoSuchElementException;
 
@@ -8,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Iterates over the array from index 0 without copying it.
  */
-public final class IntArrayIterator extends PrimitiveIterator {
+public final class IntArrayIterator extends IntIterator {
 
     @NotNull
     public final int[] mArr;

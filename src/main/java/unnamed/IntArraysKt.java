@@ -9,7 +9,7 @@ public final class IntArraysKt {
     @InlineOnly
     @ExperimentalUnsignedTypes
     @SinceKotlin(version = "1.3")
-    public static final int[] initIntArray(int size, Function1<? super Integer, UnsignedInt> init) {
+    public static final int[] initIntArray(int size, Function1<? super Integer, UInt> init) {
         Intrinsics.checkNotNullParameter(init, "init");
         int[] it = new int[size];
         for (int i = 0; i < size; i++) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KAnnotatedElement;
 import kotlin.SinceKotlin;
 import kotlin.reflect.KParameter;
 import kotlin.reflect.KTypeParameter;
@@ -14,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * call takes positional arguments; callBy takes arguments keyed by KParameter. The remaining
  * methods describe the callable.
  */
-public interface KCallable<R> extends Container {
+public interface KCallable<R> extends KAnnotatedElement {
    public R call(@NotNull Object... args);
 
    public R callBy(@NotNull Map<KParameter, ? extends Object> args);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Deprecated;
 import kotlin.DeprecationLevel;
 import kotlin.SinceKotlin;
 import kotlin.jvm.internal.markers.KMappedMarker;
@@ -9,7 +10,7 @@ import java.util.Iterator;
  * An iterator over a sequence of values of type `ULong`.
  */
 @SinceKotlin(version = "1.3")
-@Deprecation(level = DeprecationLevel.ERROR, message = "This class is not going to be stabilized and is to be removed soon.")
+@Deprecated(level = DeprecationLevel.ERROR, message = "This class is not going to be stabilized and is to be removed soon.")
 public abstract class LongIterator implements Iterator, KMappedMarker {
     /**
      * Sole source of values. Both nextLong and next call it, so each call consumes one value.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableSet;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
@@ -10,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * A live view of the backing map's keys. Removals and clear write through to the map, and add or
  * addAll always throws.
  */
-public final class MapKeySetView<E> extends CountedAbstractSet<E> implements Set<E>, SetMarker {
+public final class MapKeySetView<E> extends CountedAbstractSet<E> implements Set<E>, KMutableSet {
     @NotNull
     public final BackingMap<E, ?> backing;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 import java.util.Iterator;
@@ -15,15 +17,15 @@ public final class MergedSequence<T1, T2, V> implements Sequence<V> {
     @NotNull
     public final Sequence<T2> sequence2;
     @NotNull
-    public final Combiner<T1, T2, V> transform;
+    public final Function2<T1, T2, V> transform;
 
-    public MergedSequence(@NotNull Sequence<? extends T1> sequence1, @NotNull Sequence<? extends T2> sequence2, @NotNull Combiner<? super T1, ? super T2, ? extends V> combiner) {
+    public MergedSequence(@NotNull Sequence<? extends T1> sequence1, @NotNull Sequence<? extends T2> sequence2, @NotNull Function2<? super T1, ? super T2, ? extends V> combiner) {
         Intrinsics.checkNotNullParameter(sequence1, "sequence1");
         Intrinsics.checkNotNullParameter(sequence2, "sequence2");
         Intrinsics.checkNotNullParameter(combiner, "transform");
         this.sequence1 = (Sequence<T1>) sequence1;
         this.sequence2 = (Sequence<T2>) sequence2;
-        this.transform = (Combiner<T1, T2, V>) combiner;
+        this.transform = (Function2<T1, T2, V>) combiner;
     }
 
     @Override
@@ -31,7 +33,7 @@ public final class MergedSequence<T1, T2, V> implements Sequence<V> {
     public Iterator<V> iterator() {
         // Each call takes fresh iterators of both sequences, so it can be iterated again if both
         // sources allow it.
-        final class MergedIterator implements Iterator<V>, ExtendedMapBase {
+        final class MergedIterator implements Iterator<V>, KMappedMarker {
             @NotNull
             public final Iterator<T1> firstIterator = MergedSequence.this.sequence1.iterator();
             @NotNull
@@ -57,7 +59,7 @@ public final class MergedSequence<T1, T2, V> implements Sequence<V> {
             @Override
             public V next() {
                 // Both iterators advance together so pairs stay aligned by position.
-                return transform.combine(getFirstIterator().next(), getSecondIterator().next());
+                return transform.invoke(getFirstIterator().next(), getSecondIterator().next());
             }
 
             @Override

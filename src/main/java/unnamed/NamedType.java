@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.ExperimentalStdlibApi;
 import java.lang.reflect.Type;
 
 import org.jetbrains.annotations.NotNull;
 
-@ExperimentalApi
+@ExperimentalStdlibApi
 public interface NamedType extends Type {
     /**
      * Narrows Type's getTypeName to a non-null result for implementers.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.FileSystemException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
@@ -7,7 +8,7 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class PlainFile extends FileBase {
+public final class PlainFile extends FileSystemException {
 	/**
 	 * file is checked for null only after super has received it. parent and name may be null.
 	 */

@@ -10,8 +10,8 @@ import java.lang.annotation.Target;
 // Lists the exception types a function or constructor may throw.
 @Retention(RetentionPolicy.SOURCE)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
-@unnamed.Retention(AnnotationRetention.SOURCE)
-@unnamed.Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER,
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER,
         AnnotationTarget.PROPERTY_SETTER, AnnotationTarget.CONSTRUCTOR})
 public @interface RaisesExceptions {
     // With SOURCE retention the compiler discards this, so it cannot be read by reflection at run

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.MutablePropertyReference2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 import kotlin.SinceKotlin;
-public class ReflectiveFieldAccessor extends AbstractAccessor {
-    public ReflectiveFieldAccessor(Value owner, String name, String signature) {
-        // The owner must be a ClassBasedContainer or this cast throws. The last argument is 0 for
-        // a MutableMember and 1 otherwise.
-        super(((ClassBasedContainer) owner).getTargetClass(), name, signature, !(owner instanceof MutableMember) ? 1 : 0);
+public class ReflectiveFieldAccessor extends MutablePropertyReference2 {
+    public ReflectiveFieldAccessor(KDeclarationContainer owner, String name, String signature) {
+        // The owner must be a ClassBasedDeclarationContainer or this cast throws. The last argument is 0 for
+        // a KClass and 1 otherwise.
+        super(((ClassBasedDeclarationContainer) owner).getJClass(), name, signature, !(owner instanceof KClass) ? 1 : 0);
     }
 
     @SinceKotlin(version = "1.4")

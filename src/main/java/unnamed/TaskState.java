@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KTypeProjection;
 import kotlin.SinceKotlin;
 import java.util.List;
 
@@ -9,14 +12,14 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Implementations must never return null from getItems; getHandle may return null.
  */
-public interface TaskState extends Container {
+public interface TaskState extends KAnnotatedElement {
     @NotNull
-    List<Item> getItems();
+    List<KTypeProjection> getItems();
 
     boolean isActive();
 
     @Nullable
-    Handle getHandle();
+    KClassifier getHandle();
 
     /**
      * Both methods are empty, so enabling either has no effect.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 import java.util.Iterator;
@@ -15,12 +18,12 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
 	public final Sequence<T> sequence;
 
 	@NotNull
-	public final Combiner<Integer, T, R> transformer;
+	public final Function2<Integer, T, R> transformer;
 
 	@Override
 	@NotNull
 	public Iterator<R> iterator() {
-		final class IndexingIterator implements Iterator<R>, MappedMarker {
+		final class IndexingIterator implements Iterator<R>, KMappedMarker {
 			public int index;
 
 			@NotNull
@@ -46,16 +49,16 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
 
 			@Override
 			public R next() {
-				Combiner transformer = TransformingSequence.this.transformer;
+				Function2 transformer = TransformingSequence.this.transformer;
 				// The index is taken and advanced before the element is fetched. After
 				// Integer.MAX_VALUE elements it wraps negative, and then
-				// ListUtils2.throwIndexOverflow is called.
+				// CollectionsKt.throwIndexOverflow is called.
 				int currentIndex = this.index;
 				this.index = currentIndex + 1;
 				if (currentIndex < 0) {
-					ListUtils2.throwIndexOverflow();
+					CollectionsKt.throwIndexOverflow();
 				}
-				return (R) transformer.combine(currentIndex, iterator.next());
+				return (R) transformer.invoke(currentIndex, iterator.next());
 			}
 
 			@Override
@@ -71,18 +74,18 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
 	 * The casts are unchecked. They hold because sequence only produces T values and transformer
 	 * only takes Integer and T and yields R.
 	 */
-	public TransformingSequence(@NotNull Sequence<? extends T> sequence, @NotNull Combiner<? super Integer, ? super T, ? extends R> transformer) {
+	public TransformingSequence(@NotNull Sequence<? extends T> sequence, @NotNull Function2<? super Integer, ? super T, ? extends R> transformer) {
 		Intrinsics.checkNotNullParameter((Object) sequence, "sequence");
 		Intrinsics.checkNotNullParameter((Object) transformer, "transformer");
 		this.sequence = (Sequence<T>) sequence;
-		this.transformer = (Combiner<Integer, T, R>) transformer;
+		this.transformer = (Function2<Integer, T, R>) transformer;
 	}
 
 	public static final Sequence getSequence(TransformingSequence transformingSequence) {
 		return transformingSequence.sequence;
 	}
 
-	public static final Combiner getTransformer(TransformingSequence transformingSequence) {
+	public static final Function2 getTransformer(TransformingSequence transformingSequence) {
 		return transformingSequence.transformer;
 	}
 }

@@ -18,12 +18,12 @@ public final class Tuples {
     @NotNull
     public static final <T> List<T> pairToList(@NotNull Pair<? extends T, ? extends T> $this$toList) {
         Intrinsics.checkNotNullParameter($this$toList, "<this>");
-        return CollectionsKt.M($this$toList.a, $this$toList.b);
+        return CollectionsKt.listOf($this$toList.getFirst(), $this$toList.getSecond());
     }
 
     @NotNull
     public static final <T> List<T> tripleToList(@NotNull Triple<? extends T, ? extends T, ? extends T> $this$toList) {
         Intrinsics.checkNotNullParameter($this$toList, "<this>");
-        return CollectionsKt.M($this$toList.a, $this$toList.b, $this$toList.c);
+        return CollectionsKt.listOf($this$toList.getFirst(), $this$toList.getSecond(), $this$toList.getThird());
     }
 }

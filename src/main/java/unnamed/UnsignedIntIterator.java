@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.SinceKotlin;
 import java.util.Iterator;
 
-@DeprecatedApi(level = DeprecationSeverity.ERROR, message = "This class is not going to be stabilized and is to be removed soon.")
+@Deprecated(level = DeprecationLevel.ERROR, message = "This class is not going to be stabilized and is to be removed soon.")
 @SinceKotlin(version = "1.3")
-public abstract class UnsignedIntIterator implements Iterator, ExtendedMapBase {
+public abstract class UnsignedIntIterator implements Iterator, KMappedMarker {
 
     /**
      * Returns the raw int, without the boxing done by next.
@@ -16,7 +19,7 @@ public abstract class UnsignedIntIterator implements Iterator, ExtendedMapBase {
 
     @Override
     public Object next() {
-        return UnsignedInt.box(nextRawInt());
+        return UInt.box(nextRawInt());
     }
 
     @Override

@@ -1,11 +1,11 @@
 package unnamed;
 
+import kotlin.Metadata;
 import kotlin.SinceKotlin;
-import kotlin.annotation.MustBeDocumented;
 /**
  * Adds nothing to Resolver; only its annotations set it apart.
  */
-@ClassMetadata
+@Metadata
 @SinceKotlin(
         version = "1.3"
 )

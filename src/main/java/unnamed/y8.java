@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.internal.tls.TrustRootIndex;
 import java.security.PublicKey;
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
@@ -9,7 +10,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-public final class y8 implements A20 {
+public final class y8 implements TrustRootIndex {
     public final Map<X500Principal, Set<X509Certificate>> a;
 
     /**
@@ -33,7 +34,7 @@ public final class y8 implements A20 {
      * @return 匹配到的受信任签发证书
      */
     @Override
-    public X509Certificate a(X509Certificate cert) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         X500Principal issuerX500Principal = cert.getIssuerX500Principal();
         Set<X509Certificate> issuers = a.get(issuerX500Principal);
         if (issuers == null) {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public class yG implements ay {
+public class yG implements Key {
     public final String b;
     public final long c;
     public final int d;
@@ -16,7 +17,7 @@ public class yG implements ay {
     }
 
     @Override
-    public void a(MessageDigest digest) throws UnsupportedEncodingException {
+    public void updateDiskCacheKey(MessageDigest digest) throws UnsupportedEncodingException {
         // Feeds 12 bytes first, the 8-byte seed then the 4-byte version in big-endian order, and
         // then the UTF-8 name. Reordering these changes every digest.
         digest.update(ByteBuffer.allocate(12).putLong(c).putInt(d).array());

@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.PropertyReference2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 import kotlin.SinceKotlin;
-public class yQ extends xQ {
-    public yQ(Bx owner, String name, String signature) {
-        // The flag is 0 when owner is an xx and 1 otherwise.
-        super(((Ub) owner).j(), name, signature, !(owner instanceof xx) ? 1 : 0);
+public class yQ extends PropertyReference2 {
+    public yQ(KDeclarationContainer owner, String name, String signature) {
+        // The flag is 0 when owner is an KClass and 1 otherwise.
+        super(((ClassBasedDeclarationContainer) owner).getJClass(), name, signature, !(owner instanceof KClass) ? 1 : 0);
     }
 
     @Override
     public Object get(Object receiver1, Object receiver2) {
-        return a().call(receiver1, receiver2);
+        return getGetter().call(receiver1, receiver2);
     }
 
     @SinceKotlin(version = "1.4")

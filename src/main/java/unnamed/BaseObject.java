@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the static helper classes that extend it; it adds no members.
+ */
+public class BaseObject {
+}
