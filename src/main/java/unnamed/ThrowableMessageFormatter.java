@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.util.Log;
 /**
- * Formatting is delegated wholly to StackTraces.getStackTraceString.
+ * Formatting is delegated wholly to Log.getStackTraceString.
  */
 public class ThrowableMessageFormatter implements DiskCache2 {
     @Override
     public String format(Throwable throwable) {
-        return StackTraces.getStackTraceString(throwable);
+        return Log.getStackTraceString(throwable);
     }
 }

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Thrown when a ConfigLoader cannot load its configuration.
+ */
+public class ConfigException extends Exception {
+    public ConfigException(String message) {
+        super(message);
+    }
+
+    public ConfigException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

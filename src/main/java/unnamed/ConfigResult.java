@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a ConfigLoader loads.
+ */
+public class ConfigResult {
+}

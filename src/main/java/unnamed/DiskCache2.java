@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Formats a throwable as text.
+ */
+public interface DiskCache2 {
+    String format(Throwable throwable);
+}

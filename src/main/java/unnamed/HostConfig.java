@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of a host name verifier.
+ */
+public interface HostConfig {
+}
