@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
 import android.graphics.drawable.BitmapDrawable;
 
 public class PooledBitmapDrawable extends DrawableResource<BitmapDrawable>{
@@ -14,7 +15,7 @@ public class PooledBitmapDrawable extends DrawableResource<BitmapDrawable>{
     @Override
     public int getSize(){
         // Reports the bitmap's size in bytes.
-        return BitmapUtil.getByteSize(drawable.getBitmap());
+        return Util.getBitmapByteSize(drawable.getBitmap());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -27,7 +28,7 @@ public class RecycleDispatcher {
     public final Handler handler = new Handler(Looper.getMainLooper(), new RecycleCallback());
 
     public void recycle2(Recyclable<?> recyclable) {
-        BitmapUtil.assertMainThread();
+        Util.assertMainThread();
         // A recycle triggered while another one is running is deferred to the handler.
         if (this.busy) {
             this.handler.obtainMessage(1, recyclable).sendToTarget();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 
@@ -29,7 +30,7 @@ public class SizeStrategy implements BitmapPool2 {
     }
 
     private static String describeBitmap(Bitmap bitmap) {
-        return formatSize(BitmapUtil.getByteCount(bitmap));
+        return formatSize(Util.getBitmapByteSize(bitmap));
     }
 
     @Override
@@ -39,7 +40,7 @@ public class SizeStrategy implements BitmapPool2 {
 
     @Override
     public void put(Bitmap bitmap) {
-        int size = BitmapUtil.getByteCount(bitmap);
+        int size = Util.getBitmapByteSize(bitmap);
         Key key = keyPool.get(size);
         groupedMap.put(key, bitmap);
         // Keys compare by size only, so a pooled key instance finds bitmaps stored under any other
@@ -50,17 +51,17 @@ public class SizeStrategy implements BitmapPool2 {
 
     @Override
     public String getKey(int width, int height, Bitmap.Config config) {
-        return formatSize(BitmapUtil.getByteCount(width, height, config));
+        return formatSize(Util.getBitmapByteSize(width, height, config));
     }
 
     @Override
     public int getSize(Bitmap bitmap) {
-        return BitmapUtil.getByteCount(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
     @Override
     public Bitmap get(int width, int height, Bitmap.Config config) {
-        int size = BitmapUtil.getByteCount(width, height, config);
+        int size = Util.getBitmapByteSize(width, height, config);
         Key key = keyPool.get(size);
         // Takes the smallest pooled size at least as large as the request. It is accepted only up
         // to 8 times the request, so a 100-byte request can reuse at most an 800-byte bitmap.
@@ -94,7 +95,7 @@ public class SizeStrategy implements BitmapPool2 {
     public Bitmap removeLast() {
         Bitmap removed = groupedMap.removeLast();
         if (removed != null) {
-            int removedSize = BitmapUtil.getByteCount(removed);
+            int removedSize = Util.getBitmapByteSize(removed);
             decrementCount(removedSize);
         }
         return removed;
