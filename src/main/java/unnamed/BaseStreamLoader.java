@@ -1,21 +1,28 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import android.content.Context;
 import android.text.TextUtils;
 
 import java.io.InputStream;
 
-public abstract class BaseStreamLoader<T> implements StreamSource<T> {
-    public final UrlCache<T, CacheUrl> modelCache;
-    public final Loader<CacheUrl, InputStream> modelLoader;
+public abstract class BaseStreamLoader<T> implements StreamModelLoader<T> {
+    public final ModelCache<T, GlideUrl> modelCache;
+    public final ModelLoader<GlideUrl, InputStream> modelLoader;
 
     /**
      * A null or empty key makes buildLoadData return null, so nothing is loaded.
      */
     public abstract String getModelKey(T t, int i, int i2);
 
-    public LoadPriority getPriority(T t, int i, int i2) {
-        return LoadPriority.DEFAULT;
+    public Headers getPriority(T t, int i, int i2) {
+        return Headers.DEFAULT;
     }
 
     /**
@@ -25,35 +32,35 @@ public abstract class BaseStreamLoader<T> implements StreamSource<T> {
         this(context, null);
     }
 
-    public BaseStreamLoader(Context context, UrlCache<T, CacheUrl> modelCache2) {
-        this(ImageLoader2.buildModelLoader(CacheUrl.class, InputStream.class, context), modelCache2);
+    public BaseStreamLoader(Context context, ModelCache<T, GlideUrl> modelCache2) {
+        this(Glide.buildModelLoader(GlideUrl.class, InputStream.class, context), modelCache2);
     }
 
-    public BaseStreamLoader(Loader<CacheUrl, InputStream> loader) {
+    public BaseStreamLoader(ModelLoader<GlideUrl, InputStream> loader) {
         this(loader, null);
     }
 
-    public BaseStreamLoader(Loader<CacheUrl, InputStream> loader, UrlCache<T, CacheUrl> modelCache2) {
+    public BaseStreamLoader(ModelLoader<GlideUrl, InputStream> loader, ModelCache<T, GlideUrl> modelCache2) {
         this.modelLoader = loader;
         this.modelCache = modelCache2;
     }
 
     @Override
-    public ResourceFetcher<InputStream> buildLoadData(T t, int i, int i2) {
+    public DataFetcher<InputStream> getResourceFetcher(T t, int i, int i2) {
         // The cache is keyed by model, width and height, so the same model at another size misses
-        // and builds a new CacheUrl.
-        CacheUrl cacheUrl = modelCache != null ? this.modelCache.get(t, i, i2) : null;
+        // and builds a new GlideUrl.
+        GlideUrl cacheUrl = modelCache != null ? this.modelCache.get(t, i, i2) : null;
         if (cacheUrl == null) {
             String modelKey = getModelKey(t, i, i2);
             if (TextUtils.isEmpty(modelKey)) {
                 return null;
             }
-            cacheUrl = new CacheUrl(modelKey, getPriority(t, i, i2));
+            cacheUrl = new GlideUrl(modelKey, getPriority(t, i, i2));
             // Only non-empty keys are cached, so an empty key is recomputed on every call.
             if (modelCache != null) {
                 modelCache.put(t, i, i2, cacheUrl);
             }
         }
-        return modelLoader.buildLoadData(cacheUrl, i, i2);
+        return modelLoader.getResourceFetcher(cacheUrl, i, i2);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
@@ -7,7 +10,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * Defaults to JPEG at quality 100.
  */
-public class BitmapBytesTranscoder implements bT<Bitmap, byte[]> {
+public class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
     public final Bitmap.CompressFormat format;
     public final int quality;
 
@@ -21,14 +24,14 @@ public class BitmapBytesTranscoder implements bT<Bitmap, byte[]> {
     }
 
     @Override
-    public US<byte[]> a(US<Bitmap> toTranscode) {
+    public Resource<byte[]> transcode(Resource<Bitmap> toTranscode) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         Bitmap b = toTranscode.get();
         // Compression finishes before recycle is called on the source resource, so the bitmap is
         // fully read first.
         b.compress(this.format, this.quality, os);
         toTranscode.recycle();
-        return new pa(os.toByteArray());
+        return new BytesResource(os.toByteArray());
     }
 
     /**

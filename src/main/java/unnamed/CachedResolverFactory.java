@@ -1,6 +1,8 @@
 package unnamed;
 
-public class CachedResolverFactory<R> implements TransitionFactory<R> {
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.animation.GlideAnimationFactory;
+public class CachedResolverFactory<R> implements GlideAnimationFactory<R> {
 
   public final ViewReadyListener.ViewCallback config;
   public ViewReadyListener<R> resolver;
@@ -10,7 +12,7 @@ public class CachedResolverFactory<R> implements TransitionFactory<R> {
   }
 
   @Override
-  public Transition<R> resolve(boolean isFirstResource, boolean isMemoryCacheable) {
+  public GlideAnimation<R> build(boolean isFirstResource, boolean isMemoryCacheable) {
     // First loads, and results that are not memory-cacheable, get the NeverMatcher instance
     // instead of the shared resolver.
     if (isFirstResource || !isMemoryCacheable) {

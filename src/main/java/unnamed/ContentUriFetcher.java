@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -11,7 +13,7 @@ import java.io.IOException;
 /**
  * Opens and closes data for a content Uri. Subclasses supply the open and close steps.
  */
-public abstract class ContentUriFetcher<T> implements qf<T> {
+public abstract class ContentUriFetcher<T> implements DataFetcher<T> {
     public static final String TAG = "LocalUriFetcher";
 
     public final Context context;
@@ -29,15 +31,15 @@ public abstract class ContentUriFetcher<T> implements qf<T> {
     }
 
     @Override
-    public final T a(hQ priority) throws Exception {
+    public final T loadData(Priority priority) throws Exception {
         ContentResolver contentResolver = context.getContentResolver();
-        // Keeps the opened data so that b() can close it later.
+        // Keeps the opened data so that cleanup() can close it later.
         data = openData(uri, contentResolver);
         return data;
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         if (data != null) {
             // A failed close is only logged, and only when verbose logging is on for TAG.
             try {

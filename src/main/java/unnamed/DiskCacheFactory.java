@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import java.io.File;
 
-public class DiskCacheFactory implements DiskCache.CacheFactory {
+public class DiskCacheFactory implements DiskCache.Factory {
     public final int maxSize;
     public final DirectoryProvider directoryProvider;
 
@@ -43,7 +45,7 @@ public class DiskCacheFactory implements DiskCache.CacheFactory {
         // mkdirs() returns false when the folder already exists, so an existing directory is still
         // accepted. A plain file or an uncreatable path yields null.
         if (cacheDir.mkdirs() || (cacheDir.exists() && cacheDir.isDirectory())) {
-            return DiskLruCacheFactory.create(cacheDir, maxSize);
+            return DiskLruCacheWrapper.get(cacheDir, maxSize);
         }
         return null;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.request.animation.DrawableCrossFadeViewAnimation;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.animation.GlideAnimationFactory;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.animation.AlphaAnimation;
@@ -11,14 +14,14 @@ import android.view.animation.Animation;
  *
  * @param <T> The type of {@link android.graphics.drawable.Drawable} that will be animated.
  */
-public class FadeTransitionFactory<T extends Drawable> implements TransitionFactory<T> {
+public class FadeTransitionFactory<T extends Drawable> implements GlideAnimationFactory<T> {
     public static final int DEFAULT_DURATION = 300;
 
     public final AnimationFactory<T> animationFactory;
     public final int duration;
 
-    public TransitionCache<T> cachedTransition;
-    public TransitionCache<T> uncachedTransition;
+    public DrawableCrossFadeViewAnimation<T> cachedTransition;
+    public DrawableCrossFadeViewAnimation<T> uncachedTransition;
 
     public FadeTransitionFactory() {
         this(DEFAULT_DURATION);
@@ -42,7 +45,7 @@ public class FadeTransitionFactory<T extends Drawable> implements TransitionFact
     }
 
     @Override
-    public Transition<T> transition(boolean isFromMemoryCache, boolean isFirstResource) {
+    public GlideAnimation<T> build(boolean isFromMemoryCache, boolean isFirstResource) {
         if (isFromMemoryCache) {
             return NeverMatcher.getTypedInstance();
         }
@@ -50,20 +53,20 @@ public class FadeTransitionFactory<T extends Drawable> implements TransitionFact
         return isFirstResource ? getCachedTransition() : getUncachedTransition();
     }
 
-    public final Transition<T> getCachedTransition() {
+    public final GlideAnimation<T> getCachedTransition() {
         if (cachedTransition == null) {
-            Transition<T> cached = animationFactory.transition(/*isFromMemoryCache=*/false, /*isFirstResource=*/true);
-            cachedTransition = new TransitionCache<T>(cached, duration);
+            GlideAnimation<T> cached = animationFactory.build(/*isFromMemoryCache=*/false, /*isFirstResource=*/true);
+            cachedTransition = new DrawableCrossFadeViewAnimation<T>(cached, duration);
         }
         return cachedTransition;
     }
 
-    public final Transition<T> getUncachedTransition() {
+    public final GlideAnimation<T> getUncachedTransition() {
         if (uncachedTransition == null) {
-            Transition<T> uncached =
-                    animationFactory.transition(
+            GlideAnimation<T> uncached =
+                    animationFactory.build(
                     /*isFromMemoryCache=*/false, /*isFirstResource=*/false);
-            uncachedTransition = new TransitionCache<T>(uncached, duration);
+            uncachedTransition = new DrawableCrossFadeViewAnimation<T>(uncached, duration);
         }
         return uncachedTransition;
     }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.gifdecoder.GifHeader;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.UnitTransformation;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableResource;
+import com.bumptech.glide.util.Util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -9,7 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
 
-public class GifResourceDecoder implements ResourceDecoder<InputStream, GifDrawable2> {
+public class GifResourceDecoder implements ResourceDecoder<InputStream, GifDrawable> {
   public static final String TAG = "GifResourceDecoder";
   /**
    * Static defaults, so every instance built without explicit pools shares these two pools.
@@ -25,7 +35,7 @@ public class GifResourceDecoder implements ResourceDecoder<InputStream, GifDrawa
   public final BitmapPool bitmapPool;
 
   public GifResourceDecoder(Context context) {
-    this(context, ImageLoader2.get(context).getBitmapPool());
+    this(context, Glide.get(context).getBitmapPool());
   }
 
   public GifResourceDecoder(Context context, BitmapPool bitmapPool) {
@@ -68,12 +78,12 @@ public class GifResourceDecoder implements ResourceDecoder<InputStream, GifDrawa
 
   public final GifDrawableResource decodeHeaderFrame(byte[] data, int width, int height,
       GifHeaderParser parser, GifDecoder decoder) {
-    final GifHeader header = parser.getHeader();
+    final GifHeader header = parser.parseHeader();
 
     final Bitmap firstFrame;
     // Only a header with at least one frame and loop count 0 is decoded; any other header yields
     // null.
-    if (header.getFrameCount() <= 0 || header.getLoopCount() != 0) {
+    if (header.getNumFrames() <= 0 || header.getStatus() != GifDecoder.STATUS_OK) {
       return null;
     } else {
       firstFrame = decodeBitmap(decoder, header, data);
@@ -83,8 +93,8 @@ public class GifResourceDecoder implements ResourceDecoder<InputStream, GifDrawa
     }
 
     UnitTransformation<Bitmap> unitTransformation = UnitTransformation.get();
-    GifDrawable2 gifDrawable =
-        new GifDrawable2(
+    GifDrawable gifDrawable =
+        new GifDrawable(
             context,
             bitmapProvider,
             bitmapPool,
@@ -125,12 +135,12 @@ public class GifResourceDecoder implements ResourceDecoder<InputStream, GifDrawa
   }
 
   public static class GifDecoderPool {
-    public final Queue<GifDecoder> pool = QueueFactory.createQueue(0);
+    public final Queue<GifDecoder> pool = Util.createQueue(0);
 
     /**
      * Synchronized so concurrent decodes sharing a pool never get the same instance.
      */
-    public synchronized GifDecoder obtain(GifDecoder.Provider provider) {
+    public synchronized GifDecoder obtain(GifDecoder.BitmapProvider provider) {
       GifDecoder result = pool.poll();
       if (result == null) {
         result = new GifDecoder(provider);
@@ -148,7 +158,7 @@ public class GifResourceDecoder implements ResourceDecoder<InputStream, GifDrawa
   }
 
   public static class GifHeaderParserPool {
-    public final Queue<GifHeaderParser> pool = QueueFactory.createQueue(0);
+    public final Queue<GifHeaderParser> pool = Util.createQueue(0);
 
     public synchronized GifHeaderParser obtain(byte[] data) {
       GifHeaderParser result = pool.poll();
@@ -160,7 +170,7 @@ public class GifResourceDecoder implements ResourceDecoder<InputStream, GifDrawa
     }
 
     public synchronized void release(GifHeaderParser parser) {
-        parser.reset();
+        parser.clear();
       pool.offer(parser);
     }
   }

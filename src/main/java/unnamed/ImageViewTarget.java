@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ViewTarget;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -7,13 +9,13 @@ import android.widget.ImageView;
  * Every placeholder, loading, cleared and error state just replaces the view's drawable.
  * Subclasses only decide how a loaded resource is shown.
  */
-public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> implements Transition.ViewAdapter {
+public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> implements GlideAnimation.ViewAdapter {
     public ImageViewTarget(ImageView imageView) {
         super(imageView);
     }
 
     @Override
-    public void onResourceReady(Z resource, Transition<? super Z> transition) {
+    public void onResourceReady(Z resource, GlideAnimation<? super Z> transition) {
         // A null transition, or one that declines to animate, falls back to setting the resource
         // directly.
         if (transition == null || !transition.animate(resource, this)) {
@@ -22,7 +24,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> implem
     }
 
     @Override
-    public void setPlaceholderDrawable(Drawable drawable) {
+    public void setDrawable(Drawable drawable) {
         ((ImageView) view).setImageDrawable(drawable);
     }
 
@@ -32,17 +34,17 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> implem
     }
 
     @Override
-    public void setClearedDrawable(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
         ((ImageView) view).setImageDrawable(drawable);
     }
 
     @Override
-    public void setLoadingDrawable(Drawable drawable) {
+    public void onLoadStarted(Drawable drawable) {
         ((ImageView) view).setImageDrawable(drawable);
     }
 
     @Override
-    public void setErrorDrawable(Exception exc, Drawable drawable) {
+    public void onLoadFailed(Exception exc, Drawable drawable) {
         ((ImageView) view).setImageDrawable(drawable);
     }
 

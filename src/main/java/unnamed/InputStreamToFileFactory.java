@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.StreamEncoder;
+import com.bumptech.glide.load.resource.NullResourceEncoder;
+import com.bumptech.glide.load.resource.file.FileDecoder;
+import com.bumptech.glide.provider.DataLoadProvider;
 import java.io.File;
 import java.io.InputStream;
 
@@ -7,15 +15,15 @@ import java.io.InputStream;
  * Factory for turning InputStream sources into File results. It supplies the encoder, the decoders
  * and the transcoder.
  */
-public class InputStreamToFileFactory implements rf<InputStream, File> {
+public class InputStreamToFileFactory implements DataLoadProvider<InputStream, File> {
     /**
      * One shared instance. Its decode always throws.
      */
     public static final UnsupportedStreamDecoder streamDecoder = new UnsupportedStreamDecoder();
 
-    public static class UnsupportedStreamDecoder implements WS<InputStream, File> {
+    public static class UnsupportedStreamDecoder implements ResourceDecoder<InputStream, File> {
         @Override
-        public US<File> a(InputStream source, int width, int height) {
+        public Resource<File> decode(InputStream source, int width, int height) {
             // A File cannot be decoded from a stream here. Callers must avoid this path or supply
             // their own decoder.
             throw new Error(
@@ -33,26 +41,26 @@ public class InputStreamToFileFactory implements rf<InputStream, File> {
     /**
      * Decoding from File to File is handled separately from the stream path.
      */
-    public final WS<File, File> fileDecoder = new mm();
-    public final rk<InputStream> streamEncoder = new rY();
+    public final ResourceDecoder<File, File> fileDecoder = new FileDecoder();
+    public final Encoder<InputStream> streamEncoder = new StreamEncoder();
 
     @Override
-    public rk<InputStream> a() {
+    public Encoder<InputStream> getSourceEncoder() {
         return streamEncoder;
     }
 
     @Override
-    public XS<File> c() {
-        return lL.c();
+    public ResourceEncoder<File> getEncoder() {
+        return NullResourceEncoder.get();
     }
 
     @Override
-    public WS<InputStream, File> d() {
+    public ResourceDecoder<InputStream, File> getSourceDecoder() {
         return streamDecoder;
     }
 
     @Override
-    public WS<File, File> e() {
+    public ResourceDecoder<File, File> getCacheDecoder() {
         return fileDecoder;
     }
 }

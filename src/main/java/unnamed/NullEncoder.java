@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
 import java.io.OutputStream;
 
 /**
@@ -7,12 +8,12 @@ import java.io.OutputStream;
  *
  * @param <T> The type of the data to encode.
  */
-public class NullEncoder<T> implements ResourceEncoder<T> {
+public class NullEncoder<T> implements Encoder<T> {
     public static final NullEncoder<?> INSTANCE = new NullEncoder<Object>();
 
     @SuppressWarnings("unchecked")
-    public static <T> ResourceEncoder<T> getInstance() {
-        return (ResourceEncoder<T>) INSTANCE;
+    public static <T> Encoder<T> getInstance() {
+        return (Encoder<T>) INSTANCE;
     }
 
     @Override

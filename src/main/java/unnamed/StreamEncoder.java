@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.util.ByteArrayPool;
 import android.util.Log;
 
 import java.io.IOException;
@@ -9,7 +11,7 @@ import java.io.OutputStream;
 /**
  * Writes the data from an {@link InputStream} onto an {@link OutputStream}.
  */
-public class StreamEncoder implements DataEncoder<InputStream> {
+public class StreamEncoder implements Encoder<InputStream> {
     public static final String TAG = "StreamEncoder";
 
     @Override
@@ -20,7 +22,7 @@ public class StreamEncoder implements DataEncoder<InputStream> {
 
     @Override
     public boolean encode(InputStream data, OutputStream os) {
-        byte[] buffer = BufferPool.getInstance().acquire();
+        byte[] buffer = ByteArrayPool.get().getBytes();
         try {
             int read;
             while ((read = data.read(buffer)) != -1) {
@@ -34,7 +36,7 @@ public class StreamEncoder implements DataEncoder<InputStream> {
             return false;
         } finally {
             // Runs on both success and failure, so the buffer is always handed back.
-            BufferPool.sharedPool.release(buffer);
+            ByteArrayPool.get().releaseBytes(buffer);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
 import android.os.ParcelFileDescriptor;
 
 import java.io.InputStream;
@@ -9,26 +11,26 @@ import java.io.OutputStream;
  * An encoder that wraps two encoders, one for streams and one for parcel file descriptors, and
  * uses the stream encoder whenever the data has a stream.
  */
-public class StreamFallbackEncoder implements rk<Bv> {
-    public final rk<ParcelFileDescriptor> fileDescriptorEncoder;
-    public final rk<InputStream> streamEncoder;
+public class StreamFallbackEncoder implements Encoder<ImageVideoWrapper> {
+    public final Encoder<ParcelFileDescriptor> fileDescriptorEncoder;
+    public final Encoder<InputStream> streamEncoder;
     public String id;
 
-    public StreamFallbackEncoder(rk<InputStream> streamEncoder,
-                                 rk<ParcelFileDescriptor> fileDescriptorEncoder) {
+    public StreamFallbackEncoder(Encoder<InputStream> streamEncoder,
+                                 Encoder<ParcelFileDescriptor> fileDescriptorEncoder) {
         this.streamEncoder = streamEncoder;
         this.fileDescriptorEncoder = fileDescriptorEncoder;
     }
 
     @Override
-    public boolean a(Bv data, OutputStream os) {
+    public boolean encode(ImageVideoWrapper data, OutputStream os) {
         final boolean result;
-        // The stream encoder wins whenever data.b() is non-null. The descriptor encoder runs only
+        // The stream encoder wins whenever data.getStream() is non-null. The descriptor encoder runs only
         // when there is no stream, so exactly one encoder writes to os.
-        if (data.b() != null) {
-            result = streamEncoder.a(data.b(), os);
+        if (data.getStream() != null) {
+            result = streamEncoder.encode(data.getStream(), os);
         } else {
-            result = fileDescriptorEncoder.a(data.a(), os);
+            result = fileDescriptorEncoder.encode(data.getFileDescriptor(), os);
         }
         return result;
     }

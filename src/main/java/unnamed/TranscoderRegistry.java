@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.util.MultiClassKey;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,8 +9,8 @@ public class TranscoderRegistry {
      * Shared lookup key that avoids an allocation per call. The map hashes its current contents,
      * so set and get must both happen inside its lock.
      */
-    public static final ClassPairKey REUSABLE_KEY = new ClassPairKey();
-    public final Map<ClassPairKey, Converter<?, ?>> transcoders = new HashMap<>();
+    public static final MultiClassKey REUSABLE_KEY = new MultiClassKey();
+    public final Map<MultiClassKey, Converter<?, ?>> transcoders = new HashMap<>();
 
     public <Z, R> Converter<Z, R> getTranscoder(Class<Z> fromClass, Class<R> toClass){
         // Same source and target always get the identity converter, even if another one was
@@ -18,7 +19,7 @@ public class TranscoderRegistry {
             return (Converter<Z, R>) IdentityConverter.get();
         }
         Converter<?, ?> result = null;
-        ClassPairKey key = REUSABLE_KEY;
+        MultiClassKey key = REUSABLE_KEY;
         synchronized (key) {
             key.set(fromClass, toClass);
             result = transcoders.get(key);
@@ -31,6 +32,6 @@ public class TranscoderRegistry {
     }
 
     public <Z, R> void registerTranscoder(Class<Z> fromClass, Class<R> toClass, Converter<Z, R> transcoder) {
-        transcoders.put(new ClassPairKey(fromClass, toClass), transcoder);
+        transcoders.put(new MultiClassKey(fromClass, toClass), transcoder);
     }
 }

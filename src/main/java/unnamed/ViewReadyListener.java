@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
 import android.view.View;
 
 public class ViewReadyListener<R> implements GlideAnimation<R> {
