@@ -7,7 +7,7 @@ import android.os.Bundle;
  */
 public class BundleKeyExtractor implements ValueSource2<Bundle> {
     @Override
-    public String keyOf(Bundle bundle) {
+    public String convert(Bundle bundle) {
         return BundleUtils.bundleToString(bundle);
     }
 }

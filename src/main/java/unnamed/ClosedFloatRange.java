@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.ranges.ClosedRange;
+import kotlin.ranges.ClosedFloatingPointRange;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
  * Closed float interval start..endInclusive; empty when start exceeds endInclusive or either bound
  * is NaN.
  */
-public final class ClosedFloatRange implements ClosedRange<Float> {
+public final class ClosedFloatRange implements ClosedFloatingPointRange<Float> {
     public final float start;
     public final float endInclusive;
 
@@ -47,7 +47,7 @@ public final class ClosedFloatRange implements ClosedRange<Float> {
     }
 
     @Override
-    public boolean lessThanOrEqual(Float first, Float second) {
+    public boolean lessThanOrEquals(Float first, Float second) {
         return this.lessThanOrEqualFloat(first.floatValue(), second.floatValue());
     }
 
