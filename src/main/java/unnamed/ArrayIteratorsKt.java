@@ -37,7 +37,7 @@ public final class ArrayIteratorsKt {
     @NotNull
     public static final DoubleIterator iterator(@NotNull double[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return new ArrayDoubleIterator(array);
+        return new DoubleArrayIterator(array);
     }
 
     @NotNull
@@ -49,7 +49,7 @@ public final class ArrayIteratorsKt {
     @NotNull
     public static final IntIterator iterator(@NotNull int[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return new ArrayIntIterator(array);
+        return new IntArrayIterator(array);
     }
 
     @NotNull

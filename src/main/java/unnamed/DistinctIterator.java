@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.AbstractIterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.HashSet;
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Yields the first element for each key, in source order. seenKeys keeps every key seen for the
  * life of the iterator.
  */
-public final class DistinctIterator<T, K> extends SynthesizerInfo<T> {
+public final class DistinctIterator<T, K> extends AbstractIterator<T> {
     @NotNull
     public final Function1<T, K> keySelector;
     @NotNull
@@ -38,6 +39,6 @@ public final class DistinctIterator<T, K> extends SynthesizerInfo<T> {
             }
         }
         // Once the source is exhausted, the iterator is marked Done.
-        this.state = IteratorState.Done;
+        done();
     }
 }

@@ -21,7 +21,7 @@ public final class GroupingSequence<T, K> implements Sequence<T> {
     @Override
     @NotNull
     public Iterator<T> iterator() {
-        return new GroupingIterator<>(this.source.iterator(), this.keySelector);
+        return new DistinctIterator<>(this.source.iterator(), this.keySelector);
     }
 
     public GroupingSequence(@NotNull Sequence<? extends T> source, @NotNull Function1<? super T, ? extends K> keySelector) {

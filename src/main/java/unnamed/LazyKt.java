@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
@@ -23,16 +24,16 @@ public class LazyKt {
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         // Each of SYNCHRONIZED, PUBLICATION and NONE maps to its own implementation. Any other
-        // value throws NoWhenBranchException.
+        // value throws NoWhenBranchMatchedException.
         switch (mode) {
             case SYNCHRONIZED:
                 return new SynchronizedLazyImpl<>(initializer, null, 2, null);
             case PUBLICATION:
                 return new PublicationLazyImpl<>(initializer);
             case NONE:
-                return new UnsafeLazyImpl<>(initializer);
+                return new LazyValue<>(initializer);
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.InitializedLazyImpl;
+import kotlin.UNINITIALIZED_VALUE;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,24 +25,24 @@ public final class LazyValue<T> implements Lazy<T>, Serializable {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
         // The sentinel marks "not computed yet", so null remains a legitimate cached value.
-        this._v = UninitializedValue.INSTANCE;
+        this._v = UNINITIALIZED_VALUE.INSTANCE;
     }
 
     /**
-     * Forces evaluation and wraps the result in an InitializedLazy.
+     * Forces evaluation and wraps the result in an InitializedLazyImpl.
      */
     private final Object toInitializedLazy() {
-        return new InitializedLazy<>(getValue());
+        return new InitializedLazyImpl<>(getValue());
     }
 
     @Override
     public boolean isInitialized() {
-        return _v != UninitializedValue.INSTANCE;
+        return _v != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public T getValue() {
-        if (_v == UninitializedValue.INSTANCE) {
+        if (_v == UNINITIALIZED_VALUE.INSTANCE) {
             Function0<? extends T> initializer = this.initializer;
             // If the initializer threw, _v still holds the sentinel and the initializer is kept,
             // so the next call runs it again.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.sequences.FlatteningSequence;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
