@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.PublishedApi;
 import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
 
 public final class BoxingKt {
-    @Intrinsic
+    @PublishedApi
     @SinceKotlin(
             version = "1.3"
     )
@@ -16,7 +17,7 @@ public final class BoxingKt {
         return value;
     }
 
-    @Intrinsic
+    @PublishedApi
     @SinceKotlin(
             version = "1.3"
     )
@@ -25,7 +26,7 @@ public final class BoxingKt {
         return new Short(value);
     }
 
-    @Intrinsic
+    @PublishedApi
     @SinceKotlin(
             version = "1.3"
     )
@@ -34,7 +35,7 @@ public final class BoxingKt {
         return new Integer(value);
     }
 
-    @Intrinsic
+    @PublishedApi
     @SinceKotlin(
             version = "1.3"
     )
@@ -43,7 +44,7 @@ public final class BoxingKt {
         return new Long(value);
     }
 
-    @Intrinsic
+    @PublishedApi
     @SinceKotlin(
             version = "1.3"
     )
@@ -52,7 +53,7 @@ public final class BoxingKt {
         return new Float(value);
     }
 
-    @Intrinsic
+    @PublishedApi
     @SinceKotlin(
             version = "1.3"
     )
@@ -61,7 +62,7 @@ public final class BoxingKt {
         return new Double(value);
     }
 
-    @Intrinsic
+    @PublishedApi
     @SinceKotlin(
             version = "1.3"
     )
@@ -70,7 +71,7 @@ public final class BoxingKt {
         return value;
     }
 
-    @Intrinsic
+    @PublishedApi
     @SinceKotlin(
             version = "1.3"
     )

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
+import kotlin.PublishedApi;
+import kotlin.internal.PlatformImplementationsKt;
 import kotlin.SinceKotlin;
 import kotlin.internal.InlineOnly;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +19,7 @@ public final class CloseableKt {
      * original exception is the one that propagates.
      */
     @SinceKotlin(version = "1.1")
-    @Intrinsic
+    @PublishedApi
     public static final void closeFinally(@Nullable Closeable closeable, @Nullable Throwable th) throws IOException,
             IllegalAccessException, InvocationTargetException {
         if (closeable != null) {
@@ -27,7 +30,7 @@ public final class CloseableKt {
             try {
                 closeable.close();
             } catch (Throwable th2) {
-                ExceptionHelper.addSuppressed(th, th2);
+                ExceptionsKt.addSuppressed(th, th2);
             }
         }
     }
@@ -47,7 +50,7 @@ public final class CloseableKt {
                 throw th;
             } finally {
                 // Older platforms swallow the close failure instead of recording it as suppressed.
-                if (Platform.isAtLeast(1, 1, 0)) {
+                if (PlatformImplementationsKt.apiVersionIsAtLeast(1, 1, 0)) {
                     closeFinally(t, th);
                 } else if (t != null) {
                     try {
@@ -58,7 +61,7 @@ public final class CloseableKt {
             }
         }
         // On success a close failure propagates to the caller.
-        if (Platform.isAtLeast(1, 1, 0)) {
+        if (PlatformImplementationsKt.apiVersionIsAtLeast(1, 1, 0)) {
             closeFinally(t, null);
         } else if (t != null) {
             t.close();

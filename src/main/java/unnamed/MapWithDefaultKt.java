@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.PublishedApi;
 import kotlin.jvm.JvmName;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import java.util.NoSuchElementException;
 import org.jetbrains.annotations.NotNull;
 
 public class MapWithDefaultKt {
-    @Intrinsic
+    @PublishedApi
     @JvmName(name = "getOrImplicitDefaultNullable")
     public static final <K, V> V getOrImplicitDefaultNullable(@NotNull Map<K, ? extends V> map, K k) {
         Intrinsics.checkNotNullParameter(map, "<this>");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.PublishedApi;
 import kotlin.Unit;
 import kotlin.internal.InlineOnly;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class TimerKt {
-    @Intrinsic
+    @PublishedApi
     @NotNull
     public static final Timer createTimer(@Nullable String name, boolean daemon) {
         // A null name gives an unnamed timer. A daemon timer thread does not keep the JVM alive.

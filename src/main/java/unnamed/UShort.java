@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.PublishedApi;
 import kotlin.ExperimentalUnsignedTypes;
 import kotlin.RequiresOptIn;
 import kotlin.SinceKotlin;
@@ -36,7 +37,7 @@ public final class UShort implements Comparable {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
-    @Intrinsic
+    @PublishedApi
     public UShort(short data) {
         this.data = data;
     }
@@ -238,7 +239,7 @@ public final class UShort implements Comparable {
         return Intrinsics.compare(value & 65535, other & 65535);
     }
 
-    @Intrinsic
+    @PublishedApi
     public static short constructorImpl(short value) {
         return value;
     }
@@ -304,7 +305,7 @@ public final class UShort implements Comparable {
         return IntMathUtils.uintDivide(UInt.constructorImpl(value & 65535), other & 65535);
     }
 
-    @Intrinsic
+    @PublishedApi
     public static void dataAnnotations() {
     }
 
