@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KDeclarationContainer;
 import kotlin.SinceKotlin;
 import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
@@ -21,7 +22,7 @@ public class CallableReference implements ArityFunction, Serializable {
     public final int flags;
 
     public CallableReference(int arity, Class owner, String name, String signature, int flags) {
-        this(arity, NoReceiver.INSTANCE, owner, name, signature, flags);
+        this(arity, kotlin.jvm.internal.CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     @Override
@@ -33,7 +34,7 @@ public class CallableReference implements ArityFunction, Serializable {
      * Returns null without an owner. Top-level references resolve to the owner's package, all
      * others to its class.
      */
-    public Member computeContainer() {
+    public KDeclarationContainer computeContainer() {
         Class ownerClass = this.owner;
         if (ownerClass == null) {
             return null;

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.KotlinNothingValueException;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.reflect.KDeclarationContainer;
 import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @SinceKotlin(version = "1.1")
-public class UnsupportedStub extends UnsupportedSupplier {
+public class UnsupportedStub extends PropertyReference0 {
     /**
      * Both methods always end in an exception. The trailing throw covers the case where
      * throwUnsupported returns.
@@ -13,14 +16,14 @@ public class UnsupportedStub extends UnsupportedSupplier {
     @Override
     @Nullable
     public Object get() {
-        UnsupportedLocalPropertyKt.throwUnsupported();
-        throw new NotImplementedException();
+        UnsupportedLocalPropertyKt.throwUnsupportedLocalProperty();
+        throw new KotlinNothingValueException();
     }
 
     @Override
     @NotNull
-    public Member evaluate() {
-        UnsupportedLocalPropertyKt.throwUnsupported();
-        throw new NotImplementedException();
+    public KDeclarationContainer getOwner() {
+        UnsupportedLocalPropertyKt.throwUnsupportedLocalProperty();
+        throw new KotlinNothingValueException();
     }
 }

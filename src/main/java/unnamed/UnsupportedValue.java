@@ -1,34 +1,37 @@
 package unnamed;
 
+import kotlin.KotlinNothingValueException;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.reflect.KDeclarationContainer;
 import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Value whose accessors are all unsupported: each one reports the error and throws.
+ * KDeclarationContainer whose accessors are all unsupported: each one reports the error and throws.
  */
 @SinceKotlin(version = "1.1")
-public class UnsupportedValue extends BaseValue {
+public class UnsupportedValue extends MutablePropertyReference0 {
 
     @NotNull
     @Override
-    public Value getNonNull() {
+    public KDeclarationContainer getOwner() {
         // The explicit throw makes sure these methods never return normally, whatever
         // throwUnsupported does.
-        UnsupportedErrors.throwUnsupported();
-        throw new NotImplementedException();
+        UnsupportedLocalPropertyKt.throwUnsupportedLocalProperty();
+        throw new KotlinNothingValueException();
     }
 
     @Nullable
     @Override
     public Object get() {
-        UnsupportedErrors.throwUnsupported();
-        throw new NotImplementedException();
+        UnsupportedLocalPropertyKt.throwUnsupportedLocalProperty();
+        throw new KotlinNothingValueException();
     }
 
     @Override
     public void set(@Nullable Object value) {
-        UnsupportedErrors.throwUnsupported();
-        throw new NotImplementedException();
+        UnsupportedLocalPropertyKt.throwUnsupportedLocalProperty();
+        throw new KotlinNothingValueException();
     }
 }
