@@ -47,6 +47,8 @@ public final class SubtitleUtils {
 
                 bw.write(sub.text);
                 bw.newLine();
+                // A blank line ends each cue, as SRT requires.
+                bw.newLine();
             }
             bw.flush();
         } catch (Exception e) {
