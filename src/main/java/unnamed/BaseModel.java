@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the model classes that extend it; it adds no members.
+ */
+public abstract class BaseModel {
+}
