@@ -4,7 +4,6 @@ import kotlin.SinceKotlin;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.DurationUnit;
-import kotlin.time.TimeSource;
 import org.jetbrains.annotations.NotNull;
 
 /**

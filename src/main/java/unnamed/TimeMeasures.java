@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.SinceKotlin;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.time.TimeSource;
 import org.jetbrains.annotations.NotNull;
 
 public final class TimeMeasures {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.time.ExperimentalTime;
 import kotlin.SinceKotlin;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * Immutable value plus long duration. a() and f() both return the value, and b() and e() both
  * return the duration.
  */
-@El
+@ExperimentalTime
 @SinceKotlin(version = "1.3")
 public final class TimedValue<T> {
     public final T value;
@@ -50,10 +51,10 @@ public final class TimedValue<T> {
         }
         TimedValue other = (TimedValue) o;
         // Equal only when both the value and the duration match.
-        if (!Intrinsics.g(value, other.value)) {
+        if (!Intrinsics.areEqual(value, other.value)) {
             return false;
         }
-        if (!Kj.n(duration, other.duration)) {
+        if (!DurationOps.equals(duration, other.duration)) {
             return false;
         }
         return true;
@@ -68,12 +69,12 @@ public final class TimedValue<T> {
         T value = this.value;
         // A null value hashes as 0. The result is 31 * valueHash + durationHash.
         int hash = (value == null ? 0 : value.hashCode()) * 31;
-        return Kj.V(duration) + hash;
+        return DurationOps.hashCode(duration) + hash;
     }
 
     @Override
     @NotNull
     public String toString() {
-        return "TimedValue(value=" + value + ", duration=" + Kj.q0(duration) + ")";
+        return "TimedValue(value=" + value + ", duration=" + DurationOps.toString(duration) + ")";
     }
 }
