@@ -1,9 +1,11 @@
 package unnamed;
 
+import okio.ForwardingSource;
+import okio.Source;
 /**
- * Adds nothing to BaseWrapper; it only passes the source to it.
+ * Adds nothing to ForwardingSource; it only passes the source to it.
  */
-public class SourceWrapper extends BaseWrapper {
+public class SourceWrapper extends ForwardingSource {
     public SourceWrapper(Source source) {
         super(source);
     }
