@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.jvm.JvmField;
 import java.lang.reflect.Method;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,17 +23,17 @@ public final class ModuleNameProvider {
     public static final class ModuleLookup {
 
         //= java.lang.Class.getModule
-        @ExposedField
+        @JvmField
         @Nullable
         public final Method getModuleMethod;
 
         //= java.lang.Module.getDescriptor
-        @ExposedField
+        @JvmField
         @Nullable
         public final Method getDescriptorMethod;
 
         //= java.lang.module.ModuleDescriptor.name
-        @ExposedField
+        @JvmField
         @Nullable
         public final Method nameMethod;
 
@@ -44,7 +46,7 @@ public final class ModuleNameProvider {
     }
 
     @Nullable
-    public final String getModuleName(@NotNull ContinuationFrame continuation) {
+    public final String getModuleName(@NotNull BaseContinuationImpl continuation) {
         try {
             ModuleLookup lookup = cachedLookup != null ? cachedLookup : initLookup(continuation);
             if (lookup == NO_LOOKUP) return null;
@@ -69,7 +71,7 @@ public final class ModuleNameProvider {
     }
 
 
-    public final ModuleLookup initLookup(ContinuationFrame continuation) {
+    public final ModuleLookup initLookup(BaseContinuationImpl continuation) {
         try {
             Method getModuleMethod = Class.class.getDeclaredMethod("getModule");
             Method getDescriptorMethod = continuation.getClass().getClassLoader().loadClass("java.lang.Module").getDeclaredMethod("getDescriptor");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.random.AbstractPlatformRandom;
 import kotlin.SinceKotlin;
 import kotlin.internal.InlineOnly;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,11 +12,11 @@ import org.jetbrains.annotations.NotNull;
 public final class RandomKt {
     @SinceKotlin(version = "1.3")
     @NotNull
-    public static final Random asJavaRandom(@NotNull AbstractRandom AbstractRandom) {
-        PlatformRandom platformRandom;
+    public static final Random asJavaRandom(@NotNull kotlin.random.Random AbstractRandom) {
+        AbstractPlatformRandom platformRandom;
         Intrinsics.checkNotNullParameter(AbstractRandom, "<this>");
-        if (AbstractRandom instanceof PlatformRandom) {
-            platformRandom = (PlatformRandom) AbstractRandom;
+        if (AbstractRandom instanceof AbstractPlatformRandom) {
+            platformRandom = (AbstractPlatformRandom) AbstractRandom;
         } else {
             platformRandom = null;
         }
@@ -23,7 +25,7 @@ public final class RandomKt {
 
     @SinceKotlin(version = "1.3")
     @NotNull
-    public static final AbstractRandom asKotlinRandom(@NotNull Random random) {
+    public static final kotlin.random.Random asKotlinRandom(@NotNull Random random) {
         Intrinsics.checkNotNullParameter(random, "<this>");
         JavaRandomWrapper javaRandomWrapper;
         if (random instanceof JavaRandomWrapper) {
@@ -35,8 +37,8 @@ public final class RandomKt {
     }
 
     @InlineOnly
-    public static final AbstractRandom defaultRandom() {
-        return Platform.DEFAULT.getRandom();
+    public static final kotlin.random.Random defaultRandom() {
+        return PlatformImplementationsKt.IMPLEMENTATIONS.defaultPlatformRandom();
     }
 
     /**
