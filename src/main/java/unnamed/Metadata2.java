@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.DeprecationLevel;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+import kotlin.jvm.JvmName;
 import kotlin.SinceKotlin;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,39 +12,39 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-@oT(u4.RUNTIME)
-@s00(allowedTargets = v4.CLASS)
+@kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.CLASS)
 @SinceKotlin(version = "1.3")
 public @interface Metadata2 {
 
-    @nx(name = "k")
+    @JvmName(name = "k")
     int k() default 1;
 
-    @nx(name = "mv")
+    @JvmName(name = "mv")
     int[] mv() default {};
 
-    @nx(name = "bv")
+    @JvmName(name = "bv")
     int[] bv() default {1, 0, 3};
 
-    @nx(name = "d1")
+    @JvmName(name = "d1")
     String[] d1() default {};
 
-    @nx(name = "d2")
+    @JvmName(name = "d2")
     String[] d2() default {};
 
-    @nx(name = "xs")
+    @JvmName(name = "xs")
     String xs() default "";
 
-    @nx(name = "pn")
+    @JvmName(name = "pn")
     String pn() default "";
 
-    @nx(name = "xi")
+    @JvmName(name = "xi")
     int xi() default 0;
 
     final class MetadataVersions {
 
-        @qh(
-            level = sh.WARNING,
+        @kotlin.Deprecated(
+            level = DeprecationLevel.WARNING,
             message = "Bytecode version had no significant use in Kotlin metadata and it will be removed in a future version."
         )
         public static void bytecodeVersionNote() {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.ViewTarget;
 import android.view.View;
 
 import java.util.Arrays;
@@ -7,18 +11,18 @@ import java.util.Arrays;
 /**
  * Reports a view's size once it is known, or null until then.
  */
-public class ViewSizeProvider<T> implements nz.d<T>, kX {
+public class ViewSizeProvider<T> implements ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
     public int[] size;
     public ViewSizeTarget target;
 
-    public static final class ViewSizeTarget extends z80<View, Object> {
-        public ViewSizeTarget(View view, kX sizeReadyCallback) {
+    public static final class ViewSizeTarget extends ViewTarget<View, Object> {
+        public ViewSizeTarget(View view, SizeReadyCallback sizeReadyCallback) {
             super(view);
-            a(sizeReadyCallback);
+            getSize(sizeReadyCallback);
         }
 
         @Override
-        public void b(Object data, Pq glideAnimation) {
+        public void onResourceReady(Object data, GlideAnimation glideAnimation) {
         }
     }
 
@@ -30,7 +34,7 @@ public class ViewSizeProvider<T> implements nz.d<T>, kX {
     }
 
     @Override
-    public int[] a(T item, int position, int subPosition) {
+    public int[] getPreloadSize(T item, int position, int subPosition) {
         if (size == null) {
             return null;
         }
@@ -46,7 +50,7 @@ public class ViewSizeProvider<T> implements nz.d<T>, kX {
     }
 
     @Override
-    public void c(int width, int height) {
+    public void onSizeReady(int width, int height) {
         size = new int[]{width, height};
         // The size is known, so the target is no longer needed.
         target = null;
