@@ -24,8 +24,8 @@ public abstract class LongIterator implements Iterator, KMappedMarker {
      */
     @Override
     public Object next() {
-        // Goes through ULong.b with the raw value. Use nextLong to get the primitive directly.
-        return ULong.b(computeNextLong());
+        // Goes through ULong.box with the raw value. Use nextLong to get the primitive directly.
+        return ULong.box(computeNextLong());
     }
 
     /**

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public final class LongRange extends ULongProgression implements ClosedRange2 {
     @NotNull
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    // Empty only because isEmpty, using IntMathUtils.compare, ranks -1 above 0.
+    // Empty only because isEmpty, using UnsignedKt.ulongCompare, ranks -1 above 0.
     @NotNull
     public static final LongRange EMPTY = new LongRange(-1, 0);
 
@@ -34,7 +34,7 @@ public final class LongRange extends ULongProgression implements ClosedRange2 {
     }
 
     public boolean contains(long value) {
-        return IntMathUtils.compare(this.first, value) <= 0 && IntMathUtils.compare(value, this.last) <= 0;
+        return UnsignedKt.ulongCompare(this.first, value) <= 0 && UnsignedKt.ulongCompare(value, this.last) <= 0;
     }
 
     public static final LongRange getEMPTY() {
@@ -84,8 +84,8 @@ public final class LongRange extends ULongProgression implements ClosedRange2 {
 
     @Override
     public boolean isEmpty() {
-        // Empty when first ranks above last under IntMathUtils.compare.
-        return IntMathUtils.compare(this.first, this.last) > 0;
+        // Empty when first ranks above last under UnsignedKt.ulongCompare.
+        return UnsignedKt.ulongCompare(this.first, this.last) > 0;
     }
 
     public long getLast() {
@@ -95,7 +95,7 @@ public final class LongRange extends ULongProgression implements ClosedRange2 {
     @Override
     @NotNull
     public String toString() {
-        return ULong.toString(this.first) + ".." + IntMathUtils.toString(this.last, 10);
+        return ULong.toStringImpl(this.first) + ".." + UnsignedKt.ulongToString(this.last, 10);
     }
 
     public long getFirst() {

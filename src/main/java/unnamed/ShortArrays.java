@@ -15,7 +15,7 @@ public final class ShortArrays {
     @SinceKotlin(
             version = "1.3"
     )
-    public static final short[] createShortArray(int size, Function1<? super Integer, UnsignedShort> init) {
+    public static final short[] createShortArray(int size, Function1<? super Integer, UShort> init) {
         Intrinsics.checkNotNullParameter(init, "init");
         short[] storage = new short[size];
 

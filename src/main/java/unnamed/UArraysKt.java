@@ -24,7 +24,7 @@ public class UArraysKt {
         for (UByte element : iterable) {
             // Masking with 255 reads the signed byte as unsigned, so a stored -56 adds 200, not
             // -56.
-            sum += UInt.h(element.data & 255);
+            sum += UInt.constructorImpl(element.data & 255);
         }
         return sum;
     }
@@ -67,7 +67,7 @@ public class UArraysKt {
         int sum = 0;
         for (UShort element : iterable) {
             // Masking with 65535 reads the short as unsigned, so a stored -1 adds 65535.
-            sum += UInt.h(element.data & 65535);
+            sum += UInt.constructorImpl(element.data & 65535);
         }
         return sum;
     }
@@ -80,10 +80,10 @@ public class UArraysKt {
 
         // The array is sized from size() up front and filled in iteration order; an empty
         // collection gives an empty array.
-        byte[] result = UByteArray.e(collection.size());
+        byte[] result = UByteArray.constructorImpl(collection.size());
         int index = 0;
         for (UByte element : collection) {
-            UByteArray.s(result, index, element.data);
+            UByteArray.setImpl(result, index, element.data);
             index++;
         }
         return result;
@@ -96,10 +96,10 @@ public class UArraysKt {
         Intrinsics.checkNotNullParameter(collection, "<this>");
 
         // The same sizing and ordering rules as toUByteArray apply.
-        int[] result = UIntArray.e(collection.size());
+        int[] result = UIntArray.constructorImpl(collection.size());
         int index = 0;
         for (UInt element : collection) {
-            UIntArray.s(result, index, element.data);
+            UIntArray.setImpl(result, index, element.data);
             index++;
         }
         return result;
@@ -126,10 +126,10 @@ public class UArraysKt {
     public static final short[] toUShortArray(@NotNull Collection<UShort> collection) {
         Intrinsics.checkNotNullParameter(collection, "<this>");
 
-        short[] result = UShortArray.e(collection.size());
+        short[] result = UShortArray.constructorImpl(collection.size());
         int index = 0;
         for (UShort element : collection) {
-            UShortArray.s(result, index, element.data);
+            UShortArray.setImpl(result, index, element.data);
             index++;
         }
         return result;

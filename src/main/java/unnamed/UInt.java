@@ -112,7 +112,7 @@ public final class UInt implements Comparable {
     */
    @InlineOnly
    public static final long plus(int value, long other) {
-      return ULong.h(value & 0xffffffffL) + other;
+      return ULong.constructorImpl(value & 0xffffffffL) + other;
    }
 
    @InlineOnly
@@ -132,7 +132,7 @@ public final class UInt implements Comparable {
 
    @InlineOnly
    public static final long minus(int value, long other) {
-      return ULong.h(value & 0xffffffffL) - other;
+      return ULong.constructorImpl(value & 0xffffffffL) - other;
    }
 
    @InlineOnly
@@ -152,7 +152,7 @@ public final class UInt implements Comparable {
 
    @InlineOnly
    public static final long times(int value, long other) {
-      return ULong.h(value & 0xffffffffL) * other;
+      return ULong.constructorImpl(value & 0xffffffffL) * other;
    }
 
    /**
@@ -161,42 +161,42 @@ public final class UInt implements Comparable {
     */
    @InlineOnly
    public static final int div(int value, byte other) {
-      return UnsignedKt.d(value, other & 0xff);
+      return UnsignedKt.uintDivide(value, other & 0xff);
    }
 
    @InlineOnly
    public static final int div(int value, short other) {
-      return UnsignedKt.d(value, other & 0xffff);
+      return UnsignedKt.uintDivide(value, other & 0xffff);
    }
 
    @InlineOnly
    public static final int div(int value, int other) {
-      return UnsignedKt.d(value, other);
+      return UnsignedKt.uintDivide(value, other);
    }
 
    @InlineOnly
    public static final long div(int value, long other) {
-      return UnsignedKt.h(ULong.h(value & 0xffffffffL), other);
+      return UnsignedKt.ulongDivide(ULong.constructorImpl(value & 0xffffffffL), other);
    }
 
    @InlineOnly
    public static final int rem(int value, byte other) {
-      return UnsignedKt.e(value, other & 0xff);
+      return UnsignedKt.uintRemainder(value, other & 0xff);
    }
 
    @InlineOnly
    public static final int rem(int value, short other) {
-      return UnsignedKt.e(value, other & 0xffff);
+      return UnsignedKt.uintRemainder(value, other & 0xffff);
    }
 
    @InlineOnly
    public static final int rem(int value, int other) {
-      return UnsignedKt.e(value, other);
+      return UnsignedKt.uintRemainder(value, other);
    }
 
    @InlineOnly
    public static final long rem(int value, long other) {
-      return UnsignedKt.i(ULong.h(value & 0xffffffffL), other);
+      return UnsignedKt.ulongRemainder(ULong.constructorImpl(value & 0xffffffffL), other);
    }
 
    /**
@@ -205,22 +205,22 @@ public final class UInt implements Comparable {
     */
    @InlineOnly
    public static final int floorDiv(int value, byte other) {
-      return UnsignedKt.d(value, other & 0xff);
+      return UnsignedKt.uintDivide(value, other & 0xff);
    }
 
    @InlineOnly
    public static final int floorDiv(int value, short other) {
-      return UnsignedKt.d(value, other & 0xffff);
+      return UnsignedKt.uintDivide(value, other & 0xffff);
    }
 
    @InlineOnly
    public static final int floorDiv(int value, int other) {
-      return UnsignedKt.d(value, other);
+      return UnsignedKt.uintDivide(value, other);
    }
 
    @InlineOnly
    public static final long floorDiv(int value, long other) {
-      return UnsignedKt.h(ULong.h(value & 0xffffffffL), other);
+      return UnsignedKt.ulongDivide(ULong.constructorImpl(value & 0xffffffffL), other);
    }
 
    /**
@@ -229,22 +229,22 @@ public final class UInt implements Comparable {
     */
    @InlineOnly
    public static final byte mod(int value, byte other) {
-      return UByte.h((byte) UnsignedKt.e(value, other & 0xff));
+      return UByte.constructorImpl((byte) UnsignedKt.uintRemainder(value, other & 0xff));
    }
 
    @InlineOnly
    public static final short mod(int value, short other) {
-      return UShort.h((short) UnsignedKt.e(value, other & 0xffff));
+      return UShort.constructorImpl((short) UnsignedKt.uintRemainder(value, other & 0xffff));
    }
 
    @InlineOnly
    public static final int mod(int value, int other) {
-      return UnsignedKt.e(value, other);
+      return UnsignedKt.uintRemainder(value, other);
    }
 
    @InlineOnly
    public static final long mod(int value, long other) {
-      return UnsignedKt.i(ULong.h(value & 0xffffffffL), other);
+      return UnsignedKt.ulongRemainder(ULong.constructorImpl(value & 0xffffffffL), other);
    }
 
    @InlineOnly
@@ -286,12 +286,12 @@ public final class UInt implements Comparable {
 
    @InlineOnly
    public static final double toDouble(int value) {
-      return UnsignedKt.f(value);
+      return UnsignedKt.uintToDouble(value);
    }
 
    @InlineOnly
    public static final float toFloat(int value) {
-      return (float) UnsignedKt.f(value);
+      return (float) UnsignedKt.uintToDouble(value);
    }
 
    @InlineOnly
@@ -322,12 +322,12 @@ public final class UInt implements Comparable {
 
    @InlineOnly
    public static final byte toUByte(int value) {
-      return UByte.h((byte) value);
+      return UByte.constructorImpl((byte) value);
    }
 
    @InlineOnly
    public static final short toUShort(int value) {
-      return UShort.h((short) value);
+      return UShort.constructorImpl((short) value);
    }
 
    @InlineOnly
@@ -337,32 +337,32 @@ public final class UInt implements Comparable {
 
    @InlineOnly
    public static final long toULong(int value) {
-      return ULong.h(value & 0xffffffffL);
+      return ULong.constructorImpl(value & 0xffffffffL);
    }
 
    @InlineOnly
    public static final int compareTo(int value, byte other) {
-      return UnsignedKt.c(value, other & 0xff);
+      return UnsignedKt.uintCompare(value, other & 0xff);
    }
 
    @InlineOnly
    public static final int compareTo(int value, short other) {
-      return UnsignedKt.c(value, other & 0xffff);
+      return UnsignedKt.uintCompare(value, other & 0xffff);
    }
 
    @InlineOnly
    public static int compareTo(int value, int other) {
-      return UnsignedKt.c(value, other);
+      return UnsignedKt.uintCompare(value, other);
    }
 
    @InlineOnly
    public static final int compareTo(int value, long other) {
-      return UnsignedKt.g(ULong.h(value & 0xffffffffL), other);
+      return UnsignedKt.ulongCompare(ULong.constructorImpl(value & 0xffffffffL), other);
    }
 
    @InlineOnly
    public final int compareTo(int other) {
-      return UnsignedKt.c(data, other);
+      return UnsignedKt.uintCompare(data, other);
    }
 
    /**
@@ -371,7 +371,7 @@ public final class UInt implements Comparable {
    @Override
    public int compareTo(Object other) {
       int otherData = ((UInt) other).data;
-      return UnsignedKt.c(data, otherData);
+      return UnsignedKt.uintCompare(data, otherData);
    }
 
    @Override

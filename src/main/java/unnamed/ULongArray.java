@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.PublishedApi;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.JvmInline;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.SinceKotlin;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
@@ -10,19 +16,19 @@ import java.util.NoSuchElementException;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Read-only Collection over a long[] whose elements are exposed as B30. Every mutator throws
+ * Read-only Collection over a long[] whose elements are exposed as ULong. Every mutator throws
  * UnsupportedOperationException. The array is stored as given, not copied, so writes through s()
  * or the raw array show up here.
  */
-@lx
-@Gl
+@JvmInline
+@ExperimentalUnsignedTypes
 @SinceKotlin(version = "1.3")
 public final class ULongArray
-        implements Collection, Dx {
+        implements Collection, KMappedMarker {
     @NotNull
     public final long[] storage;
 
-    @JQ
+    @PublishedApi
     public static void o() {
     }
 
@@ -30,13 +36,13 @@ public final class ULongArray
      * Static helpers take the raw array as $this so they work without a wrapper instance.
      */
     public static boolean h(long[] $this, long element) {
-        return u6.O7($this, element);
+        return ArraysKt.contains($this, element);
     }
 
     @Override
     public boolean containsAll(@NotNull Collection elements) {
-        // Unchecked cast. Elements that are not B30 make i() return false rather than throw.
-        return i(storage, (Collection<B30>) elements);
+        // Unchecked cast. Elements that are not ULong make i() return false rather than throw.
+        return i(storage, (Collection<ULong>) elements);
     }
 
     @Override
@@ -73,12 +79,12 @@ public final class ULongArray
 
     @Override
     @NotNull
-    public Iterator<B30> iterator() {
+    public Iterator<ULong> iterator() {
         return r(this.storage);
     }
 
     public static final class a
-            extends E30 {
+            extends LongIterator {
         @NotNull
         public final long[] array;
         public int index;
@@ -101,13 +107,13 @@ public final class ULongArray
          * Once exhausted, throws NoSuchElementException carrying the index. Otherwise returns the
          * current element and advances by one.
          */
-        public long d() {
+        public long computeNextLong() {
             if (this.index >= this.array.length) {
                 throw new NoSuchElementException(String.valueOf(this.index));
             } else {
                 long[] values = this.array;
                 int current = this.index++;
-                return B30.h(values[current]);
+                return ULong.constructorImpl(values[current]);
             }
         }
 
@@ -130,7 +136,7 @@ public final class ULongArray
      * An index outside 0..length-1 throws ArrayIndexOutOfBoundsException.
      */
     public static final long l(long[] $this, int index) {
-        return B30.h($this[index]);
+        return ULong.constructorImpl($this[index]);
     }
 
     /**
@@ -144,7 +150,7 @@ public final class ULongArray
         return $this.length;
     }
 
-    @JQ
+    @PublishedApi
     @NotNull
     public static long[] f(@NotNull long[] storage) {
         Intrinsics.checkNotNullParameter(storage, "storage");
@@ -158,7 +164,7 @@ public final class ULongArray
         if (!(other instanceof ULongArray)) {
             return false;
         } else {
-            if (!Intrinsics.g($this, ((ULongArray) other).storage)) {
+            if (!Intrinsics.areEqual($this, ((ULongArray) other).storage)) {
                 return false;
             }
 
@@ -167,7 +173,7 @@ public final class ULongArray
     }
 
     public static final boolean k(long[] $this, long[] other) {
-        boolean equal = Intrinsics.g($this, other);
+        boolean equal = Intrinsics.areEqual($this, other);
         return equal;
     }
 
@@ -177,9 +183,9 @@ public final class ULongArray
 
     /**
      * An empty collection is always contained. The loop stops at the first element that is not a
-     * B30 or is not present.
+     * ULong or is not present.
      */
-    public static boolean i(long[] $this, @NotNull Collection<B30> elements) {
+    public static boolean i(long[] $this, @NotNull Collection<ULong> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
         boolean empty = elements.isEmpty();
         boolean result = true;
@@ -188,7 +194,7 @@ public final class ULongArray
 
             while (iterator.hasNext()) {
                 Object element = iterator.next();
-                if (!(element instanceof B30) || !u6.O7($this, ((B30) element).a)) {
+                if (!(element instanceof ULong) || !ArraysKt.contains($this, ((ULong) element).data)) {
                     result = false;
                     break;
                 }
@@ -210,7 +216,7 @@ public final class ULongArray
     }
 
     @NotNull
-    public static Iterator<B30> r(long[] $this) {
+    public static Iterator<ULong> r(long[] $this) {
         // Each call returns a fresh iterator starting at index 0.
         return (Iterator) (new ULongArray.a($this));
     }
@@ -233,12 +239,12 @@ public final class ULongArray
     }
 
     /**
-     * The cast runs before b() throws, so a non-B30 argument raises ClassCastException instead of
+     * The cast runs before b() throws, so a non-ULong argument raises ClassCastException instead of
      * UnsupportedOperationException.
      */
     @Override
     public boolean add(Object element) {
-        return this.b(((B30) element).a);
+        return this.b(((ULong) element).data);
     }
 
     public boolean b(long element) {
@@ -252,28 +258,28 @@ public final class ULongArray
 
     @Override
     public final boolean contains(Object element) {
-        if (element instanceof B30) {
-            long value = ((B30) element).a;
+        if (element instanceof ULong) {
+            long value = ((ULong) element).data;
             return this.g(value);
         } else {
             return false;
         }
     }
 
-    @JQ
+    @PublishedApi
     public ULongArray(long[] storage) {
         this.storage = storage;
     }
 
     @Override
     public Object[] toArray() {
-        return (Object[]) mc.a(this);
+        return (Object[]) CollectionToArray.toArray(this);
     }
 
     @Override
     public Object[] toArray(Object[] array) {
             Intrinsics.checkNotNullParameter(array, "array");
-            return (Object[]) mc.b(this, array);
+            return (Object[]) CollectionToArray.toArray(this, array);
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.PublishedApi;
 import kotlin.ExperimentalUnsignedTypes;
-import kotlin.RequiresOptIn;
+import kotlin.WasExperimental;
 import kotlin.SinceKotlin;
 import kotlin.internal.InlineOnly;
 import kotlin.jvm.JvmInline;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @JvmInline
 @SinceKotlin(version = "1.5")
-@RequiresOptIn(markerClass = ExperimentalUnsignedTypes.class)
+@WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
 public final class UShort implements Comparable {
     /**
      * Holds the 16 bits in a signed short. Every read masks with 65535 to get the unsigned value,
@@ -53,23 +53,23 @@ public final class UShort implements Comparable {
     public static final byte mod(short value, byte other) {
         // A remainder is smaller than its divisor of at most 255, so narrowing to byte loses
         // nothing.
-        return UByte.constructorImpl((byte) IntMathUtils.uintRemainder(UInt.constructorImpl(value & 65535), other & 255));
+        return UByte.constructorImpl((byte) UnsignedKt.uintRemainder(UInt.constructorImpl(value & 65535), other & 255));
     }
 
     @InlineOnly
     public static final long mod(short value, long other) {
-        return IntMathUtils.ulongRemainder(ULong.constructorImpl(value & 65535L), other);
+        return UnsignedKt.ulongRemainder(ULong.constructorImpl(value & 65535L), other);
     }
 
     @InlineOnly
     public static final int mod(short value, int other) {
-        return IntMathUtils.uintRemainder(UInt.constructorImpl(value & 65535), other);
+        return UnsignedKt.uintRemainder(UInt.constructorImpl(value & 65535), other);
     }
 
     @InlineOnly
     public static final short mod(short value, short other) {
         // The remainder is below a divisor of at most 65535, so it fits in 16 bits.
-        return (short) IntMathUtils.uintRemainder(UInt.constructorImpl(value & 65535), other & 65535);
+        return (short) UnsignedKt.uintRemainder(UInt.constructorImpl(value & 65535), other & 65535);
     }
 
     @InlineOnly
@@ -109,22 +109,22 @@ public final class UShort implements Comparable {
 
     @InlineOnly
     public static final int rem(short value, byte other) {
-        return IntMathUtils.uintRemainder(UInt.constructorImpl(value & 65535), other & 255);
+        return UnsignedKt.uintRemainder(UInt.constructorImpl(value & 65535), other & 255);
     }
 
     @InlineOnly
     public static final long rem(short value, long other) {
-        return IntMathUtils.ulongRemainder(ULong.constructorImpl(value & 65535L), other);
+        return UnsignedKt.ulongRemainder(ULong.constructorImpl(value & 65535L), other);
     }
 
     @InlineOnly
     public static final int rem(short value, int other) {
-        return IntMathUtils.uintRemainder(UInt.constructorImpl(value & 65535), other);
+        return UnsignedKt.uintRemainder(UInt.constructorImpl(value & 65535), other);
     }
 
     @InlineOnly
     public static final int rem(short value, short other) {
-        return IntMathUtils.uintRemainder(UInt.constructorImpl(value & 65535), other & 65535);
+        return UnsignedKt.uintRemainder(UInt.constructorImpl(value & 65535), other & 65535);
     }
 
     @InlineOnly
@@ -216,7 +216,7 @@ public final class UShort implements Comparable {
 
     @InlineOnly
     public static final int compareTo(short value, long other) {
-        return IntMathUtils.ulongCompare(ULong.constructorImpl(value & 65535L), other);
+        return UnsignedKt.ulongCompare(ULong.constructorImpl(value & 65535L), other);
     }
 
     @InlineOnly
@@ -226,7 +226,7 @@ public final class UShort implements Comparable {
 
     @InlineOnly
     public static final int compareTo(short value, int other) {
-        return IntMathUtils.uintCompare(UInt.constructorImpl(value & 65535), other);
+        return UnsignedKt.uintCompare(UInt.constructorImpl(value & 65535), other);
     }
 
     @InlineOnly
@@ -252,22 +252,22 @@ public final class UShort implements Comparable {
 
     @InlineOnly
     public static final int div(short value, byte other) {
-        return IntMathUtils.uintDivide(UInt.constructorImpl(value & 65535), other & 255);
+        return UnsignedKt.uintDivide(UInt.constructorImpl(value & 65535), other & 255);
     }
 
     @InlineOnly
     public static final long div(short value, long other) {
-        return IntMathUtils.ulongDivide(ULong.constructorImpl(value & 65535L), other);
+        return UnsignedKt.ulongDivide(ULong.constructorImpl(value & 65535L), other);
     }
 
     @InlineOnly
     public static final int div(short value, int other) {
-        return IntMathUtils.uintDivide(UInt.constructorImpl(value & 65535), other);
+        return UnsignedKt.uintDivide(UInt.constructorImpl(value & 65535), other);
     }
 
     @InlineOnly
     public static final int div(short value, short other) {
-        return IntMathUtils.uintDivide(UInt.constructorImpl(value & 65535), other & 65535);
+        return UnsignedKt.uintDivide(UInt.constructorImpl(value & 65535), other & 65535);
     }
 
     public static boolean equals(short value, Object other) {
@@ -287,22 +287,22 @@ public final class UShort implements Comparable {
     public static final int floorDiv(short value, byte other) {
         // For unsigned operands, floor division equals truncating division, so this shares the div
         // helper.
-        return IntMathUtils.uintDivide(UInt.constructorImpl(value & 65535), other & 255);
+        return UnsignedKt.uintDivide(UInt.constructorImpl(value & 65535), other & 255);
     }
 
     @InlineOnly
     public static final long floorDiv(short value, long other) {
-        return IntMathUtils.ulongDivide(ULong.constructorImpl(value & 65535L), other);
+        return UnsignedKt.ulongDivide(ULong.constructorImpl(value & 65535L), other);
     }
 
     @InlineOnly
     public static final int floorDiv(short value, int other) {
-        return IntMathUtils.uintDivide(UInt.constructorImpl(value & 65535), other);
+        return UnsignedKt.uintDivide(UInt.constructorImpl(value & 65535), other);
     }
 
     @InlineOnly
     public static final int floorDiv(short value, short other) {
-        return IntMathUtils.uintDivide(UInt.constructorImpl(value & 65535), other & 65535);
+        return UnsignedKt.uintDivide(UInt.constructorImpl(value & 65535), other & 65535);
     }
 
     @PublishedApi

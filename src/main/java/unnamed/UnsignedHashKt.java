@@ -5,8 +5,8 @@ import kotlin.SinceKotlin;
 import kotlin.WasExperimental;
 import kotlin.internal.InlineOnly;
 /**
- * The byte, short, int and long overloads all go through UnsignedInts.fromIntBits; float and
- * double use IntMathUtils.toUnsignedInt.
+ * The byte, short, int and long overloads all go through UInt.constructorImpl; float and
+ * double use UnsignedKt.doubleToUInt.
  */
 public final class UnsignedHashKt {
   @InlineOnly
@@ -16,7 +16,7 @@ public final class UnsignedHashKt {
   @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
   public static final int unsignedHash(byte byteData) {
     // byte and short are sign-extended to int before the call, so (byte) -1 passes -1.
-    return UnsignedInts.fromIntBits(byteData);
+    return UInt.constructorImpl(byteData);
   }
 
   @InlineOnly
@@ -25,7 +25,7 @@ public final class UnsignedHashKt {
   )
   @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
   public static final int unsignedHash(double byteData) {
-    return IntMathUtils.toUnsignedInt(byteData);
+    return UnsignedKt.doubleToUInt(byteData);
   }
 
   @InlineOnly
@@ -34,7 +34,7 @@ public final class UnsignedHashKt {
   )
   @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
   public static final int unsignedHash(float byteData) {
-    return IntMathUtils.toUnsignedInt(byteData);
+    return UnsignedKt.doubleToUInt(byteData);
   }
 
   @InlineOnly
@@ -43,7 +43,7 @@ public final class UnsignedHashKt {
   )
   @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
   public static final int unsignedHash(int byteData) {
-    return UnsignedInts.fromIntBits(byteData);
+    return UInt.constructorImpl(byteData);
   }
 
   @InlineOnly
@@ -53,7 +53,7 @@ public final class UnsignedHashKt {
   @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
   public static final int unsignedHash(long byteData) {
     // The cast keeps only the low 32 bits, so 1L and 0x100000001L hash the same.
-    return UnsignedInts.fromIntBits((int) (byteData));
+    return UInt.constructorImpl((int) (byteData));
   }
 
   @InlineOnly
@@ -62,6 +62,6 @@ public final class UnsignedHashKt {
   )
   @WasExperimental(markerClass = ExperimentalUnsignedTypes.class)
   public static final int unsignedHash(short byteData) {
-    return UnsignedInts.fromIntBits(byteData);
+    return UInt.constructorImpl(byteData);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.WasExperimental;
 import kotlin.ExperimentalUnsignedTypes;
 import kotlin.SinceKotlin;
 import kotlin.internal.InlineOnly;
@@ -15,14 +16,14 @@ import org.jetbrains.annotations.NotNull;
 public class UnsignedMinMaxKt {
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static int minUInt(int first, int second) {
-        return IntMathUtils.c(first, second) < 0 ? second : first;
+        return UnsignedKt.uintCompare(first, second) < 0 ? second : first;
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final int minUInt3(int a, int b, int c) {
         // b and c are combined first, then the result with a.
         return minUInt(a, minUInt(b, c));
@@ -36,9 +37,9 @@ public class UnsignedMinMaxKt {
         // a seeds the fold, and each element of other is folded in left to right.
         int min = a;
 
-        Iterator<UInt> iterator = UIntArray.r(other);
+        Iterator<UInt> iterator = UIntArray.iteratorImpl(other);
         while (iterator.hasNext()) {
-            int b = iterator.next().a;
+            int b = iterator.next().data;
             min = minUInt(min, b);
         }
 
@@ -46,14 +47,14 @@ public class UnsignedMinMaxKt {
     }
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static long minULong(long first, long second) {
-        return IntMathUtils.g(first, second) < 0 ? second : first;
+        return UnsignedKt.ulongCompare(first, second) < 0 ? second : first;
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final long minULong3(long a, long b, long c) {
         return minULong(a, minULong(b, c));
     }
@@ -66,7 +67,7 @@ public class UnsignedMinMaxKt {
 
         Iterator<ULong> iterator = ULongArray.r(other);
         while (iterator.hasNext()) {
-            long b = iterator.next().a;
+            long b = iterator.next().data;
             min = minULong(min, b);
         }
 
@@ -74,7 +75,7 @@ public class UnsignedMinMaxKt {
     }
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short minUShort(short a, short b) {
         // Masking widens both values without sign, so (short) -1 counts as 65535.
         return Intrinsics.compare(a & 0xffff, 0xffff & b) < 0 ? b : a;
@@ -82,7 +83,7 @@ public class UnsignedMinMaxKt {
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short minUShort3(short a, short b, short c) {
         return minUShort(a, minUShort(b, c));
     }
@@ -93,9 +94,9 @@ public class UnsignedMinMaxKt {
         Intrinsics.checkNotNullParameter(other, "other");
         short min = a;
 
-        Iterator<UShort> iterator = UShortArray.r(other);
+        Iterator<UShort> iterator = UShortArray.iteratorImpl(other);
         while (iterator.hasNext()) {
-            short b = iterator.next().a;
+            short b = iterator.next().data;
             min = minUShort(min, b);
         }
 
@@ -103,7 +104,7 @@ public class UnsignedMinMaxKt {
     }
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final byte minUByte(byte a, byte b) {
         // Masking widens both values without sign, so (byte) 0x80 counts as 128, not -128.
         return Intrinsics.compare(a & 0xff, b & 0xff) < 0 ? b : a;
@@ -111,7 +112,7 @@ public class UnsignedMinMaxKt {
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final byte minUByte3(byte a, byte b, byte c) {
         return minUByte(a, minUByte(b, c));
     }
@@ -122,9 +123,9 @@ public class UnsignedMinMaxKt {
         Intrinsics.checkNotNullParameter(other, "other");
         byte min = a;
 
-        Iterator<UByte> iterator = UByteArray.r(other);
+        Iterator<UByte> iterator = UByteArray.iteratorImpl(other);
         while (iterator.hasNext()) {
-            byte b = iterator.next().a;
+            byte b = iterator.next().data;
             min = minUByte(min, b);
         }
 
@@ -132,14 +133,14 @@ public class UnsignedMinMaxKt {
     }
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static int maxUInt(int first, int second) {
-        return IntMathUtils.c(first, second) > 0 ? second : first;
+        return UnsignedKt.uintCompare(first, second) > 0 ? second : first;
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final int maxUInt3(int a, int b, int c) {
         return maxUInt(a, maxUInt(b, c));
     }
@@ -150,9 +151,9 @@ public class UnsignedMinMaxKt {
         Intrinsics.checkNotNullParameter(other, "other");
         int max = a;
 
-        Iterator<UInt> iterator = UIntArray.r(other);
+        Iterator<UInt> iterator = UIntArray.iteratorImpl(other);
         while (iterator.hasNext()) {
-            int b = iterator.next().a;
+            int b = iterator.next().data;
             max = maxUInt(max, b);
         }
 
@@ -160,14 +161,14 @@ public class UnsignedMinMaxKt {
     }
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static long maxULong(long first, long second) {
-        return IntMathUtils.g(first, second) > 0 ? second : first;
+        return UnsignedKt.ulongCompare(first, second) > 0 ? second : first;
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final long maxULong3(long a, long b, long c) {
         return maxULong(a, maxULong(b, c));
     }
@@ -180,7 +181,7 @@ public class UnsignedMinMaxKt {
 
         Iterator<ULong> iterator = ULongArray.r(other);
         while (iterator.hasNext()) {
-            long b = iterator.next().a;
+            long b = iterator.next().data;
             max = maxULong(max, b);
         }
 
@@ -188,14 +189,14 @@ public class UnsignedMinMaxKt {
     }
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short maxUShort(short a, short b) {
         return Intrinsics.compare(a & 0xffff, 0xffff & b) > 0 ? b : a;
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short maxUShort3(short a, short b, short c) {
         return maxUShort(a, maxUShort(b, c));
     }
@@ -206,9 +207,9 @@ public class UnsignedMinMaxKt {
         Intrinsics.checkNotNullParameter(other, "other");
         short max = a;
 
-        Iterator<UShort> iterator = UShortArray.r(other);
+        Iterator<UShort> iterator = UShortArray.iteratorImpl(other);
         while (iterator.hasNext()) {
-            short b = iterator.next().a;
+            short b = iterator.next().data;
             max = maxUShort(max, b);
         }
 
@@ -216,14 +217,14 @@ public class UnsignedMinMaxKt {
     }
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final byte maxUByte(byte a, byte b) {
         return Intrinsics.compare(a & 0xff, b & 0xff) > 0 ? b : a;
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final byte maxUByte3(byte a, byte b, byte c) {
         return maxUByte(a, maxUByte(b, c));
     }
@@ -234,9 +235,9 @@ public class UnsignedMinMaxKt {
         Intrinsics.checkNotNullParameter(other, "other");
         byte max = a;
 
-        Iterator<UByte> iterator = UByteArray.r(other);
+        Iterator<UByte> iterator = UByteArray.iteratorImpl(other);
         while (iterator.hasNext()) {
-            byte b = iterator.next().a;
+            byte b = iterator.next().data;
             max = maxUByte(max, b);
         }
 
