@@ -6,6 +6,7 @@ import kotlin.collections.CharIterator;
 import kotlin.collections.DoubleIterator;
 import kotlin.collections.FloatIterator;
 import kotlin.collections.IntIterator;
+import kotlin.collections.LongIterator;
 import kotlin.collections.ShortIterator;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;

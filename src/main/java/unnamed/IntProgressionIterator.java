@@ -5,7 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.NoSuchElementException;
 
 @SinceKotlin(version = "1.3")
-public final class IntProgressionIterator extends w30 {
+public final class IntProgressionIterator extends UnsignedIntIterator {
     public final int finalElement;
     public boolean hasNext;
     public final int step;
@@ -15,9 +15,9 @@ public final class IntProgressionIterator extends w30 {
     public IntProgressionIterator(int first, int last, int step2) {
 
         this.finalElement = last;
-        int i = i40.c(first, last);
+        int i = UnsignedKt.uintCompare(first, last);
         this.hasNext = step2 > 0 ? i <= 0 : i >= 0;
-        this.step = t30.h(step2);
+        this.step = UInt.constructorImpl(step2);
         this.next = this.hasNext ? first : this.finalElement;
     }
 
@@ -31,7 +31,7 @@ public final class IntProgressionIterator extends w30 {
     }
 
     @Override
-    public int d() {
+    public int nextRawInt() {
         int value = this.next;
         if (value == this.finalElement) {
             if (this.hasNext) {
@@ -40,7 +40,7 @@ public final class IntProgressionIterator extends w30 {
                 throw new NoSuchElementException();
             }
         } else {
-            this.next = t30.h(this.next + this.step);
+            this.next = UInt.constructorImpl(this.next + this.step);
         }
         return value;
     }

@@ -49,4 +49,18 @@ public final class UnsignedKt {
     public static String ulongToString(long v, int radix) {
         return Long.toUnsignedString(v, radix);
     }
+
+    /**
+     * The last value of the unsigned progression from start towards end by step: end itself, or
+     * the last value the steps reach without passing it.
+     */
+    public static int getProgressionLastElement(int start, int end, int step) {
+        if (step > 0) {
+            return Integer.compareUnsigned(start, end) >= 0 ? end : end - Integer.remainderUnsigned(end - start, step);
+        }
+        if (step < 0) {
+            return Integer.compareUnsigned(start, end) <= 0 ? end : end + Integer.remainderUnsigned(start - end, -step);
+        }
+        throw new IllegalArgumentException("Step is zero.");
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.WasExperimental;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.SinceKotlin;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.Iterator;
@@ -7,9 +10,9 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@g90(markerClass = {Gl.class})
+@WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
 @SinceKotlin(version = "1.5")
-public class y30 implements Iterable<t30>, Dx {
+public class y30 implements Iterable<UInt>, KMappedMarker {
     @NotNull
     public static final a d = new a(null);
     public final int a;
@@ -37,7 +40,7 @@ public class y30 implements Iterable<t30>, Dx {
             throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
         } else {
             this.a = start;
-            this.b = M30.d(start, endInclusive, step);
+            this.b = UnsignedKt.getProgressionLastElement(start, endInclusive, step);
             this.c = step;
         }
     }
@@ -55,13 +58,13 @@ public class y30 implements Iterable<t30>, Dx {
     }
 
     public boolean isEmpty() {
-        // Empty when i40.c puts the start past b in the step's direction. Positive steps need
+        // Empty when UnsignedKt.c puts the start past b in the step's direction. Positive steps need
         // start after b, and other steps need start before b.
         if (this.c > 0) {
-            if (i40.c(this.a, this.b) > 0) {
+            if (UnsignedKt.uintCompare(this.a, this.b) > 0) {
                 return true;
             }
-        } else if (i40.c(this.a, this.b) < 0) {
+        } else if (UnsignedKt.uintCompare(this.a, this.b) < 0) {
             return true;
         }
         return false;
@@ -98,17 +101,17 @@ public class y30 implements Iterable<t30>, Dx {
         StringBuilder builder;
         if (this.c > 0) {
             builder = new StringBuilder();
-            builder.append(t30.b0(this.a));
+            builder.append(UInt.toStringImpl(this.a));
             builder.append("..");
-            builder.append(t30.b0(this.b));
+            builder.append(UInt.toStringImpl(this.b));
             builder.append(" step ");
             builder.append(this.c);
             return builder.toString();
         }
         builder = new StringBuilder();
-        builder.append(t30.b0(this.a));
+        builder.append(UInt.toStringImpl(this.a));
         builder.append(" downTo ");
-        builder.append(t30.b0(this.b));
+        builder.append(UInt.toStringImpl(this.b));
         builder.append(" step ");
         // Negative steps print as downTo with the step negated, so a step of -2 prints as "step
         // 2".
@@ -118,8 +121,8 @@ public class y30 implements Iterable<t30>, Dx {
 
     @Override
     @NotNull
-    public final Iterator<t30> iterator() {
-        return new z30(this.a, this.b, this.c);
+    public final Iterator<UInt> iterator() {
+        return new IntProgressionIterator(this.a, this.b, this.c);
     }
 
     public y30(int start, int endInclusive, int step, DefaultConstructorMarker marker) {
