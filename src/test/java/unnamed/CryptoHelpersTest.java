@@ -19,9 +19,21 @@ import javax.crypto.Cipher;
 
 import com.bumptech.glide.load.Key;
 
-import org.junit.Test;
+import android.app.Application;
 
-/** Raw RSA, HMAC and digest keys (RsaUtils, HmacEngine, HashedKeyPair). */
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Base64;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** RSA, 3DES, MD5, HMAC and digest keys (RsaUtils, RsaCipher, DesUtils, Md5Util, HexUtils, HmacEngine, HashedKeyPair). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CryptoHelpersTest {
 
     private static RsaKey key(final BigInteger modulus, final BigInteger exponent) {
@@ -84,5 +96,42 @@ public class CryptoHelpersTest {
         assertArrayEquals(b.digest(), a.digest());
         assertEquals(new HashedKeyPair("id", new yG("sig", 7L, 1)), new HashedKeyPair("id", signature));
         assertNotEquals(new HashedKeyPair("id", new yG("sig", 8L, 1)), new HashedKeyPair("id", signature));
+    }
+
+    @Test
+    public void rsaCipherRoundTripsDataLongerThanOneBlock() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        KeyPair pair = generator.generateKeyPair();
+        RsaCipher cipher = new RsaCipher(Base64.getEncoder().encodeToString(pair.getPublic().getEncoded()),
+                Base64.getEncoder().encodeToString(pair.getPrivate().getEncoded()));
+        byte[] data = new byte[300];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) (i * 7 + 1);
+        }
+
+        byte[] encrypted = cipher.encrypt(data);
+        assertNotEquals(Arrays.toString(data), Arrays.toString(encrypted));
+        assertArrayEquals(data, cipher.decrypt(encrypted));
+
+        RsaCipher unkeyed = new RsaCipher(null, null);
+        assertArrayEquals(data, unkeyed.encrypt(data));
+    }
+
+    @Test
+    public void tripleDesAndMd5() throws Exception {
+        String encrypted = DesUtils.encrypt3Des("hello 3des", "seed");
+        assertEquals(encrypted.toUpperCase(), encrypted);
+        assertEquals("hello 3des", DesUtils.decrypt3Des(encrypted, "seed"));
+        assertNotEquals("hello 3des", DesUtils.decrypt3Des(encrypted, "other"));
+
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", Md5Util.stringMd5("abc"));
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", Md5Util.stringMd5("abc"));
+        assertEquals("900150983CD24FB0D6963F7D28E17F72", HexUtils.md5Hex("abc".getBytes(StandardCharsets.UTF_8), true));
+        File file = File.createTempFile("md5", ".txt");
+        file.deleteOnExit();
+        Files.write(file.toPath(), "abc".getBytes(StandardCharsets.UTF_8));
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", Md5Util.fileMd5(file));
+        assertEquals(true, Md5Util.verifyMd5("abc", "900150983cd24fb0d6963f7d28e17f72"));
     }
 }
