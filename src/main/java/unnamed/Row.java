@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * One laid-out line of a text page: its title (the line's text) and its characters.
+ */
+public interface Row {
+    String getTitle();
+
+    List<TxtChar> getCells();
+}
