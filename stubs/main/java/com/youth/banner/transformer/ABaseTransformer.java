@@ -1,29 +1,30 @@
-// Stand-in for the banner library's ABaseTransformer: a page transformer that resets the page, then applies onTransform.
+// Stand-in for com.youth.banner.transformer.ABaseTransformer (Banner, not served): resets a page, then lets the subclass move it.
 package com.youth.banner.transformer;
 
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+/**
+ * position is the page's offset from the shown page: 0 shown, -1 one page to the left, 1 one page
+ * to the right. Every call starts from an untransformed page.
+ */
 public abstract class ABaseTransformer implements ViewPager.PageTransformer {
+
     protected abstract void onTransform(View page, float position);
 
     @Override
     public void transformPage(View page, float position) {
-        page.setRotationX(0f);
-        page.setRotationY(0f);
-        page.setRotation(0f);
+        page.setAlpha(1f);
         page.setScaleX(1f);
         page.setScaleY(1f);
-        page.setPivotX(page.getWidth() / 2f);
-        page.setPivotY(page.getHeight() / 2f);
+        page.setRotation(0f);
+        page.setRotationX(0f);
+        page.setRotationY(0f);
         page.setTranslationX(0f);
         page.setTranslationY(0f);
-        page.setAlpha(position <= -1f || position >= 1f ? 0f : 1f);
+        page.setPivotX(page.getWidth() / 2f);
+        page.setPivotY(page.getHeight() / 2f);
         onTransform(page, position);
-    }
-
-    protected static float min(float value, float min) {
-        return value < min ? min : value;
     }
 }

@@ -1,9 +1,10 @@
-// Stand-in for the banner library's CubeInTransformer: pages turn as the inside of a cube.
+// Stand-in for com.youth.banner.transformer.CubeInTransformer (Banner, not served): pages turn as the inside faces of a cube.
 package com.youth.banner.transformer;
 
 import android.view.View;
 
 public class CubeInTransformer extends ABaseTransformer {
+
     @Override
     protected void onTransform(View page, float position) {
         page.setPivotX(position > 0 ? 0 : page.getWidth());

@@ -1,11 +1,12 @@
-// Stand-in for the banner library's DefaultTransformer: pages slide with no effect.
+// Stand-in for com.youth.banner.transformer.DefaultTransformer (Banner, not served): pages slide side by side, untransformed.
 package com.youth.banner.transformer;
 
 import android.view.View;
 
 public class DefaultTransformer extends ABaseTransformer {
+
     @Override
     protected void onTransform(View page, float position) {
-        page.setAlpha(1f);
+        // the pager's own slide
     }
 }

@@ -1,22 +1,19 @@
-// Stand-in for the banner library's DepthPageTransformer: the outgoing page fades and shrinks behind the incoming one.
+// Stand-in for com.youth.banner.transformer.DepthPageTransformer (Banner, not served): the coming page rises from below the shown one.
 package com.youth.banner.transformer;
 
 import android.view.View;
 
 public class DepthPageTransformer extends ABaseTransformer {
+
     @Override
     protected void onTransform(View page, float position) {
-        if (position <= 0f) {
-            page.setTranslationX(0f);
-            page.setScaleX(1f);
-            page.setScaleY(1f);
-        } else if (position <= 1f) {
-            float scaleFactor = 0.75f + 0.25f * (1 - Math.abs(position));
-            page.setAlpha(1 - position);
-            page.setPivotY(0.5f * page.getHeight());
-            page.setTranslationX(page.getWidth() * -position);
-            page.setScaleX(scaleFactor);
-            page.setScaleY(scaleFactor);
+        if (position <= 0) {
+            return;
         }
+        float scale = 0.75f + 0.25f * (1f - Math.min(1f, position));
+        page.setAlpha(Math.max(0f, 1f - position));
+        page.setTranslationX(-page.getWidth() * position);
+        page.setScaleX(scale);
+        page.setScaleY(scale);
     }
 }

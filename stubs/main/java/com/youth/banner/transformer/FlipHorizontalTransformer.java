@@ -1,15 +1,14 @@
-// Stand-in for the banner library's FlipHorizontalTransformer: pages flip around the vertical axis.
+// Stand-in for com.youth.banner.transformer.FlipHorizontalTransformer (Banner, not served): pages flip about their vertical axis.
 package com.youth.banner.transformer;
 
 import android.view.View;
 
 public class FlipHorizontalTransformer extends ABaseTransformer {
+
     @Override
     protected void onTransform(View page, float position) {
-        float rotation = 180f * position;
-        page.setAlpha(rotation > 90f || rotation < -90f ? 0 : 1);
-        page.setPivotX(page.getWidth() * 0.5f);
-        page.setPivotY(page.getHeight() * 0.5f);
-        page.setRotationY(rotation);
+        page.setTranslationX(-page.getWidth() * position);
+        page.setRotationY(180f * position);
+        page.setAlpha(Math.abs(position) < 0.5f ? 1f : 0f);
     }
 }

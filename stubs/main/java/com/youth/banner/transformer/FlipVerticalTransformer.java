@@ -1,15 +1,14 @@
-// Stand-in for the banner library's FlipVerticalTransformer: pages flip around the horizontal axis.
+// Stand-in for com.youth.banner.transformer.FlipVerticalTransformer (Banner, not served): pages flip about their horizontal axis.
 package com.youth.banner.transformer;
 
 import android.view.View;
 
 public class FlipVerticalTransformer extends ABaseTransformer {
+
     @Override
     protected void onTransform(View page, float position) {
-        float rotation = -180f * position;
-        page.setAlpha(rotation > 90f || rotation < -90f ? 0f : 1f);
-        page.setPivotX(page.getWidth() * 0.5f);
-        page.setPivotY(page.getHeight() * 0.5f);
-        page.setRotationX(rotation);
+        page.setTranslationX(-page.getWidth() * position);
+        page.setRotationX(-180f * position);
+        page.setAlpha(Math.abs(position) < 0.5f ? 1f : 0f);
     }
 }

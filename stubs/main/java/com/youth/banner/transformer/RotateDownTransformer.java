@@ -1,15 +1,13 @@
-// Stand-in for the banner library's RotateDownTransformer: pages swing down from a pivot at their bottom.
+// Stand-in for com.youth.banner.transformer.RotateDownTransformer (Banner, not served): pages swing about their bottom centre.
 package com.youth.banner.transformer;
 
 import android.view.View;
 
 public class RotateDownTransformer extends ABaseTransformer {
+
     @Override
     protected void onTransform(View page, float position) {
-        float width = page.getWidth();
-        float height = page.getHeight();
-        page.setPivotX(width * 0.5f);
-        page.setPivotY(height);
-        page.setRotation(-15f * position * -1.25f);
+        page.setPivotY(page.getHeight());
+        page.setRotation(15f * position);
     }
 }
