@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KTypeProjection;
+import kotlin.SinceKotlin;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,22 +12,22 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Implementations must never return null from getItems; getHandle may return null.
  */
-public interface TaskState extends Container {
+public interface TaskState extends KAnnotatedElement {
     @NotNull
-    List<Item> getItems();
+    List<KTypeProjection> getItems();
 
     boolean isActive();
 
     @Nullable
-    Handle getHandle();
+    KClassifier getHandle();
 
     /**
      * Both methods are empty, so enabling either has no effect.
      */
     static final class LegacyApi {
-        @SinceVersion(version = "1.1")
+        @SinceKotlin(version = "1.1")
         public static void enableLegacyA() { }
-        @SinceVersion(version = "1.1")
+        @SinceKotlin(version = "1.1")
         public static void enableLegacyB() { }
     }
 }

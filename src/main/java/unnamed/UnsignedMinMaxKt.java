@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.WasExperimental;
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,14 +16,14 @@ import org.jetbrains.annotations.NotNull;
 public class UnsignedMinMaxKt {
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static int minUInt(int first, int second) {
-        return IntMathUtils.c(first, second) < 0 ? second : first;
+        return UnsignedKt.uintCompare(first, second) < 0 ? second : first;
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final int minUInt3(int a, int b, int c) {
         // b and c are combined first, then the result with a.
         return minUInt(a, minUInt(b, c));
@@ -28,13 +33,13 @@ public class UnsignedMinMaxKt {
     @SinceKotlin(version = "1.4")
     public static final int minOfUInts(int a, @NotNull int... other) {
         // other is passed to Intrinsics.p with its parameter name before it is used.
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // a seeds the fold, and each element of other is folded in left to right.
         int min = a;
 
-        Iterator<UInt> iterator = UIntArray.r(other);
+        Iterator<UInt> iterator = UIntArray.iteratorImpl(other);
         while (iterator.hasNext()) {
-            int b = iterator.next().a;
+            int b = iterator.next().data;
             min = minUInt(min, b);
         }
 
@@ -42,14 +47,14 @@ public class UnsignedMinMaxKt {
     }
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static long minULong(long first, long second) {
-        return IntMathUtils.g(first, second) < 0 ? second : first;
+        return UnsignedKt.ulongCompare(first, second) < 0 ? second : first;
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final long minULong3(long a, long b, long c) {
         return minULong(a, minULong(b, c));
     }
@@ -57,12 +62,12 @@ public class UnsignedMinMaxKt {
     @ExperimentalUnsignedTypes
     @SinceKotlin(version = "1.4")
     public static final long minOfULongs(long a, @NotNull long... other) {
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         long min = a;
 
         Iterator<ULong> iterator = ULongArray.r(other);
         while (iterator.hasNext()) {
-            long b = iterator.next().a;
+            long b = iterator.next().data;
             min = minULong(min, b);
         }
 
@@ -70,15 +75,15 @@ public class UnsignedMinMaxKt {
     }
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short minUShort(short a, short b) {
         // Masking widens both values without sign, so (short) -1 counts as 65535.
-        return Intrinsics.t(a & 0xffff, 0xffff & b) < 0 ? b : a;
+        return Intrinsics.compare(a & 0xffff, 0xffff & b) < 0 ? b : a;
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short minUShort3(short a, short b, short c) {
         return minUShort(a, minUShort(b, c));
     }
@@ -86,12 +91,12 @@ public class UnsignedMinMaxKt {
     @ExperimentalUnsignedTypes
     @SinceKotlin(version = "1.4")
     public static final short minOfUShorts(short a, @NotNull short... other) {
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         short min = a;
 
-        Iterator<UShort> iterator = UShortArray.r(other);
+        Iterator<UShort> iterator = UShortArray.iteratorImpl(other);
         while (iterator.hasNext()) {
-            short b = iterator.next().a;
+            short b = iterator.next().data;
             min = minUShort(min, b);
         }
 
@@ -99,15 +104,15 @@ public class UnsignedMinMaxKt {
     }
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final byte minUByte(byte a, byte b) {
         // Masking widens both values without sign, so (byte) 0x80 counts as 128, not -128.
-        return Intrinsics.t(a & 0xff, b & 0xff) < 0 ? b : a;
+        return Intrinsics.compare(a & 0xff, b & 0xff) < 0 ? b : a;
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final byte minUByte3(byte a, byte b, byte c) {
         return minUByte(a, minUByte(b, c));
     }
@@ -115,12 +120,12 @@ public class UnsignedMinMaxKt {
     @ExperimentalUnsignedTypes
     @SinceKotlin(version = "1.4")
     public static final byte minOfUBytes(byte a, @NotNull byte... other) {
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         byte min = a;
 
-        Iterator<UByte> iterator = UByteArray.r(other);
+        Iterator<UByte> iterator = UByteArray.iteratorImpl(other);
         while (iterator.hasNext()) {
-            byte b = iterator.next().a;
+            byte b = iterator.next().data;
             min = minUByte(min, b);
         }
 
@@ -128,14 +133,14 @@ public class UnsignedMinMaxKt {
     }
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static int maxUInt(int first, int second) {
-        return IntMathUtils.c(first, second) > 0 ? second : first;
+        return UnsignedKt.uintCompare(first, second) > 0 ? second : first;
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final int maxUInt3(int a, int b, int c) {
         return maxUInt(a, maxUInt(b, c));
     }
@@ -143,12 +148,12 @@ public class UnsignedMinMaxKt {
     @ExperimentalUnsignedTypes
     @SinceKotlin(version = "1.4")
     public static final int maxOfUInts(int a, @NotNull int... other) {
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         int max = a;
 
-        Iterator<UInt> iterator = UIntArray.r(other);
+        Iterator<UInt> iterator = UIntArray.iteratorImpl(other);
         while (iterator.hasNext()) {
-            int b = iterator.next().a;
+            int b = iterator.next().data;
             max = maxUInt(max, b);
         }
 
@@ -156,14 +161,14 @@ public class UnsignedMinMaxKt {
     }
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static long maxULong(long first, long second) {
-        return IntMathUtils.g(first, second) > 0 ? second : first;
+        return UnsignedKt.ulongCompare(first, second) > 0 ? second : first;
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final long maxULong3(long a, long b, long c) {
         return maxULong(a, maxULong(b, c));
     }
@@ -171,12 +176,12 @@ public class UnsignedMinMaxKt {
     @ExperimentalUnsignedTypes
     @SinceKotlin(version = "1.4")
     public static final long maxOfULongs(long a, @NotNull long... other) {
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         long max = a;
 
         Iterator<ULong> iterator = ULongArray.r(other);
         while (iterator.hasNext()) {
-            long b = iterator.next().a;
+            long b = iterator.next().data;
             max = maxULong(max, b);
         }
 
@@ -184,14 +189,14 @@ public class UnsignedMinMaxKt {
     }
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short maxUShort(short a, short b) {
-        return Intrinsics.t(a & 0xffff, 0xffff & b) > 0 ? b : a;
+        return Intrinsics.compare(a & 0xffff, 0xffff & b) > 0 ? b : a;
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short maxUShort3(short a, short b, short c) {
         return maxUShort(a, maxUShort(b, c));
     }
@@ -199,12 +204,12 @@ public class UnsignedMinMaxKt {
     @ExperimentalUnsignedTypes
     @SinceKotlin(version = "1.4")
     public static final short maxOfUShorts(short a, @NotNull short... other) {
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         short max = a;
 
-        Iterator<UShort> iterator = UShortArray.r(other);
+        Iterator<UShort> iterator = UShortArray.iteratorImpl(other);
         while (iterator.hasNext()) {
-            short b = iterator.next().a;
+            short b = iterator.next().data;
             max = maxUShort(max, b);
         }
 
@@ -212,14 +217,14 @@ public class UnsignedMinMaxKt {
     }
 
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final byte maxUByte(byte a, byte b) {
-        return Intrinsics.t(a & 0xff, b & 0xff) > 0 ? b : a;
+        return Intrinsics.compare(a & 0xff, b & 0xff) > 0 ? b : a;
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.5")
-    @OptInMarker(markerClass = {ExperimentalUnsignedTypes.class})
+    @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final byte maxUByte3(byte a, byte b, byte c) {
         return maxUByte(a, maxUByte(b, c));
     }
@@ -227,12 +232,12 @@ public class UnsignedMinMaxKt {
     @ExperimentalUnsignedTypes
     @SinceKotlin(version = "1.4")
     public static final byte maxOfUBytes(byte a, @NotNull byte... other) {
-        Intrinsics.p(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         byte max = a;
 
-        Iterator<UByte> iterator = UByteArray.r(other);
+        Iterator<UByte> iterator = UByteArray.iteratorImpl(other);
         while (iterator.hasNext()) {
-            byte b = iterator.next().a;
+            byte b = iterator.next().data;
             max = maxUByte(max, b);
         }
 
