@@ -80,16 +80,16 @@ public class LeagueMatchActivity extends MatchScheduleActivity implements Recycl
             adapter = this.adapters.get(leagueId);
         } else {
             adapter = new LeagueMatchAdapter(this, new ArrayList<>());
-            adapter.pullToRefresh = true;
-            adapter.loadMore = true;
+            adapter.refreshEnabled = true;
+            adapter.loadMoreEnabled = true;
             adapter.leagueId = leagueId;
             adapter.labelProvider = m;
             adapter.itemClickListener = this;
             adapter.autoLoad = true;
-            adapter.selectionListener = this;
+            adapter.keyListener = this;
             this.adapters.put(leagueId, adapter);
-            adapter.loadInitial(true);
-            adapter.focusListener = this;
+            adapter.loadData(true);
+            adapter.loadListener = this;
         }
         matchRecycler.setAdapter(adapter);
     }
@@ -118,7 +118,7 @@ public class LeagueMatchActivity extends MatchScheduleActivity implements Recycl
     public final void scrollToCurrentMatch() {
         if (matchRecycler.getAdapter() == null || !(matchRecycler.getAdapter() instanceof LeagueMatchAdapter)) return;
         LeagueMatchAdapter lma = (LeagueMatchAdapter) matchRecycler.getAdapter();
-        List<MatchDetail> matches = lma.getMatches();
+        List<MatchDetail> matches = lma.getData();
         if (matches == null || matches.isEmpty()) return;
 
         // startTime is converted to milliseconds before comparing. For example, startTime 90

@@ -73,14 +73,14 @@ public class LeagueTableActivity extends MatchScheduleActivity implements Recycl
             adapter = this.adapters.get(leagueId);
         } else {
             adapter = new LeagueTableAdapter(this, new ArrayList<>());
-            adapter.pullToRefresh = true;
-            adapter.loadMore = true;
+            adapter.refreshEnabled = true;
+            adapter.loadMoreEnabled = true;
             adapter.leagueId = leagueId;
             adapter.autoLoad = true;
             this.adapters.put(leagueId, adapter);
-            adapter.loadInitial(true);
-            adapter.itemClickListener = this;
-            adapter.focusListener = this;
+            adapter.loadData(true);
+            adapter.keyListener = this;
+            adapter.loadListener = this;
         }
         matchRecycler.setAdapter(adapter);
     }

@@ -55,7 +55,7 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
     public PackageReceiver packageReceiver;
 
     // 点击即启动对应的app
-    public InstalledAppListAdapterRv.OnAppItemListener recommendClickListener = new InstalledAppListAdapterRv.OnAppItemListener() {
+    public InstalledAppListAdapterRv.OnAppActionListener recommendClickListener = new InstalledAppListAdapterRv.OnAppActionListener() {
         @Override
         public void onAppClick(int position, AppInfo app) {
             launchApp(app);
@@ -73,7 +73,7 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
      * Set on recommendList. A click asks to download or update; focus shows that app's poster and
      * update text.
      */
-    public InstalledAppListAdapterRv.OnAppItemListener installedClickListener = new InstalledAppListAdapterRv.OnAppItemListener() {
+    public InstalledAppListAdapterRv.OnAppActionListener installedClickListener = new InstalledAppListAdapterRv.OnAppActionListener() {
         @Override
         public void onAppClick(int position, AppInfo app) {
             promptUpdate(app);
@@ -279,7 +279,7 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
                 }
                 InstalledAppListAdapterRv adapter = new InstalledAppListAdapterRv(
                         RecommendAppActivity.this, apps, false);
-                adapter.appItemListener = recommendClickListener;
+                adapter.listener = recommendClickListener;
                 binding.installedAppList.setAdapter(adapter);
 
             }
@@ -291,29 +291,29 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
         // loadListener is assigned below.
         final InstalledAppListAdapterRv adapterRv = new InstalledAppListAdapterRv(this,
                 new ArrayList<AppInfo>(), false);
-        adapterRv.itemLayoutRes = R.layout.layout_app_list_item_rv_recommend;
-        adapterRv.appItemListener = installedClickListener;
+        adapterRv.layoutRes = R.layout.layout_app_list_item_rv_recommend;
+        adapterRv.listener = installedClickListener;
         binding.recommendList.setAdapter(adapterRv);
         adapterRv.loadData(true);
-        adapterRv.loadListener = new RecyclerAdapterPTR.LoadListener() {
+        adapterRv.loadListener = new RecyclerAdapterPTR.OnLoadStateListener() {
             @Override
-            public boolean isLoadEnabled() {
+            public boolean isRefreshEnabled() {
                 return true;
             }
 
             @Override
-            public void onRefresh() {
+            public void hideLoading() {
                 // On refresh, focus goes to the first item once it is laid out.
                 requestFocusOnFirstChild();
                 adapterRv.appendData(null);
             }
 
             @Override
-            public void onLoadComplete(boolean failed) {
+            public void onLoadingChanged(boolean loading) {
             }
 
             @Override
-            public void onLoadMore() {
+            public void onRetry() {
 
             }
         };
