@@ -33,6 +33,7 @@ public class ApkDownloadManager implements DownloadCallback2 {
     public ApkDownloadManager(Context context) {
         this.context = context;
         this.downloader = MainApp.getInstance().getDownloadEngine();
+        this.downloader.init(getDownloadDir(), 1, this);
         this.handler = new Handler(context.getMainLooper());
     }
 
@@ -51,7 +52,7 @@ public class ApkDownloadManager implements DownloadCallback2 {
     }
 
     @Override
-    public void onTaskFinished(long taskId) {
+    public void onComplete(long taskId) {
         // With no listeners registered, the task is not removed from the maps.
         if (!hasListeners()) {
             return;
@@ -82,7 +83,7 @@ public class ApkDownloadManager implements DownloadCallback2 {
     }
 
     @Override
-    public void onTaskStart2(long taskId) {
+    public void onPause(long taskId) {
         if (!hasListeners()) {
             return;
         }
@@ -105,7 +106,7 @@ public class ApkDownloadManager implements DownloadCallback2 {
     }
 
     @Override
-    public void onTaskCanceled(long taskId) {
+    public void onCancel(long taskId) {
         if (!hasListeners()) {
             return;
         }
@@ -126,7 +127,7 @@ public class ApkDownloadManager implements DownloadCallback2 {
     }
 
     @Override
-    public void onTaskProgress(long taskId, final double progress, final long total) {
+    public void onProgress(long taskId, final double progress, final long total) {
         // progress updates are throttled to one every two seconds
         long now = System.currentTimeMillis();
         // One throttle shared by all tasks. lastProgressTime changes only when an update is
@@ -157,22 +158,22 @@ public class ApkDownloadManager implements DownloadCallback2 {
     }
 
     @Override
-    public void onTaskAdded(long taskId) {
+    public void onPrepare(long taskId) {
 
     }
 
     @Override
-    public void onTaskPaused(long taskId) {
+    public void onError(long taskId) {
 
     }
 
     @Override
-    public void onTaskResumed(long taskId) {
+    public void onStart(long taskId) {
 
     }
 
     @Override
-    public void onTaskWaiting(long taskId) {
+    public void onRemove(long taskId) {
 
     }
 
@@ -193,7 +194,7 @@ public class ApkDownloadManager implements DownloadCallback2 {
             return;
         }
 
-        downloader.removeTask((int) taskId, isCompleted);
+        downloader.deleteTask((int) taskId, isCompleted);
         AppInfo appInfo = tasksById.get(taskId);
         if (appInfo != null) {
             String key;
@@ -322,7 +323,7 @@ public class ApkDownloadManager implements DownloadCallback2 {
             return false;
         }
 
-        return (item.status == 2);
+        return (item.state == 2);
     }
 
 

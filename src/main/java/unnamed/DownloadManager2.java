@@ -170,7 +170,7 @@ public class DownloadManager2 implements DownloadCallback2 {
     public void removeTask(long taskId, boolean isNeedStop) {
         if (downloadEngine == null) {return;}
         // The id is narrowed to int for the engine, as in startDownload and isDownloaded.
-        downloadEngine.remove((int) taskId, isNeedStop);
+        downloadEngine.deleteTask((int) taskId, isNeedStop);
 
         DownloadRequest task = taskIdToTask.get(taskId);
         if (task != null) {
@@ -213,7 +213,7 @@ public class DownloadManager2 implements DownloadCallback2 {
                 task.getName(), task.getUrl(), 1, getDownloadDir(), true, false);
 
         try {
-            downloadEngine.start((int) taskId);
+            downloadEngine.startTask((int) taskId);
         } catch (Exception e) {
             e.printStackTrace();
             throw new Exception(ERROR_CODE_DOWNLOAD);

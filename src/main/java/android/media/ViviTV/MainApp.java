@@ -42,6 +42,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AdInfo2;
 import unnamed.DeviceInfo2;
+import unnamed.DownloadEngine;
 
 import unnamed.SugarContext;
 
@@ -1160,5 +1161,17 @@ public class MainApp extends Application {
         File dir = new File(getFilesDir(), "log");
         dir.mkdirs();
         return dir.getAbsolutePath();
+    }
+
+    // ---- pages part (09-pages): the shared download engine ----
+
+    public DownloadEngine downloadEngine;
+
+    /** The app's one download engine; set up by the first manager that uses it. */
+    public synchronized DownloadEngine getDownloadEngine() {
+        if (downloadEngine == null) {
+            downloadEngine = new DownloadEngine(this);
+        }
+        return downloadEngine;
     }
 }

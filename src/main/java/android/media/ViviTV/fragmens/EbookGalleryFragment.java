@@ -113,7 +113,7 @@ public class EbookGalleryFragment extends Fragment implements EbookGalleryRecycl
     this.ebooks = new ArrayList<>();
     // Registers with the shared download manager so the onProgress, onComplete and onPause
     // callbacks below reach this fragment.
-    DownloadManager2.obtainInstance(getActivity()).addListener(this);
+    DownloadManager2.getInstance(getActivity()).addListener(this);
 
     initRecyclerView();
 
@@ -269,7 +269,7 @@ public class EbookGalleryFragment extends Fragment implements EbookGalleryRecycl
 
   @Override
   public void onEbookClick(View view, Ebook ebook) {
-    String downLoadFilePath = DownloadManager2.obtainInstance(getActivity()).getLocalFilePath(ebook);
+    String downLoadFilePath = DownloadManager2.getInstance(getActivity()).getLocalFilePath(ebook);
     if (downLoadFilePath != null) {
       openReader(downLoadFilePath, ebook.getName());
     } else {
@@ -304,7 +304,7 @@ public class EbookGalleryFragment extends Fragment implements EbookGalleryRecycl
     if (!(ebook instanceof Ebook)) {
       return;
     }
-    if (DownloadManager2.obtainInstance(getActivity()).isDownloaded(ebook)) {
+    if (DownloadManager2.getInstance(getActivity()).isDownloaded(ebook)) {
       ToastUtil.makeTextRes(getActivity(), R.string.app_download_task_exist, Toast.LENGTH_SHORT).show();
       return;
     }
@@ -321,7 +321,7 @@ public class EbookGalleryFragment extends Fragment implements EbookGalleryRecycl
     }
 
     try {
-      DownloadManager2.obtainInstance(getActivity()).startDownload(ebook);
+      DownloadManager2.getInstance(getActivity()).startDownload(ebook);
     }catch (Exception e) {
       e.printStackTrace();
       String error = getString(R.string.download_failed_ec) + e.getMessage();
