@@ -11,6 +11,7 @@ class DataChannel internal constructor(private val owner: PeerConnection, val la
     @Volatile internal var peer: DataChannel? = null
     @Volatile var isOpen = false
         private set
+    @Volatile private var closed = false
     private val buffered = AtomicInteger()
     private var lowThreshold = 0
     private var messageHandler: MessageHandler? = null
@@ -69,9 +70,12 @@ class DataChannel internal constructor(private val owner: PeerConnection, val la
         closeLocally(true)
     }
 
+    /**
+     * The other end, open or about to open: its opening runs before any message sent to it.
+     */
     private fun checkedPeer(): DataChannel {
         val target = peer
-        if (!isOpen || target == null || !target.isOpen) {
+        if (!isOpen || target == null || target.closed) {
             errorHandler?.invoke("channel closed")
             throw IllegalStateException("data channel $label is not open")
         }
@@ -86,6 +90,7 @@ class DataChannel internal constructor(private val owner: PeerConnection, val la
     }
 
     internal fun open() {
+        if (closed) return
         isOpen = true
         openHandler?.invoke(DcEvent(this))
     }
@@ -94,7 +99,8 @@ class DataChannel internal constructor(private val owner: PeerConnection, val la
      * Closes this end; the first end to close also closes the other one.
      */
     internal fun closeLocally(closePeer: Boolean) {
-        if (!isOpen) return
+        if (closed) return
+        closed = true
         isOpen = false
         owner.post { closedHandler?.invoke(DcEvent(this)) }
         if (closePeer) peer?.closeLocally(false)
