@@ -205,27 +205,6 @@ public final class P2pConfig {
             return this;
         }
 
-        public final Builder trackerZone(TrackerZone zone) {
-            this.trackerZone = zone;
-            return this;
-        }
-
-        public final Builder signalConfig(String main, String backup) {
-            this.signal = main;
-            this.signal2 = backup;
-            return this;
-        }
-
-        public final Builder debug(boolean debug) {
-            this.debug = debug;
-            return this;
-        }
-
-        public final Builder logLevel(LogLevel level) {
-            this.logLevel = level;
-            return this;
-        }
-
         public final P2pConfig build() {
             return new P2pConfig(this);
         }

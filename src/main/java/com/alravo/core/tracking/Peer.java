@@ -13,12 +13,6 @@ public final class Peer {
     public Peer() {
     }
 
-    public Peer(String id, String asn, String country) {
-        this.id = id;
-        this.asn = asn;
-        this.country = country;
-    }
-
     public final String getId() {
         return id;
     }

@@ -165,10 +165,6 @@ public final class DiskLruCache {
         }
     }
 
-    public synchronized long size() {
-        return size;
-    }
-
     public synchronized void flush() throws IOException {
         checkNotClosed();
         journalWriter.flush();

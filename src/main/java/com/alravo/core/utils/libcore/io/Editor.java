@@ -35,11 +35,4 @@ public final class Editor {
         done = true;
         cache.completeEdit(this, true);
     }
-
-    public void abort() throws IOException {
-        if (!done) {
-            done = true;
-            cache.completeEdit(this, false);
-        }
-    }
 }
