@@ -3,12 +3,13 @@ package unnamed;
 import java.util.TimerTask;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ActionTimerTask extends TimerTask {
-    public final UnaryFunction<TimerTask, Unit> action;
+    public final Function1<TimerTask, Unit> action;
 
-    public ActionTimerTask(UnaryFunction<? super TimerTask, Unit> unaryFunction) {
-        this.action = (UnaryFunction<TimerTask, Unit>) unaryFunction;
+    public ActionTimerTask(Function1<? super TimerTask, Unit> unaryFunction) {
+        this.action = (Function1<TimerTask, Unit>) unaryFunction;
     }
 
     @Override
