@@ -2,11 +2,14 @@ package unnamed;
 
 import java.util.TimerTask;
 
-public final class ActionTimerTask extends TimerTask {
-    public final UnaryFunction<TimerTask, Unit> action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public ActionTimerTask(UnaryFunction<? super TimerTask, Unit> unaryFunction) {
-        this.action = (UnaryFunction<TimerTask, Unit>) unaryFunction;
+public final class ActionTimerTask extends TimerTask {
+    public final Function1<TimerTask, Unit> action;
+
+    public ActionTimerTask(Function1<? super TimerTask, Unit> unaryFunction) {
+        this.action = (Function1<TimerTask, Unit>) unaryFunction;
     }
 
     @Override

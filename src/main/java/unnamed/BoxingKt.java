@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.PublishedApi;
+import kotlin.SinceKotlin;
 import org.jetbrains.annotations.NotNull;
 
 public final class BoxingKt {
-    @Intrinsic
-    @SinceVersion(
+    @PublishedApi
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull
@@ -15,8 +17,8 @@ public final class BoxingKt {
         return value;
     }
 
-    @Intrinsic
-    @SinceVersion(
+    @PublishedApi
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull
@@ -24,8 +26,8 @@ public final class BoxingKt {
         return new Short(value);
     }
 
-    @Intrinsic
-    @SinceVersion(
+    @PublishedApi
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull
@@ -33,8 +35,8 @@ public final class BoxingKt {
         return new Integer(value);
     }
 
-    @Intrinsic
-    @SinceVersion(
+    @PublishedApi
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull
@@ -42,8 +44,8 @@ public final class BoxingKt {
         return new Long(value);
     }
 
-    @Intrinsic
-    @SinceVersion(
+    @PublishedApi
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull
@@ -51,8 +53,8 @@ public final class BoxingKt {
         return new Float(value);
     }
 
-    @Intrinsic
-    @SinceVersion(
+    @PublishedApi
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull
@@ -60,8 +62,8 @@ public final class BoxingKt {
         return new Double(value);
     }
 
-    @Intrinsic
-    @SinceVersion(
+    @PublishedApi
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull
@@ -69,8 +71,8 @@ public final class BoxingKt {
         return value;
     }
 
-    @Intrinsic
-    @SinceVersion(
+    @PublishedApi
+    @SinceKotlin(
             version = "1.3"
     )
     @NotNull

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
+import kotlin.PublishedApi;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Closeable;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -11,8 +18,8 @@ public final class CloseableKt {
      * When the block already threw, a close failure is attached to it as suppressed, so the
      * original exception is the one that propagates.
      */
-    @SinceVersion(version = "1.1")
-    @Intrinsic
+    @SinceKotlin(version = "1.1")
+    @PublishedApi
     public static final void closeFinally(@Nullable Closeable closeable, @Nullable Throwable th) throws IOException,
             IllegalAccessException, InvocationTargetException {
         if (closeable != null) {
@@ -23,7 +30,7 @@ public final class CloseableKt {
             try {
                 closeable.close();
             } catch (Throwable th2) {
-                ExceptionHelper.addSuppressed(th, th2);
+                ExceptionsKt.addSuppressed(th, th2);
             }
         }
     }
@@ -32,9 +39,9 @@ public final class CloseableKt {
      * Runs block and then closes t on every path; a failure in block is rethrown after closing.
      */
     @InlineOnly
-    public static final <T extends Closeable, R> R use(T t, UnaryFunction<? super T, ? extends R> block) throws IOException,
+    public static final <T extends Closeable, R> R use(T t, Function1<? super T, ? extends R> block) throws IOException,
             IllegalAccessException, InvocationTargetException {
-        Intrinsics.p(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         Object invoke;
         try {
             invoke = block.invoke(t);
@@ -43,7 +50,7 @@ public final class CloseableKt {
                 throw th;
             } finally {
                 // Older platforms swallow the close failure instead of recording it as suppressed.
-                if (Platform.isAtLeast(1, 1, 0)) {
+                if (PlatformImplementationsKt.apiVersionIsAtLeast(1, 1, 0)) {
                     closeFinally(t, th);
                 } else if (t != null) {
                     try {
@@ -54,7 +61,7 @@ public final class CloseableKt {
             }
         }
         // On success a close failure propagates to the caller.
-        if (Platform.isAtLeast(1, 1, 0)) {
+        if (PlatformImplementationsKt.apiVersionIsAtLeast(1, 1, 0)) {
             closeFinally(t, null);
         } else if (t != null) {
             t.close();

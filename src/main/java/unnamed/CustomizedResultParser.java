@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +12,8 @@ import org.json.JSONObject;
 /**
  * Reads the home menu (get_theme_menu_*_version): Title, Description, Version, Clusters (Key,
  * Type, Title, IconUrl) and Categories (Id, ClusterKey, Name, Title, Subtitle, Type, LayoutType,
- * DisplayMode, IconUrl, TitleImageUrl, Items); each item is a tile as ItemJsonParser reads it.
+ * DisplayMode, IconUrl, TitleImageUrl, Items); each item is a tile as ItemJsonParser reads it, with
+ * its "Detail" on a customized page. A customized page has the same shape.
  */
 public final class CustomizedResultParser {
 
@@ -93,7 +96,11 @@ public final class CustomizedResultParser {
             category.titleImageUrl = c.optString("TitleImageUrl");
             JSONArray items = c.optJSONArray("Items");
             for (int k = 0; items != null && k < items.length(); k++) {
-                AdInfo item = ItemJsonParser.parseItem(items.optJSONObject(k));
+                JSONObject tile = items.optJSONObject(k);
+                AdInfo item = ItemJsonParser.parseItem(tile);
+                if (item != null && tile.has("Detail")) {
+                    item.detail = new Gson().fromJson(tile.getJSONObject("Detail").toString(), AdInfo.AdDetail.class);
+                }
                 if (item != null) {
                     category.items.add(item);
                 }

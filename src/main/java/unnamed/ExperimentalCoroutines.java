@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.ExperimentalStdlibApi;
+import kotlin.WasExperimental;
+import kotlin.SinceKotlin;
 /**
  * The body of createTaskState always throws, so nothing may rely on it running here.
  */
 public final class ExperimentalCoroutines {
-    @FormerlyExperimental(
-            markerClass = ExperimentalApi.class
+    @WasExperimental(
+            markerClass = ExperimentalStdlibApi.class
     )
-    @SinceVersion(
+    @SinceKotlin(
             version = "1.6"
     )
     public static final <T> TaskState createTaskState() {

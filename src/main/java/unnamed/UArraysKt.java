@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import kotlin.jvm.JvmName;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,13 +18,13 @@ public class UArraysKt {
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     @JvmName(name = "sumOfUByte")
     public static final int sumOfUByte(@NotNull Iterable<UByte> iterable) {
-        Intrinsics.p(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
 
         int sum = 0;
         for (UByte element : iterable) {
             // Masking with 255 reads the signed byte as unsigned, so a stored -56 adds 200, not
             // -56.
-            sum += UInt.h(element.data & 255);
+            sum += UInt.constructorImpl(element.data & 255);
         }
         return sum;
     }
@@ -28,7 +33,7 @@ public class UArraysKt {
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     @JvmName(name = "sumOfUInt")
     public static final int sumOfUInt(@NotNull Iterable<UInt> iterable) {
-        Intrinsics.p(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
 
         int sum = 0;
         for (UInt element : iterable) {
@@ -43,7 +48,7 @@ public class UArraysKt {
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     @JvmName(name = "sumOfULong")
     public static final long sumOfULong(@NotNull Iterable<ULong> iterable) {
-        Intrinsics.p(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
 
         long sum = 0L;
         for (ULong element : iterable) {
@@ -57,12 +62,12 @@ public class UArraysKt {
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     @JvmName(name = "sumOfUShort")
     public static final int sumOfUShort(@NotNull Iterable<UShort> iterable) {
-        Intrinsics.p(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
 
         int sum = 0;
         for (UShort element : iterable) {
             // Masking with 65535 reads the short as unsigned, so a stored -1 adds 65535.
-            sum += UInt.h(element.data & 65535);
+            sum += UInt.constructorImpl(element.data & 65535);
         }
         return sum;
     }
@@ -71,14 +76,14 @@ public class UArraysKt {
     @SinceKotlin(version = "1.3")
     @NotNull
     public static final byte[] toUByteArray(@NotNull Collection<UByte> collection) {
-        Intrinsics.p(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
 
         // The array is sized from size() up front and filled in iteration order; an empty
         // collection gives an empty array.
-        byte[] result = UByteArray.e(collection.size());
+        byte[] result = UByteArray.constructorImpl(collection.size());
         int index = 0;
         for (UByte element : collection) {
-            UByteArray.s(result, index, element.data);
+            UByteArray.setImpl(result, index, element.data);
             index++;
         }
         return result;
@@ -88,13 +93,13 @@ public class UArraysKt {
     @SinceKotlin(version = "1.3")
     @NotNull
     public static final int[] toUIntArray(@NotNull Collection<UInt> collection) {
-        Intrinsics.p(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
 
         // The same sizing and ordering rules as toUByteArray apply.
-        int[] result = UIntArray.e(collection.size());
+        int[] result = UIntArray.constructorImpl(collection.size());
         int index = 0;
         for (UInt element : collection) {
-            UIntArray.s(result, index, element.data);
+            UIntArray.setImpl(result, index, element.data);
             index++;
         }
         return result;
@@ -104,7 +109,7 @@ public class UArraysKt {
     @SinceKotlin(version = "1.3")
     @NotNull
     public static final long[] toULongArray(@NotNull Collection<ULong> collection) {
-        Intrinsics.p(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
 
         long[] result = ULongArray.e(collection.size());
         int index = 0;
@@ -119,12 +124,12 @@ public class UArraysKt {
     @SinceKotlin(version = "1.3")
     @NotNull
     public static final short[] toUShortArray(@NotNull Collection<UShort> collection) {
-        Intrinsics.p(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
 
-        short[] result = UShortArray.e(collection.size());
+        short[] result = UShortArray.constructorImpl(collection.size());
         int index = 0;
         for (UShort element : collection) {
-            UShortArray.s(result, index, element.data);
+            UShortArray.setImpl(result, index, element.data);
             index++;
         }
         return result;

@@ -54,6 +54,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
     public final AtomicInteger p2pUploaded;
     public final AtomicInteger httpDownloaded;
     public final AtomicInteger failedCount;
+    public final AtomicInteger httpRequests;
 
     public final TrafficCounter trafficStats;
     public final TrafficStats2 sessionStats;
@@ -81,6 +82,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
         this.p2pUploaded = new AtomicInteger(0);
         this.httpDownloaded = new AtomicInteger(0);
         this.failedCount = new AtomicInteger(0);
+        this.httpRequests = new AtomicInteger(0);
         this.trafficStats = new TrafficCounter();
         this.sessionStats = new TrafficStats2();
         this.totalStats = new TrafficStats2();
@@ -232,8 +234,8 @@ public abstract class BtScheduler implements DataChannelMsgListener {
         for (Map.Entry<String, DataChannelPeer> entry : peerMap.peers.entrySet()) {
             DataChannelPeer peer = entry.getValue();
             peer.connected = false;
-            PeerHelper.handler.removeCallbacks(peer.scheduledTask);
-            peer.channel = null;
+            PeerHelper.handler.removeCallbacks(peer.timeoutTask);
+            peer.peerListener = null;
             peer.listener = null;
         }
         peerMap.peers.clear();
@@ -265,7 +267,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
         try {
             return sc.get(100, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
-            Logger.warn(ErrorMessageUtils.stackTrace(StackTraceUtils.checkReceiver(e, "<this>"), e));
+            Logger.warn(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(e, "<this>"), e));
         }
         return -1L;
     }
@@ -295,8 +297,8 @@ public abstract class BtScheduler implements DataChannelMsgListener {
                 if (!peer.isReady() && LoggerConfig.isDebug()) {
                     Logger.debug(
                             peer.remoteId + " peer connect " + peer.connected + " sn " + peer.currentPiece.sn
-                                    + " packets " + (peer.currentPiece.packetCount - peer.remainingPackets)
-                                    + " total " + peer.currentPiece.packetCount
+                                    + " packets " + (peer.currentPiece.attachments - peer.remainingPackets)
+                                    + " total " + peer.currentPiece.attachments
                     );
                 }
             }
@@ -338,7 +340,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
         boolean isPartialForward = state == SegmentState.PARTIAL_FORWARD;
         boolean isComplete = state == SegmentState.COMPLETE;
         // Once a segment download can start, the reverse side has priority while reverseIndex >=
-        // 0. Otherwise the forward side is used while forwardIndex is below packetCount. Before
+        // 0. Otherwise the forward side is used while forwardIndex is below the packet count. Before
         // that, a peer only fills an empty forward slot, then an empty reverse slot. The last
         // sendRequest flag is true only for reverse requests.
         if (canStartSegDl) {
@@ -347,7 +349,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
                     peer.sendRequest(segId, requestId, pieceIndex, true, true);
                     return true;
                 }
-            } else if (synthesizer.forwardIndex < synthesizer.packetInfo.packetCount && (isPartialForward || isComplete)) {
+            } else if (synthesizer.forwardIndex < synthesizer.packetInfo.attachments && (isPartialForward || isComplete)) {
                 if (synthesizer.assignForwardPeer(peer, count)) {
                     peer.sendRequest(segId, requestId, pieceIndex, true, false);
                     return true;

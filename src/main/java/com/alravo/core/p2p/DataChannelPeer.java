@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import com.alravo.core.abs.SharedPlaylist;
 import com.alravo.core.dash.ErrorMessageUtils;
 import com.alravo.core.dash.StackTraceUtils;
-import com.alravo.core.geoip.GeoInfo;
+import com.alravo.core.geoip.GeoIpInfo;
 import com.alravo.core.logger.Logger;
 import com.alravo.core.logger.LoggerConfig;
 import com.alravo.core.tracking.Peer;
@@ -26,13 +26,12 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import unnamed.BlockFunction;
-import unnamed.CollectionUtils;
-import unnamed.Intrinsics;
-import unnamed.ListUtils;
-import unnamed.Operation3;
-import unnamed.UnaryFunction;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public abstract class DataChannelPeer implements PeerChannelListener, Comparable {
     public final P2pConfig config;
@@ -53,13 +52,13 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     public boolean superPeer;
     public String superToken;
     public String platform;
-    public PeerRegion region;
+    public Region region;
     public boolean closedByUs;
     public boolean gotSignal;
     public long createdAt;
     public boolean sentSignal;
     public String signalName;
-    public volatile DataChannelEventListener listener;
+    public volatile DataChannelMsgListener listener;
     public final HashMap<String, SharedPlaylist> playlists;
     public volatile int remainingPackets;
     public volatile boolean uploading;
@@ -84,7 +83,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     public long pieceSentTime;
     public long lastPieceTime;
     public long lastStatsTime;
-    public volatile Operation3 pieceHandler;
+    public volatile Function3 pieceHandler;
     public volatile int receivedBytes;
 
     public DataChannelPeer(String str, String str2, boolean z, P2pConfig p2pConfig, TrackerClient trackerClient, boolean z2, String str3, String str4, PeerPool peerPool) {
@@ -155,14 +154,14 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             if (peerChannel != null) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("get peer from pool, signal size ");
-                stringBuilder.append(peerChannel.cachedSignals.size());
+                stringBuilder.append(peerChannel.pendingSignals.size());
                 Logger.info(stringBuilder.toString());
                 Intrinsics.checkNotNullParameter(this, "_listener");
                 // The pooled channel must report to this peer before its cached signals are
                 // replayed. peerListener was assigned above, so the replayed signals reach the
                 // tracker.
                 peerChannel.listener = this;
-                ConcurrentLinkedQueue concurrentLinkedQueue = peerChannel.cachedSignals;
+                ConcurrentLinkedQueue concurrentLinkedQueue = peerChannel.pendingSignals;
                 Intrinsics.checkNotNullParameter(concurrentLinkedQueue, "<this>");
                 JsonArray jsonArray = new JsonArray();
                 for (JsonObject jsonObject : (ConcurrentLinkedQueue<JsonObject>) concurrentLinkedQueue) {
@@ -227,7 +226,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     this.bufferedBytes += ((ByteBuffer) poll).remaining();
                 }
                 PeerChannel peerChannel = this.peerChannel;
-                UnaryFunction<Boolean, Unit> sendCallback = new DataChannel$sendDataSync$1(this);
+                Function1<Boolean, Unit> sendCallback = new DataChannelSendDataSync1(this);
                 Intrinsics.checkNotNullParameter(poll, "data");
                 Intrinsics.checkNotNullParameter(sendCallback, "cb");
                 Boolean bool = Boolean.TRUE;
@@ -235,7 +234,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     DataChannel dataChannel = peerChannel.dataChannel;
                     Intrinsics.checkNotNull(dataChannel);
                     if (dataChannel.isOpen()) {
-                        peerChannel.execute(new PeerChannel$write$1(peerChannel, poll));
+                        peerChannel.execute(new PeerChannelWrite1(peerChannel, poll));
                         dataChannel = peerChannel.dataChannel;
                         // wait for the buffered amount to drain before sending more
                         if ((dataChannel != null ? dataChannel.bufferedAmount() : 0) > 65536) {
@@ -347,7 +346,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                 trackerClient.onDataChannelFail(this, z);
             }
         } catch (Exception exception) {
-            Logger.error(ErrorMessageUtils.stackTraceString(StackTraceUtils.newWriter(exception, "<this>"), exception));
+            Logger.error(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(exception, "<this>"), exception));
         }
     }
 
@@ -358,7 +357,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         }
         // A disconnect before the channel ever opened is not reported to the listener.
         if (this.connected) {
-            DataChannelEventListener dataChannelEventListener = this.listener;
+            DataChannelMsgListener dataChannelEventListener = this.listener;
             if (dataChannelEventListener != null) {
                 dataChannelEventListener.onDataChannelDisconnect(this);
             }
@@ -376,7 +375,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                 trackerClient.onDataChannelClose(this, false);
             }
         } catch (Exception exception) {
-            Logger.error(ErrorMessageUtils.stackTraceString(StackTraceUtils.newWriter(exception, "<this>"), exception));
+            Logger.error(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(exception, "<this>"), exception));
         }
     }
 
@@ -413,7 +412,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             synchronized (this) {
                 this.receivedBytes = byteBuffer.remaining() + this.receivedBytes;
             }
-            Operation3 operation3 = this.pieceHandler;
+            Function3 operation3 = this.pieceHandler;
             if (operation3 != null) {
                 // The handler gets the whole backing array from index 0, not only the remaining
                 // bytes. array() throws for buffers that have no accessible backing array.
@@ -743,7 +742,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                         }
                         JsonObject asJsonObject3 = jsonObject.getAsJsonObject("region");
                         if (asJsonObject3 != null) {
-                            this.region = new PeerRegion(GsonUtilsKt.getString(asJsonObject3, "asn"), GsonUtilsKt.getString(asJsonObject3, "country"));
+                            this.region = new Region(GsonUtilsKt.getString(asJsonObject3, "asn"), GsonUtilsKt.getString(asJsonObject3, "country"));
                         }
                         string3 = GsonUtilsKt.getString(jsonObject, "platform");
                         if (string3 != null) {
@@ -808,11 +807,11 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                         try {
                             TrackerClient trackerClient3 = this.peerListener;
                             if (trackerClient3 != null) {
-                                trackerClient3.onDataChannelMetaData(this, jsonObject, CollectionUtils.toList(this.sharedPeers));
+                                trackerClient3.onDataChannelMetaData(this, jsonObject, CollectionsKt.toList(this.sharedPeers));
                             }
                             return;
                         } catch (Exception exception) {
-                            Logger.error(ErrorMessageUtils.stackTraceString(StackTraceUtils.newWriter(exception, "<this>"), exception));
+                            Logger.error(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(exception, "<this>"), exception));
                             return;
                         }
                     }
@@ -844,7 +843,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                             this.pieceHandler = null;
                             this.downloading = false;
                             string3 = GsonUtilsKt.getString(jsonObject, "reason");
-                            DataChannelEventListener dataChannelEventListener4 = this.listener;
+                            DataChannelMsgListener dataChannelEventListener4 = this.listener;
                             if (dataChannelEventListener4 != null) {
                                 dataChannelEventListener4.onDataChannelPieceAbort(this, this.currentPiece.sn, this.currentPiece.segId, this.currentPiece.level, string3);
                                 return;
@@ -889,7 +888,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         }
         Logger.warn("unknown dc event");
         if (LoggerConfig.isDebug()) {
-            Logger.instance.printJson(jsonObject);
+            Logger.printer.json(jsonObject.toString());
         }
     }
 
@@ -1008,7 +1007,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         // The listener is told only when bytes were counted by flushSendQueue. Callers must read
         // bufferedBytes before resetting it.
         if (this.bufferedBytes > 0) {
-            DataChannelEventListener dataChannelEventListener = this.listener;
+            DataChannelMsgListener dataChannelEventListener = this.listener;
             if (dataChannelEventListener != null) {
                 dataChannelEventListener.onDataChannelPieceAck(this, str, i, this.ackRate);
             }
@@ -1028,7 +1027,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         if (!peerChannel.disposed) {
             String string = GsonUtilsKt.getString(jsonObject, "type");
             if (string != null) {
-                BlockFunction<Unit> task;
+                Function0<Unit> task;
                 switch (string.hashCode()) {
                     case -1412808770:
                         // Offer and answer are each accepted at most once, and either one blocks
@@ -1037,14 +1036,14 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                             return;
                         }
                         peerChannel.remoteDescriptionSet = true;
-                        task = new PeerChannel$onReceiveAnswer$1(peerChannel, GsonUtilsKt.getString(jsonObject, "sdp"));
+                        task = new PeerChannelOnReceiveAnswer1(peerChannel, GsonUtilsKt.getString(jsonObject, "sdp"));
                         break;
                     case 105650780:
                         if (!string.equals("offer") || peerChannel.localDescriptionSet || peerChannel.remoteDescriptionSet) {
                             return;
                         }
                         peerChannel.localDescriptionSet = true;
-                        task = new PeerChannel$onReceiveOffer$1(peerChannel, GsonUtilsKt.getString(jsonObject, "sdp"));
+                        task = new PeerChannelOnReceiveOffer1(peerChannel, GsonUtilsKt.getString(jsonObject, "sdp"));
                         break;
                     case 508663171:
                         if (!string.equals("candidate")) {
@@ -1061,7 +1060,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                                 peerChannel.callbacks.add(new IceCandidate(string2, i, string3));
                                 return;
                             }
-                            peerChannel.execute(new PeerChannel$onReceiveCandidate$1(peerChannel, string2, string3, i));
+                            peerChannel.execute(new PeerChannelOnReceiveCandidate1(peerChannel, string2, string3, i));
                         }
                         return;
                     default:
@@ -1096,7 +1095,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         sendJsonMessage(linkedHashMap);
     }
 
-    public final void sendMetadata(Object obj, boolean z, int i, GeoInfo aVar, boolean z2, JsonArray jsonArray) {
+    public final void sendMetadata(Object obj, boolean z, int i, GeoIpInfo aVar, boolean z2, JsonArray jsonArray) {
         Intrinsics.checkNotNullParameter(obj, "field");
         Intrinsics.checkNotNullParameter(jsonArray, "peersToShare");
         if (this.initiator) {
@@ -1200,12 +1199,12 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             }
             PeerChannel peerChannel = this.peerChannel;
             Intrinsics.checkNotNullParameter(map, "message");
-            String string = GsonUtilsKt.toJson(map);
+            String string = GsonUtilsKt.toJsonOrNull(map);
             Intrinsics.checkNotNull(string);
             if (!peerChannel.connected) {
                 Logger.warn(peerChannel.label + " sendJsonMessage err: dataChannel is null or closed");
             } else {
-                peerChannel.execute(new PeerChannel$sendJsonMessage$1(peerChannel, string));
+                peerChannel.execute(new PeerChannelSendJsonMessage1(peerChannel, string));
             }
             return true;
         }
@@ -1412,7 +1411,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             } else {
                 // Reverse pieces are sent last packet first, which matches the counting-down
                 // numbering on the receiving side.
-                List reversed = ListUtils.reversed(packets);
+                List reversed = CollectionsKt.reversed(packets);
                 i3 = reversed.size();
                 while (i4 < i3) {
                     enqueueSend(reversed.get(i4));
@@ -1430,7 +1429,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         // CLOSE is sent before dispose because sendJsonMessage needs a connected channel. The
         // listeners are cleared last, so later channel callbacks reach no one.
         dataChannelPeer.sendClose(false);
-        dataChannelPeer.peerChannel.dispose();
+        dataChannelPeer.peerChannel.destroy();
         dataChannelPeer.connected = false;
         PeerHelper.handler.removeCallbacks(dataChannelPeer.timeoutTask);
         dataChannelPeer.peerListener = null;
