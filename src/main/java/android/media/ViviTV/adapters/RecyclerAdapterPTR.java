@@ -103,6 +103,10 @@ public abstract class RecyclerAdapterPTR<VH extends RecyclerView.ViewHolder, T> 
      */
     public boolean autoLoad = false;
     public boolean focusable = true;
+    /**
+     * After a reload, focus goes to the first item when the list had focus.
+     */
+    public boolean autoSelect = true;
     public boolean loading = false;
     public boolean hasMoreData = true;
     public int resultCode = 0;
@@ -370,7 +374,7 @@ public abstract class RecyclerAdapterPTR<VH extends RecyclerView.ViewHolder, T> 
         if (hostListener != null) {
             hostListener.updateEmptyView();
         }
-        if (!failed && reload && hostCallback != null && hostCallback.shouldRequestFocus()
+        if (!failed && reload && autoSelect && (hostCallback == null || hostCallback.shouldRequestFocus())
                 && recyclerView != null && recyclerView.hasFocus() && recyclerView.getChildCount() > 0) {
             recyclerView.getChildAt(0).requestFocus();
         }

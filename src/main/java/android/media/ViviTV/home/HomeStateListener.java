@@ -3,8 +3,8 @@ package android.media.ViviTV.home;
 import unnamed.NetworkState;
 
 /**
- * The VeTV header told of the home screen's state: header alpha, network, clock, USB storage,
- * downloads and a refresh of its content.
+ * The VeTV header told of the home screen's state: header alpha, network, clock, a USB device
+ * ejected, downloads and a refresh of its content.
  */
 public interface HomeStateListener {
     void setNavigationHost(NavigationHost host);
@@ -14,10 +14,6 @@ public interface HomeStateListener {
     void onNetworkStateChanged(NetworkState state);
 
     void updateTime();
-
-    void onUsbMounted(String device);
-
-    void onUsbUnmounted(String usbName);
 
     void onUsbEjected(String usbName);
 

@@ -127,18 +127,18 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
     @Override
     public void onClick(View v) {
         if (v == binding.btnSearch) {
-            SearchActivity.launch(getActivity());
+            SearchActivity.start(getActivity());
         } else if (v == binding.btnSetting) {
             Intent intent = new Intent();
             intent.setClass(getContext(), SettingFragmentActivity.class);
             startActivity(intent);
         } else if (v == binding.btnUsb) {
-            UsbDeviceListActivity.launch(getActivity());
+            UsbDeviceListActivity.start(getActivity());
         }
         // Checked separately from the chain above, so this runs whatever the earlier branches
         // matched.
         if(v == binding.btnQuickSettings){
-            SettingFragmentActivity.startWithPage(getActivity(), 0);
+            SettingFragmentActivity.startAtPage(getActivity(), 0);
         }
     }
 
@@ -148,7 +148,7 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
     }
 
     @Override
-    public void onUsbUnmounted(String usbName) {
+    public void onMediaUnmounted(String usbName) {
         // The button is hidden only when no mounted media remain, not whenever one device goes
         // away.
         binding.btnUsb.setVisibility(UsbReceiver.hasMountedMedia() ? View.VISIBLE : View.GONE);
@@ -176,7 +176,7 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
                 HomeMovieAdapterRr adapter = new HomeMovieAdapterRr(getActivity(), sortMovies(result), false);
                 adapter.keyListener = keyListener;
                 adapter.autoSelect = false;
-                adapter.itemClickListener = movieClickListener;
+                adapter.setListener(movieClickListener);
                 binding.rvMovies.setAdapter(adapter);
                 // The quick-settings button stays disabled and unfocusable from initUi until the
                 // first non-empty movie list arrives.
@@ -431,7 +431,7 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
     }
 
     @Override
-    public void onUsbMounted(String device) {
+    public void onMediaMounted(String device) {
         binding.btnUsb.setVisibility(View.VISIBLE);
 
         // The dialog is built once and reused on later mounts. Exceptions from show() are only
@@ -453,7 +453,7 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
 
     public final void onUsbDialogConfirm(MessageDialog clickedDialog, View view) {
         dialog.cancel();
-        UsbDeviceListActivity.launch(getActivity());
+        UsbDeviceListActivity.start(getActivity());
     }
 
     public final ArrayList<VideoInfo> sortMovies(MovieListResult result) {
@@ -507,7 +507,7 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
         }
 
         @Override
-        public void onItemFocus(int position, VideoInfo item) {
+        public void onItemSelected(int position, VideoInfo item) {
 
         }
     };
