@@ -82,12 +82,12 @@ public class DeepLinkRouter extends OttResource {
             if (!MainApp.isKidsAlbum) {
                 boolean v文化主题 = MainApp.isCultureTheme();
                 if (v文化主题) {
-                    TypeDetailsActivity.startWithOptions(context, details, true, true);
+                    TypeDetailsActivity.start(context, details, true, true);
                     return true;
                 }
                 TypeDetailsActivity.start(context, details, false);
             } else {
-                TypeDetailsActivity.startWithOptions(context, details, true, true);
+                TypeDetailsActivity.start(context, details, true, true);
             }
         } else if ("setting".equals(path)) {
             SettingFragmentActivity.startAtPage(context, 1);
@@ -167,7 +167,7 @@ public class DeepLinkRouter extends OttResource {
             extras.themeTypeId = params.get("themetypeid");
             extras.clickUrl = tag instanceof AdInfo ? ((AdInfo) tag).getClickUrl() : "";
             if (MainApp.useFragmentUi) {
-                TypeDetailsActivity.startWithOptions(context, extras, true, true);
+                TypeDetailsActivity.start(context, extras, true, true);
             } else {
                 TypeDetailsActivity.start(context, extras, true);
             }
@@ -176,7 +176,7 @@ public class DeepLinkRouter extends OttResource {
             extras.menuId = params.get("menuid");
             extras.themeTypeId = params.get("themetypeid");
             extras.clickUrl = tag instanceof AdInfo ? ((AdInfo) tag).getClickUrl() : "";
-            TypeDetailsActivity.startWithOptions(context, extras, true, true);
+            TypeDetailsActivity.start(context, extras, true, true);
         } else if ("label".equals(path)) {
 
             LabelInfo label = buildLabel(params);
@@ -191,7 +191,7 @@ public class DeepLinkRouter extends OttResource {
             try {
                 // The url is percent-decoded as UTF-8. A missing url or a decode failure is only
                 // logged, and the link still counts as handled.
-                ImageAdActivity.start(context, URLDecoder.decode(params.get("url"), "utf-8"));
+                ImageAdActivity.start5(context, URLDecoder.decode(params.get("url"), "utf-8"));
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
@@ -217,14 +217,14 @@ public class DeepLinkRouter extends OttResource {
             LabelInfo label = buildLabel(params);
             LabelWidePosterActivity.launch(context, label);
         } else if ("labelArr".equals(path)) {
-            SubjectAlbumActivity.start(context, params.get("title"), params.get("labelarrid"));
+            SubjectAlbumActivity.start10(context, params.get("labelarrid"), params.get("title"));
         } else if ("labelListBottomCircle".equals(path)) {
             String bgUrl = params.get(BACKGROUND_URL_KEY);
             // An explicit backgroundUrl wins. The ad's source only fills an empty one.
             if (getTag() instanceof AdInfo && TextUtils.isEmpty(bgUrl)) {
                 bgUrl = ((AdInfo) getTag()).getSource();
             }
-            InterviewListActivity.start(context, params.get("title"), params.get("labelarrid"), bgUrl);
+            InterviewListActivity.start7(context, params.get("labelarrid"), params.get("title"), bgUrl);
         } else if ("recommend_app".equals(path)) {
             // This path opens nothing itself and is used only through the intent-action fallback.
             fallBackToAction = true;
@@ -248,7 +248,7 @@ public class DeepLinkRouter extends OttResource {
         } else if ("slideshow".equals(path)) {
             showSlideshow(context);
         } else if ("introduction".equals(path)) {
-            CustomizedActivity.start(context, params.get("patternId"));
+            CustomizedActivity.start2(context, params.get("patternId"));
         } else if ("VideoWindow".equals(path)) {
             // The vod id comes from the ad tag's remark, not from the query.
             String vodId = ((AdInfo) getTag()).getRemark();
@@ -377,7 +377,7 @@ public class DeepLinkRouter extends OttResource {
         if (!(ad == null || ad.getImageUrls() == null || ad.getImageUrls().size() <= 0)) {
             ArrayList<String> temp = new ArrayList<>();
             temp.addAll(ad.getImageUrls());
-            ImageViewPagerActivity.startWithUrls(context, temp);
+            ImageViewPagerActivity.start6(context, temp);
         }
     }
 

@@ -13,13 +13,13 @@ public class HandlerRegistry {
     public HandlerRegistry() {
         OttResource playHandler = new PlayActionHandler();
         this.handlers.put(playHandler.getPrefix(), playHandler);
-        OttResource urlHandler = new UrlActionHandler();
+        OttResource urlHandler = new UrlAdSchemeHandler();
         this.handlers.put(urlHandler.getPrefix(), urlHandler);
-        OttResource deepLinkHandler = new DeepLinkActionHandler();
+        OttResource deepLinkHandler = new DeepLinkRouter();
         this.handlers.put(deepLinkHandler.getPrefix(), deepLinkHandler);
         OttResource externalHandler = new ExternalActionHandler();
         this.handlers.put(externalHandler.getPrefix(), externalHandler);
-        OttResource pageHandler = new PageActionHandler();
+        OttResource pageHandler = new CustomPageLauncher();
         this.handlers.put(pageHandler.getPrefix(), pageHandler);
         AppShopLauncher appShopLauncher = new AppShopLauncher();
         this.handlers.put(appShopLauncher.getPrefix(), appShopLauncher);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class OttResource extends BaseUrlHandler implements UrlSource {
+public abstract class OttResource extends BaseUrlHandler implements UrlSource, PrefixHandler {
     public static final String SCHEME = "ott://";
 
     @Override
@@ -9,5 +9,13 @@ public abstract class OttResource extends BaseUrlHandler implements UrlSource {
     }
 
     public abstract String getPath();
+
+    /**
+     * HandlerRegistry picks a resource by its own address, "ott://" + its path.
+     */
+    @Override
+    public String getPrefix() {
+        return getUrl();
+    }
 
 }
