@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Entry 0 is always a blank padding cell. After the real items come spanCount - 1 filler entries,
@@ -129,11 +129,11 @@ public class HomeNetflixRowAdapter extends RecyclerView.Adapter<HomeNetflixRowAd
             }
             
             ivThumbnail.setVisibility(View.VISIBLE);
-            ImageLoader2.with(itemView.getContext())
+            Glide.with(itemView.getContext())
                     .load(item.getImageUrl())
-                    .placeholder(R.drawable.default_film_img)
                     .asBitmap()
-                    .resize(itemWidth, itemHeight)
+                    .placeholder(R.drawable.default_film_img)
+                    .override(itemWidth, itemHeight)
                     .into(ivThumbnail);
             
             itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -176,7 +176,7 @@ public class HomeNetflixSectionAdapter extends RecyclerView.Adapter<RecyclerView
             });
             gridView.setOnItemViewClickedListener(new HomeNetflixHorizontalGridView.OnItemViewClickedListener() {
                 @Override
-                public void onItemClick(int col, HomeNetflixItem item) {
+                public void onItemClicked(int col, HomeNetflixItem item) {
                     if (itemClickListener != null) {
                         itemClickListener.onItemClick(col, item);
                     }
