@@ -170,7 +170,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         }
 
         private boolean isDetached() {
-            return fragmentRef == null || fragmentRef.get() == null || fragmentRef.get().binding == null || fragmentRef.get().binding.rootLayout == null;
+            return fragmentRef == null || fragmentRef.get() == null || fragmentRef.get().binding == null || fragmentRef.get().binding.rootView == null;
         }
 
         private void applyPlayerHeight() {
@@ -194,7 +194,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                     if (localLiveChannelInfo == null) {
                         break;
                     }
-                    fragmentRef.get().binding.channelTitle.setText(localLiveChannelInfo.getName());
+                    fragmentRef.get().binding.tvHomeLiveChannelTitle.setText(localLiveChannelInfo.getName());
                     bindEpgInfo(fragmentRef.get().binding, localLiveChannelInfo);
                     LiveChannelInfo currentChannel = null;
                     if (fragmentRef.get().hasChannelSelected()) {
@@ -234,7 +234,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                     // Posting lets the fixed preview height apply after this message finishes.
                     // resetPlayerHeight later switches it to wrap content once the video size is
                     // known.
-                    fragmentRef.get().binding.rootLayout.post(this::applyPlayerHeight);
+                    fragmentRef.get().binding.rootView.post(this::applyPlayerHeight);
                     // Each play request builds a new video view. initPlayer returns without one
                     // when the activity is missing, finishing or destroyed.
                     fragmentRef.get().initPlayer(liveMessageTag);
@@ -327,8 +327,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                     break;
                 case 53:
                     // show loading and speed
-                    fragmentRef.get().binding.loadingProgress.setVisibility(View.VISIBLE);
-                    fragmentRef.get().binding.speed.setVisibility(View.VISIBLE);
+                    fragmentRef.get().binding.homeLiveLoading.setVisibility(View.VISIBLE);
+                    fragmentRef.get().binding.tvSpeed.setVisibility(View.VISIBLE);
                     handler.removeMessages(54);
                     // This is a fallback that hides loading after 30 s even if no prepared or
                     // buffering-end event arrives. Removing first keeps only one hide pending.
@@ -337,8 +337,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                     break;
                 case 54:
                     // hide loading and speed
-                    fragmentRef.get().binding.loadingProgress.setVisibility(View.GONE);
-                    fragmentRef.get().binding.speed.setVisibility(View.GONE);
+                    fragmentRef.get().binding.homeLiveLoading.setVisibility(View.GONE);
+                    fragmentRef.get().binding.tvSpeed.setVisibility(View.GONE);
                     fragmentRef.get().eventSource.stop();
                     break;
                 case 13:
@@ -416,12 +416,12 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         handler.attachFragment(this);
         Analytics.recordWith("HM_LV", this);
         binding = FragmentHomeLiveItemBinding.inflate(inflater, null, false);
-        playerContainer = binding.videoViewWrapper;
-        typeList = binding.categoryList;
-        channelList = binding.channelList;
-        typeTitleView = binding.categoryTitle;
-        binding.loadingProgress.setVisibility(View.GONE);
-        playButton = binding.liveItemButton;
+        playerContainer = binding.homeLiveItemVideoViewWrapper;
+        typeList = binding.homeLiveItemCategoryLv;
+        channelList = binding.homeLiveItemChannelLv;
+        typeTitleView = binding.homeLiveItemCategoryTv;
+        binding.homeLiveLoading.setVisibility(View.GONE);
+        playButton = binding.homeLiveItemBt;
         playButton.setVisibility(MainApp.hideLiveButton ? View.GONE : View.VISIBLE);
         initPlayer("FRG_CRT");
         setListsVisible(false);
@@ -441,7 +441,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             initTypeList();
             playCurrentChannel();
         }
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     /**
@@ -570,7 +570,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                 if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // The key is not consumed, so the list still processes left after the panel
                     // slides back.
-                    translateViewAt(binding.panelLayout, 0.0F);
+                    translateViewAt(binding.homeLivePanelRl, 0.0F);
                     focusSelectedType();
                 }
                 return false;
@@ -665,18 +665,18 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                 // Any other key-down on the button returns focus to whichever list is visible and
                 // is consumed.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (binding.categoryList.getVisibility() == View.VISIBLE) focusSelectedType();
+                    if (binding.homeLiveItemCategoryLv.getVisibility() == View.VISIBLE) focusSelectedType();
                     else focusSelectedChannel();
                     return true;
                 }
                 return false;
             }
         });
-        binding.backLayout.setOnClickListener(v -> returnFocusToTypes());
-        binding.backLayout.setOnKeyListener(new View.OnKeyListener() {
+        binding.llBack.setOnClickListener(v -> returnFocusToTypes());
+        binding.llBack.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (topFocusView != null && v == binding.backLayout && KeyEventHelper.isUpKey(keyCode, event)) {
+                if (topFocusView != null && v == binding.llBack && KeyEventHelper.isUpKey(keyCode, event)) {
                     topFocusView.requestFocus();
                     return true;
                 }
@@ -706,7 +706,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (KeyEventHelper.isLeftKey(keyCode, event)) {
-                    if (binding.categoryList.getVisibility() == View.VISIBLE) focusSelectedType();
+                    if (binding.homeLiveItemCategoryLv.getVisibility() == View.VISIBLE) focusSelectedType();
                     else focusSelectedChannel();
                     return true;
                 }
@@ -736,7 +736,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         if (!inForeground || videoView == null) return;
         LiveChannelInfo info = hasChannelSelected() ? channels.get(channelIndex) : null;
         if (info == null) return;
-        binding.channelTitle.setText(info.getName());
+        binding.tvHomeLiveChannelTitle.setText(info.getName());
         if (playingChannelId != info.getvId()) playingChannelId = info.getvId();
         if (info.getLastSource() >= info.getLiveSources().length)
             info.setLastSource(0);
@@ -963,8 +963,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
 
     @Override
     public void onSpeedUpdate(float f1, String i) {
-        if (binding != null && binding.speed != null)
-            binding.speed.setText(i);
+        if (binding != null && binding.tvSpeed != null)
+            binding.tvSpeed.setText(i);
     }
 
     public void pausePlayer() {
@@ -985,7 +985,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
      */
     public final boolean handleListKey(View v, int keyCode, KeyEvent event) {
         if (v instanceof ListView && KeyEventHelper.isUpKey(keyCode, event)) {
-            if (binding.channelList.hasFocus()) return false;
+            if (binding.homeLiveItemChannelLv.hasFocus()) return false;
             ListView listView = (ListView) v;
             if (listView.getChildCount() == 0)
                 return false;
@@ -1075,7 +1075,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                 CustomToast.showErrorText(getActivity(), getString(R.string.live_no_channels));
             } else {
                 setListsVisible(true);
-                translateViewAt(binding.panelLayout, -binding.categoryList.getWidth());
+                translateViewAt(binding.homeLivePanelRl, -binding.homeLiveItemCategoryLv.getWidth());
                 channelList.requestFocus();
             }
         }
@@ -1185,7 +1185,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     }
 
     public final void returnFocusToTypes() {
-        translateViewAt(binding.panelLayout, 0);
+        translateViewAt(binding.homeLivePanelRl, 0);
         setListsVisible(false);
         focusSelectedType();
     }
@@ -1238,9 +1238,9 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
      * keeps their layout space.
      */
     public final void setListsVisible(boolean visible) {
-        binding.channelList.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        binding.backLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        binding.categoryList.setVisibility(!visible ? View.VISIBLE : View.INVISIBLE);
+        binding.homeLiveItemChannelLv.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.llBack.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.homeLiveItemCategoryLv.setVisibility(!visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void focusSelectedType() {
@@ -1296,12 +1296,12 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             }
 
             private void hideLoading() {
-                binding.loadingProgress.setVisibility(View.GONE);
+                binding.homeLiveLoading.setVisibility(View.GONE);
             }
 
             @Override
             protected void onPostExecute(Integer result) {
-                binding.loadingProgress.setVisibility(View.GONE);
+                binding.homeLiveLoading.setVisibility(View.GONE);
                 if (result == null || result != 0) return;
                 loadChannelData();
                 initTypeList();
@@ -1313,9 +1313,9 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
 
             @Override
             protected void onPreExecute() {
-                binding.loadingProgress.setVisibility(View.VISIBLE);
+                binding.homeLiveLoading.setVisibility(View.VISIBLE);
                 // The spinner is hidden after 30 s even if the task has not finished.
-                binding.loadingProgress.postDelayed(() -> {
+                binding.homeLiveLoading.postDelayed(() -> {
                     hideLoading();
                 }, 30000);
             }
@@ -1351,8 +1351,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         }
         Reporter.getInstance().onError(provider, what, extra, currentUrl);
         // switch to the next source shortly after an error
-        binding.rootLayout.removeCallbacks(nextSourceTask);
-        binding.rootLayout.postDelayed(nextSourceTask, 800);
+        binding.rootView.removeCallbacks(nextSourceTask);
+        binding.rootView.postDelayed(nextSourceTask, 800);
         LiveChannelInfo info = getCurrentChannel();
         StreamItem source = currentSource;
         ChannelProbe.reportError(source != null ? source.url : "", provider, what, info);
@@ -1371,17 +1371,17 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     @Override
     public void requestDefaultFocus() {
         if (binding == null) return;
-        boolean channelListShowing = binding.backLayout.getVisibility() == View.VISIBLE;
+        boolean channelListShowing = binding.llBack.getVisibility() == View.VISIBLE;
         boolean typeListShowing = typeList.getVisibility() == View.VISIBLE;
         final View targetShow;
         boolean focusBack;
         if (channelListShowing && typeListShowing) {
-            int xdx = (int) binding.panelLayout.getTranslationX();
+            int xdx = (int) binding.homeLivePanelRl.getTranslationX();
             focusBack = xdx != 0;
         } else {
             focusBack = channelListShowing;
         }
-        targetShow = focusBack ? binding.backLayout : typeList;
+        targetShow = focusBack ? binding.llBack : typeList;
         targetShow.requestFocus();
     }
 
@@ -1474,12 +1474,12 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     public final void resetPlayerHeight() {
         FragmentHomeLiveItemBinding current = binding;
         if (current != null) {
-            View wrapper = current.videoViewWrapper;
+            View wrapper = current.homeLiveItemVideoViewWrapper;
             if (wrapper != null && wrapper.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                 try {
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.videoViewWrapper.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.homeLiveItemVideoViewWrapper.getLayoutParams();
                     layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-                    binding.videoViewWrapper.setLayoutParams(layoutParams);
+                    binding.homeLiveItemVideoViewWrapper.setLayoutParams(layoutParams);
                 } catch (Resources.NotFoundException e) {
                 }
             }
@@ -1487,9 +1487,9 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     }
 
     public static void applyPlayerHeightDimen(FragmentHomeLiveItemBinding binding) {
-        if (binding != null && binding.videoViewWrapper.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+        if (binding != null && binding.homeLiveItemVideoViewWrapper.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
             try {
-                View wrapper = binding.videoViewWrapper;
+                View wrapper = binding.homeLiveItemVideoViewWrapper;
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) wrapper.getLayoutParams();
                 layoutParams.height = wrapper.getContext().getResources().getDimensionPixelOffset(R.dimen.dimen_195dp_sw_320_dp);
                 wrapper.setLayoutParams(layoutParams);
@@ -1508,28 +1508,28 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
      * program everything stays blank, and at most two upcoming entries are shown.
      */
     public static void bindEpgInfo(final FragmentHomeLiveItemBinding binding, final LiveChannelInfo info) {
-        if (binding.currentEpg == null || info == null) return;
-        binding.nextFirstEpg.setText("");
-        binding.nextSecondEpg.setText("");
+        if (binding.tvCurrentEpg == null || info == null) return;
+        binding.tvNextFirstEpg.setText("");
+        binding.tvNextSecondEpg.setText("");
         String channelId = String.valueOf(info.getvId());
         EpgGlobalCache mEpgCache = EpgGlobalCache.getInstance(MainApp.getInstance());
         EpgItemInfo current = mEpgCache.getCurrentProgram(channelId);
         if (current == null) {
-            binding.currentEpg.setText("");
+            binding.tvCurrentEpg.setText("");
             return;
         }
-        binding.currentEpg.setText(String.format(Locale.CHINA, "%s   %s", current.getPlayTime(), current.getProgramName()));
+        binding.tvCurrentEpg.setText(String.format(Locale.CHINA, "%s   %s", current.getPlayTime(), current.getProgramName()));
 
         List<EpgItemInfo> nextList = EpgGlobalCache.getInstance(MainApp.getAppContext()).getCachedPrograms(channelId);
         if (nextList == null || nextList.size() <= 0) return;
         EpgItemInfo first = nextList.get(0);
         String firstString = String.format(Locale.CHINA, "%s   %s", first.getPlayTime(), first.getProgramName());
-        binding.nextFirstEpg.setText(firstString);
+        binding.tvNextFirstEpg.setText(firstString);
         if (nextList.size() < 2) return;
 
         EpgItemInfo second = nextList.get(1);
         String secondString = String.format(Locale.CHINA, "%s   %s", second.getPlayTime(), second.getProgramName());
-        binding.nextSecondEpg.setText(secondString);
+        binding.tvNextSecondEpg.setText(secondString);
     }
 
 }

@@ -126,7 +126,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     public static FragmentHandler uiHandler = new FragmentHandler() {
         public final boolean isBindingGone() {
             Reference<HomeLiveItemProtFragment> f = fragmentRef;
-            return f == null || f.get() == null || f.get().binding == null || f.get().binding.root == null;
+            return f == null || f.get() == null || f.get().binding == null || f.get().binding.rootView == null;
         }
 
         public final void resizePlayer() {
@@ -144,7 +144,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     if (isBindingGone()) return;
                     // setupPlayer runs on every play message. It empties playerContainer and
                     // attaches a new TordarelVideoView, so every call below acts on that fresh view.
-                    f.get().binding.root.post(() -> resizePlayer());
+                    f.get().binding.rootView.post(() -> resizePlayer());
                     f.get().setupPlayer(MSG_PLAY_LIVE_TAG);
                     if (f.get().videoView == null) {
                         Analytics.mark("PLV_NOVV");
@@ -271,9 +271,9 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     }
                     break;
                 case 53:
-                    f.get().binding.loadingView.setVisibility(View.VISIBLE);
-                    f.get().binding.speedText.setVisibility(View.VISIBLE);
-                    f.get().binding.sourceText.setVisibility(View.VISIBLE);
+                    f.get().binding.homeLiveLoading.setVisibility(View.VISIBLE);
+                    f.get().binding.tvSpeed.setVisibility(View.VISIBLE);
+                    f.get().binding.tvSource.setVisibility(View.VISIBLE);
                     // Each show re-arms the 30 s hide timer. The loading views therefore vanish at
                     // most 30 s after the last show, even without a prepared or buffer-end event.
                     uiHandler.removeMessages(54);
@@ -291,9 +291,9 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     MainApp.releasePlayerResources();
                     break;
                 case 54:
-                    f.get().binding.loadingView.setVisibility(View.GONE);
-                    f.get().binding.speedText.setVisibility(View.GONE);
-                    f.get().binding.sourceText.setVisibility(View.GONE);
+                    f.get().binding.homeLiveLoading.setVisibility(View.GONE);
+                    f.get().binding.tvSpeed.setVisibility(View.GONE);
+                    f.get().binding.tvSource.setVisibility(View.GONE);
                     f.get().networkMonitor.stop();
                     break;
             }
@@ -532,7 +532,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                 }
                 // Left snaps the type panel back and refocuses it, but the key is not consumed.
                 if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    slideView(binding.typePanel, 0);
+                    slideView(binding.homeLivePanelRl, 0);
                     focusTypeSelection();
                 }
                 return false;
@@ -568,7 +568,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                 String type = dic.gettId(0);
                 MainApp.onChannelSwitch(getActivity());
                 // Source numbers are shown 1-based: index 0 of 3 sources reads "1/3".
-                binding.sourceText.setText(getString(R.string.live_btm_control_source) + (dic.getLastSource() + 1) + "/" + dic.getLiveSources().length);
+                binding.tvSource.setText(getString(R.string.live_btm_control_source) + (dic.getLastSource() + 1) + "/" + dic.getLiveSources().length);
                 Integer idx = typeIndexMap.get(type);
                 if (types != null && idx != null && idx >= 0 && idx < types.size()) {
                     selectListItem(typeList, idx);
@@ -642,7 +642,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                 }
                 // Any other key press returns focus to the visible list and is consumed.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (binding.typeList.getVisibility() == View.VISIBLE) {
+                    if (binding.homeLiveItemCategoryLv.getVisibility() == View.VISIBLE) {
                         focusTypeSelection();
                     } else {
                         focusChannelSelection();
@@ -653,16 +653,16 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             }
         });
 
-        binding.typeBackButton.setOnClickListener(new View.OnClickListener() {
+        binding.llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 slideTypesBack();
             }
         });
-        binding.typeBackButton.setOnKeyListener(new View.OnKeyListener() {
+        binding.llBack.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (backView != null && v == binding.typeBackButton && KeyEventHelper.isUp(keyCode, event)) {
+                if (backView != null && v == binding.llBack && KeyEventHelper.isUp(keyCode, event)) {
                     backView.requestFocus();
                     return true;
                 } else if (KeyEventHelper.isRight(keyCode, event)) {
@@ -689,7 +689,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (KeyEventHelper.isLeft(keyCode, event)) {
-                    if (binding.typeList.getVisibility() == View.VISIBLE) {
+                    if (binding.homeLiveItemCategoryLv.getVisibility() == View.VISIBLE) {
                         focusTypeSelection();
                     } else {
                         focusChannelSelection();
@@ -742,19 +742,19 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
 
     private void loadLiveInfoTask() {
 
-        if (binding == null || binding.loadingView == null)
+        if (binding == null || binding.homeLiveLoading == null)
             return;
         new AsyncTask<Void, Integer, Integer>() {
             @Override
             public void onPreExecute() {
-                binding.loadingView.setVisibility(View.VISIBLE);
+                binding.homeLiveLoading.setVisibility(View.VISIBLE);
                 // Hides the loading view 30 s after the task starts, even if loading is still
                 // running.
-                binding.loadingView.postDelayed(() -> this.hideLoading(), 30 * 1000);
+                binding.homeLiveLoading.postDelayed(() -> this.hideLoading(), 30 * 1000);
             }
 
             public final void hideLoading() {
-                binding.loadingView.setVisibility(View.GONE);
+                binding.homeLiveLoading.setVisibility(View.GONE);
             }
 
             @Override
@@ -773,7 +773,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
 
             @Override
             public void onPostExecute(final Integer result) {
-                binding.loadingView.setVisibility(View.GONE);
+                binding.homeLiveLoading.setVisibility(View.GONE);
                 // 0 means success. -1009 means there is no live data. Any other code is appended
                 // to the failure text. Both failures show and focus the reload button.
                 if (result != null && result == 0) {
@@ -1104,7 +1104,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         uiHandler.sendMessage(msgNew);
         String type = dic.gettId(0);
         MainApp.onChannelSwitch(getActivity());
-        binding.sourceText.setText(getString(R.string.live_btm_control_source) + (dic.getLastSource() + 1) + "/" + dic.getLiveSources().length);
+        binding.tvSource.setText(getString(R.string.live_btm_control_source) + (dic.getLastSource() + 1) + "/" + dic.getLiveSources().length);
         Integer idx = typeIndexMap.get(type);
         if (types != null && idx != null && idx >= 0 && idx < types.size()) {
             selectListItem(typeList, idx);
@@ -1149,8 +1149,8 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         Reporter.getInstance().onError(mp, what, extra, playingUrl);
         // The switch waits 800 ms, and each new error restarts that wait, so a burst of errors
         // causes one switch.
-        binding.root.removeCallbacks(sourceSwitchTask);
-        binding.root.postDelayed(sourceSwitchTask, 800);
+        binding.rootView.removeCallbacks(sourceSwitchTask);
+        binding.rootView.postDelayed(sourceSwitchTask, 800);
         final LiveChannelInfo currentChannel = getCurrentChannel();
         String url = playingSource != null ? playingSource.url : "";
         ChannelProbe.reportError(url, mp, what, currentChannel);
@@ -1217,9 +1217,9 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     public static void resetPlayerHeight(FragmentHomeLiveItemProtBinding binding) {
         // Sets the player to the dimension resource's height and to full width. A missing resource
         // leaves the layout unchanged.
-        if (binding != null && binding.playerContainer.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+        if (binding != null && binding.homeLiveItemVideoViewWrapper.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
             try {
-                View container = binding.playerContainer;
+                View container = binding.homeLiveItemVideoViewWrapper;
                 RelativeLayout.LayoutParams lpPlayerSmall = (RelativeLayout.LayoutParams) container.getLayoutParams();
                 lpPlayerSmall.height = container.getContext().getResources().getDimensionPixelOffset(R.dimen.dimen_210dp_sw_320_dp);
                 lpPlayerSmall.width = RelativeLayout.LayoutParams.MATCH_PARENT;
@@ -1233,12 +1233,12 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
      * Unlike resetPlayerHeight, this leaves the width as it is.
      */
     private void resizePlayerHeight() {
-        if (binding == null || binding.playerContainer == null || !(binding.playerContainer.getLayoutParams() instanceof RelativeLayout.LayoutParams))
+        if (binding == null || binding.homeLiveItemVideoViewWrapper == null || !(binding.homeLiveItemVideoViewWrapper.getLayoutParams() instanceof RelativeLayout.LayoutParams))
             return;
         try {
-            RelativeLayout.LayoutParams lpPlayerSmall = (RelativeLayout.LayoutParams) binding.playerContainer.getLayoutParams();
+            RelativeLayout.LayoutParams lpPlayerSmall = (RelativeLayout.LayoutParams) binding.homeLiveItemVideoViewWrapper.getLayoutParams();
             lpPlayerSmall.height = getContext().getResources().getDimensionPixelOffset(R.dimen.dimen_210dp_sw_320_dp);
-            binding.playerContainer.setLayoutParams(lpPlayerSmall);
+            binding.homeLiveItemVideoViewWrapper.setLayoutParams(lpPlayerSmall);
         } catch (Resources.NotFoundException ignored) {
             return;
         }
@@ -1389,12 +1389,12 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     @Override
     public void onFocusRequest() {
         if (binding == null) return;
-        boolean enableTypeBackWidget = binding.typeBackButton.getVisibility() == View.VISIBLE && typeList.getVisibility() == View.VISIBLE;
+        boolean enableTypeBackWidget = binding.llBack.getVisibility() == View.VISIBLE && typeList.getVisibility() == View.VISIBLE;
         // When both are visible, the back button gets focus while the type panel is shifted from
         // its origin; otherwise the type list does.
         View focusTarget = enableTypeBackWidget
-                ? ((int) binding.typePanel.getTranslationX() != 0 ? binding.typeBackButton : typeList)
-                : (binding.typeBackButton.getVisibility() == View.VISIBLE ? binding.typeBackButton : typeList);
+                ? ((int) binding.homeLivePanelRl.getTranslationX() != 0 ? binding.llBack : typeList)
+                : (binding.llBack.getVisibility() == View.VISIBLE ? binding.llBack : typeList);
         focusTarget.requestFocus();
     }
 
@@ -1402,7 +1402,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         // Up on the first item moves focus to backView. The channel list never does this, because
         // the method returns false while it has focus.
         if (v instanceof ListView && KeyEventHelper.isUp(keyCode, event)) {
-            if (binding.channelList.hasFocus()) return false;
+            if (binding.homeLiveItemChannelLv.hasFocus()) return false;
             if (((ListView) v).getChildCount() == 0) return false;
             if (backView != null && ((ListView) v).getSelectedItemPosition() == 0) {
                 backView.requestFocus();
@@ -1414,13 +1414,13 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
 
     @Override
     public void onSpeedChanged(float speed, String speedText) {
-        if (binding != null && binding.speedText != null) {
-            binding.speedText.setText(speedText);
+        if (binding != null && binding.tvSpeed != null) {
+            binding.tvSpeed.setText(speedText);
             LiveChannelInfo info = hasValidChannel() ? channels.get(channelIndex) : null;
             if (info == null) {
                 return;
             }
-            binding.sourceText.setText(getString(R.string.live_btm_control_source) + (info.getLastSource() + 1) + "/" + info.getLiveSources().length);
+            binding.tvSource.setText(getString(R.string.live_btm_control_source) + (info.getLastSource() + 1) + "/" + info.getLiveSources().length);
         }
     }
 
@@ -1431,13 +1431,13 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         Analytics.trace("HM_LV", this);
         binding = FragmentHomeLiveItemProtBinding.inflate(inflater, null, false);
 
-        playerContainer = binding.playerContainer;
-        typeList = binding.typeList;
-        channelList = binding.channelList;
-        groupTitle = binding.groupTitle;
-        binding.loadingView.setVisibility(View.GONE);
-        fullscreenButton = binding.fullscreenButton;
-        binding.searchButton.setOnClickListener(this);
+        playerContainer = binding.homeLiveItemVideoViewWrapper;
+        typeList = binding.homeLiveItemCategoryLv;
+        channelList = binding.homeLiveItemChannelLv;
+        groupTitle = binding.homeLiveItemCategoryTv;
+        binding.homeLiveLoading.setVisibility(View.GONE);
+        fullscreenButton = binding.homeLiveItemBt;
+        binding.ivSearch.setOnClickListener(this);
         reloadButton = binding.reloadLayout.reloadButton;
         reloadButton.setText(R.string.reload_live_data);
         reloadButton.setOnClickListener(this);
@@ -1460,7 +1460,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             setupTypeList();
             playCurrentChannel();
         }
-        return binding.root;
+        return binding.rootView;
     }
 
     private void createRetryTask() {
@@ -1519,7 +1519,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
 
     @Override
     public void onClick(View v) {
-        if (v == binding.searchButton) {
+        if (v == binding.ivSearch) {
             Intent intent = new Intent(getContext(), SearchLiveActivityPortrait.class);
             // onActivityResult checks the result code, not this request code.
             startActivityForResult(intent, 1010);
@@ -1574,7 +1574,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     }
 
     private void slideTypesBack() {
-        slideView(binding.typePanel, 0.0F);
+        slideView(binding.homeLivePanelRl, 0.0F);
         focusTypeSelection();
     }
 
@@ -1617,7 +1617,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             favoritePopup.dismiss();
         } else {
             favoritePopup.setPlayerHeight(videoView.getHeight());
-            favoritePopup.showAsDropDown(binding.anchorView);
+            favoritePopup.showAsDropDown(binding.viewTop);
             // Sets playState to 1, so the next play message skips the 400 ms throttle.
             playState = 1;
             LiveChannelInfo info = LiveDataHelper.getInstance(getActivity()).getChannel(MainApp.getLastChannelId());
