@@ -135,6 +135,14 @@ public class VideoInfo implements Serializable, PullRefreshRecyclerView.Item {
         return this.imageUrl;
     }
 
+    /**
+     * What lists of videos sort by: the last update time ("yyyy-MM-dd HH:mm:ss" sorts as text),
+     * "" when unknown.
+     */
+    public String getSortKey() {
+        return this.lastDate == null ? "" : this.lastDate;
+    }
+
     public String getLastDate() {
         return this.lastDate;
     }

@@ -61,7 +61,7 @@ public abstract class BaseHomeItemFragment extends BaseHomeStructuredFragment
     /**
      * Where focus goes when it leaves the page upwards: the page's tab.
      */
-    public View returnFocusView;
+    public View upFocusView;
     public ItemScrollListener itemScrollListener;
     public boolean pageSelected = false;
     public boolean scrolling = false;
@@ -216,7 +216,7 @@ public abstract class BaseHomeItemFragment extends BaseHomeStructuredFragment
 
     public void setTabButton(RadioButton tabButton) {
         this.tabButton = tabButton;
-        this.returnFocusView = tabButton;
+        this.upFocusView = tabButton;
     }
 
     public void setItemScrollListener(ItemScrollListener listener) {

@@ -676,8 +676,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         binding.llBack.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (topFocusView != null && v == binding.llBack && KeyEventHelper.isUpKey(keyCode, event)) {
-                    topFocusView.requestFocus();
+                if (upFocusView != null && v == binding.llBack && KeyEventHelper.isUpKey(keyCode, event)) {
+                    upFocusView.requestFocus();
                     return true;
                 }
                 if (KeyEventHelper.isRightKey(keyCode, event)) {
@@ -711,14 +711,14 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                     return true;
                 }
                 if (KeyEventHelper.isUpKey(keyCode, event)) {
-                    View target = topFocusView;
+                    View target = upFocusView;
                     if (target != null) {
                         target.requestFocus();
                         return true;
                     }
                     return false;
                 }
-                if (KeyEventHelper.isEnterKey(event)) {
+                if (KeyEventHelper.isEnterEvent(event)) {
                     LivePlayer.launch(getContext());
                 }
                 // Every key on the preview is consumed, so focus leaves only by left or up.
@@ -980,7 +980,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     }
 
     /**
-     * Up on the first row of a non-empty type list moves focus to topFocusView. The channel list
+     * Up on the first row of a non-empty type list moves focus to upFocusView. The channel list
      * is left to its own handling.
      */
     public final boolean handleListKey(View v, int keyCode, KeyEvent event) {
@@ -989,8 +989,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             ListView listView = (ListView) v;
             if (listView.getChildCount() == 0)
                 return false;
-            if (topFocusView != null && listView.getSelectedItemPosition() == 0) {
-                topFocusView.requestFocus();
+            if (upFocusView != null && listView.getSelectedItemPosition() == 0) {
+                upFocusView.requestFocus();
                 return true;
             }
         }

@@ -662,13 +662,13 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         binding.llBack.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (backView != null && v == binding.llBack && KeyEventHelper.isUp(keyCode, event)) {
-                    backView.requestFocus();
+                if (upFocusView != null && v == binding.llBack && KeyEventHelper.isUpKey(keyCode, event)) {
+                    upFocusView.requestFocus();
                     return true;
-                } else if (KeyEventHelper.isRight(keyCode, event)) {
+                } else if (KeyEventHelper.isRightKey(keyCode, event)) {
                     focusFullscreenButton();
                     return true;
-                } else if (KeyEventHelper.isLeft(keyCode, event)) {
+                } else if (KeyEventHelper.isLeftKey(keyCode, event)) {
                     slideTypesBack();
                     return true;
                 }
@@ -688,7 +688,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                if (KeyEventHelper.isLeft(keyCode, event)) {
+                if (KeyEventHelper.isLeftKey(keyCode, event)) {
                     if (binding.homeLiveItemCategoryLv.getVisibility() == View.VISIBLE) {
                         focusTypeSelection();
                     } else {
@@ -697,19 +697,19 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     return true;
                 }
 
-                if (KeyEventHelper.isUp(keyCode, event)) {
-                    if (backView != null) {
-                        backView.requestFocus();
+                if (KeyEventHelper.isUpKey(keyCode, event)) {
+                    if (upFocusView != null) {
+                        upFocusView.requestFocus();
                         return true;
                     }
                     return false;
                 }
 
-                if (KeyEventHelper.isConfirm(event)) {
+                if (KeyEventHelper.isEnterEvent(event)) {
                     LivePlayer.startFullscreen(getContext());
                 }
                 // Every key is consumed here, including keys not handled above; only Up without a
-                // backView passes through.
+                // upFocusView passes through.
                 return true;
             }
         }
@@ -1399,13 +1399,13 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     }
 
     public final boolean handleListKey(View v, int keyCode, KeyEvent event) {
-        // Up on the first item moves focus to backView. The channel list never does this, because
+        // Up on the first item moves focus to upFocusView. The channel list never does this, because
         // the method returns false while it has focus.
-        if (v instanceof ListView && KeyEventHelper.isUp(keyCode, event)) {
+        if (v instanceof ListView && KeyEventHelper.isUpKey(keyCode, event)) {
             if (binding.homeLiveItemChannelLv.hasFocus()) return false;
             if (((ListView) v).getChildCount() == 0) return false;
-            if (backView != null && ((ListView) v).getSelectedItemPosition() == 0) {
-                backView.requestFocus();
+            if (upFocusView != null && ((ListView) v).getSelectedItemPosition() == 0) {
+                upFocusView.requestFocus();
                 return true;
             }
         }

@@ -54,14 +54,14 @@ public class HomeNetflixStyleItemFragment extends BaseHomeItemFragment {
         // called before the view is created.
         initContent();
 
-        // The frame stays hidden until loadContent; onFocusExit hides it again when focus leaves
+        // The frame stays hidden until loadContent; onTopReached hides it again when focus leaves
         // the grid.
         binding.vSelection.setVisibility(View.GONE);
 
         // INVISIBLE rather than GONE so the grid is still laid out while it waits for the post in
         // onViewCreated to set its margins.
         binding.rvContainer.setVisibility(View.INVISIBLE);
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     @Override
@@ -108,17 +108,17 @@ public class HomeNetflixStyleItemFragment extends BaseHomeItemFragment {
 
         binding.rvContainer.setOnNetflixVerticalGridViewListener(new HomeNetflixVerticalGridView.OnNetflixVerticalGridViewListener() {
             @Override
-            public void onFocusExit() {
-                // Hands focus back to returnFocusView and hides the frame so it is not left over
+            public void onTopReached() {
+                // Hands focus back to upFocusView and hides the frame so it is not left over
                 // the grid.
-                returnFocusView.requestFocus();
+                upFocusView.requestFocus();
                 binding.vSelection.setVisibility(View.GONE);
             }
         });
 
         // Runs after the current layout pass. It expects currentItem to be set already.
         // adjustGridMargins must run before resizePoster, which reads the itemWidth it computes.
-        binding.rootLayout.post(new Runnable() {
+        binding.rootView.post(new Runnable() {
             @Override
             public void run() {
                 binding.tvHomeItemTitle.setText(currentItem.getMovieName());

@@ -52,7 +52,7 @@ public class HomeHotelViewFragment extends Fragment implements View.OnClickListe
         // Every call adds another entry.
         AppInfo about = new AppInfo();
         about.icon = getResources().getDrawable(R.drawable.icon_about);
-        about.name = getResources().getString(R.string.set_about_layout1);
+        about.appName = getResources().getString(R.string.set_about_layout1);
         appInfos.add(0, about);
 
         InstalledAppListAdapterRv adapterRv = new InstalledAppListAdapterRv(getActivity(), appInfos, false);
