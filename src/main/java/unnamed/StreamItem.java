@@ -75,6 +75,14 @@ public class StreamItem implements Serializable {
             || type == Type2.TYPE_PARSE_24 || type == Type2.TYPE_PARSE_25;
     }
 
+    /**
+     * Whether the item's url is resolved into realUrl before playing (the parse types).
+     */
+    public boolean isResolvable() {
+        return type == Type2.TYPE_PARSE_21 || type == Type2.TYPE_PARSE_22
+            || type == Type2.TYPE_PARSE_24 || type == Type2.TYPE_PARSE_25;
+    }
+
     public boolean isParseExpired() {
         if (realUrl == null || realUrl.length() <= 0) return true;
         if (url != null && !TextUtils.isEmpty(url) && url.startsWith(LIVE_URL_PREFIX))

@@ -819,8 +819,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
 
     /**
      * Builds the play URL in this order. First the optional P2P rewrite. A local proxy then takes
-     * precedence and returns. .m3u8 URLs return the P2P result. Otherwise the stream id and key,
-     * the type 1 or 2 conversion, or altUrl apply. The proxy and .m3u8 checks look at item.url,
+     * precedence and returns. .m3u8 URLs return the P2P result. Otherwise the name and logo,
+     * the type 1 or 2 conversion, or realUrl apply. The proxy and .m3u8 checks look at item.url,
      * not the rewritten URL. A null or empty item leaves stream.url unset.
      */
     public final PlaybackEventInfo buildStream(StreamItem item) {
@@ -849,19 +849,19 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                 stream.url = url;
                 return stream;
             }
-            // streamId and streamKey must be non-null here.
-            if (!item.streamId.isEmpty() && !item.streamKey.isEmpty()) {
-                url = MainApp.buildSourceUrl(item.streamId, item.streamKey);
+            // name and logo must be non-null here.
+            if (!item.name.isEmpty() && !item.logo.isEmpty()) {
+                url = MainApp.buildSourceUrl(item.name, item.logo);
             } else {
                 int type = item.type;
                 if (type == 1) {
                     url = MainApp.convertUrl(url, 1);
                 } else if (type == 2) {
                     url = MainApp.convertUrl(url, 0);
-                } else if (item.useAltUrl()) {
-                    String altUrl = item.altUrl;
+                } else if (item.isResolvable()) {
+                    String altUrl = item.realUrl;
                     if (altUrl != null && altUrl.length() > 0) {
-                        url = item.altUrl;
+                        url = item.realUrl;
                     }
                 }
             }
@@ -1223,14 +1223,14 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     public final void selectListItem(ListView listView, int position) {
         SelectableAdapter adapter = listView.getAdapter() instanceof SelectableAdapter ? (SelectableAdapter) listView.getAdapter() : null;
         if (adapter == null) return;
-        adapter.selectPosition(position, listView);
+        adapter.setSelectedPosition(position, listView);
     }
 
     public final void selectTypeItem(ListView listView, int position) {
         SelectableAdapter adapter = listView.getAdapter() instanceof SelectableAdapter ? (SelectableAdapter) listView.getAdapter() : null;
         if (adapter == null) return;
         selectedTypeIndex = position;
-        adapter.setSelectedIndex(position);
+        adapter.selectPosition(position);
     }
 
     /**
@@ -1341,12 +1341,12 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     }
 
     /**
-     * While paused, errors are swallowed without switching sources. Returning true marks every
-     * error as handled.
+     * While the page is not shown (its player paused), errors are swallowed without switching
+     * sources. Returning true marks every error as handled.
      */
     @Override
     public boolean onError(Object provider, int what, int extra, long position) {
-        if (paused) {
+        if (!inForeground) {
             return true;
         }
         Reporter.getInstance().onError(provider, what, extra, currentUrl);

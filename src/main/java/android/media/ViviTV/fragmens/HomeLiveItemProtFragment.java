@@ -1125,7 +1125,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         }
 
         if (adapter == null) return;
-        adapter.setSelectedItem(position, listView);
+        adapter.setSelectedPosition(position, listView);
     }
 
     private void checkListItem(ListView lv, int pos) {
@@ -1139,13 +1139,14 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         if (adapter == null)
             return;
         channelSelection = pos;
-        adapter.setCheckedPosition(pos);
+        adapter.selectPosition(pos);
     }
 
     @Override
     public boolean onPlayerError(Object mp, int what, int extra, long playTime) {
-        // Once released, errors are swallowed and no source switch is scheduled.
-        if (released) return true;
+        // Once playback is stopped (the page not shown), errors are swallowed and no source switch
+        // is scheduled.
+        if (!isFragmentShown) return true;
         Reporter.getInstance().onError(mp, what, extra, playingUrl);
         // The switch waits 800 ms, and each new error restarts that wait, so a burst of errors
         // causes one switch.
