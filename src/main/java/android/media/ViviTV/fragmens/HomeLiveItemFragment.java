@@ -1355,7 +1355,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         binding.rootView.postDelayed(nextSourceTask, 800);
         LiveChannelInfo info = getCurrentChannel();
         StreamItem source = currentSource;
-        ChannelProbe.reportError(source != null ? source.url : "", provider, what, info);
+        ChannelProbe.onPlayerError(source != null ? source.url : "", provider, what, info);
         // The tip is shown only when isPlayingLastSource() is true. The switch is scheduled either
         // way.
         if (info != null && info.isPlayingLastSource()) {

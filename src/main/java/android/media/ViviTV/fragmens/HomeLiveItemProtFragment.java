@@ -237,7 +237,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     // The "end" report for the old channel is sent before locateChannel moves
                     // channelIndex. A null channel in the message returns right after that report.
                     if (f.get().hasValidChannel())
-                        PlaybackReporter2.getInstance().report(f.get().channels.get(f.get().channelIndex).getvId(), "end");
+                        PlaybackReporter2.getInstance().startLive(f.get().channels.get(f.get().channelIndex).getvId(), "end");
                     f.get().retryCount = 0;
                     LiveChannelInfo dic = (LiveChannelInfo) msg.obj;
                     if (dic == null) {
@@ -1154,7 +1154,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         binding.rootView.postDelayed(sourceSwitchTask, 800);
         final LiveChannelInfo currentChannel = getCurrentChannel();
         String url = playingSource != null ? playingSource.url : "";
-        ChannelProbe.reportError(url, mp, what, currentChannel);
+        ChannelProbe.onPlayerError(url, mp, what, currentChannel);
         // The tip appears only when the failing source is the channel's last one; the switch to
         // the next source is still scheduled.
         if (currentChannel != null && currentChannel.isPlayingLastSource()) {
