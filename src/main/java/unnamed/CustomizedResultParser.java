@@ -1,9 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.media.ViviTV.MainApp;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -108,5 +112,53 @@ public final class CustomizedResultParser {
             result.categories.add(category);
         }
         return result;
+    }
+
+    // ---- part 04-home: the filter rows of the home's DRM page (HomeDrmItemFragment) ----
+
+    /**
+     * The rows of the last loadCategories: the menu's clusters, its categories, and its regions
+     * (the menu names none).
+     */
+    public static List<CategoryTag> channelTags;
+    public static List<CategoryTag> categoryTags;
+    public static List<CategoryTag> regionTags;
+    private static ApiResult<List<CategoryTag>> cachedCategories;
+
+    /**
+     * The last successful loadCategories, null before one.
+     */
+    public static ApiResult<List<CategoryTag>> getCachedResult() {
+        return cachedCategories;
+    }
+
+    /**
+     * Builds the filter rows from the home menu the app holds (Prefs "homePageData"), fetching it
+     * when there is none. Code 0 carries the category row; otherwise the fetch's code.
+     */
+    public static synchronized ApiResult<List<CategoryTag>> loadCategories() {
+        Object saved = Prefs.getInstance().get("homePageData");
+        CustomizedResult menu = saved instanceof CustomizedResult ? (CustomizedResult) saved : null;
+        if (menu == null) {
+            String url = MainApp.isMobile() ? ApiUrls.getMobileMenuVersionUrl() : ApiUrls.getSettopboxVersionUrl();
+            Result result = fetch(MainApp.getAppContext(), url, false);
+            if (result.getData() == null) {
+                return new ApiResult<>(result.getCode() == 0 ? -1004 : result.getCode(), null);
+            }
+            menu = result.getData();
+        }
+        List<CategoryTag> channels = new ArrayList<>();
+        for (ClusterConfig cluster : menu.getClusters()) {
+            channels.add(new CategoryTag(cluster.getKey(), cluster.getTitle()));
+        }
+        List<CategoryTag> categories = new ArrayList<>();
+        for (CategoryInfo category : menu.getCategories()) {
+            categories.add(new CategoryTag(String.valueOf(category.getId()), category.getName()));
+        }
+        channelTags = channels;
+        categoryTags = categories;
+        regionTags = new ArrayList<>();
+        cachedCategories = new ApiResult<>(0, categories);
+        return cachedCategories;
     }
 }
