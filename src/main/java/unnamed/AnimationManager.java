@@ -237,7 +237,7 @@ public class AnimationManager {
         long duration = indicator.getAnimationDuration();
 
         animator = animatorManager.thinWormAnimator()
-                .with(startPositionX, endPositionX, radius, isRightSide)
+                .animateBounce(startPositionX, endPositionX, radius, isRightSide)
                 .duration(duration);
 
         if (interactive) {
@@ -259,7 +259,7 @@ public class AnimationManager {
         long duration = indicator.getAnimationDuration();
 
         animator = animatorManager.wormAnimator()
-                .with(startPositionX, endPositionX, radius, isRightSide)
+                .animateBounce(startPositionX, endPositionX, radius, isRightSide)
                 .duration(duration);
 
         if (interactive) {
@@ -276,13 +276,13 @@ public class AnimationManager {
         int startPositionX = PositionCalculator.calculateCoordinate(indicator, startPosition);
         int endPositionX = PositionCalculator.calculateCoordinate(indicator, endPosition);
 
-        int padding = indicator.getPaddingX();
-        int marginY = indicator.getPaddingY();
-        Orientation orientation = indicator.getOrientation();
+        int padding = indicator.getPaddingLeft();
+        int marginY = indicator.getPaddingTop();
+        Orientation2 orientation = indicator.getOrientation();
 
         // Uses only the padding along the layout axis: paddingX when horizontal, paddingY
         // otherwise.
-        padding = orientation != Orientation.HORIZONTAL ? marginY : padding;
+        padding = orientation != Orientation2.HORIZONTAL ? marginY : padding;
 
         int radius = indicator.getRadius();
         // For example, padding 4 and radius 6 give 4 + 18 = 22.

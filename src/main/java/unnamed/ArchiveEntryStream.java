@@ -3,12 +3,18 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
+import net.lingala.zip4j.crypto.Decrypter;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.LocalFileHeader;
+import net.lingala.zip4j.model.enums.CompressionMethod;
+import net.lingala.zip4j.util.Zip4jUtil;
+
 /**
  * Input stream that allows for data to be processed as it is read from the in-archive entry.
  *
  * @param <T> The data processor type.
  */
-public abstract class ArchiveEntryStream<T extends DataProcessor> extends InputStream {
+public abstract class ArchiveEntryStream<T extends Decrypter> extends InputStream {
     public byte[] singleByte = new byte[1];
 
     /**
@@ -33,7 +39,7 @@ public abstract class ArchiveEntryStream<T extends DataProcessor> extends InputS
      * @throws ArchiveException Thrown if the processor cannot be created.
      */
     public ArchiveEntryStream(final ArchiveSource2 source, final LocalFileHeader header,
-                              final char[] password) throws IOException, ArchiveException {
+                              final char[] password) throws IOException, ZipException {
         this.source = source;
         // Runs before the header field is assigned, so createProcessor must use its header
         // parameter, not the field.
@@ -42,7 +48,7 @@ public abstract class ArchiveEntryStream<T extends DataProcessor> extends InputS
 
         // Only DEFLATE entries get a 4096-byte copy buffer. For any other method, saveToBuffer
         // does nothing and getBuffer returns null.
-        if (ArchiveUtils.getCompressionMethod(header).equals(CompressionMethod.DEFLATE)) {
+        if (Zip4jUtil.getCompressionMethod(header).equals(CompressionMethod.DEFLATE)) {
             buffer = new byte[4096];
         }
     }
@@ -111,12 +117,12 @@ public abstract class ArchiveEntryStream<T extends DataProcessor> extends InputS
 
     @Override
     public int read(final byte[] b, final int start, final int len) throws IOException {
-        final int count = ArchiveUtils.readBytes(source, b, start, len);
+        final int count = Zip4jUtil.readFully(source, b, start, len);
         // Only positive counts reach the buffer and the processor. A count of 0 or -1 is returned
         // untouched.
         if (count > 0) {
             saveToBuffer(b, count);
-            processor.process(b, start, count);
+            processor.decryptData(b, start, count);
         }
         return count;
     }
@@ -143,5 +149,5 @@ public abstract class ArchiveEntryStream<T extends DataProcessor> extends InputS
      * @throws ArchiveException Thrown if the processor cannot be created.
      */
     public abstract T createProcessor(LocalFileHeader header, char[] password)
-            throws IOException, ArchiveException;
+            throws IOException, ZipException;
 }

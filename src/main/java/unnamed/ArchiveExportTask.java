@@ -7,24 +7,34 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class ArchiveExportTask extends ArchiveReader<ArchiveExportTask.ExportRequest> {
-    public char[] password;
-    public SplitFileInputStream archiveWriter;
+import net.lingala.zip4j.headers.HeaderUtil;
+import net.lingala.zip4j.io.inputstream.SplitInputStream;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.model.ZipModel;
+import net.lingala.zip4j.progress.ProgressMonitor;
+import net.lingala.zip4j.tasks.AbstractExtractFileTask;
+import net.lingala.zip4j.tasks.AsyncZipTask;
+import net.lingala.zip4j.util.Zip4jUtil;
 
-    public ArchiveExportTask(ArchiveSource source, char[] password, TaskExecutor.Options options) {
+public class ArchiveExportTask extends AbstractExtractFileTask<ArchiveExportTask.ExportRequest> {
+    public char[] password;
+    public SplitInputStream archiveWriter;
+
+    public ArchiveExportTask(ZipModel source, char[] password, AsyncZipTask.AsyncTaskParameters options) {
         super(source, options);
         this.password = password;
     }
 
-    public final ArchiveInputStream openWriter(ArchiveEntry entry, Charset charset) throws IOException {
-        SplitFileInputStream reader = ZipFileUtils.openZipReader(getSource());
+    public final ZipInputStream openWriter(FileHeader entry, Charset charset) throws IOException {
+        SplitInputStream reader = ZipFileUtils.openZipReader(getZipModel());
         this.archiveWriter = reader;
-        reader.seekTo(entry);
-        return new ArchiveInputStream(reader, this.password, charset);
+        reader.prepareExtractionForFileHeader(entry);
+        return new ZipInputStream(reader, this.password, charset);
     }
 
-    public final String resolveTargetPath(String basePath, ArchiveEntry entry, ArchiveEntry entry2) {
-        if (!ArchiveUtils.isNotEmpty(basePath) || !entry.isDirectory()) {
+    public final String resolveTargetPath(String basePath, FileHeader entry, FileHeader entry2) {
+        if (!Zip4jUtil.isStringNotNullAndNotEmpty(basePath) || !entry.isDirectory()) {
             return basePath;
         }
         String str = basePath.endsWith("/") ? "" : "/";
@@ -32,18 +42,18 @@ public class ArchiveExportTask extends ArchiveReader<ArchiveExportTask.ExportReq
         return k.replaceFirst(Pattern.quote(entry.getFileName()), Matcher.quoteReplacement(basePath + str));
     }
 
-    public final List<ArchiveEntry> listFiles(ArchiveEntry entry) {
+    public final List<FileHeader> listFiles(FileHeader entry) {
         if (!entry.isDirectory()) {
             return Collections.singletonList(entry);
         }
-        return SizeUtils.getEntriesUnder(getSource().getDirectory().getEntries(), entry);
+        return HeaderUtil.getFileHeadersUnderDirectory(getZipModel().getCentralDirectory().getFileHeaders(), entry);
     }
 
     @Override
-    public void execute(ExportRequest exportRequest, ProgressSink progressSink) throws IOException {
-        try (ArchiveInputStream open = openWriter(exportRequest.sourceFile, exportRequest.charset)) {
-            for (ArchiveEntry archiveEntry : listFiles(exportRequest.sourceFile)) {
-                extractEntry(open, archiveEntry, exportRequest.outputPath, resolveTargetPath(exportRequest.basePath, exportRequest.sourceFile, archiveEntry), progressSink);
+    public void executeTask(ExportRequest exportRequest, ProgressMonitor progressSink) throws IOException {
+        try (ZipInputStream open = openWriter(exportRequest.sourceFile, exportRequest.charset)) {
+            for (FileHeader archiveEntry : listFiles(exportRequest.sourceFile)) {
+                extractFile(open, archiveEntry, exportRequest.outputPath, resolveTargetPath(exportRequest.basePath, exportRequest.sourceFile, archiveEntry), progressSink);
             }
         } finally {
             if (this.archiveWriter != null) {
@@ -53,16 +63,16 @@ public class ArchiveExportTask extends ArchiveReader<ArchiveExportTask.ExportReq
     }
 
     @Override
-    public long estimateWork(ExportRequest exportRequest) {
-        return SizeUtils.getTotalSize(listFiles(exportRequest.sourceFile));
+    public long calculateTotalWork(ExportRequest exportRequest) {
+        return HeaderUtil.getTotalUncompressedSizeOfAllFileHeaders(listFiles(exportRequest.sourceFile));
     }
 
     public static class ExportRequest extends CharsetHolder {
         public String basePath;
         public String outputPath;
-        public ArchiveEntry sourceFile;
+        public FileHeader sourceFile;
 
-        public ExportRequest(String str, ArchiveEntry archiveEntry, String str2, Charset charset) {
+        public ExportRequest(String str, FileHeader archiveEntry, String str2, Charset charset) {
             super(charset);
             this.outputPath = str;
             this.sourceFile = archiveEntry;

@@ -3,39 +3,48 @@ package unnamed;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-public class ArchiveExtractor extends ArchiveReader<ArchiveExtractor.ExtractParams> {
+import net.lingala.zip4j.io.inputstream.SplitInputStream;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.model.ZipModel;
+import net.lingala.zip4j.progress.ProgressMonitor;
+import net.lingala.zip4j.tasks.AbstractExtractFileTask;
+import net.lingala.zip4j.tasks.AsyncZipTask;
+import net.lingala.zip4j.headers.HeaderUtil;
+
+public class ArchiveExtractor extends AbstractExtractFileTask<ArchiveExtractor.ExtractParams> {
 
     public char[] password;
-    public SplitFileInputStream zipFile;
+    public SplitInputStream zipFile;
 
-    public ArchiveExtractor(ArchiveSource file, char[] password, BackgroundTask.Options opts) {
+    public ArchiveExtractor(ZipModel file, char[] password, AsyncZipTask.AsyncTaskParameters opts) {
         super(file, opts);
         this.password = password;
     }
 
     @Override
-    public long getTotalSize(ExtractParams params) {
-        return SizeUtils.sizeOf(getSource().getReader().getEntries());
+    public long calculateTotalWork(ExtractParams params) {
+        return HeaderUtil.getTotalUncompressedSizeOfAllFileHeaders(getZipModel().getCentralDirectory().getFileHeaders());
     }
 
     @Override
-    public void extract(ExtractParams params, ProgressSink sink) throws IOException {
+    public void executeTask(ExtractParams params, ProgressMonitor sink) throws IOException {
         // openArchive assigns zipFile. The stream is closed first, then the finally block closes
         // zipFile, even on failure or cancellation.
-        try (ArchiveInputStream inputStream = openArchive(params.charset)) {
-            for (ArchiveEntry entry : getSource().getReader().getEntries()) {
+        try (ZipInputStream inputStream = openArchive(params.charset)) {
+            for (FileHeader entry : getZipModel().getCentralDirectory().getFileHeaders()) {
                 // Skipped entries still report their size, so progress can reach the total from
-                // getTotalSize.
-                if (entry.getName().startsWith("__MACOSX")) {
-                    sink.skip(entry.getSize());
+                // calculateTotalWork.
+                if (entry.getFileName().startsWith("__MACOSX")) {
+                    sink.updateWorkCompleted(entry.getUncompressedSize());
                     continue;
                 }
                 // Each entry is reached by seeking zipFile rather than by reading sequentially.
-                zipFile.seekTo(entry);
-                extractEntry(inputStream, entry, params.password, null, sink);
+                zipFile.prepareExtractionForFileHeader(entry);
+                extractFile(inputStream, entry, params.password, null, sink);
                 // Cancellation is checked only between entries, so an entry in progress completes
                 // first.
-                checkCancelled();
+                verifyIfTaskIsCancelled();
             }
         } finally {
             if (zipFile != null) {
@@ -47,9 +56,9 @@ public class ArchiveExtractor extends ArchiveReader<ArchiveExtractor.ExtractPara
     /**
      * Returns null when the reader or its entry list is null or empty.
      */
-    public final ArchiveEntry firstEntry(ArchiveSource file) {
-        if (file.getReader() != null && file.getReader().getEntries() != null && file.getReader().getEntries().size() != 0) {
-            return (ArchiveEntry) file.getReader().getEntries().get(0);
+    public final FileHeader firstEntry(ZipModel file) {
+        if (file.getCentralDirectory() != null && file.getCentralDirectory().getFileHeaders() != null && file.getCentralDirectory().getFileHeaders().size() != 0) {
+            return (FileHeader) file.getCentralDirectory().getFileHeaders().get(0);
         }
         return null;
     }
@@ -58,13 +67,13 @@ public class ArchiveExtractor extends ArchiveReader<ArchiveExtractor.ExtractPara
      * Opens a new reader on each call and replaces zipFile. It is positioned at the first entry
      * when one exists.
      */
-    public final ArchiveInputStream openArchive(Charset charset) throws IOException {
-        zipFile = ZipFileUtils.openZipReader(getSource());
-        ArchiveEntry first = firstEntry(getSource());
+    public final ZipInputStream openArchive(Charset charset) throws IOException {
+        zipFile = ZipFileUtils.openZipReader(getZipModel());
+        FileHeader first = firstEntry(getZipModel());
         if (first != null) {
-            zipFile.seekTo(first);
+            zipFile.prepareExtractionForFileHeader(first);
         }
-        return new ArchiveInputStream(zipFile, password, charset);
+        return new ZipInputStream(zipFile, password, charset);
     }
 
     public static class ExtractParams extends CharsetHolder {

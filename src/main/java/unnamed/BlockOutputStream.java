@@ -3,6 +3,10 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import net.lingala.zip4j.crypto.AESEncrypter;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.ZipParameters;
+
 /**
  * Encrypting stream that passes data on only in whole 16-byte blocks. The encrypter's header goes
  * out before any data.
@@ -21,7 +25,7 @@ public class BlockOutputStream extends CipherOutputStream<AESEncrypter> {
 
     @Override
     public AESEncrypter initializeEncrypter(OutputStream outputStream, ZipParameters zipParameters, char[] password) throws IOException, ZipException {
-        AESEncrypter encryptor = new AESEncrypter(password, zipParameters.a());
+        AESEncrypter encryptor = new AESEncrypter(password, zipParameters.getAesKeyStrength());
         // Header bytes are written as soon as the encrypter is made, so they come before all entry
         // data.
         writeHeader(encryptor);
@@ -29,21 +33,21 @@ public class BlockOutputStream extends CipherOutputStream<AESEncrypter> {
     }
 
     public final void writeHeader(AESEncrypter encryptor) throws IOException {
-        N(encryptor.f());
-        N(encryptor.d());
+        writeHeaders(encryptor.getSaltBytes());
+        writeHeaders(encryptor.getDerivedPasswordVerifier());
     }
 
     @Override
-    public void c() throws IOException {
-        // The held-back partial block must go out before the trailing bytes from i().e().
+    public void closeEntry() throws IOException {
+        // The held-back partial block must go out before the trailing bytes from getEncrypter().getFinalMac().
         // Otherwise those bytes would come before the last data.
         if (pendingCount != 0) {
             super.write(this.buffer, 0, this.pendingCount);
             this.pendingCount = 0;
         }
-        byte[] bytes = i().e();
-        N(bytes);
-        super.c();
+        byte[] bytes = getEncrypter().getFinalMac();
+        writeHeaders(bytes);
+        super.closeEntry();
     }
 
     @Override

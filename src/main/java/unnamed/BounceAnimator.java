@@ -85,13 +85,13 @@ public class BounceAnimator extends BaseAnimationBuilder {
     }
 
     @Override
-    public BounceAnimator setDuration(long duration) {
-        super.setDuration(duration);
+    public BounceAnimator duration(long duration) {
+        super.duration(duration);
         return this;
     }
 
     @Override
-    public BounceAnimator setProgress(float progress) {
+    public BounceAnimator progress(float progress) {
         // Casts below assume the set is an AnimatorSet whose children are all ValueAnimators.
         if (animatorSet == null)
             return this;

@@ -24,15 +24,15 @@ public class CircleIndicatorDrawer extends PaintConfig {
         ScaleIndicatorItem scaleIndicatorItem = (ScaleIndicatorItem) item;
 
         // Positions that match none of the tracked indices keep these config defaults.
-        float radius = config.getNormalRadius();
-        int color = config.getNormalColor();
-        int currentPosition = config.getCurrentIndex();
-        int selectedPosition = config.getSelectedIndex();
-        int lastSelectedPosition = config.getPreviousIndex();
+        float radius = config.getRadius();
+        int color = config.getUnselectedColor();
+        int currentPosition = config.getSelectingPosition();
+        int selectedPosition = config.getSelectedPosition();
+        int lastSelectedPosition = config.getLastSelectedPosition();
         // When reversed, the selected index gets the selected look and the current index gets the
         // item's plain look. Otherwise the current index gets the selected look and the previous
         // index the plain look. If one position matches both, the first check wins.
-        if (config.isReversed()) {
+        if (config.isInteractiveAnimation()) {
             if (position == selectedPosition) {
                 radius = scaleIndicatorItem.getSelectedRadius();
                 color = scaleIndicatorItem.getSelectedColor();

@@ -16,7 +16,8 @@ public class DotIndicatorDrawer extends PaintConfig {
      * first at (x, y) with the config radius. The selected circle is drawn second so it paints
      * over the track.
      */
-    public void drawIndicator(@NonNull Canvas canvas, @NonNull IndicatorItem indicator, int x, int y) {
+    @Override
+    public void drawIndicator(@NonNull Canvas canvas, @NonNull IndicatorItem indicator, int position, int x, int y) {
         if (!(indicator instanceof CircleItem)) {
             return;
         }

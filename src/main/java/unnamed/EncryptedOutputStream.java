@@ -3,26 +3,31 @@ package unnamed;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class EncryptedOutputStream extends BaseEncryptedStream<MutableMember> {
+import net.lingala.zip4j.crypto.StandardEncrypter;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.util.Zip4jUtil;
 
-	public EncryptedOutputStream(ArchiveOutputStream archive, ZipParameters zipParams, char[] password) throws IOException, ArchiveException {
+public class EncryptedOutputStream extends CipherOutputStream<StandardEncrypter> {
+
+	public EncryptedOutputStream(ZipEntryOutputStream archive, ZipParameters zipParams, char[] password) throws IOException, ZipException {
 		super(archive, zipParams, password);
 	}
 
 	@Override
-	public MutableMember createEncrypter(final OutputStream outputStream, final ZipParameters zipParams, final char[] password) throws IOException, ArchiveException {
+	public StandardEncrypter initializeEncrypter(final OutputStream outputStream, final ZipParameters zipParams, final char[] password) throws IOException, ZipException {
 		final long blockSize = computeBlockSize(zipParams);
-		final MutableMember zipCryptoOutput = new MutableMember(password, blockSize);
-		writeHeader(zipCryptoOutput.headerBytes);
+		final StandardEncrypter zipCryptoOutput = new StandardEncrypter(password, blockSize);
+		writeHeaders(zipCryptoOutput.getHeaderBytes());
 		return zipCryptoOutput;
 	}
 
 	// The cipher seed comes from the modification time when that mode is set, else from the checksum
 	public final long computeBlockSize(final ZipParameters zipParams) {
-		if (zipParams.useTimeKey()) {
-			return (ArchiveUtils.toDosTime(zipParams.getLastModifiedTime()) & 0xffffL) << 16;
+		if (zipParams.isWriteExtendedLocalFileHeader()) {
+			return (Zip4jUtil.epochToExtendedDosTime(zipParams.getLastModifiedFileTime()) & 0xffffL) << 16;
 		} else {
-			return zipParams.getChecksum();
+			return zipParams.getEntryCRC();
 		}
 	}
 

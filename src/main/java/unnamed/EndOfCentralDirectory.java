@@ -1,10 +1,13 @@
 package unnamed;
 
+import net.lingala.zip4j.headers.HeaderSignature;
+import net.lingala.zip4j.model.ZipHeader;
+
 /**
  * Values of a zip end-of-central-directory record. Size and offset are long so unsigned 32-bit
  * values above Integer.MAX_VALUE still fit.
  */
-public class EndOfCentralDirectory extends ZipRecord {
+public class EndOfCentralDirectory extends ZipHeader {
     public int diskNumber;
     public int startDisk;
     public int entriesOnDisk;
@@ -21,7 +24,7 @@ public class EndOfCentralDirectory extends ZipRecord {
     public String comment = "";
 
     public EndOfCentralDirectory() {
-        setHeaderType(HeaderType.END_OF_CENTRAL_DIRECTORY);
+        setSignature(HeaderSignature.END_OF_CENTRAL_DIRECTORY);
     }
 
     public String getComment() {

@@ -21,8 +21,8 @@ public class GridSizer {
 
         int rowCount = config.getCount();
         int radius = config.getRadius();
-        int diameter = config.getStroke();
-        int spacing = config.getSpacing();
+        int diameter = config.getStrokeWidth();
+        int spacing = config.getPadding();
         int paddingLeft = config.getPaddingLeft();
         int paddingTop = config.getPaddingTop();
         int paddingRight = config.getPaddingRight();

@@ -1,10 +1,13 @@
 package unnamed;
 
+import net.lingala.zip4j.headers.HeaderSignature;
+import net.lingala.zip4j.model.AbstractFileHeader;
+
 /**
  * The header type is always LOCAL_FILE_HEADER. data, offset and compressed start as null, 0 and
  * false until set.
  */
-public class LocalFileHeader extends BaseHeader {
+public class LocalFileHeader extends AbstractFileHeader {
 
     /** 数据 */
     public byte[] data;
@@ -16,7 +19,7 @@ public class LocalFileHeader extends BaseHeader {
     public boolean compressed;
 
     public LocalFileHeader() {
-        setHeaderType(HeaderType.LOCAL_FILE_HEADER);
+        setSignature(HeaderSignature.LOCAL_FILE_HEADER);
     }
 
     public byte[] getData() {

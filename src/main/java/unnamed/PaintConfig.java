@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
@@ -7,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * 画笔配置
  */
-public class PaintConfig {
+public abstract class PaintConfig {
     public Paint paint;
     public IndicatorConfig config;
 
@@ -18,4 +19,9 @@ public class PaintConfig {
         this.paint = paint;
         this.config = config;
     }
+
+    /**
+     * Draws the dot at position, centred at (x, y), from the animation's frame item.
+     */
+    public abstract void drawIndicator(@NonNull Canvas canvas, @NonNull IndicatorItem item, int position, int x, int y);
 }

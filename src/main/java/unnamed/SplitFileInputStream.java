@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 
+import net.lingala.zip4j.model.FileHeader;
+
 public abstract class SplitFileInputStream extends InputStream {
 
 	/** the RandomAccessFile used to read archive split files */
@@ -47,14 +49,14 @@ public abstract class SplitFileInputStream extends InputStream {
 		currentFile = new RandomAccessFile(file, AccessMode.READ.getValue());
 	}
 
-	public void seekTo(ArchiveEntry archiveEntry) throws IOException {
+	public void seekTo(FileHeader archiveEntry) throws IOException {
 		if (isSplit) {
-			if (splitIndex != archiveEntry.getSplitIndex()) {
-				openSplit(archiveEntry.getSplitIndex());
-				splitIndex = archiveEntry.getSplitIndex();
+			if (splitIndex != archiveEntry.getDiskNumberStart()) {
+				openSplit(archiveEntry.getDiskNumberStart());
+				splitIndex = archiveEntry.getDiskNumberStart();
 			}
 		}
-		currentFile.seek(archiveEntry.getOffset());
+		currentFile.seek(archiveEntry.getOffsetLocalHeader());
 	}
 
 	public int read() throws IOException {

@@ -4,39 +4,48 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Path;
 
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.io.inputstream.NumberedSplitInputStream;
+import net.lingala.zip4j.io.inputstream.SplitInputStream;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.io.inputstream.ZipStandardSplitInputStream;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.model.ZipModel;
+import net.lingala.zip4j.util.FileUtils;
+
 public class ZipFileUtils {
 
     /**
      * Where the Path-based calls are unavailable at runtime, NoSuchMethodError falls back to
      * setting only the modified time on the File.
      */
-    public static void applyEntryTimes(ArchiveEntry ae, File aFile) {
+    public static void applyEntryTimes(FileHeader ae, File aFile) {
         try {
             Path filePath = aFile.toPath();
-            FileTimes.applyAttributes(filePath, ae.getAttributes());
-            FileTimes.applyModifiedTime(filePath, ae.getModifiedTime());
+            FileUtils.setFileAttributes(filePath, ae.getExternalFileAttributes());
+            FileUtils.setFileLastModifiedTime(filePath, ae.getLastModifiedTime());
         } catch (NoSuchMethodError e) {
-            FileTimes.applyModifiedTimeLegacy(aFile, ae.getModifiedTime());
+            FileUtils.setFileLastModifiedTimeWithoutNio(aFile, ae.getLastModifiedTime());
         }
     }
 
-    public static SplitFileInputStream openZipReader(ArchiveSource archiveSource) throws IOException {
+    public static SplitInputStream openZipReader(ZipModel archiveSource) throws IOException {
         // A name ending ".zip.001" always opens as split, whatever isSplit reports.
-        if (archiveSource.getFile().getName().endsWith(".zip.001")) {
-            return new SplitZipReader(archiveSource.getFile(), true, archiveSource.getTrailer().getPartNumber());
+        if (archiveSource.getZipFile().getName().endsWith(".zip.001")) {
+            return new NumberedSplitInputStream(archiveSource.getZipFile(), true, archiveSource.getEndOfCentralDirectoryRecord().getNumberOfThisDisk());
         } else {
-            return new StandardZipReader(archiveSource.getFile(), archiveSource.isSplit(), archiveSource.getTrailer().getPartNumber());
+            return new ZipStandardSplitInputStream(archiveSource.getZipFile(), archiveSource.isSplitArchive(), archiveSource.getEndOfCentralDirectoryRecord().getNumberOfThisDisk());
         }
     }
 
-    public static ArchiveInputStream openEncryptedZip(ArchiveSource archiveSource, ArchiveEntry entry, char[] password) throws IOException {
-        SplitFileInputStream sfis = null;
+    public static ZipInputStream openEncryptedZip(ZipModel archiveSource, FileHeader entry, char[] password) throws IOException {
+        SplitInputStream sfis = null;
         try {
             sfis = openZipReader(archiveSource);
-            sfis.seekTo(entry);
-            ArchiveInputStream ais = new ArchiveInputStream(sfis, password);
-            if (ais.readLocalFileHeader(entry) == null) {
-                throw new ArchiveException("Could not locate local file header for corresponding file header");
+            sfis.prepareExtractionForFileHeader(entry);
+            ZipInputStream ais = new ZipInputStream(sfis, password);
+            if (ais.getNextEntry(entry) == null) {
+                throw new ZipException("Could not locate local file header for corresponding file header");
             }
             return ais;
         } catch (IOException e) {

@@ -1,17 +1,24 @@
 package unnamed;
 
+import net.lingala.zip4j.headers.VersionMadeBy;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.CompressionMethod;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
+import net.lingala.zip4j.util.FileUtils;
+import net.lingala.zip4j.util.RawIO;
+
 public class ZipHeaderUtil {
     /**
      * Two bytes: the spec version, then the host system. The host is UNIX unless running on
-     * Windows with a source that is not an external stream.
+     * Windows outside unix mode.
      */
-    public static int versionMadeBy(ZipParameters zipParameters, ZipHeaderWriter headerWriter) {
-        HostSystem hostSystem = HostSystem.SPECIFICATION_VERSION;
-        byte[] array = {hostSystem.getCode(), HostSystem.UNIX.getCode()};
-        if (FileTimes.isWindows() && !zipParameters.isSourceExternalStream()) {
-            array[1] = HostSystem.WINDOWS.getCode();
+    public static int versionMadeBy(ZipParameters zipParameters, RawIO headerWriter) {
+        VersionMadeBy hostSystem = VersionMadeBy.SPECIFICATION_VERSION;
+        byte[] array = {hostSystem.getCode(), VersionMadeBy.UNIX.getCode()};
+        if (FileUtils.isWindows() && !zipParameters.isUnixMode()) {
+            array[1] = VersionMadeBy.WINDOWS.getCode();
         }
-        return headerWriter.bytesToInt(array, 0);
+        return headerWriter.readShortLittleEndian(array, 0);
     }
     /**
      * Later checks override earlier ones: AES beats ZIP64, which beats DEFLATE.
@@ -25,7 +32,7 @@ public class ZipHeaderUtil {
         if (zipParameters.getEntrySize() > 4294967295L) {
             version = ZipVersion.ZIP_64_FORMAT;
         }
-        if (zipParameters.isEncrypted() && zipParameters.getEncryptionMethod().equals(EncryptionMethod.AES)) {
+        if (zipParameters.isEncryptFiles() && zipParameters.getEncryptionMethod().equals(EncryptionMethod.AES)) {
             version = ZipVersion.AES_ENCRYPTED;
         }
         return version;

@@ -2,36 +2,34 @@
 package com.rd;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewParent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.rd.pageindicatorview.R;
+import unnamed.CircleIndicatorDrawer;
+import unnamed.GridSizer;
+import unnamed.IndicatorConfig;
+import unnamed.Orientation2;
+import unnamed.PageIndicatorAttrParser;
+import unnamed.PositionCalculator;
+import unnamed.ScaleIndicatorItem;
 
 /**
- * Reads piv_count, piv_select, piv_radius, piv_padding, piv_selectedColor, piv_unselectedColor,
- * piv_orientation, piv_autoVisibility and piv_viewPager; the animation attributes are not drawn.
+ * The app's own copy of the library's pieces reads the piv_* attributes (PageIndicatorAttrParser),
+ * measures (GridSizer) and draws the dots (CircleIndicatorDrawer); the animations are not run.
  * With piv_viewPager the indicator follows that pager's pages. With auto visibility an indicator of
  * fewer than two dots hides itself.
  */
 public class PageIndicatorView extends View implements ViewPager.OnPageChangeListener {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int count = 3;
-    private int selected = 0;
-    private int radius;
-    private int padding;
-    private int selectedColor = Color.WHITE;
-    private int unselectedColor = Color.parseColor("#33ffffff");
-    private boolean vertical = false;
-    private boolean autoVisibility = true;
-    private int viewPagerId = View.NO_ID;
+    private final IndicatorConfig config = new IndicatorConfig();
+    private final CircleIndicatorDrawer drawer = new CircleIndicatorDrawer(paint, config);
     private ViewPager viewPager;
 
     public PageIndicatorView(Context context) {
@@ -44,47 +42,32 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
 
     public PageIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        float density = getResources().getDisplayMetrics().density;
-        radius = Math.round(6 * density);
-        padding = Math.round(8 * density);
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PageIndicatorView);
-            count = a.getInt(R.styleable.PageIndicatorView_piv_count, count);
-            selected = a.getInt(R.styleable.PageIndicatorView_piv_select, 0);
-            radius = Math.max(0, (int) a.getDimension(R.styleable.PageIndicatorView_piv_radius, radius));
-            padding = Math.max(0, (int) a.getDimension(R.styleable.PageIndicatorView_piv_padding, padding));
-            selectedColor = a.getColor(R.styleable.PageIndicatorView_piv_selectedColor, selectedColor);
-            unselectedColor = a.getColor(R.styleable.PageIndicatorView_piv_unselectedColor, unselectedColor);
-            vertical = a.getInt(R.styleable.PageIndicatorView_piv_orientation, 0) != 0;
-            autoVisibility = a.getBoolean(R.styleable.PageIndicatorView_piv_autoVisibility, true);
-            viewPagerId = a.getResourceId(R.styleable.PageIndicatorView_piv_viewPager, View.NO_ID);
-            a.recycle();
-        }
-        selected = clamp(selected);
+        new PageIndicatorAttrParser(config).applyAttrs(context, attrs);
+        select(clamp(config.getSelectedPosition()));
         updateVisibility();
     }
 
     /** Sets the number of dots; the selection is kept within them. */
     public void setCount(int count) {
-        this.count = Math.max(0, count);
-        selected = clamp(selected);
+        config.setCount(Math.max(0, count));
+        select(clamp(config.getSelectedPosition()));
         updateVisibility();
         requestLayout();
         invalidate();
     }
 
     public int getCount() {
-        return count;
+        return config.getCount();
     }
 
     /** Selects the dot at position; a position outside the dots selects the nearest end. */
     public void setSelected(int position) {
-        selected = clamp(position);
+        select(clamp(position));
         invalidate();
     }
 
     public int getSelection() {
-        return selected;
+        return config.getSelectedPosition();
     }
 
     @Override
@@ -104,8 +87,8 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         ViewParent parent = getParent();
-        if (viewPagerId != View.NO_ID && parent instanceof View) {
-            View found = ((View) parent).findViewById(viewPagerId);
+        if (config.getViewPagerId() != View.NO_ID && parent instanceof View) {
+            View found = ((View) parent).findViewById(config.getViewPagerId());
             if (found instanceof ViewPager) {
                 viewPager = (ViewPager) found;
                 viewPager.addOnPageChangeListener(this);
@@ -128,38 +111,43 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int diameter = radius * 2;
-        int length = count == 0 ? 0 : count * diameter + (count - 1) * padding;
-        int w = (vertical ? diameter : length) + getPaddingLeft() + getPaddingRight();
-        int h = (vertical ? length : diameter) + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
+        config.setViewPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
+        Pair<Integer, Integer> size = new GridSizer().measure(config, widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(size.first, size.second);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float x = getPaddingLeft() + radius;
-        float y = getPaddingTop() + radius;
-        for (int i = 0; i < count; i++) {
-            paint.setColor(i == selected ? selectedColor : unselectedColor);
-            canvas.drawCircle(x, y, radius, paint);
-            if (vertical) {
-                y += radius * 2 + padding;
-            } else {
-                x += radius * 2 + padding;
-            }
+        // No animation runs: the selected dot has the selected colour, every other one the plain look.
+        ScaleIndicatorItem item = new ScaleIndicatorItem();
+        item.setColor(config.getUnselectedColor());
+        item.setSelectedColor(config.getSelectedColor());
+        item.setRadius(config.getRadius());
+        item.setSelectedRadius(config.getRadius());
+        boolean horizontal = config.getOrientation() == Orientation2.HORIZONTAL;
+        int cross = (horizontal ? getPaddingTop() : getPaddingLeft()) + config.getStrokeWidth() + config.getRadius();
+        for (int i = 0; i < config.getCount(); i++) {
+            int along = PositionCalculator.calculateCoordinate(config, i);
+            drawer.drawIndicator(canvas, item, i, horizontal ? along : cross, horizontal ? cross : along);
         }
+    }
+
+    private void select(int position) {
+        config.setLastSelectedPosition(config.getSelectedPosition());
+        config.setSelectedPosition(position);
+        config.setSelectingPosition(position);
     }
 
     private int clamp(int position) {
-        if (count <= 0 || position < 0) {
+        if (config.getCount() <= 0 || position < 0) {
             return 0;
         }
-        return Math.min(position, count - 1);
+        return Math.min(position, config.getCount() - 1);
     }
 
     private void updateVisibility() {
-        if (autoVisibility) {
-            setVisibility(count > 1 ? VISIBLE : GONE);
+        if (config.isAutoVisibility()) {
+            setVisibility(config.getCount() > 1 ? VISIBLE : GONE);
         }
     }
 }
