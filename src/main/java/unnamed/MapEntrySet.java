@@ -44,8 +44,8 @@ public final class MapEntrySet<K, V> extends AbstractMapBuilderEntrySet<Map.Entr
 
     @Override
     public int getSize() {
-        // Reads the backing map's size field directly, so it always matches current contents.
-        return backing.size;
+        // Reads the backing map's size directly, so it always matches current contents.
+        return backing.size();
     }
 
     @Override

@@ -30,9 +30,9 @@ public final class MapKeySetView<E> extends CountedAbstractSet<E> implements Set
     }
 
     @Override
-    public int getCount() {
-        // The size is read straight from the backing map's field.
-        return backing.size;
+    public int getSize() {
+        // The size is read straight from the backing map.
+        return backing.size();
     }
 
     @Override
@@ -66,13 +66,13 @@ public final class MapKeySetView<E> extends CountedAbstractSet<E> implements Set
     public boolean removeAll(@NotNull Collection<? extends Object> elements) {
         // Mutability is checked first, so a read-only map fails even when nothing would be
         // removed.
-        backing.ensureMutable();
+        backing.checkIsMutable();
         return super.removeAll(elements);
     }
 
     @Override
     public boolean retainAll(@NotNull Collection<? extends Object> elements) {
-        backing.ensureMutable();
+        backing.checkIsMutable();
         return super.retainAll(elements);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.SinceKotlin;
+import kotlin.contracts.ExperimentalContracts;
 /**
  * Declares no members beyond those it inherits.
  */
@@ -8,6 +9,6 @@ import kotlin.SinceKotlin;
 @SinceKotlin(
         version = "1.3"
 )
-@we
-public interface MarkerInterface extends bX {
+@ExperimentalContracts
+public interface MarkerInterface extends Resolver {
 }

@@ -8,6 +8,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.OverScroller;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.PdfViewAccess;
 
 /**
  * Flings run through the OverScroller and timed moves through a ValueAnimator; each start calls
@@ -45,22 +46,22 @@ public class PdfScrollAnimator {
      */
     public void computeScroll() {
         if (scroller.computeScrollOffset()) {
-            pdfView.q0(scroller.getCurrX(), scroller.getCurrY());
-            pdfView.n0();
+            pdfView.moveTo(scroller.getCurrX(), scroller.getCurrY());
+            PdfViewAccess.loadPageByOffset(pdfView);
         } else if (flinging) {
             flinging = false;
-            pdfView.o0();
+            pdfView.loadPages();
             onScrollFinished();
-            pdfView.v0();
+            pdfView.performPageSnap();
         }
     }
 
     /**
-     * Does nothing when pdfView.R() returns null.
+     * Does nothing when the view has no scroll handle.
      */
     public final void onScrollFinished() {
-        if (pdfView.R() != null) {
-            pdfView.R().a();
+        if (PdfViewAccess.getScrollHandle(pdfView) != null) {
+            PdfViewAccess.getScrollHandle(pdfView).hideDelayed();
         }
     }
 
@@ -87,10 +88,10 @@ public class PdfScrollAnimator {
      * earlier assignment.
      */
     public void animateTo(float centerX) {
-        if (pdfView.f0()) {
-            animateY(pdfView.G(), centerX);
+        if (pdfView.isSwipeVertical()) {
+            animateY(pdfView.getCurrentYOffset(), centerX);
         } else {
-            animateX(pdfView.E(), centerX);
+            animateX(pdfView.getCurrentXOffset(), centerX);
         }
         animating = true;
     }
@@ -148,7 +149,7 @@ public class PdfScrollAnimator {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
             float scale = (float) animation.getAnimatedValue();
-            pdfView.O0(scale, new PointF(centerX, centerY));
+            pdfView.zoomCenteredTo(scale, new PointF(centerX, centerY));
         }
 
         @Override
@@ -156,18 +157,18 @@ public class PdfScrollAnimator {
         }
 
         /**
-         * Unlike cancellation, a normal end also calls pdfView.v0().
+         * Unlike cancellation, a normal end also calls pdfView.performPageSnap().
          */
         @Override
         public void onAnimationEnd(Animator animation) {
-            pdfView.o0();
-            pdfView.v0();
+            pdfView.loadPages();
+            pdfView.performPageSnap();
             onScrollFinished();
         }
 
         @Override
         public void onAnimationCancel(Animator animation) {
-            pdfView.o0();
+            pdfView.loadPages();
             onScrollFinished();
         }
 
@@ -181,20 +182,20 @@ public class PdfScrollAnimator {
         public void onAnimationUpdate(ValueAnimator animation) {
             float offsetY = (float) animation.getAnimatedValue();
             // Only Y moves; X is read from the view again on each frame, so it stays put.
-            pdfView.q0(pdfView.E(), offsetY);
-            pdfView.n0();
+            pdfView.moveTo(pdfView.getCurrentXOffset(), offsetY);
+            PdfViewAccess.loadPageByOffset(pdfView);
         }
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            pdfView.o0();
+            pdfView.loadPages();
             PdfScrollAnimator.this.animating = false;
             onScrollFinished();
         }
 
         @Override
         public void onAnimationCancel(Animator animation) {
-            pdfView.o0();
+            pdfView.loadPages();
             PdfScrollAnimator.this.animating = false;
             onScrollFinished();
         }
@@ -205,20 +206,20 @@ public class PdfScrollAnimator {
         public void onAnimationUpdate(ValueAnimator animation) {
             float offsetX = (float) animation.getAnimatedValue();
             // Only X moves; Y is read from the view again on each frame.
-            pdfView.q0(offsetX, pdfView.G());
-            pdfView.n0();
+            pdfView.moveTo(offsetX, pdfView.getCurrentYOffset());
+            PdfViewAccess.loadPageByOffset(pdfView);
         }
 
         @Override
         public void onAnimationEnd(Animator animation) {
-            pdfView.o0();
+            pdfView.loadPages();
             PdfScrollAnimator.this.animating = false;
             onScrollFinished();
         }
 
         @Override
         public void onAnimationCancel(Animator animation) {
-            pdfView.o0();
+            pdfView.loadPages();
             PdfScrollAnimator.this.animating = false;
             onScrollFinished();
         }

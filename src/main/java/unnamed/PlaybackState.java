@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.Function;
 import kotlin.SinceKotlin;
 /**
  * Adds buffering, playing, paused and muted queries on top of the two inherited interfaces.
  */
-public interface PlaybackState<R> extends wx<R>, aq<R> {
+public interface PlaybackState<R> extends KCallable<R>, Function<R> {
    boolean isBuffering();
 
    boolean isPlaying();
@@ -12,7 +13,7 @@ public interface PlaybackState<R> extends wx<R>, aq<R> {
    boolean isPaused();
 
    @Override
-   boolean d();
+   boolean isSuspend();
 
    boolean isMuted();
 

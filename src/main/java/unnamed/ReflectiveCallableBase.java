@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.SinceKotlin;
+import kotlin.jvm.internal.PropertyReference;
 /**
- * Adds no behavior; the constructors only forward to CallableBase.
+ * Adds no behavior; the constructors only forward to PropertyReference.
  */
-public abstract class ReflectiveCallableBase extends CallableBase implements ResourceChain {
+public abstract class ReflectiveCallableBase extends PropertyReference implements ResourceChain {
 	public ReflectiveCallableBase() {
 	}
 	@SinceKotlin(version = "1.1")

@@ -1,15 +1,18 @@
 package unnamed;
 
 import kotlin.SinceKotlin;
+import kotlin.contracts.ConditionalEffect;
+import kotlin.contracts.Effect;
+import kotlin.contracts.ExperimentalContracts;
 import org.jetbrains.annotations.NotNull;
 
 @Al
 @SinceKotlin(version = "1.3")
-@we
-public interface Resolver extends fk {
+@ExperimentalContracts
+public interface Resolver extends Effect {
 
     @Al
     @NotNull
-    @we
-    public ud resolve(boolean follow);
+    @ExperimentalContracts
+    public ConditionalEffect resolve(boolean follow);
 }

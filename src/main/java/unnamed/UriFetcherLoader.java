@@ -3,20 +3,24 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.MediaStoreThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.io.InputStream;
 
-public class UriFetcherLoader implements gH<Uri, InputStream> {
+public class UriFetcherLoader implements ModelLoader<Uri, InputStream> {
 
     public final Context context;
-    public final gH<Uri, InputStream> uriLoader;
+    public final ModelLoader<Uri, InputStream> uriLoader;
 
-    public UriFetcherLoader(Context context, gH<Uri, InputStream> uriLoader) {
+    public UriFetcherLoader(Context context, ModelLoader<Uri, InputStream> uriLoader) {
         this.context = context;
         this.uriLoader = uriLoader;
     }
 
     @Override
-    public qf<InputStream> a(Uri model, int width, int height) {
-        return new FetcherImpl(context, model, uriLoader.a(model, width, height), width, height);
+    public DataFetcher<InputStream> getResourceFetcher(Uri model, int width, int height) {
+        return new MediaStoreThumbFetcher(context, model, uriLoader.getResourceFetcher(model, width, height), width, height);
     }
 }
