@@ -280,7 +280,7 @@ public class AnimationManager {
         int marginY = indicator.getPaddingTop();
         Orientation2 orientation = indicator.getOrientation();
 
-        // Uses only the padding along the layout axis: paddingX when horizontal, paddingY
+        // Uses only the padding along the layout axis: paddingLeft when horizontal, paddingTop
         // otherwise.
         padding = orientation != Orientation2.HORIZONTAL ? marginY : padding;
 

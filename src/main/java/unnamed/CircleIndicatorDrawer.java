@@ -26,11 +26,11 @@ public class CircleIndicatorDrawer extends PaintConfig {
         // Positions that match none of the tracked indices keep these config defaults.
         float radius = config.getRadius();
         int color = config.getUnselectedColor();
-        int currentPosition = config.getSelectingPosition();
-        int selectedPosition = config.getSelectedPosition();
+        int currentPosition = config.getSelectedPosition();
+        int selectedPosition = config.getSelectingPosition();
         int lastSelectedPosition = config.getLastSelectedPosition();
-        // When reversed, the selected index gets the selected look and the current index gets the
-        // item's plain look. Otherwise the current index gets the selected look and the previous
+        // In interactive mode, the selecting index gets the selected look and the current index gets
+        // the item's plain look. Otherwise the current index gets the selected look and the previous
         // index the plain look. If one position matches both, the first check wins.
         if (config.isInteractiveAnimation()) {
             if (position == selectedPosition) {
