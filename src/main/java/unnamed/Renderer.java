@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One of the values ComponentHolder keeps for the page indicator; it holds nothing of its own.
+ * A component ComponentHolder makes on first use; no caller reads a member of it.
  */
 public class Renderer {
 }
