@@ -122,6 +122,7 @@ public class HomeItemFragmentCluster extends BaseHomeStructuredFragment implemen
             names.add(ci.getTitle());
             hf.iconImageUrl = ci.getIconUrl();
             hf.subtitle = ci.getSubtitle();
+            hf.setItems(ci.getItems());
             b = new Bundle();
             b.putString("categoryId", String.valueOf(ci.getId()));
             // The tab's position in category order as a string, e.g. "0" for the first category.

@@ -5,6 +5,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,8 @@ import unnamed.CellGridItem;
 /**
  * Adapter of a grid of cells: each item spans getCellCountWidth() of the SPAN_COUNT cells of a row
  * and is getCellCountHeight() cells high, a cell being square. More items are asked of the
- * OnAdapterReadyListener by loadMore, one request at a time, until onLoadComplete.
+ * OnAdapterReadyListener once the grid shows the adapter and then by loadMore, one request at a
+ * time, until onLoadComplete.
  */
 public abstract class BaseSpannableRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -51,6 +53,15 @@ public abstract class BaseSpannableRecyclerViewAdapter extends RecyclerView.Adap
             }
         });
         twoWayView.setLayoutManager(layoutManager);
+    }
+
+    /**
+     * Once the grid shows the adapter it is ready: the listener is asked for the next items.
+     */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        loadMore();
     }
 
     public CellGridItem getItem(int position) {

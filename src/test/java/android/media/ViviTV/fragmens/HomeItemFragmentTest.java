@@ -20,7 +20,7 @@ import stubs.server.StubServer;
 import unnamed.AdInfo;
 import unnamed.ApiUrls;
 
-/** A home page asks the server for its category's next page each time its grid reaches the end. */
+/** A home page asks the server for its category's next page once shown and each time its grid reaches the end. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeItemFragmentTest {
 
@@ -57,8 +57,7 @@ public class HomeItemFragmentTest {
         page.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
-        // Page 1 comes with the menu; the grid's end asks for page 2 (13 tiles, 6 a page).
-        page.adapter.loadMore();
+        // Page 1 comes with the menu; once shown, the grid asks for page 2 (13 tiles, 6 a page).
         awaitItems(page, 6);
         assertEquals("Night Train", ((AdInfo) page.adapter.getItem(0)).getClickUrl());
         assertEquals("ott://vod?vid=1005", ((AdInfo) page.adapter.getItem(0)).getReportUrl());
