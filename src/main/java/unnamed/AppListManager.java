@@ -147,7 +147,7 @@ public class AppListManager {
     public static void installApk(Context context, String pathL) {
         try {
             File apkfile = new File(pathL);
-            FileUtils.prepareFile(apkfile);
+            FileUtil.makeWorldWritable(apkfile);
             Intent install = new Intent(Intent.ACTION_VIEW);
             Uri uriForFile;
 

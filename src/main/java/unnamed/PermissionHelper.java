@@ -69,7 +69,7 @@ public class PermissionHelper {
             arrayList.add("android.permission.RECORD_AUDIO");
         }
         // Location permissions are only needed when a location API key is configured
-        String e = AppListManager.getMetaData(context, "com.baidu.lbsapi.API_KEY");
+        String e = AppListManager.getMetaDataString(context, "com.baidu.lbsapi.API_KEY");
         if (e != null && !e.isEmpty()) {
             arrayList.add("android.permission.ACCESS_COARSE_LOCATION");
             arrayList.add("android.permission.ACCESS_FINE_LOCATION");

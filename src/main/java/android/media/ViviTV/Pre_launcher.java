@@ -561,10 +561,10 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                             imgUrls.add(json.getString("ImageUrl"));
                         // Image display time is per image times the image count. For example, 3 s
                         // × 4 images = 12 s.
-                        displaySeconds = JsonUtil.optInt(json, "DisplayTimeImage", 0) * imgUrls.size();
+                        displaySeconds = JsonUtil.getInt(json, "DisplayTimeImage", 0) * imgUrls.size();
                     } else {
                         imgUrls.add(json.getString("VideoUrl"));
-                        displaySeconds = JsonUtil.optInt(json, "DisplayTimeVideo", 0);
+                        displaySeconds = JsonUtil.getInt(json, "DisplayTimeVideo", 0);
                     }
                     if (imgUrls.size() == 0)
                         return new ArrayList<>();
