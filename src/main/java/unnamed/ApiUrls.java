@@ -418,4 +418,9 @@ public class ApiUrls {
 
     public static String controlUpdateUrl = "http://control.service.example/Mobile/update.aspx";
 
+    // live (part 07-live)
+    public static String getLiveChannelListUrl() {
+        return UrlPathBuilder.build(new StringBuilder(), "LiveChannelList");
+    }
+
 }

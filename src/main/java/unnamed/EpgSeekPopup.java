@@ -164,7 +164,7 @@ public class EpgSeekPopup extends SafePopupWindow implements SeekBar.OnSeekBarCh
         } else {
             pos = player.getCurrentPosition();
         }
-        String time = TimeFormatter.formatTime(pos);
+        String time = AppUtils.formatDuration(pos);
         binding.currentTime.setText(time);
     }
 
@@ -194,7 +194,7 @@ public class EpgSeekPopup extends SafePopupWindow implements SeekBar.OnSeekBarCh
 
         // The label is rewritten only when the duration changes.
         if(lastDuration != duration) {
-            binding.duration.setText(TimeFormatter.formatTime(duration));
+            binding.duration.setText(AppUtils.formatDuration(duration));
             lastDuration = duration;
         }
     }

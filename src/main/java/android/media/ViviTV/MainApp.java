@@ -1161,4 +1161,37 @@ public class MainApp extends Application {
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
+
+    // ---- live (part 07-live) ----
+
+    /** Channel lists by category id, shared by the live screens until the channel data changes. */
+    private final java.util.Map<String, List<android.media.ViviTV.model.persistent.LiveChannelInfo>> channelMap =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    public java.util.Map<String, List<android.media.ViviTV.model.persistent.LiveChannelInfo>> getChannelMap() {
+        return channelMap;
+    }
+
+    public void putChannels(String typeId, List<android.media.ViviTV.model.persistent.LiveChannelInfo> channels) {
+        if (typeId != null && channels != null) {
+            channelMap.put(typeId, channels);
+        }
+    }
+
+    public void removeChannelCache(String typeId) {
+        if (typeId != null) {
+            channelMap.remove(typeId);
+        }
+    }
+
+    public void clearChannelCache() {
+        channelMap.clear();
+    }
+
+    /** The local media server the live players read streams through; set up again after a player error. */
+    public static android.media.HttpSrv.MediaEncHelper sharedPlayer;
+
+    public static void initSharedPlayer(Context context) {
+        sharedPlayer = android.media.HttpSrv.MediaEncHelper.get(context);
+    }
 }

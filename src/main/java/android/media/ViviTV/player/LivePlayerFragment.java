@@ -2167,7 +2167,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 return;
             }
         }
-        String timeText = TimeFormatter.formatDuration(seekOffset, true, getString(android.media.ViviTV.R.string.unit_hour),
+        String timeText = AppUtils.formatTimeFull(seekOffset, true, getString(android.media.ViviTV.R.string.unit_hour),
                 getString(android.media.ViviTV.R.string.unit_minute),
                 getString(android.media.ViviTV.R.string.unit_second), true);
         getSeekOsd().setMessage(timeText);

@@ -1,0 +1,4 @@
+package android.media.ViviTV.ad.model;
+
+public class SubtitleAdInfo {
+}

@@ -1,0 +1,4 @@
+package android.media.ViviTV.adapters;
+
+public class EpgInfoListAdapter {
+}

@@ -1,0 +1,4 @@
+package android.media.ViviTV.fragmens;
+
+public class PasswordVerifyFragment {
+}

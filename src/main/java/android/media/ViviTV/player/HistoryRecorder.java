@@ -1,0 +1,4 @@
+package android.media.ViviTV.player;
+
+public class HistoryRecorder {
+}

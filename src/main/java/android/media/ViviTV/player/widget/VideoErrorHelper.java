@@ -1,0 +1,4 @@
+package android.media.ViviTV.player.widget;
+
+public class VideoErrorHelper {
+}

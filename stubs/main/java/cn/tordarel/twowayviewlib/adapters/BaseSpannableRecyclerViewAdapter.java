@@ -1,0 +1,4 @@
+package cn.tordarel.twowayviewlib.adapters;
+
+public class BaseSpannableRecyclerViewAdapter {
+}

@@ -1,0 +1,4 @@
+package com.afollestad.materialdialogs;
+
+public class MaterialDialog {
+}

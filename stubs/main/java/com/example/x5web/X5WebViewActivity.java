@@ -1,0 +1,4 @@
+package com.example.x5web;
+
+public class X5WebViewActivity {
+}
