@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 
 /**
  * Describes a function reference by value. Two instances are equal when receiver, owner, name,
  * signature, arity and both parts of flags match.
  */
-@SinceVersion(
+@SinceKotlin(
         version = "1.4"
 )
 public class CallableReference implements ArityFunction, Serializable {
@@ -19,7 +22,7 @@ public class CallableReference implements ArityFunction, Serializable {
     public final int flags;
 
     public CallableReference(int arity, Class owner, String name, String signature, int flags) {
-        this(arity, NoReceiver.INSTANCE, owner, name, signature, flags);
+        this(arity, kotlin.jvm.internal.CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     @Override
@@ -31,7 +34,7 @@ public class CallableReference implements ArityFunction, Serializable {
      * Returns null without an owner. Top-level references resolve to the owner's package, all
      * others to its class.
      */
-    public Member computeContainer() {
+    public KDeclarationContainer computeContainer() {
         Class ownerClass = this.owner;
         if (ownerClass == null) {
             return null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableMap;
+import kotlin.SinceKotlin;
 import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.Map;
@@ -11,8 +13,8 @@ import org.jetbrains.annotations.Nullable;
  * Subclasses supply entries() and put(). size, keySet and values are final and route through
  * count(), keys() and valueList(), which default to AbstractMap's views built on entrySet().
  */
-@SinceVersion(version = "1.1")
-public abstract class DelegatingMap<K, V> extends AbstractMap<K, V> implements Map<K, V>, MapMarker {
+@SinceKotlin(version = "1.1")
+public abstract class DelegatingMap<K, V> extends AbstractMap<K, V> implements Map<K, V>, KMutableMap {
   public abstract Set entries();
 
   @Override
@@ -26,7 +28,7 @@ public abstract class DelegatingMap<K, V> extends AbstractMap<K, V> implements M
 
   @Override
   @SuppressWarnings("unchecked")
-  public final Set<Entry<K, V>> entrySet() { return entries(); }
+  public final Set<Map.Entry<K, V>> entrySet() { return entries(); }
 
   public int count() {
     return super.size();

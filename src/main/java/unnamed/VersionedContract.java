@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.Metadata;
+import kotlin.SinceKotlin;
 /**
  * Adds nothing to Resolver; only its annotations set it apart.
  */
-@ClassMetadata
-@SinceVersion(
+@Metadata
+@SinceKotlin(
         version = "1.3"
 )
-@DocumentedMarker
+@MustBeDocumented
 public interface VersionedContract extends Resolver {
 }
