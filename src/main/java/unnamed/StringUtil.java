@@ -1,11 +1,13 @@
 package unnamed;
 
-/**
- * String joining without separators.
- */
-public class StringUtil {
+public final class StringUtil {
+    private StringUtil() {
+    }
 
-    public static String concat(String a, String b, String c) {
-        return new StringBuilder().append(a).append(b).append(c).toString();
+    /**
+     * The three parts joined in order; a null part is written as "null".
+     */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
     }
 }

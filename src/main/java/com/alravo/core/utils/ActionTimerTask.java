@@ -2,14 +2,13 @@ package com.alravo.core.utils;
 
 import java.util.TimerTask;
 
-import unnamed.Dp;
-import unnamed.ty;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionTimerTask extends TimerTask {
-    public final ty action;
+    public final Function0 action;
 
-    public ActionTimerTask(Dp blockFunction) {
-        this.action = (ty) blockFunction;
+    public ActionTimerTask(Function0 blockFunction) {
+        this.action = blockFunction;
     }
 
     /**
@@ -17,6 +16,6 @@ public final class ActionTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
-        ((Dp) this.action).invoke();
+        this.action.invoke();
     }
 }
