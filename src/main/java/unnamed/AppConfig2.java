@@ -72,6 +72,8 @@ public class AppConfig2 {
 	public boolean liveShiftingEnabled;
 	@SerializedName("localParseEnabled")
 	public boolean localParseEnabled;
+	@SerializedName("debugEnabled")
+	public boolean debugEnabled;
 	@SerializedName("videoDetailStyle")
 	public String videoDetailStyle;
 	@SerializedName("accountMechanism")
@@ -112,6 +114,13 @@ public class AppConfig2 {
 
 	public boolean getLocalParseEnabled() {
 		return this.localParseEnabled;
+	}
+
+	/**
+	 * Shows the splash's debug tip (its countdown text).
+	 */
+	public boolean isDebugEnabled() {
+		return this.debugEnabled;
 	}
 
 	public boolean getSupportSingleVideoPurchase() {

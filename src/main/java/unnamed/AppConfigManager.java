@@ -282,7 +282,7 @@ public class AppConfigManager {
 
         // Whenever a playConfig exists its value is used, even zero, and the caller's default is
         // ignored.
-        return getActiveConfig().getPlayConfig().getTimeoutMs();
+        return getActiveConfig().getPlayConfig().getX();
     }
 
     public long getRetryMs(int defltRetryMs) {
@@ -292,7 +292,7 @@ public class AppConfigManager {
         if (getActiveConfig().getPlayConfig() == null)
             return defltRetryMs;
 
-        return getActiveConfig().getPlayConfig().getRetryMs();
+        return getActiveConfig().getPlayConfig().getY();
     }
 
     public final void applySettings() {

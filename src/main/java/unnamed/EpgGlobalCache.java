@@ -391,7 +391,7 @@ public class EpgGlobalCache {
 				return FlatBufferEpgManager.getInstance().getAllPrograms();
 			}
             else {
-				cur = EpgDao.query(null, null, null, order, null);
+				cur = OrmHelper.getDatabase(EpgItemInfo.class).query(SqlNames.getTableName(EpgItemInfo.class), null, null, null, null, null, order);
 
 				Map<String, Integer> indexes = new HashMap<>();
 				while (cur.moveToNext()) {

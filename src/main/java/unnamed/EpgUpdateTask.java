@@ -325,7 +325,7 @@ public class EpgUpdateTask extends AsyncTask<Void, Integer, Boolean> {
                 return false;
             }
 
-            String dbMd5 = Md5Util.md5File(new File(dbPath));
+            String dbMd5 = Md5Util.fileMd5(new File(dbPath));
             if (!dbMd5.equalsIgnoreCase(databaseMd5)) {
                 errorCode = -1040;
                 return false;
@@ -344,7 +344,7 @@ public class EpgUpdateTask extends AsyncTask<Void, Integer, Boolean> {
             this.errorCode = errorCode;
             throw e;
         } finally {
-            FileUtils.C(localTmpFile);
+            FileUtils.deleteQuietly(localTmpFile);
         }
     }
 
@@ -368,8 +368,8 @@ public class EpgUpdateTask extends AsyncTask<Void, Integer, Boolean> {
                 }
             }
 
-            FileUtils.v(is, tmpFile);
-            if (!Md5Util.md5File(tmpFile).equalsIgnoreCase(fileMd5)) {
+            FileUtils.copyInputStreamToFile(is, tmpFile);
+            if (!Md5Util.fileMd5(tmpFile).equalsIgnoreCase(fileMd5)) {
                 ret = -1040;
                 errorCode = ret;
                 return false;
@@ -392,7 +392,7 @@ public class EpgUpdateTask extends AsyncTask<Void, Integer, Boolean> {
             }
             tmpFile = new File(MainApp.getInstance().getFilesDir().getAbsolutePath()
                     + File.separator + "tmp_efk.dat");
-            FileUtils.v(is, tmpFile);
+            FileUtils.copyInputStreamToFile(is, tmpFile);
 
             if (EpgDao.getActiveMode() != EpgDao.getRequiredMode()) {
                 return false;

@@ -19,6 +19,14 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.UUID;
 
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.apache.commons.io.FileUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -112,7 +120,7 @@ public class ReportUploader extends AsyncTask<Void, Integer, Boolean> {
                 sign = "NONE";
             }
             report = report + String.format(Locale.CHINA, "sign:%s\n", sign);
-            FileUtils.P0(this.reportFile, report + String.format(Locale.CHINA, "DoNotKeepActivitiesFlag:%d.\n", Integer.valueOf(DeveloperSettings.getDoNotKeepActivities(MainApp.getAppContext()))), "UTF-8");
+            FileUtils.writeStringToFile(this.reportFile, report + String.format(Locale.CHINA, "DoNotKeepActivitiesFlag:%d.\n", Integer.valueOf(DeveloperSettings.getDoNotKeepActivities(MainApp.getAppContext()))), "UTF-8");
             this.appendFile(this.findNewestFile(), this.reportFile);
             if (!this.reportFile.exists()) {
                 this.errorMessage = "SaveFileError";
@@ -147,16 +155,16 @@ public class ReportUploader extends AsyncTask<Void, Integer, Boolean> {
     }
 
     public String fetchToken(String loginUrl, String userName, String password) throws IOException {
-        FormBody requestBody = new FormBody.Builder(null).a("username", userName).a("password", password).build();
-        Request request = new Request.Builder().r(loginUrl).l(requestBody).a("Content-Type", "application/x-www-form-urlencoded").b();
+        FormBody requestBody = new FormBody.Builder(null).add("username", userName).add("password", password).build();
+        Request request = new Request.Builder().url(loginUrl).post(requestBody).addHeader("Content-Type", "application/x-www-form-urlencoded").build();
         Response response = null;
         try {
             try {
                 response = this.httpClient.newCall(request).execute();
-                if (!response.j0()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                String jsonResponse = response.g.j0();
+                String jsonResponse = response.body().string();
                 JSONObject jsonObject = new JSONObject(jsonResponse);
                 String token = jsonObject.getJSONObject("data").getString("token");
                 HttpClient.g(response);
@@ -195,17 +203,17 @@ public class ReportUploader extends AsyncTask<Void, Integer, Boolean> {
     }
 
     public boolean upload(String uploadUrl, String token, File file) throws IOException, JSONException {
-        RequestBody fileBody = RequestBody.create(MediaType.d("application/octet-stream"), file);
-        MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.j).addFormDataPart("file", file.getName(), fileBody).build();
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", file.getName(), fileBody).build();
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000L);
-        Request request = new Request.Builder().r(uploadUrl).l(requestBody).a("Authorization", timestamp + "&&" + token).a("Content-Type", "multipart/form-data").b();
+        Request request = new Request.Builder().url(uploadUrl).post(requestBody).addHeader("Authorization", timestamp + "&&" + token).addHeader("Content-Type", "multipart/form-data").build();
         Response response = null;
         try {
             response = this.httpClient.newCall(request).execute();
-            if (!response.j0()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            String jsonResponse = response.g.j0();
+            String jsonResponse = response.body().string();
             JSONObject jsonObject = new JSONObject(jsonResponse);
             int code = jsonObject.getInt("code");
             if (code == 200) {

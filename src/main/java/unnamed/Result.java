@@ -2,6 +2,15 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.PublishedApi;
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.JvmField;
+import kotlin.jvm.JvmInline;
+import kotlin.jvm.JvmName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -109,7 +118,7 @@ public final class Result<T> implements Serializable {
       public final <T> Object failure(Throwable exception) {
          // A null exception is rejected here, before any Failure is created.
          Intrinsics.checkNotNullParameter(exception, "exception");
-         return Result.wrap(ResultKt.createFailure(exception));
+         return Result.wrap(new Failure(exception));
       }
 
       @InlineOnly

@@ -1194,4 +1194,66 @@ public class MainApp extends Application {
     public static void initSharedPlayer(Context context) {
         sharedPlayer = android.media.HttpSrv.MediaEncHelper.get(context);
     }
+
+    // ---- start (part 02-start) ----
+
+    /** The licence record of the last certification or login. */
+    public static unnamed.UserInfo currentUserInfo;
+    /** The answer of the last login on the login page. */
+    public static unnamed.CertData certData;
+    /** The member whose expiry BaseActivity reminds of: the current user. */
+    public static unnamed.UserInfo memberInfo;
+    /** The running build's version settings (VersionConfig applies the loaded version here). */
+    public static unnamed.VersionInfo versionSettings = new unnamed.VersionInfo();
+    public static List<android.media.ViviTV.model.persistent.RechargeCardInfo> rechargeCards;
+    public static unnamed.AlbumStyle albumStyle = unnamed.AlbumStyle.DEFAULT;
+    public static unnamed.AdFlag adFlag = unnamed.AdFlag.SHOW;
+    public static unnamed.AccountMechanism accountMechanism;
+
+    private unnamed.AccountInfo accountInfo;
+
+    /**
+     * Makes the record the current user: its session, token, log switch, hash id and VIP state
+     * (a valid certified licence) are what the getters above then read.
+     */
+    public static void setCurrentUserInfo(unnamed.UserInfo info) {
+        currentUserInfo = info;
+        memberInfo = info;
+        if (info == null) {
+            return;
+        }
+        token = info.getDeviceToken() == null ? "" : info.getDeviceToken();
+        loginSessionId = info.getLoginSessionId();
+        logEnabled = info.isLogEnabled();
+        vip = info.isPremium();
+        macHashId = info.getHashId() == null ? "" : info.getHashId();
+    }
+
+    public static void setRechargeCards(List<android.media.ViviTV.model.persistent.RechargeCardInfo> cards) {
+        rechargeCards = cards;
+    }
+
+    public static void setAlbumStyle(unnamed.AlbumStyle style) {
+        albumStyle = style;
+    }
+
+    public static void setAdFlag(unnamed.AdFlag flag) {
+        adFlag = flag;
+    }
+
+    public static void setAccountMechanism(unnamed.AccountMechanism mechanism) {
+        accountMechanism = mechanism;
+    }
+
+    /** The device account's settings from the server, null until they are loaded. */
+    public unnamed.AccountInfo getAccountInfo() {
+        return accountInfo;
+    }
+
+    /** The saved login, with the current user's end date as its expiry. */
+    public unnamed.LoginInfo getLoginInfo() {
+        unnamed.LoginInfo info = new unnamed.LoginInfo(getSavedUserName(), getSavedPassword());
+        info.expireDate = currentUserInfo == null ? "" : currentUserInfo.getEndDate();
+        return info;
+    }
 }

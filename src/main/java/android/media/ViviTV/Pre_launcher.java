@@ -39,6 +39,8 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -68,14 +70,13 @@ import unnamed.AspectRatio;
 import unnamed.AuthState;
 import unnamed.BootRecord;
 import unnamed.BuiltinData;
+import unnamed.ClusterConfig;
 import unnamed.ColorPresets;
 import unnamed.ConfigManager;
 import unnamed.CustomizedResult;
 import unnamed.CustomizedResultParser;
 import unnamed.EpgGlobalCache;
 import unnamed.EpgUpdateTask;
-import unnamed.Hh;
-import unnamed.HomeMenuItem;
 import unnamed.HttpClient;
 import unnamed.HttpResponse;
 import unnamed.JsonUtil;
@@ -85,7 +86,6 @@ import unnamed.LiveDataHelper;
 import unnamed.LoginInfo;
 import unnamed.MessageDialog;
 import unnamed.NetworkUtils;
-import unnamed.Oq;
 import unnamed.PermissionHelper;
 import unnamed.PermissionRequester;
 import unnamed.Prefs;
@@ -150,7 +150,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
     public TimerTask displayTask = new TimerTask() {
         @Override
         public void run() {
-            binding.mainImage.post(new Runnable() {
+            binding.ivMain.post(new Runnable() {
                 @Override
                 public void run() {
                     // This does nothing while LoadTask is still running. The timer is cancelled
@@ -203,8 +203,8 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                 continue;
             }
             try {
-                Picasso.H(this).d(binding.mainImage);
-                Picasso.H(this).p(url);
+                Picasso.with(this).cancelRequest(binding.ivMain);
+                Picasso.with(this).invalidate(url);
             } catch (Exception e) {
                 // 清理失败时忽略
             }
@@ -302,7 +302,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
         if (!loadFinished) {
             return;
         }
-        binding.progressText.setText("100%");
+        binding.tvProgress.setText("100%");
         taskTimer.cancel();
         if (MainApp.bootToLive) {
             // In boot-to-live mode a saved play position is enough to continue even when the data
@@ -322,7 +322,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                 openSettingsOrExit();
             } else {
                 long delay = MainApp.minDisplayMs - displayTime;
-                binding.mainImage.postDelayed(new Runnable() {
+                binding.ivMain.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         openSettingsOrExit();
@@ -389,7 +389,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
         cancelTimers();
         LivePlayer.start(this);
         // The splash stays up for 800 ms after the player is started, then finishes.
-        binding.mainImage.postDelayed(new Runnable() {
+        binding.ivMain.postDelayed(new Runnable() {
             @Override
             public void run() {
                 finish();
@@ -469,7 +469,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
         displayTimer = new CountDownTimer(getDisplayTimeMs(), 1000) {
             public void onTick(long millisUntilFinished) {
                 String tip = getResources().getString(isReady(Pre_launcher.this) ? R.string.pre_launcher_tip_format : R.string.pre_launcher_tip_format_no_continue);
-                binding.tipText.setText(String.format(Locale.CHINA,
+                binding.tvTip.setText(String.format(Locale.CHINA,
                         tip, millisUntilFinished / 1000
                 ));
             }
@@ -624,9 +624,9 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                     continue;
                 }
                 Boolean isImage = null;
-                if (AppUtils.isImage(info.adUrl)) {
+                if (AppUtils.isImageFile(info.adUrl)) {
                     isImage = Boolean.TRUE;
-                } else if (AppUtils.isVideo(info.adUrl)) {
+                } else if (AppUtils.isVideoFile(info.adUrl)) {
                     isImage = Boolean.FALSE;
                 }
                 if (isImage == null) {
@@ -637,9 +637,9 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                 channelList2.add(info);//直播广告
             } else if (info.adType.equals("vod")) {
                 Boolean isImage = null;
-                if (AppUtils.isImage(info.adUrl)) {
+                if (AppUtils.isImageFile(info.adUrl)) {
                     isImage = Boolean.TRUE;
-                } else if (AppUtils.isVideo(info.adUrl)) {
+                } else if (AppUtils.isVideoFile(info.adUrl)) {
                     isImage = Boolean.FALSE;
                 }
                 if (isImage == null) {
@@ -665,7 +665,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
             @Override
             public Boolean doInBackground(Void... paramsList) {
                 // Loads the app list in the background; the result is not used here.
-                AppListManager.load(getApplicationContext(), true);
+                AppListManager.loadLaunchableApps(getApplicationContext(), true);
                 return true;
             }
         }.executeOnExecutor(MainApp.backgroundExecutor);
@@ -692,7 +692,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
 
                 Point point = UiUtils.getScreenSize(Pre_launcher.this);
                 if (!TextUtils.isEmpty(downloadedUrl)) {
-                    Picasso.H(getContext(Pre_launcher.this)).v(downloadedUrl).z(point.x, point.y).s().l(binding.mainImage);
+                    Picasso.with(getContext(Pre_launcher.this)).load(downloadedUrl).resize(point.x, point.y).centerCrop().into(binding.ivMain);
                     // Recorded so clearPreloadedImages can release it in onStop.
                     preloadedUrls.add(downloadedUrl);
                 }
@@ -703,7 +703,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                 try {
                     if (finalImgUrls.size() > slideIndex) {
                         downloadedUrl = finalImgUrls.get(slideIndex);
-                        Picasso.H(mContext).v(downloadedUrl).z(point.x, point.y).g();
+                        Picasso.with(mContext).load(downloadedUrl).resize(point.x, point.y).fetch();
                         preloadedUrls.add(downloadedUrl);
                     }
                 } catch (Exception e) {
@@ -717,7 +717,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
         };
 
         // The slideshow starts 500 ms after it is set up.
-        binding.mainImage.postDelayed(() -> startSlideshow(), 500);
+        binding.ivMain.postDelayed(() -> startSlideshow(), 500);
 
     }
 
@@ -738,7 +738,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                 if (!new File(videoPath).exists()) {
                     MainApp.clearLaunchMedia();
                     binding.videoView.setVisibility(View.GONE);
-                    binding.mainImage.setBackgroundResource(R.drawable.launcher_bg);
+                    binding.ivMain.setBackgroundResource(R.drawable.launcher_bg);
                     return;
                 }
             }
@@ -751,9 +751,9 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
     }
 
     public final void showVersion() {
-        binding.appVersionText.setText(String.format("v%s", AppListManager.getVersionName(this)));
+        binding.tvAppVersion.setText(String.format("v%s", AppListManager.getVersionName(this)));
         if (MainApp.showRightText) {
-            binding.rightText.setVisibility(View.VISIBLE);
+            binding.tvTordarelRight.setVisibility(View.VISIBLE);
         }
 
     }
@@ -843,7 +843,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
         // mp4, an image or gif leaves mainImage unchanged.
         List<String> imgUrls = MainApp.getLaunchMediaUrls();
         if (imgUrls.size() == 0) {
-            binding.mainImage.setImageResource(R.drawable.launcher_bg);
+            binding.ivMain.setImageResource(R.drawable.launcher_bg);
             return;
         }
         String imgUrl0 = imgUrls.get(0);
@@ -852,8 +852,8 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
         } else if (MainApp.isImageUrl(imgUrl0)) {
             showImageSlideshow(imgUrls);
         } else if (imgUrl0.endsWith(".gif")) {
-            Oq.K(mContext).C(imgUrl0).e1()
-                    .w(Hh.SOURCE).H(binding.mainImage);
+            Glide.with(mContext).load(imgUrl0).asGif()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.ivMain);
         }
     }
 
@@ -911,10 +911,10 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
     public final void updateDebugVisibility() {
         AppConfigManager configMgr = AppConfigManager.getInstance();
         // If the config is not loaded yet, the tip text keeps its layout visibility.
-        if (configMgr.getConfig() == null) return;
+        if (configMgr.getActiveConfig() == null) return;
 
-        boolean visible = AppConfigManager.instance.getConfig().isDebugEnabled();
-        binding.tipText.setVisibility(visible ? View.VISIBLE : View.GONE);
+        boolean visible = AppConfigManager.INSTANCE.getActiveConfig().isDebugEnabled();
+        binding.tvTip.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -934,14 +934,14 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
         MainApp.prepareLaunch();
         MainApp.pendingLaunch = null;
         binding = PreLauncherBinding.inflate(getLayoutInflater(), null, false);
-        setContentView(binding.root);
+        setContentView(binding.getRoot());
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         lockOrientation();
-        binding.mainImage.setOnClickListener(this);
+        binding.ivMain.setOnClickListener(this);
         mContext = this;
         updateDebugVisibility();
         displayTimeSec = PrefsStore.getInt(this, "displayTime");
-        tag = AppUtils.toTag(getClass().getName());
+        tag = AppUtils.getExtension(getClass().getName());
         checkAuthError();
         loadLaunchBackground();
         // This must run before requestPermissions, which can start LoadTask, and LoadTask waits on
@@ -1163,16 +1163,16 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                 // The saved login is used only when it exists and is valid.
                 LoginInfo loginInfo = AdCertManager.getSavedLogin(mContext);
                 if (loginInfo != null && loginInfo.isValid()) {
-                    MainApp.saveCredentials(loginInfo.getUser(), loginInfo.getPassword());
+                    MainApp.saveCredentials(loginInfo.getUserName(), loginInfo.getPassword());
                     dataModel = AdCertManager.certifyWith(mContext, apiPrefix, useCache, null, null);
 
                 }
             }
-            EpgUpdateTask.schedule();
+            EpgUpdateTask.startUpdate();
 
             AuthState.update(dataModel, true);
             if (MainApp.epgEnabled) {//加入EPG数据库
-                EpgGlobalCache.getInstance(MainApp.getInstance()).load();
+                EpgGlobalCache.getInstance(MainApp.getInstance()).buildCacheAsync();
             }
             AppEntryStore.init();
 
@@ -1187,14 +1187,14 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                     // In boot-to-live mode a nonzero boot state counts as failure. The saved
                     // position is still read.
                     success &= bootState == 0;
-                    savedPosition = LiveDataHelper.getInstance(Pre_launcher.this).getSavedPosition();
+                    savedPosition = LiveDataHelper.getInstance(Pre_launcher.this).countLiveTypes();
                 } else {
                     if (MainApp.networkAvailable) {
                         if (MainApp.customHomeMode) {
                             // The cached content is used as home data. The error code comes from
                             // the live menu fetch, and -1004 means it returned nothing.
                             homePageData = CustomizedResultParser.loadCached();//获取文件缓存中的内容
-                            @Nullable final ApiResult<List<HomeMenuItem>> ret = CustomizedResultParser.fetchMenus();
+                            @Nullable final ApiResult<List<ClusterConfig>> ret = CustomizedResultParser.fetchMenus();
                             loadErrorCode = ret != null ? ret.getCode() : -1004;
                         } else {
 
@@ -1297,7 +1297,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
             String progress = msg[0];
             if (progress == null) return;
 
-            getBinding(Pre_launcher.this).progressText.setText(progress);
+            getBinding(Pre_launcher.this).tvProgress.setText(progress);
 
         }
     }
@@ -1354,7 +1354,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The confirm key skips ahead only when the data is ready, and only on key down.
-        if (KeyEventHelper.isConfirmKey(keyCode) && event.getAction() == KeyEvent.ACTION_DOWN && ready) {
+        if (KeyEventHelper.isEnterKey(keyCode) && event.getAction() == KeyEvent.ACTION_DOWN && ready) {
             proceedToNextScreen();
             return true;
         }

@@ -299,11 +299,10 @@ public class BaseActivity extends FragmentActivity implements MessageDialog.Dism
         Calendar c = Calendar.getInstance(MainApp.getInstance().getTimeZone());
         Date systemDate = MainApp.getInstance().getCurrentDate();
         c.setTime(systemDate);
-        // The current time is formatted with the app's date format and re-parsed with "yyyy-MM-dd
-        // HH:mm". That format must produce text this pattern can parse, otherwise the parse throws
-        // and the catch skips the reminder.
+        // The current time is formatted with the app's date format and parsed back with it, so
+        // the days are counted from the start of today.
         String humanTime = MainApp.getInstance().getDateFormat().format(systemDate);
-        String serverDate = MainApp.memberInfo.getExpireTime();
+        String serverDate = MainApp.memberInfo.getEndDate();
         if (serverDate == null) {
             return;
         }
@@ -320,10 +319,10 @@ public class BaseActivity extends FragmentActivity implements MessageDialog.Dism
                     = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
 
             //Date系统
-            Date nowDate = format.parse(humanTime);
+            Date nowDate = MainApp.getInstance().getDateFormat().parse(humanTime);
 
             //Date服务器
-            Date futureDate = format.parse(MainApp.memberInfo.getExpireTime());
+            Date futureDate = format.parse(MainApp.memberInfo.getEndDate());
 
             //获取两个时间相差
             long diff = futureDate.getTime() - nowDate.getTime();
@@ -338,7 +337,7 @@ public class BaseActivity extends FragmentActivity implements MessageDialog.Dism
             //分钟
             long min = TimeUnit.MILLISECONDS.toMinutes(diff) %  60;
 
-            if (day > ConfigManager.getInstance().getConfig().expirationReminderDays) {
+            if (day > ConfigManager.getInstance().getConfig().getExpirePromptDaysBefore()) {
                 return;
             }
             if (isFinishing()){

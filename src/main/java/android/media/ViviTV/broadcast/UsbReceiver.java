@@ -125,7 +125,7 @@ public class UsbReceiver extends BroadcastReceiver {
         try {
             // Registration failures are silently ignored, in which case no paths are ever
             // recorded.
-            ReceiverRegistrar.registerReceiver(context, instance, intentFilter);
+            ReceiverRegistrar.register(context, instance, intentFilter);
         } catch (Exception e) {
         }
     }
