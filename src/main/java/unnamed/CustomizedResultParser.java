@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -20,7 +22,8 @@ import org.json.JSONObject;
  * Loads the home menu data (get_theme_menu_settopbox_version or get_theme_menu_mobile_version)
  * and parses it into a CustomizedResult: {code, Version, Title, Description, Clusters[{Key, Type,
  * Title, IconUrl}], Categories[{Id, ClusterKey, Name, Title, Subtitle, Type, LayoutType,
- * DisplayMode, IconUrl, TitleImageUrl, Items[tile]}]}, each tile read by ItemJsonParser. The body
+ * DisplayMode, IconUrl, TitleImageUrl, Items[tile]}]}, each tile an AdInfo with its "Detail", its
+ * "Title" (clickUrl) and "ImgUrl" (imageUrl); a customized page has the same shape. The body
  * of each menu address can be kept in a file (save) and read back (loadCached, or fetch with
  * fromCache) when the server is out of reach.
  */
@@ -159,6 +162,7 @@ public final class CustomizedResultParser {
         }
         try {
             JSONObject json = new JSONObject(body);
+            Gson gson = new Gson();
             CustomizedResult result = new CustomizedResult();
             result.title = json.optString("Title", "");
             result.description = json.optString("Description", "");
@@ -189,10 +193,11 @@ public final class CustomizedResultParser {
                 category.titleImageUrl = c.optString("TitleImageUrl", "");
                 JSONArray items = c.optJSONArray("Items");
                 for (int j = 0; items != null && j < items.length(); j++) {
-                    AdInfo item = ItemJsonParser.parseItem(items.getJSONObject(j));
-                    if (item != null) {
-                        category.items.add(item);
-                    }
+                    JSONObject item = items.getJSONObject(j);
+                    AdInfo adInfo = gson.fromJson(item.toString(), AdInfo.class);
+                    adInfo.clickUrl = item.optString("Title", null);
+                    adInfo.imageUrl = item.optString("ImgUrl", null);
+                    category.items.add(adInfo);
                 }
                 result.categories.add(category);
             }
