@@ -6,7 +6,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,6 +32,19 @@ import org.json.JSONObject;
  */
 public final class CustomizedResultParser {
     public static final String TAG = "CustomizedResultParser";
+
+    /** Reads tiles; their @Ignored fields (links back to the tile) are not part of the data. */
+    private static final Gson TILE_GSON = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes field) {
+            return field.getAnnotation(Ignored.class) != null;
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> type) {
+            return false;
+        }
+    }).create();
 
     /** The menus of the last menu data fetched by fetchMenus. */
     public static List<ClusterConfig> cachedMenus;
@@ -162,7 +178,7 @@ public final class CustomizedResultParser {
         }
         try {
             JSONObject json = new JSONObject(body);
-            Gson gson = new Gson();
+            Gson gson = TILE_GSON;
             CustomizedResult result = new CustomizedResult();
             result.title = json.optString("Title", "");
             result.description = json.optString("Description", "");

@@ -26,6 +26,8 @@ import java.security.NoSuchAlgorithmException;
  * "UserTick" (login status): the UserInfo record with a status. The device licence is always
  * refused: no signature, hash id or dates, RemainDays 0, status never "certified".</li>
  * <li>"trial_account": the TrialAccount answer, always refused.</li>
+ * <li>"report/ReportOnLine.aspx" (the app in use, from a page): acknowledged with the page it
+ * names, code 1 without one.</li>
  * </ul>
  */
 final class StartRoutes implements StubServer.Routes {
@@ -52,6 +54,7 @@ final class StartRoutes implements StubServer.Routes {
         server.on("logged_in", this::certify);
         server.on("UserTick", this::certify);
         server.on("trial_account", this::trialAccount);
+        server.on("report/ReportOnLine.aspx", this::onlineReport);
     }
 
     private JsonObject start() throws IOException {
@@ -165,6 +168,13 @@ final class StartRoutes implements StubServer.Routes {
         out.addProperty("msg", "No trial account is available for this device");
         out.addProperty("userName", "");
         out.addProperty("password", "");
+        return Reply.json(out);
+    }
+
+    private Reply onlineReport(Request request) {
+        String page = request.param("page");
+        JsonObject out = reply(page == null || page.isEmpty() ? 1 : 0, page == null ? "no page" : "ok");
+        out.addProperty("page", page == null ? "" : page);
         return Reply.json(out);
     }
 

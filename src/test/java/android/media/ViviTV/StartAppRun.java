@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -129,6 +130,10 @@ public class StartAppRun {
 
     private void start(Intent intent) {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : resolve(intent);
+        if (name == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && !stack.isEmpty()) {
+            allowPermissions();
+            return;
+        }
         if (name == null) {
             System.out.println("--> started outside the app: " + intent);
             return;
@@ -152,6 +157,19 @@ public class StartAppRun {
         System.out.println("==> activity: " + name + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
         stack.add(Robolectric.buildActivity(cls, intent).setup());
         resumed.add(true);
+    }
+
+    /** The system's permission dialog, answered as a user who allows everything the top screen asked for. */
+    private void allowPermissions() {
+        Activity activity = top().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        System.out.println("--> permissions allowed: " + String.join(", ", request.requestedPermissions));
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private String resolve(Intent intent) {

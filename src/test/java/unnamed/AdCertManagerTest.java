@@ -1,0 +1,87 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.media.ViviTV.MainApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+/** The licence requests against the server stand-in, which always refuses the licence. */
+@RunWith(RobolectricTestRunner.class)
+public class AdCertManagerTest {
+
+    private StubServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        ApiUrls.setBaseUrl(server.baseUrl());
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+        ApiUrls.baseUrl = "";
+    }
+
+    @Test
+    public void theStandInsDeviceRecordIsNotAValidLicence() {
+        MainApp.saveCredentials("", "");
+        UserInfo info = AdCertManager.certify(context, ApiUrls.getMobileUrl(), false);
+        assertNotNull(info);
+        assertEquals(0, AdCertManager.getLastErrorCode());
+        assertEquals(UserStatus.NO_USER, info.getStatus());
+        assertFalse(info.isValid());
+        assertEquals(0, info.getRemainDaysValue());
+        assertFalse(AccessControl.canAccess(info));
+    }
+
+    @Test
+    public void theRightPasswordIsStillNotPaid() {
+        CertData data = AdCertManager.loginWithDevice(context, ApiUrls.getMobileUrl(), false, "demo", "demo1234");
+        assertEquals(UserStatus.NOT_PAID, data.getStatus());
+        assertFalse(data.isRestricted());
+        assertFalse(data.isValid());
+    }
+
+    @Test
+    public void aRecordWhoseSignatureDoesNotMatchItsFieldsIsRefused() {
+        UserInfo info = new UserInfo();
+        info.setHashId("h1");
+        info.setStartDate("2024-01-01");
+        info.setEndDate("2099-01-01");
+        info.setUserType("1");
+        info.setStatus(UserStatus.CERTIFIED);
+        info.setAccount(DeviceInfo2.getDeviceMac());
+        info.setAppId(DeviceInfo2.getSerialNumber());
+        info.setSignature("0123456789abcdef0123456789abcdef");
+        assertFalse(info.isSignatureValid());
+        assertFalse(info.isValid());
+        AuthState.update(info, false);
+        assertEquals(-4, MainApp.authErrorCode);
+        MainApp.authErrorCode = 0;
+    }
+
+    @Test
+    public void noAnswerGivesNoRecordAndTheReason() {
+        server.stop();
+        server = null;
+        assertNull(AdCertManager.certify(context, ApiUrls.getMobileUrl(), false));
+        assertEquals(-4011, AdCertManager.getLastErrorCode());
+    }
+}
