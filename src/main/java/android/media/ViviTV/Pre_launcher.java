@@ -950,6 +950,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
         requestPermissions();
         fetchStartingView();
         ConfigManager.getInstance().load(getApplicationContext(), ApiUrls.getConfigUrl());
+        AppConfigManager.getInstance().refresh();
         checkNetwork();
         showVersion();
         initAppData();
