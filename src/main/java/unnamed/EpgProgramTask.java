@@ -11,6 +11,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,12 +65,12 @@ public class EpgProgramTask extends AsyncTask<Void, Integer, Boolean> {
             codeArr.put(String.format(Locale.CHINA, "%s-%s",channelId, channelCode));
             paramObj.put("proList", codeArr);
             String epgRealUrl = String.format(Locale.CHINA, "%sprogram/%s", epgBaseUrl, epgParentCode);
-            FileRequestBody dataBody = FileRequestBody.create(HttpClient.mediaType, paramObj.toString());
-            Request request = new Request.RequestBuilder().url(epgRealUrl).post(dataBody).build();
+            RequestBody dataBody = RequestBody.create(HttpClient.mediaType, paramObj.toString());
+            Request request = new Request.Builder().url(epgRealUrl).post(dataBody).build();
             Call call = HttpClient.client.newCall(request);
             Response response = call.execute();
             if (response != null && response.isSuccessful()) {
-                JSONObject resultObj = new JSONObject(response.body.string());
+                JSONObject resultObj = new JSONObject(response.body().string());
                 int code = resultObj.getInt("code");
                 // The server's own code is kept even when it is nonzero, so callers see it
                 // unchanged.

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -33,7 +35,7 @@ public class ImageLoaders {
         RequestCreator request = Picasso.with(context).load(imageUrl);
         // The size limits are passed on only when both are positive.
         if (maxWidth > 0 && maxHeight > 0) {
-            request.z(maxWidth, maxHeight).u();
+            request.resize(maxWidth, maxHeight).onlyScaleDown();
         }
         request.into(imageView);
     }

@@ -28,14 +28,14 @@ public class LiveChannelAdapter extends BaseAdapter implements View.OnKeyListene
     public android.view.View.OnFocusChangeListener focusChangeListener;
     public OnItemClickListener itemClickListener;
     public android.view.View.OnClickListener clickListener;
-    public List<ChannelList.Channel> items;
+    public List<ChannelGroup.ClickInfo> items;
     public boolean portrait;
 
-    public LiveChannelAdapter(Context context, List<ChannelList.Channel> items) {
+    public LiveChannelAdapter(Context context, List<ChannelGroup.ClickInfo> items) {
         this(context, items, false);
     }
 
-    public LiveChannelAdapter(Context context, List<ChannelList.Channel> items, boolean portrait) {
+    public LiveChannelAdapter(Context context, List<ChannelGroup.ClickInfo> items, boolean portrait) {
         // Created before setItems so every row built later can share this single click listener.
         clickListener = new android.view.View.OnClickListener() {
 
@@ -104,7 +104,7 @@ public class LiveChannelAdapter extends BaseAdapter implements View.OnKeyListene
                 convertView.setBackgroundResource(R.drawable.circle_corners_background_border);
             }
         }
-        ChannelList.Channel channel = items.get(position);
+        ChannelGroup.ClickInfo channel = items.get(position);
         try {
             // item is assigned before binding, so clicks still report the channel even if binding
             // throws.
@@ -116,9 +116,9 @@ public class LiveChannelAdapter extends BaseAdapter implements View.OnKeyListene
         return convertView;
     }
 
-    public final void bindView(int position, LiveChannelAdapter.ViewHolder holder, ChannelList.Channel object) {
+    public final void bindView(int position, LiveChannelAdapter.ViewHolder holder, ChannelGroup.ClickInfo object) {
 
-        ChannelList.Channel item = object;
+        ChannelGroup.ClickInfo item = object;
         // Selection lets a marquee-ellipsized TextView scroll, if the layout uses marquee.
         holder.nameText.setSelected(true);
         holder.nameText.setText(item.getName());
@@ -130,8 +130,8 @@ public class LiveChannelAdapter extends BaseAdapter implements View.OnKeyListene
         if (!TextUtils.isEmpty(item.getImageUrl())) {
             holder.logoIcon.setVisibility(View.VISIBLE);
             Picasso.with(context).load(item.getImageUrl())
-                    .A(R.dimen.dimen_20dp_sw_320_dp, R.dimen.dimen_20dp_sw_320_dp)
-                    .w(R.drawable.drawable_poster_app_default).into(holder.logoIcon);
+                    .resizeDimen(R.dimen.dimen_20dp_sw_320_dp, R.dimen.dimen_20dp_sw_320_dp)
+                    .error(R.drawable.drawable_poster_app_default).into(holder.logoIcon);
         } else {
             holder.logoIcon.setVisibility(View.GONE);
         }
@@ -150,18 +150,18 @@ public class LiveChannelAdapter extends BaseAdapter implements View.OnKeyListene
         itemClickListener = onitemclicklistener;
     }
 
-    public void addItems(List<ChannelList.Channel> list) {
+    public void addItems(List<ChannelGroup.ClickInfo> list) {
         // items may be the caller's own list (see setItems), so this also grows that list.
         items.addAll(list);
         notifyDataSetChanged();
     }
 
-    public void replaceItems(List<ChannelList.Channel> list) {
+    public void replaceItems(List<ChannelGroup.ClickInfo> list) {
         setItems(list);
         notifyDataSetChanged();
     }
 
-    public void setItems(List<ChannelList.Channel> list) {
+    public void setItems(List<ChannelGroup.ClickInfo> list) {
         // Null becomes an empty list so that getCount and getItem never see null. Otherwise the
         // list is stored as given, not copied.
         items = list == null ? new ArrayList() : list;
@@ -171,7 +171,7 @@ public class LiveChannelAdapter extends BaseAdapter implements View.OnKeyListene
      * Matching is case-insensitive and exact. A null or unrecognised quality shows SD, the same as
      * "sd".
      */
-    public final void bindQuality(LiveChannelAdapter.ViewHolder holder, ChannelList.Channel channel) {
+    public final void bindQuality(LiveChannelAdapter.ViewHolder holder, ChannelGroup.ClickInfo channel) {
         // Layouts without the quality view skip this step.
         if (holder.qualityText == null) {
             return;
@@ -229,7 +229,7 @@ public class LiveChannelAdapter extends BaseAdapter implements View.OnKeyListene
         public ImageView thumbIcon;
         public ImageView vipMarkIcon;
         public ImageView logoIcon;
-        public ChannelList.Channel item;
+        public ChannelGroup.ClickInfo item;
         public int position;
 
         public ImageView getFavIcon() {
@@ -268,7 +268,7 @@ public class LiveChannelAdapter extends BaseAdapter implements View.OnKeyListene
             return numText;
         }
 
-        public ChannelList.Channel getItem() {
+        public ChannelGroup.ClickInfo getItem() {
             return item;
         }
 
@@ -300,7 +300,7 @@ public class LiveChannelAdapter extends BaseAdapter implements View.OnKeyListene
             this.numText = numText;
         }
 
-        public void setItem(ChannelList.Channel item) {
+        public void setItem(ChannelGroup.ClickInfo item) {
             this.item = item;
         }
 
@@ -318,6 +318,6 @@ public class LiveChannelAdapter extends BaseAdapter implements View.OnKeyListene
         /**
          * i is the holder's position.
          */
-        void onItemClick(int i, ChannelList.Channel channel);
+        void onItemClick(int i, ChannelGroup.ClickInfo channel);
     }
 }

@@ -274,6 +274,6 @@ public class EPGMainActivity extends BaseActivity implements AdapterView.OnItemC
         }
         LiveChannelInfo itemChannel = (LiveChannelInfo) obj;
 
-        EPGSingleChannelActivity.s1(this, itemChannel, itemChannel.getName());
+        EPGSingleChannelActivity.start(this, itemChannel, itemChannel.getName());
     }
 }

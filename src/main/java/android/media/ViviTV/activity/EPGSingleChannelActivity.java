@@ -42,12 +42,8 @@ import unnamed.HttpClient;
 import unnamed.HttpResponse;
 import unnamed.LiveDataHelper;
 import unnamed.PlaybackMeta;
-import unnamed.Quality;
 import unnamed.ToastUtil;
 import unnamed.VideoDetailInfo;
-import unnamed.VideoPlayUrl;
-import unnamed.VideoSet;
-import unnamed.VideoSource;
 
 public class EPGSingleChannelActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, ViewPager.OnPageChangeListener, View.OnFocusChangeListener, SingleChannelEpgListAdapter.Callback {
     public static final boolean DISABLED = false;
@@ -95,9 +91,9 @@ public class EPGSingleChannelActivity extends BaseActivity implements CompoundBu
         super.onCreate(savedInstanceState);
 
         // Inflated without a parent and not attached; setContentView attaches the root.
-        binding = LayoutActivityEpgsingleChannelBinding.inflateWithParent(getLayoutInflater(), null, DISABLED);
+        binding = LayoutActivityEpgsingleChannelBinding.inflate(getLayoutInflater(), null, DISABLED);
 
-        setContentView(binding.rootLayout);
+        setContentView(binding.getRoot());
 
         binding.mainPager.addOnPageChangeListener(this);
         binding.noEpgTipText.setVisibility(View.GONE);
@@ -138,7 +134,7 @@ public class EPGSingleChannelActivity extends BaseActivity implements CompoundBu
         CommonDialog dialog = CommonDialog.createWithRightButton(this,
                 R.string.purchase_vip, R.string.tip_vip_live_channel);
 
-        dialog.setClickListener(new CommonDialog.OnButtonClickListener() {
+        dialog.setClickListener(new CommonDialog.ButtonClickListener() {
             @Override
             public void onLeftButtonClick() {
                 // nop
@@ -382,39 +378,10 @@ public class EPGSingleChannelActivity extends BaseActivity implements CompoundBu
     }
 
     public final void openVideoPlayer(String playbackUrl) {
-        VideoDetailInfo detailInfo = new VideoDetailInfo();
-        ArrayList<VideoSource> sourceList = new ArrayList<>();
-        VideoSource source = new VideoSource();
-        source.name = "DirectPlay";
-        source.videoSets = new ArrayList<>();
+        VideoDetailInfo detailInfo = VideoDetailInfo.createDirectPlayInfo(playbackUrl, "",
+                getResources().getString(R.string.television_playback));
 
-        VideoSet videoSet = new VideoSet();
-        videoSet.index = 1;
-        videoSet.title = "";
-        videoSet.playUrls = new ArrayList<>();
-
-        VideoPlayUrl videoPlayUrl = new VideoPlayUrl();
-
-        // Index 0 refers to the only source in the list.
-        videoPlayUrl.sourceIndex = 0;
-        videoPlayUrl.urlType = 2;
-        videoPlayUrl.url = playbackUrl;
-        videoSet.playUrls.add(videoPlayUrl);
-
-        // These fields are set after the add, on the same object the list holds, so they still
-        // apply.
-        videoPlayUrl.quality = Quality.SD;
-        videoPlayUrl.description = "";
-        videoPlayUrl.title = "";
-
-        source.videoSets.add(videoSet);
-
-        sourceList.add(source);
-        detailInfo.sources = sourceList;
-        detailInfo.isLive = ENABLED;
-        detailInfo.title = getResources().getString(R.string.television_playback);
-
-        VideoPlayActivity.start(this, detailInfo, null);
+        VideoPlayActivity.launch(this, detailInfo, null);
     }
 
     @Override
@@ -465,7 +432,7 @@ public class EPGSingleChannelActivity extends BaseActivity implements CompoundBu
             @Override
             public void onPreExecute() {
                 showKeyDialog();
-                obtainDialog().setCancelable(false);
+                dialog.setCancelable(false);
             }
 
             @Override
@@ -586,7 +553,7 @@ public class EPGSingleChannelActivity extends BaseActivity implements CompoundBu
 
             @Override
             public void onPreExecute() {
-                obtainDialog().setCancelable(false);
+                dialog.setCancelable(false);
                 showKeyDialog();
             }
 

@@ -111,16 +111,16 @@ public class SearchLiveActivityPortrait extends BaseActivity
   }
 
   private void setupViews() {
-    binding.searchButton.setOnClickListener(this);
-    binding.clearHistoryButton.setOnClickListener(this);
-    binding.searchResultList.setVisibility(View.GONE);
+    binding.btnSearch.setOnClickListener(this);
+    binding.ibClearSearchHistory.setOnClickListener(this);
+    binding.rvSearchResult.setVisibility(View.GONE);
     adapter = new LiveChannelAdapter(this, new ArrayList<>(), false);
-    binding.searchResultList.setAdapter(adapter);
-    binding.backIcon.setOnClickListener(this);
+    binding.rvSearchResult.setAdapter(adapter);
+    binding.ivBack.setOnClickListener(this);
 
     // The keyboard request is posted to the input's queue and runs 350 ms later, after onCreate
     // has returned.
-    binding.keywordInput.postDelayed(
+    binding.edtKeyword.postDelayed(
         new Runnable() {
           @Override
           public void run() {
@@ -131,11 +131,11 @@ public class SearchLiveActivityPortrait extends BaseActivity
   }
 
   private void showKeyboard() {
-    binding.keywordInput.requestFocus();
+    binding.edtKeyword.requestFocus();
     final InputMethodManager inputMethodManager =
         (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
     if (inputMethodManager != null) {
-      inputMethodManager.showSoftInput(binding.keywordInput, InputMethodManager.SHOW_IMPLICIT);
+      inputMethodManager.showSoftInput(binding.edtKeyword, InputMethodManager.SHOW_IMPLICIT);
     }
   }
 
@@ -145,19 +145,19 @@ public class SearchLiveActivityPortrait extends BaseActivity
    */
   private void renderHistory(List<SearchHistoryInfo> infoList) {
     if (infoList == null || infoList.isEmpty()) {
-      binding.noSearchHistoryText.setVisibility(View.VISIBLE);
-      binding.noDataIcon.setVisibility(View.VISIBLE);
-      binding.searchHistoryLabel.setVisibility(View.GONE);
-      binding.clearHistoryButton.setVisibility(View.GONE);
-      if (binding.searchHistoryLayout.getChildCount() > 0) {
-        binding.searchHistoryLayout.removeAllViews();
+      binding.tvHasNoSearchHistory.setVisibility(View.VISIBLE);
+      binding.ivNoData.setVisibility(View.VISIBLE);
+      binding.tvLblSearchHistory.setVisibility(View.GONE);
+      binding.ibClearSearchHistory.setVisibility(View.GONE);
+      if (binding.flowLayoutSearchHistory.getChildCount() > 0) {
+        binding.flowLayoutSearchHistory.removeAllViews();
       }
     } else {
-      binding.noSearchHistoryText.setVisibility(View.GONE);
-      binding.noDataIcon.setVisibility(View.GONE);
-      binding.searchHistoryLabel.setVisibility(View.VISIBLE);
-      binding.clearHistoryButton.setVisibility(View.VISIBLE);
-      binding.noSearchHistoryText.setVisibility(View.INVISIBLE);
+      binding.tvHasNoSearchHistory.setVisibility(View.GONE);
+      binding.ivNoData.setVisibility(View.GONE);
+      binding.tvLblSearchHistory.setVisibility(View.VISIBLE);
+      binding.ibClearSearchHistory.setVisibility(View.VISIBLE);
+      binding.tvHasNoSearchHistory.setVisibility(View.INVISIBLE);
       // All chips share this listener: a tap puts the chip's text in the input and searches it
       // again, which refreshes its timestamp.
       final View.OnClickListener textClickListener =
@@ -168,7 +168,7 @@ public class SearchLiveActivityPortrait extends BaseActivity
               if (labelView == null) {
                 return;
               }
-              binding.keywordInput.setText(labelView.getText());
+              binding.edtKeyword.setText(labelView.getText());
               // When the tag holds no SearchHistoryInfo, saveSearch looks the row up by keyword.
               saveSearch(
                   labelView.getText().toString(),
@@ -177,7 +177,7 @@ public class SearchLiveActivityPortrait extends BaseActivity
                       : null);
             }
           };
-      binding.searchHistoryLayout.removeAllViews();
+      binding.flowLayoutSearchHistory.removeAllViews();
       for (SearchHistoryInfo info : infoList) {
         // Rows with a blank keyword get no chip.
         if (TextUtils.isEmpty(info.getKeyword())) {
@@ -199,7 +199,7 @@ public class SearchLiveActivityPortrait extends BaseActivity
                 loadHistory();
               }
             });
-        binding.searchHistoryLayout.addView(
+        binding.flowLayoutSearchHistory.addView(
             rootView,
             new FlowLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -226,13 +226,13 @@ public class SearchLiveActivityPortrait extends BaseActivity
   }
 
   private void bindListeners() {
-    binding.searchResultList.setOnScrollListener(scrollListener);
-    binding.keywordInput.addTextChangedListener(this);
-    binding.keywordInput.setOnEditorActionListener(this);
+    binding.rvSearchResult.setOnScrollListener(scrollListener);
+    binding.edtKeyword.addTextChangedListener(this);
+    binding.edtKeyword.setOnEditorActionListener(this);
     adapter.setOnItemClickListener(
         new LiveChannelAdapter.OnItemClickListener() {
           @Override
-          public void onItemClick(int position, ChannelGroup.Channel item) {
+          public void onItemClick(int position, ChannelGroup.ClickInfo item) {
             // The caller receives the channel under "clickInfo" with result code 1010.
             Intent intent = new Intent();
             intent.putExtra("clickInfo", item);
@@ -311,7 +311,7 @@ public class SearchLiveActivityPortrait extends BaseActivity
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = ActivityLiveSearchPortraitBinding.inflate(getLayoutInflater(), null, false);
-    setContentView(binding.rootLayout);
+    setContentView(binding.getRoot());
     ActivityStyleHelper.apply(this);
     // setupViews must run first because it creates the adapter that bindListeners attaches its
     // item listener to.
@@ -322,16 +322,16 @@ public class SearchLiveActivityPortrait extends BaseActivity
 
   @Override
   public void onClick(View view) {
-    if (view == binding.searchButton) {
+    if (view == binding.btnSearch) {
       // Whitespace-only input is ignored and not saved.
-      String keyword = binding.keywordInput.getText().toString().trim();
+      String keyword = binding.edtKeyword.getText().toString().trim();
       if (TextUtils.isEmpty(keyword)) {
         return;
       }
       saveSearch(keyword, null);
-    } else if (view == binding.clearHistoryButton) {
+    } else if (view == binding.ibClearSearchHistory) {
       showClearHistoryDialog();
-    } else if (view == binding.backIcon) {
+    } else if (view == binding.ivBack) {
       finish();
     }
   }
@@ -339,7 +339,7 @@ public class SearchLiveActivityPortrait extends BaseActivity
   @Override
   public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
     if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH) {
-      String keyword = binding.keywordInput.getText().toString().trim();
+      String keyword = binding.edtKeyword.getText().toString().trim();
       if (TextUtils.isEmpty(keyword)) {
         // Returning false on empty input leaves the action to the IME's default handling.
         return false;
@@ -361,8 +361,8 @@ public class SearchLiveActivityPortrait extends BaseActivity
     // Clearing the input switches back to the history view and reloads it. Loaded results stay in
     // the adapter.
     if (editable.length() == 0) {
-      binding.searchResultList.setVisibility(View.GONE);
-      binding.searchHistoryWrapper.setVisibility(View.VISIBLE);
+      binding.rvSearchResult.setVisibility(View.GONE);
+      binding.rlSearchHistoryWrapper.setVisibility(View.VISIBLE);
       loadHistory();
     }
   }

@@ -42,14 +42,14 @@ public class SearchResultTask extends SearchLiveActivityPortrait.SearchRequestTa
       // The adapter is recreated if missing, so results always have somewhere to land.
       if (activity.adapter == null) {
         activity.adapter = new LiveChannelAdapter(activity, new ArrayList<>(), false);
-        activity.binding.searchResultList.setAdapter(activity.adapter);
+        activity.binding.rvSearchResult.setAdapter(activity.adapter);
       }
-      if (activity.binding.searchResultList.getVisibility() != View.VISIBLE) {
-        activity.binding.searchResultList.setVisibility(View.VISIBLE);
+      if (activity.binding.rvSearchResult.getVisibility() != View.VISIBLE) {
+        activity.binding.rvSearchResult.setVisibility(View.VISIBLE);
       }
-      if (activity.binding.searchHistoryWrapper.getVisibility()
+      if (activity.binding.rlSearchHistoryWrapper.getVisibility()
           != View.GONE) {
-        activity.binding.searchHistoryWrapper.setVisibility(View.GONE);
+        activity.binding.rlSearchHistoryWrapper.setVisibility(View.GONE);
       }
       if (requestPage == 1) {
         activity.adapter.replaceItems(channelGroup.channels);

@@ -301,7 +301,7 @@ public class ChannelListFragment extends Fragment {
         if (adapter == null) {
             return;
         }
-        adapter.selectIndex(position);
+        adapter.selectPosition(position);
     }
 
     /**

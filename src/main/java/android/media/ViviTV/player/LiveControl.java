@@ -399,7 +399,7 @@ public class LiveControl extends LinearLayout {
         if(!TextUtils.isEmpty(url)){
             Picasso.with(context.getApplicationContext())
                     .load(url)
-                    .A(R.dimen.dimen_65dp_sw_320_dp,R.dimen.dimen_65dp_sw_320_dp)
+                    .resizeDimen(R.dimen.dimen_65dp_sw_320_dp,R.dimen.dimen_65dp_sw_320_dp)
                     .a()
                     .s()
                     .into(stationLogoView);

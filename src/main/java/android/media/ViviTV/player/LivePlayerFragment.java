@@ -137,7 +137,6 @@ import unnamed.LiveHintController;
 import unnamed.LiveHintView;
 import unnamed.LivePlayReporter;
 import unnamed.LivePlayerCallbacks;
-import unnamed.LiveSearch;
 import unnamed.LoadingDialog;
 import unnamed.LocaleResources;
 import unnamed.LogUtil;
@@ -324,7 +323,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public boolean typesLoaded = false;
     public boolean isActive = false;
     public boolean cacheEnabled = true;
-    public ChannelGroup.PlayRequest pendingPlayRequest = null;
+    public ChannelGroup.ClickInfo pendingPlayRequest = null;
     public int menuState;
     public int consecutiveErrors;
     public boolean pendingResume;
@@ -627,7 +626,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     // loads the channels of the request's type and plays the requested channel
-    private void applyPlayRequest(ChannelGroup.PlayRequest request) {
+    private void applyPlayRequest(ChannelGroup.ClickInfo request) {
         if (request == null)
             return;
         // Channels are looked up by the type id wrapped in parentheses: type "7" is looked up as
@@ -637,7 +636,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         int channelPosition = 0;
         LiveChannelInfo channelInfo = null;
         for (int i = 0; i < channelList2.size(); i++) {
-            if (channelList2.get(i).getvId() == request.getVid().intValue()) {
+            if (channelList2.get(i).getvId() == request.getChannelId().intValue()) {
                 channelInfo = channelList2.get(i);
                 channelPosition = i;
                 break;
@@ -1383,7 +1382,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public long seekStartTime = 0L;
     public boolean started = false;
     public EventSource dispatcher = new EventSource();
-    public ChannelGroup.Selection pendingSelection = null;
+    public ChannelGroup.ClickInfo pendingSelection = null;
     public int savedPosition;
     public View.OnKeyListener menuKeyListener;
 
@@ -1766,7 +1765,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (adapter == null) {
             return;
         }
-        adapter.markSelected(position, view);
+        adapter.setSelectedPosition(position, view);
     }
 
     @Override
@@ -2846,7 +2845,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         int windowHeight = getResources().getDisplayMetrics().heightPixels;
         // The two values passed are three quarters of the screen width and height. Example: on a
         // 1920x1080 screen they are 1440 and 810.
-        Picasso.with(getActivity()).load(advertiseInfo.adUrl).z((int) (windowWidth * 0.75f), (int) (windowHeight * 0.75f)).u().into(adImage);
+        Picasso.with(getActivity()).load(advertiseInfo.adUrl).resize((int) (windowWidth * 0.75f), (int) (windowHeight * 0.75f)).onlyScaleDown().into(adImage);
         // TimerTask runs on the timer's own thread, so each tick is handed to the UI handler as a
         // SHOW_AD message instead of touching views directly.
         advertiseTimerTask = new TimerTask() {
@@ -5210,7 +5209,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     android.media.ViviTV.R.layout.live_channel_list_item_home);
             channelListView.setAdapter(adapter);
         } else {
-            ((ChannelListAdapter) channelListView.getAdapter()).setChannels(channelList2);
+            ((ChannelListAdapter) channelListView.getAdapter()).setData(channelList2);
         }
         int index = LiveDataHelper.findChannelIndex(typeId, channelList2, currentChannelId);
         // When the current channel is not in this type, -1 is passed, so no item is marked.
@@ -6413,7 +6412,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public static final int STATE_IDLE2 = 0;
     public PlayerHelper adSession;
     public MessageDialog channelGridAdapter;
-    public LiveSearch.ClickInfo pendingAuth = null;
+    public ChannelGroup.ClickInfo pendingAuth = null;
     public boolean firstLoad = true;
 
     @Override
@@ -6426,7 +6425,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
         // Only reached with result code 1010, which the search screen opened from onClick returns.
         // Any other result clears pendingAuth, so an earlier pick is never replayed.
-        this.pendingAuth = (LiveSearch.ClickInfo) data.getSerializableExtra("clickInfo");
+        this.pendingAuth = (ChannelGroup.ClickInfo) data.getSerializableExtra("clickInfo");
         this.videoView.stopPlayback();
         // Selects the first category whose id string contains the picked type id. If none matches,
         // the index falls back to 0, so the first category is selected.
