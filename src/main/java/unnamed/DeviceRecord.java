@@ -1,4 +1,10 @@
 package unnamed;
 
-public class DeviceRecord {
+/**
+ * One ad as the ad schedulers show it: its serial number and how many seconds it stays up.
+ */
+public interface DeviceRecord {
+    String getSN();
+
+    int getDurationSeconds();
 }

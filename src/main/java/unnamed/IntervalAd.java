@@ -1,4 +1,8 @@
 package unnamed;
 
-public class IntervalAd {
+/**
+ * An ad shown again and again, getIntervalSeconds apart.
+ */
+public interface IntervalAd extends DeviceRecord {
+    int getIntervalSeconds();
 }

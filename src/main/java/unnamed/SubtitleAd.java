@@ -1,4 +1,7 @@
 package unnamed;
 
-public class SubtitleAd {
+/**
+ * A text ad that scrolls in the player's marquee.
+ */
+public interface SubtitleAd extends DeviceRecord {
 }

@@ -437,7 +437,7 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
                 public ToastUtil toast;
 
                 @Override
-                public void onClick(MessageDialog dialog, View which) {
+                public void onClick2(MessageDialog dialog, View which) {
                     EditText input = dialog.getInputView();
                     if (input != null && dialog.getTag() instanceof LiveTypeInfo) {
                         LiveTypeInfo tempInfo = (LiveTypeInfo) dialog.getTag();

@@ -147,7 +147,6 @@ import unnamed.NetSpeedHelper;
 import unnamed.NetworkUtils;
 import unnamed.OrmHelper;
 import unnamed.PlayMode;
-import unnamed.PlaybackController;
 import unnamed.PlaybackEpgTask;
 import unnamed.PlaybackEventInfo;
 import unnamed.PlaybackReporter2;
@@ -338,10 +337,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         return fragment.channelRepo;
     }
 
-    public static final MessageDialog createPasswordDialog(Context context, Object tag, MessageDialog.OnButtonClickListener listener) {
-        return new MessageDialog.Builder(context).setTitle(R.string.please_input_channel_password).setInput(true, tag)
-                .setNegativeButton(R.string.confirm_dialog_return)
-                .setPositiveButton(R.string.confirm_dialog_ok).setOnButtonClickListener(listener).create();
+    public static final MessageDialog createPasswordDialog(Context context, Object tag, MessageDialog.ButtonCallback listener) {
+        return new MessageDialog.Builder(context).setTitleRes(R.string.please_input_channel_password).setInput(true, tag)
+                .setNegativeTextRes(R.string.confirm_dialog_return)
+                .setPositiveTextRes(R.string.confirm_dialog_ok).setPositiveListener(listener).create();
     }
 
     /**
@@ -3943,13 +3942,13 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
                 playWithPassword(source.getChannelInfo(), new PasswordVerifyFragment.PasswordVerifyCallback() {
                     @Override
-                    public void onPasswordResult(boolean accessible) {
+                    public void onDismissed(boolean accessible) {
                         // Verification is reset whatever the result.
                         PasswordVerifyFragment.resetVerification();
                     }
 
                     @Override
-                    public void onPasswordPassed(PasswordVerifyFragment f) {
+                    public void onVerified(PasswordVerifyFragment f) {
                         unlockAndPlay(channel, source, keyInfo);
                     }
 
@@ -3961,7 +3960,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             if (alertDialog == null) {
                 alertDialog = createPasswordDialog(getActivity(), channel, new MessageDialog.ButtonCallback() {
                     @Override
-                    public void onButtonClick(MessageDialog activityDialog, View view) {
+                    public void onClick2(MessageDialog activityDialog, View view) {
                         if (view == activityDialog.getPositiveButton()) {
                             // Input is trimmed before the comparison. Empty input is ignored and
                             // the dialog stays open; a wrong password shows a toast and also keeps
@@ -4564,12 +4563,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             if (protectedChannel && MainApp.usePasswordFragment) {
                 playWithPassword(channel, new PasswordVerifyFragment.PasswordVerifyCallback() {
                     @Override
-                    public void onVerifyResult(boolean result) {
+                    public void onDismissed(boolean result) {
                         PasswordVerifyFragment.dismissCurrent();
                     }
 
                     @Override
-                    public void onVerifyPassed(PasswordVerifyFragment dialogFragment) {
+                    public void onVerified(PasswordVerifyFragment dialogFragment) {
                         LivePlayerFragment.this.playChannel(channel);
                     }
                 });
@@ -4687,16 +4686,16 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             infos.add(adConfig.getFloatingAd());
             (controlHelper = new PlayerHelper(infos, new ReportListener() {
                 @Override
-                public void onAdHidden(DeviceRecord deviceRecord) {
+                public void onHide(DeviceRecord deviceRecord) {
                     LivePlayerFragment.getAdImage(LivePlayerFragment.this).setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onAdEnd() {
+                public void onIdle() {
                 }
 
                 @Override
-                public void onAdShown(DeviceRecord deviceRecord) {
+                public void onShow(DeviceRecord deviceRecord) {
                     LivePlayerFragment.getAdImage(LivePlayerFragment.this).setVisibility(View.VISIBLE);
                 }
             })).setParamProvider(this);
@@ -4768,12 +4767,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             if (MainApp.usePasswordFragment) {
                 playWithPassword(c2, new PasswordVerifyFragment.PasswordVerifyCallback() {
                     @Override
-                    public void onVerifyResult(boolean result) {
+                    public void onDismissed(boolean result) {
                         PasswordVerifyFragment.dismissCurrent();
                     }
 
                     @Override
-                    public void onVerifyPassed(PasswordVerifyFragment dialogFragment) {
+                    public void onVerified(PasswordVerifyFragment dialogFragment) {
                         LivePlayerFragment.this.playChannelInType(category.categoryName, c2);
                     }
                 });
@@ -4909,13 +4908,13 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             }
             ArrayList adGroup = new ArrayList<>();
             adGroup.addAll(adConfig.getMultimediaAdGroups());
-            (errorPanel = new InfoPanel(adConfig.getInsertAdInterval(), adGroup, new PlaybackController() {
+            (errorPanel = new InfoPanel(adConfig.getInsertAdInterval(), adGroup, new InfoPanel.Listener() {
                 @Override
-                public void onAdHidden(DeviceRecord data) {
+                public void onHide(DeviceRecord data) {
                 }
 
                 @Override
-                public void onAdEnd() {
+                public void onIdle() {
                     LivePlayerFragment.hideCoverOf(LivePlayerFragment.this);
                 }
 
@@ -4944,7 +4943,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 }
 
                 @Override
-                public void onAdShown(DeviceRecord data) {
+                public void onShow(DeviceRecord data) {
                     BaseAdInfo adInfo;
                     // Any record that is not a multimedia ad is ignored, and the icon keeps its
                     // previous image.
@@ -5153,10 +5152,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             list.addAll(adConfig.getMultimediaAds());
             (this.adSequence = new MultimediaAdSequence(list, new ReportListener() {
                 @Override
-                public void onAdHide(DeviceRecord record) {}
+                public void onHide(DeviceRecord record) {}
 
                 @Override
-                public void onAdsFinished() {
+                public void onIdle() {
                     LivePlayerFragment.getLogoView(LivePlayerFragment.this)
                             .setImageResource(android.media.ViviTV.R.drawable.empty);
                     LivePlayerFragment.this.posterView.setVisibility(8);
@@ -5166,7 +5165,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 }
 
                 @Override
-                public void onAdShow(DeviceRecord record) {
+                public void onShow(DeviceRecord record) {
                     // The video is paused while an image ad covers the screen. onAdsFinished
                     // restarts it.
                     if (LivePlayerFragment.getVideoView(LivePlayerFragment.this).isPlaying()) {
@@ -5284,7 +5283,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             list.addAll(adConfig.getSubtitleAds());
             (this.subtitleAdSequence = new SubtitleAdSequence(list, new ReportListener() {
                 @Override
-                public void onAdHide(DeviceRecord record) {
+                public void onHide(DeviceRecord record) {
                     if (!(record instanceof SubtitleAdInfo)) {
                         return;
                     }
@@ -5301,14 +5300,14 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 }
 
                 @Override
-                public void onAdsFinished() {
+                public void onIdle() {
                     if (LivePlayerFragment.getTitleMarquee(LivePlayerFragment.this) != null) {
                         LivePlayerFragment.this.marqueeTitle.setText("");
                     }
                 }
 
                 @Override
-                public void onAdShow(DeviceRecord record) {
+                public void onShow(DeviceRecord record) {
                     if (!(record instanceof SubtitleAdInfo)) {
                         return;
                     }

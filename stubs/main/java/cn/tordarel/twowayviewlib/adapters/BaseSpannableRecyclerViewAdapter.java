@@ -1,4 +1,0 @@
-package cn.tordarel.twowayviewlib.adapters;
-
-public class BaseSpannableRecyclerViewAdapter {
-}
