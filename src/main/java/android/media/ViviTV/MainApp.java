@@ -1207,4 +1207,15 @@ public class MainApp extends Application {
     public static void initSharedPlayer(Context context) {
         sharedPlayer = android.media.HttpSrv.MediaEncHelper.get(context);
     }
+
+    /** The player of the match screen's video (VideoViewWrap); type 3 plays without its video view. */
+    public static final PlayerSetting playerSetting = new PlayerSetting();
+
+    public static class PlayerSetting {
+        public int playerType;
+
+        public int getPlayerType() {
+            return playerType;
+        }
+    }
 }

@@ -144,7 +144,7 @@ public class EPGSingleChannelActivity extends BaseActivity implements CompoundBu
             public void onRightButtonClick() {
                 // Closes this screen before opening settings for the purchase.
                 finish();
-                SettingFragmentActivity.start(EPGSingleChannelActivity.this);
+                SettingFragmentActivity.launch(EPGSingleChannelActivity.this);
             }
         });
         dialog.show(getSupportFragmentManager(), "PurchaseVipDlgPlayback");

@@ -807,7 +807,7 @@ public class HomeContentFragment extends Fragment implements View.OnClickListene
                 if (MainApp.useLivePlayer || ConfigManager.getInstance().isLivePlayerEnabled()) {
                     clusterPage = new LivePlayerFragment();
                     livePlayerFragment = new LivePlayerFragment();
-                    ((LivePlayerFragment) clusterPage).setPlaybackListener(this);
+                    ((LivePlayerFragment) clusterPage).setChangeListener(this);
                 } else {
                     clusterPage = new HomeLiveItemProtFragment();
                     protectedLiveFragment = new HomeLiveItemProtFragment();

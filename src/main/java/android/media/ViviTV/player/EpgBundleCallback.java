@@ -4,9 +4,9 @@ import android.media.ViviTV.MainApp;
 import android.media.ViviTV.R;
 import android.os.Bundle;
 
-import unnamed.AsyncRunner;
+import unnamed.SimpleAsyncTask;
 
-public class EpgBundleCallback implements AsyncRunner.Callback<Bundle> {
+public class EpgBundleCallback implements SimpleAsyncTask.Callback<Bundle> {
         private final LiveControl control;
 
         public EpgBundleCallback(LiveControl control) {

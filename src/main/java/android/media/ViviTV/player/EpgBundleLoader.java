@@ -3,10 +3,10 @@ package android.media.ViviTV.player;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import unnamed.AsyncRunner;
-import unnamed.NetUtils;
+import unnamed.ProgramInfoLoader;
+import unnamed.SimpleAsyncTask;
 
-public class EpgBundleLoader implements AsyncRunner.Worker<Bundle> {
+public class EpgBundleLoader implements SimpleAsyncTask.Worker<Bundle> {
         private final LiveControl control;
 
         public EpgBundleLoader(LiveControl control) {
@@ -19,7 +19,7 @@ public class EpgBundleLoader implements AsyncRunner.Worker<Bundle> {
                 return null;
             }
             try {
-                return NetUtils.fetchEpgBundle(control.context, control.epgUrl);
+                return ProgramInfoLoader.loadCurrentAndNext(control.context, control.epgUrl);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -24,11 +24,11 @@ public class FragmentSourceCheckTask extends AsyncTask<Void, Integer, Boolean> {
          */
         @Override
         protected Boolean doInBackground(Void... voids) {
-            if (HttpClient.isReachable(LivePlayerFragment.getPlaySource(fragment).getUrl())) {
+            if (HttpClient.isReachable(LivePlayerFragment.getCurrentSource(fragment).getUrl())) {
                 return false;
             }
 
-            if (HttpClient.isReachable(fragment.mVideoView.getUrl())) {
+            if (HttpClient.isReachable(String.valueOf(fragment.videoView.videoUri))) {
                 return false;
             }
 
@@ -39,7 +39,7 @@ public class FragmentSourceCheckTask extends AsyncTask<Void, Integer, Boolean> {
                 return true;
             }
 
-            channel = fragment.channelRepo.getChannel(fragment.currentChannelId2);
+            channel = fragment.channelRepo.getChannelByVid(fragment.currentChannelId2);
             if (channel == null) {
                 return true;
             }
@@ -50,7 +50,7 @@ public class FragmentSourceCheckTask extends AsyncTask<Void, Integer, Boolean> {
         protected void onPostExecute(Boolean result) {
             // The result is dropped once live playback has ended, so no toast or restart follows
             // leaving it.
-            if (!LivePlayerFragment.isLivePlaying(fragment) || result == false) {
+            if (!LivePlayerFragment.accessIsFragmentReady(fragment) || result == false) {
                 return;
             }
             String msg = fragment.appContext.getString(R.string.live_source_url_with_problem);

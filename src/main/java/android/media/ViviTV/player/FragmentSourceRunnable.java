@@ -15,12 +15,12 @@ public class FragmentSourceRunnable implements Runnable {
         public void run() {
             // Does nothing when the fragment has no current channel, so the index lookup is
             // skipped.
-            if (!LivePlayerFragment.hasChannelOf(fragment)) {
+            if (!LivePlayerFragment.hasValidChannelOf(fragment)) {
                 return;
             }
             LiveChannelInfo info = fragment.channelList2.get(fragment.channelIndex);
             // Replays the channel from the source it last used.
             StreamItem url = info.getSourceUrl(info.getLastSource());
-            fragment.playChannel(info, url, false);
+            fragment.startChannel(info, url, false);
         }
     }

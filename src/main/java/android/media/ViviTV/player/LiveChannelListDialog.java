@@ -992,7 +992,7 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
             SettingFragmentActivity.startAuthorization(context, 0);
         } else if (id == R.id.ib_setting_layout_live_channel_list_refactor) {
             MainApp.settingsFromPlayer = true;
-            SettingFragmentActivity.startSettings(context);
+            SettingFragmentActivity.launch(context);
         } else if (v == epgButton) {
             Intent intent = new Intent();
             intent.setClass(context, EPGMainActivity.class);
@@ -1312,7 +1312,7 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
                 if (reviewList.getChildCount() <= 0) {
                     return false;
                 }
-                int reviewPosition = epgProgramData != null ? epgProgramData.getReviewPosition() : -1;
+                int reviewPosition = epgProgramData != null ? epgProgramData.getTodayIndex() : -1;
                 if (reviewPosition < 0) {
                     return false;
                 }

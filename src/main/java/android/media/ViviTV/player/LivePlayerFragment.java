@@ -104,7 +104,6 @@ import unnamed.ApiResponse;
 import unnamed.ApiStatus;
 import unnamed.ApiUrls;
 import unnamed.AppConfigManager;
-import unnamed.AppToast;
 import unnamed.AppUtils;
 import unnamed.AspectRatio;
 import unnamed.AspectRatioFormatter;
@@ -135,7 +134,6 @@ import unnamed.LiveDataHelper;
 import unnamed.LiveDataLoader;
 import unnamed.LiveHintController;
 import unnamed.LiveHintView;
-import unnamed.LivePlayReporter;
 import unnamed.LivePlayerCallbacks;
 import unnamed.LoadingDialog;
 import unnamed.LocaleResources;
@@ -188,7 +186,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         BaseVideoPlayer.OnPreparedListener, BaseVideoPlayer.OnCompletionListener,
         BaseVideoPlayer.OnInfoListener, LivePlayerCallbacks.Listener, View.OnClickListener,
         BaseVideoPlayer.OnPlayCreatedListener, BaseVideoPlayer.OnPlayerEventListener,
-        BaseActivity.KeyEventHandler, EventSource.Listener,
+        EventSource.Listener,
         BaseVideoPlayer.ControlListener, BaseVideoPlayer.ErrorListener, BaseVideoPlayer.CompletionListener,
         EventReporter.ParamProvider, BaseActivity.NumberInputListener, EventSource.Callback {
     public static final String TAG = "ViviTV/LivePlayerFragment";
@@ -326,7 +324,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public int menuState;
     public int consecutiveErrors;
     public boolean pendingResume;
-    public EpgSeekPopup.Callback epgSeekCallback;
+    public View.OnKeyListener epgSeekCallback;
     public View.OnKeyListener listKeyListener;
 
     public static void accessFocusSelectedChannel(LivePlayerFragment fragment) {
@@ -564,7 +562,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
             PlayerHelper.configure(videoView);
 
-            videoView.setScale(MainApp.scaleMode.intVal());
+            videoView.setScale(MainApp.aspectRatio);
 
             videoView.setLiveKey(MainApp.getLiveKey());
             // All listeners are set before the view is added to the container.
@@ -969,16 +967,17 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      * 创建播放状态检测任务
      */
     private void createPlayerCheckTask() {
-        playerCheckTask = new Runnable() {
+        bufferingTimeout = playerCheckTask = new Runnable() {
             @Override
             public void run() {
                 // The player is probed only when shouldCheckPlayer allows it and a video view
-                // exists. The probe is routed through onPlayerInfo like a player event.
+                // exists. A stall that outlasts the buffering timeout is routed through onError, so
+                // the next source is tried.
                 if (LivePlayerFragment.accessIsActive(LivePlayerFragment.this)) {
                     LivePlayerFragment fragment = LivePlayerFragment.this;
                     TordarelVideoView view = fragment.videoView;
                     if (view != null) {
-                        fragment.onPlayerInfo(view.getMediaPlayer(), -700006, 0);
+                        fragment.onError(view.getPlayer(), -700006, 0, 0L);
                     }
                 }
             }
@@ -1057,7 +1056,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // If the last played channel is known, its first category and id are selected. Otherwise
         // the first category is selected with channel -1. With no categories, the load error is
         // posted to the handler rather than shown directly.
-        LiveChannelInfo info = LiveDataHelper.getInstance(getActivity()).findChannel(MainApp.getLastChannelId());
+        LiveChannelInfo info = LiveDataHelper.getInstance(getActivity()).getChannelByVid(MainApp.getLastChannelId());
         if (info != null) {
             int vid = info.getvId();
             switchChannel(String.valueOf(info.gettId(0)), vid);
@@ -1093,7 +1092,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (list != null && cacheEnabled) {
             return list;
         }
-        List<LiveChannelInfo> loaded = channelRepo.getChannels(typeId);
+        List<LiveChannelInfo> loaded = channelRepo.loadChannels(typeId);
         // A null result is never cached, so a failed category is fetched again on its next call.
         if (loaded != null) {
             channelCache.put(typeId, loaded);
@@ -1284,12 +1283,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         controlsLayout.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                // Up moves focus to upFocusView only when a focus target exists and the key came
+                // Up moves focus to returnFocusView only when a focus target exists and the key came
                 // from the controls layout itself.
-                if (LivePlayerFragment.this.upFocusView != null
+                if (LivePlayerFragment.this.returnFocusView != null
                         && view == LivePlayerFragment.this.controlsLayout
                         && KeyEventHelper.isUpKeyDown(keyCode, event)) {
-                    LivePlayerFragment.this.upFocusView.requestFocus();
+                    LivePlayerFragment.this.returnFocusView.requestFocus();
                     return true;
                 }
                 if (KeyEventHelper.isRightKeyDown(keyCode, event)) {
@@ -1322,8 +1321,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 if (KeyEventHelper.isUpKeyDown(keyCode, event)) {
                     // Without a player focus view, Up is returned unconsumed so default focus
                     // search can act.
-                    if (LivePlayerFragment.this.upFocusView != null) {
-                        LivePlayerFragment.this.upFocusView.requestFocus();
+                    if (LivePlayerFragment.this.returnFocusView != null) {
+                        LivePlayerFragment.this.returnFocusView.requestFocus();
                         return true;
                     }
                     return false;
@@ -1421,16 +1420,16 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     LivePlayerFragment.this.setupTypeList();
                     LivePlayerFragment.this.playCurrentChannel();
                 } else {
-                    AppToast toast;
+                    ToastUtil toast;
                     if (result.intValue() == -1009) {
                         LivePlayerFragment.this.showFocusButton();
                         Context context = LivePlayerFragment.this.appContext;
-                        toast = AppToast.makeText(context, context.getString(android.media.ViviTV.R.string.no_live_data));
+                        toast = ToastUtil.makeText(context, context.getString(android.media.ViviTV.R.string.no_live_data));
                     } else {
                         LivePlayerFragment.this.showFocusButton();
                         String errorText = LivePlayerFragment.this.appContext.getString(android.media.ViviTV.R.string.load_live_data_failed_ec)
                                 + result;
-                        toast = AppToast.makeText(LivePlayerFragment.this.appContext, errorText);
+                        toast = ToastUtil.makeText(LivePlayerFragment.this.appContext, errorText);
                     }
                     toast.show();
                 }
@@ -1602,7 +1601,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // The agent is reset before the p2p check so a previous p2p agent does not carry over to a
         // normal source. A null info leaves the current agent unchanged.
         videoView.setUserAgent(null);
-        if (info.isP2p()) {
+        if (info.isP2pEnabled()) {
             videoView.setUserAgent("p2p-engine");
         }
     }
@@ -1650,7 +1649,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             return;
         }
         sourceTag = "b";
-        if (source.isEncrypted() && source.needsDecode()) {
+        if (source.isPlayable() && source.isParseExpired()) {
             // a source switch (message 7) is already pending
             if (handler.hasMessages(7)) {
                 return;
@@ -1953,17 +1952,17 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         hideControlsIfShown();
         // The menu is created once and then reused. It is rebound whenever videoView has been
         // replaced, and its EPG item is refreshed on every call.
-        if (channelMenu == null) {
-            (channelMenu = new PlayerMenuPortLivePopup(getActivity())).setKeyListener(menuKeyListener);
+        if (epgSeekPopup == null) {
+            (epgSeekPopup = new EpgSeekPopup(getActivity())).setKeyListener(menuKeyListener);
         }
-        PlayerView player = channelMenu.getPlayer();
+        PlayerControl player = epgSeekPopup.getPlayer();
         TordarelVideoView view = videoView;
         if (player != view) {
-            channelMenu.setPlayer(view);
+            epgSeekPopup.setPlayer(view);
         }
-        channelMenu.setEpgItem(currentEpg);
-        if (!channelMenu.isShowing()) {
-            channelMenu.showAtLocation(rootLayout, Gravity.BOTTOM, 0, 0);
+        epgSeekPopup.setEpgItem(currentEpg);
+        if (!epgSeekPopup.isShowing()) {
+            epgSeekPopup.showAtLocation(rootLayout, Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -2073,7 +2072,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     @Override
-    public boolean onPlayerInfo(Object player, int what, int extra) {
+    public boolean onInfo(Object player, int what, int extra) {
         // Player info is logged as ON_INFO_<player>_WT_<what>_ex_<extra>, with NMP when the player
         // is null.
         Analytics.recordInfo(String.format(Locale.CHINA, "ON_INFO_%s_WT_%d_ex_%d", player == null ? "NMP" : player.toString(),
@@ -2121,10 +2120,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         } else if (direction == 2) {
             aspectRatio = AspectRatio.previous(aspectRatio);
         }
-        String ratioName = AspectRatioFormatter.getName(getActivity(), aspectRatio);
+        String ratioName = AspectRatioFormatter.getAspectRatioName(getActivity(), aspectRatio);
         int tipTextSize = getResources()
                 .getDimensionPixelSize(android.media.ViviTV.R.dimen.liveplayer_tipNormalSize);
-        videoView.setAspectRatio(aspectRatio);
+        videoView.setScaleMode(aspectRatio);
         WindowManager.LayoutParams params = windowParams;
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -2294,8 +2293,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (lv.getChildCount() == 0) {
             return false;
         }
-        if (upFocusView != null && lv.getSelectedItemPosition() == 0) {
-            upFocusView.requestFocus();
+        if (returnFocusView != null && lv.getSelectedItemPosition() == 0) {
+            returnFocusView.requestFocus();
             return true;
         }
         return false;
@@ -2614,8 +2613,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (isFragmentReady()) {
             TordarelVideoView view = videoView;
             if (view != null && channelMenu != null) {
-                view.prepareForPopup();
-                channelMenu.updateLayoutHeight(getVideoHeight());
+                view.clearFocus();
+                channelMenu.setPopupHeight(getVideoHeight());
                 channelMenu.showAtLocation(videoView, 48, 0, 0);
                 updateControlBar();
                 // Marks the menu as shown only after it is actually displayed.
@@ -2711,7 +2710,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     @Override
-    public void onPlayerChanged(BaseVideoPlayer player) {
+    public void onPlayerCreated(BaseVideoPlayer player) {
         // Compares simple class names, so only a player class named exactly like HardPlayer logs
         // as hard.
         Analytics.log(player == null ? "PYC:NULL" :
@@ -3039,7 +3038,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             return;
         }
 
-        final String base = unnamed.PlayerController.getInstance().getHost(currentSource.getUrl());
+        final String base = ConfigManager.getInstance().parseStreamHost(currentSource.getUrl());
         if (TextUtils.isEmpty(base)) {
             ToastUtil.makeText(getActivity(), R.string.parse_stream_srv_host_err,
                     Toast.LENGTH_SHORT).show();
@@ -3253,7 +3252,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
         final long offset = seekMs;
         final boolean isForward = forward;
-        final String base = unnamed.PlayerController.getInstance().getHost(currentSource.getUrl());
+        final String base = ConfigManager.getInstance().parseStreamHost(currentSource.getUrl());
         if (TextUtils.isEmpty(base)) {
             ToastUtil.makeText(appContext, R.string.parse_stream_srv_host_err, Toast.LENGTH_SHORT)
                     .show();
@@ -4120,7 +4119,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
                 @Override
                 public void onRightButtonClick() {
-                    SettingFragmentActivity.openPurchasePage(getActivity());
+                    SettingFragmentActivity.openVipPage(getActivity());
                 }
             });
             dlg.show(getActivity().getSupportFragmentManager(), "PurchaseVipDlg");
@@ -4861,7 +4860,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
         channelName = "s";
         if (hasValidChannel()) {
-            LivePlayReporter.getInstance().report(channelList2.get(channelIndex).getvId(), "start");
+            PlaybackReporter2.getInstance().startLive(channelList2.get(channelIndex).getvId(), "start");
         }
         startPrepTimer();
     }
@@ -5111,7 +5110,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
         return null;
     }
-    public LiveControlPopup controlPopup;
+    public PlayerMenuPortLivePopup controlPopup;
     public int playMode;
     public Timer prepTimer;
     public float zoomLevel;
@@ -5128,8 +5127,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      */
     public HashSet<String> hiddenChannelIds = new HashSet<>();
     public long lastAdTime = 0L;
-    public LiveMenuPopup.Listener menuListener;
-    public LiveControlPopup.Listener controlListener;
+    public PlayerMenuPortLivePopup.PlayerMenuListener menuListener;
+    public PlayerMenuPortLivePopup.PlayerMenuListener controlListener;
 
 
     /**
@@ -5210,7 +5209,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         } else {
             ((ChannelListAdapter) channelListView.getAdapter()).setData(channelList2);
         }
-        int index = LiveDataHelper.findChannelIndex(typeId, channelList2, currentChannelId);
+        int index = LiveDataHelper.indexOfVid(typeId, channelList2, currentChannelId);
         // When the current channel is not in this type, -1 is passed, so no item is marked.
         if (index >= 0 && index < channelList2.size()) {
             updateAdapterSelection(channelListView, index);
@@ -5236,8 +5235,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
     }
 
-    public final LiveControlPopup createControlPopup() {
-        return new LiveControlPopup(getActivity(), handler, 6, true, controlListener);
+    public final PlayerMenuPortLivePopup createControlPopup() {
+        return new PlayerMenuPortLivePopup(getActivity(), handler, 6, true, controlListener);
     }
 
     public final void initOsdPrimary() {
@@ -5267,8 +5266,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         playCurrentChannel();
     }
 
-    public final LiveMenuPopup createMenuPopup() {
-        return new LiveMenuPopup(getActivity(), handler, 2, menuListener);
+    public final PlayerMenuPortLivePopup createMenuPopup() {
+        return new PlayerMenuPortLivePopup(getActivity(), handler, 2, true, menuListener);
     }
 
     public final void startSubtitleAds() {
@@ -5375,20 +5374,20 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (channelRepo == null) {
             channelRepo = LiveDataHelper.getInstance(appContext);
         }
-        List<LiveChannelInfo> list = channelRepo.getChannels(typeId);
+        List<LiveChannelInfo> list = channelRepo.loadChannels(typeId);
         channelList2 = list;
         int index = 0;
         // A missing or empty list for the requested type, or a null first entry, triggers the
         // fallback. The fallback plays the first channel of the first type that has any channels.
         if (list == null || list.isEmpty() || channelList2.get(0) == null) {
             // Fall back to the first type that has channels
-            List<LiveTypeInfo> types = LiveDataHelper.getInstance(appContext).getTypes(appContext);
+            List<LiveTypeInfo> types = LiveDataHelper.getInstance(appContext).getLiveTypes(appContext);
             if (types == null) {
                 showChannelInfo();
                 return;
             }
             for (LiveTypeInfo info : types) {
-                List<LiveChannelInfo> channels = channelRepo.getChannels(info.gettId());
+                List<LiveChannelInfo> channels = channelRepo.loadChannels(info.gettId());
                 if (channels != null && !channels.isEmpty()) {
                     channelList2 = channels;
                     channelId = channels.get(0).getvId();
@@ -5431,7 +5430,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      */
     public final String getSourcePassword(StreamItem source) {
         if (source != null && liveTypes != null) {
-            return getChannelPassword(source.getChannel());
+            return getChannelPassword(source.getChannelInfo());
         }
         return null;
     }
@@ -5476,15 +5475,15 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 int index = channelIndex;
                 // This only checks the upper bound of channelIndex against the list size.
                 if (size > index) {
-                    controlPopup.setFavorite(channelList2.get(index).isFavorite());
-                    controlPopup.setChannelName(channelList2.get(channelIndex).getName());
+                    controlPopup.setCollected(channelList2.get(index).isFavorite());
+                    controlPopup.setSubtitleText(channelList2.get(channelIndex).getName());
                     // The source is shown 1-based. For example, lastSource 0 with 3 sources reads
                     // "1/3".
                     String source = LocaleResources.getString(getContext(),
                             android.media.ViviTV.R.string.live_btm_control_source)
                             + (channelList2.get(channelIndex).getLastSource() + 1) + "/"
                             + channelList2.get(channelIndex).getLiveSources().length;
-                    controlPopup.setSourceText(source);
+                    controlPopup.setTitleText(source);
                 }
             }
         }
@@ -5683,9 +5682,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             liveControl.setChannelNum("" + info.getNum());
             liveControl.setChannelId(info.getvId());
             liveControl.setStationLogo(info.getStationLogo());
-            LiveControlPopup popup = controlPopup;
+            PlayerMenuPortLivePopup popup = controlPopup;
             if (popup != null) {
-                popup.setSourceText(appContext.getString(android.media.ViviTV.R.string.live_btm_control_source)
+                popup.setTitleText(appContext.getString(android.media.ViviTV.R.string.live_btm_control_source)
                         + (info.getLastSource() + 1) + "/" + info.getLiveSources().length);
             }
         }
@@ -5921,12 +5920,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     };
     public PlayerMenuPortLivePopup.PlayerMenuListener cacheLoader = new PlayerMenuPortLivePopup.PlayerMenuListener() {
         @Override
-        public void onRefreshChannel() {
-            LivePlayerFragment.this.refreshCurrentChannel();
+        public void onCollect() {
+            LivePlayerFragment.this.toggleFavorite(null);
         }
 
         @Override
-        public void onCloseMenu() {
+        public void onLiveBack() {
             // Dismisses the menu only if it is showing, but refreshes playback in every case.
             if (LivePlayerFragment.this.channelMenu.isShowing()) {
                 LivePlayerFragment.this.channelMenu.dismiss();
@@ -5935,11 +5934,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
 
         @Override
-        public void onExtraAction() {
+        public void onFullScreen() {
+            LivePlayerFragment.this.toggleFullscreen();
         }
 
         @Override
-        public void onNextSource() {
+        public void onSwitchSource() {
             LivePlayerFragment.this.playNextSource();
             // Outside full screen, the loading bar is shown for 500 ms after switching source.
             if(LivePlayerFragment.this.fullScreen) {
@@ -5955,21 +5955,21 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
 
         @Override
-        public void onShowAudioTracks() {
+        public void onChooseSound() {
             if (LivePlayerFragment.getAudioTrackPresenter(LivePlayerFragment.this) != null) {
                 LivePlayerFragment.this.adController.show();
             }
         }
 
         @Override
-        public void onShowChannelList() {
+        public void onChannel() {
             if (LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this) != null) {
                 LivePlayerFragment.this.dataManager.show();
             }
         }
 
         @Override
-        public String getProgramName(int position) {
+        public String getAspectRatioLabel(int position) {
             return LivePlayerFragment.this.changeAspectRatio(position);
         }
     };
@@ -6349,11 +6349,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 return;
             }
             StreamItem sourceUrl = channelInfo.getSourceUrl(channelInfo.getLastSource());
-            new EpgProgramTask(getActivity(), sourceUrl.getEpgId(), info, startTime, endTime) {
+            new EpgProgramTask(getActivity(), sourceUrl.getUrl(), info, startTime, endTime) {
                 @Override
                 public void onPostExecute(Boolean success) {
                     if (success != null && success) {
-                        LivePlayerFragment.playEpgItemOf(LivePlayerFragment.this, info, channelCode);
+                        LivePlayerFragment.playEpgItemOf(LivePlayerFragment.this, info, program);
                         return;
                     }
                     String failedText = LivePlayerFragment.this.getString(android.media.ViviTV.R.string.get_time_failed_with_error_code)
@@ -6656,6 +6656,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     @Override
     public void onStart() {
         super.onStart();
+        started = true;
+        isActive = true;
         // Hidden channel ids last for one start only and are forgotten on every onStart.
         if (this.hiddenChannelIds != null) {
             this.hiddenChannelIds.clear();
@@ -6682,7 +6684,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         this.adController = new AudioTrackPresenter(this.appContext);
         this.adLayout = this.rootView.findViewById(R.id.rl_vod_advertise_layout_layout_live_player);
         this.adLayout.setVisibility(View.GONE);
-        this.aspectRatio = MainApp.aspectRatio;
+        this.aspectRatio = AspectRatio.of(MainApp.aspectRatio);
         this.bufferingView = LayoutInflater.from(this.appContext).inflate(R.layout.player_buf_pro, null);
         this.marqueeTitle = this.rootView.findViewById(R.id.tv_content_layout_subtitle_ad);
         this.adImage = this.rootView.findViewById(R.id.iv_left_top_ad_layout_live_player);
@@ -6744,6 +6746,105 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             this.showDebugInfo();
             Analytics.onEvent("LV", this.appContext);
         }
+    }
+
+    public final PlayerMenuPortLivePopup createControlBar() {
+        return new PlayerMenuPortLivePopup(getActivity(), handler, fullScreen ? 2 : 6, true, cacheLoader);
+    }
+
+    public final PlayerController createDataLoader() {
+        return new PlayerController(getActivity(), dataLoader);
+    }
+
+    /**
+     * Shows the loading bar while the live types load (message 53; 54 hides it).
+     */
+    public final void showLoading() {
+        handler.sendEmptyMessage(MSG_BUFFERING_START);
+    }
+
+    /**
+     * A long press on a channel row toggles the selected channel's favourite.
+     */
+    public final void showChannelOptions() {
+        Object item = channelListView.getSelectedItem();
+        toggleFavorite(item instanceof LiveChannelInfo ? (LiveChannelInfo) item : null);
+    }
+
+    /**
+     * The channel menu shows the current channel: favourite mark, name and source.
+     */
+    public final void updateControlBar() {
+        if (channelMenu == null || !hasValidChannel()) {
+            return;
+        }
+        LiveChannelInfo info = channelList2.get(channelIndex);
+        channelMenu.setCollected(info.isFavorite());
+        channelMenu.setSubtitleText(info.getName());
+        channelMenu.setTitleText(appContext.getString(android.media.ViviTV.R.string.live_btm_control_source)
+                + (info.getLastSource() + 1) + "/" + info.getLiveSources().length);
+    }
+
+    /**
+     * Lists the channels of the channel's first category again.
+     */
+    public final void updateChannelList(LiveChannelInfo channel) {
+        if (channel == null || channel.gettId(0) == null) {
+            return;
+        }
+        showChannelList(channel.gettId(0), channelIndex, false, false);
+    }
+
+    /**
+     * Lays the video view out again after its scale changed.
+     */
+    public final void releaseVideo() {
+        if (videoView != null) {
+            videoView.requestLayout();
+        }
+    }
+
+    /**
+     * The page became the one shown: the control bar shows the channel again.
+     */
+    public final void onMovedToBackground() {
+        updateLiveControl();
+    }
+
+    /**
+     * The page is no longer shown: the speed measurement stops.
+     */
+    public final void onMovedToForeground() {
+        dispatcher.stop();
+    }
+
+    public final void onFavoriteChanged() {
+        refreshCurrentChannel();
+    }
+
+    public final boolean isPlayerLocked() {
+        return isLocked;
+    }
+
+    /**
+     * After the channel menu closed: the control bar shows the current channel.
+     */
+    public final void updatePlayerState() {
+        updateLiveControl();
+    }
+
+    /**
+     * Plays the current channel again from the source it used last.
+     */
+    public static void reloadSource(LivePlayerFragment fragment) {
+        new FragmentSourceRunnable(fragment).run();
+    }
+
+    /**
+     * A live stream has no end to act on.
+     */
+    @Override
+    public void onCompletion(Object player) {
     }
 
     /**

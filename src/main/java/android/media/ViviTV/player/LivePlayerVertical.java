@@ -288,7 +288,7 @@ public class LivePlayerVertical extends LivePlayer implements View.OnClickListen
 				lp.width = width;
 				lp.height = height;
 				videoContainer.setLayoutParams(lp);
-				getVideoView().setDisplayMode(getDisplayMode());
+				getVideoView().setScaleMode(getDisplayMode());
 			}
 
 			@Override

@@ -28,7 +28,7 @@ public class SourceCheckTask2 extends AsyncTask<Void, Integer, Boolean> {
                 return false;
             }
 
-            if (HttpClient.isReachable(player.mVideoView.getUrl())) {
+            if (HttpClient.isReachable(String.valueOf(player.getVideoView().videoUri))) {
                 return false;
             }
 
@@ -39,7 +39,7 @@ public class SourceCheckTask2 extends AsyncTask<Void, Integer, Boolean> {
                 return true;
             }
 
-            channel = player.channelDb.getChannel(player.currentVid);
+            channel = player.fragment.channelRepo.getChannelByVid(player.fragment.currentChannelId2);
             if (channel == null) {
                 return true;
             }

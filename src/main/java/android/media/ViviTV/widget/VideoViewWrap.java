@@ -20,6 +20,7 @@ import androidx.annotation.RequiresApi;
 import java.util.Map;
 
 import unnamed.AppConfigManager;
+import unnamed.AspectRatio;
 import unnamed.ConfigManager;
 import unnamed.NetworkUtils;
 import unnamed.PlaybackEventInfo;
@@ -108,7 +109,7 @@ public class VideoViewWrap extends FrameLayout {
         NetworkUtils.check(getContext());
         videoView = new TordarelVideoView(getContext(), false);
         videoView.setLive(live);
-        videoView.setScaleMode(MainApp.scaleMode);
+        videoView.setScaleMode(AspectRatio.of(MainApp.aspectRatio));
         videoView.setLiveKey(MainApp.getLiveKey());
         videoView.setOnPreparedListener(preparedListener);
         videoView.setOnInfoListener(infoListener);
@@ -206,7 +207,7 @@ public class VideoViewWrap extends FrameLayout {
             videoView.setMediaCodecEnabled(true);
         }
         Log.e(TAG, "MSG_PLAY_LIVE hard:" + MainApp.hardDecode);
-        videoView.setTimeoutDuration(AppConfigManager.getInstance().getTimeoutDuration(30000));//默认超时30秒
+        videoView.setTimeoutDuration(AppConfigManager.getInstance().getTimeoutMs(30000));//默认超时30秒
         videoView.setExoExtEnabled(MainApp.exoExtEnabled);
         // Incremented before the deferral check, so a call that is postponed below is still
         // counted.

@@ -1,4 +1,0 @@
-package android.media.ViviTV.player.widget;
-
-public class HardPlayer {
-}

@@ -1,4 +1,0 @@
-package tv.danmaku.ijk.media.player;
-
-public class IjkMediaPlayer {
-}
