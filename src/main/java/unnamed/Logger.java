@@ -12,4 +12,9 @@ public interface Logger {
 
   /** Logs the message at the given level. */
   void log(int level, @Nullable String tag, @NonNull String message);
+
+  /** Logs a formatted debug message under the tag. */
+  static void log(String tag, String format, Object... args) {
+    android.util.Log.d(tag, args.length == 0 ? format : String.format(java.util.Locale.US, format, args));
+  }
 }

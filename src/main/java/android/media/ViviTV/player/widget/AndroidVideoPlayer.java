@@ -16,12 +16,12 @@ import java.util.Map;
 public class AndroidVideoPlayer extends BaseVideoPlayer {
 
   public MediaPlayer mediaPlayer;
-  public OnErrorListener preparedListener;
-  public ErrorListener infoListener;
+  public OnPreparedListener preparedListener;
+  public OnInfoListener infoListener;
   public OnCompletionListener completionListener;
   public SeekCompleteListener seekListener;
   public BufferingListener bufferingListener;
-  public ControlListener errorListener;
+  public OnErrorListener errorListener;
   public VideoSizeListener sizeListener;
 
   public AndroidVideoPlayer() {
@@ -302,19 +302,19 @@ public class AndroidVideoPlayer extends BaseVideoPlayer {
   }
 
   @Override
-  public void setPreparedListener(OnErrorListener preparedListener) {
+  public void setPreparedListener(OnPreparedListener preparedListener) {
     this.preparedListener = preparedListener;
     this.mediaPlayer.setOnPreparedListener(this.preparedHandler);
   }
 
   @Override
-  public void setSizeListener(VideoSizeListener sizeListener) {
+  public void setVideoSizeListener(VideoSizeListener sizeListener) {
     this.sizeListener = sizeListener;
     this.mediaPlayer.setOnVideoSizeChangedListener(this.videoSizeHandler);
   }
 
   @Override
-  public void setInfoListener(ErrorListener infoListener) {
+  public void setInfoListener(OnInfoListener infoListener) {
     this.infoListener = infoListener;
     this.mediaPlayer.setOnInfoListener(this.infoHandler);
   }
@@ -332,19 +332,19 @@ public class AndroidVideoPlayer extends BaseVideoPlayer {
   }
 
   @Override
-  public void setSeekListener(SeekCompleteListener seekListener) {
+  public void setSeekCompleteListener(SeekCompleteListener seekListener) {
     this.seekListener = seekListener;
     this.mediaPlayer.setOnSeekCompleteListener(this.seekHandler);
   }
 
   @Override
-  public void setErrorListener(ControlListener errorListener) {
+  public void setErrorListener(OnErrorListener errorListener) {
     this.errorListener = errorListener;
     this.mediaPlayer.setOnErrorListener(this.errorHandler);
   }
 
   @Override
-  public Object getPlayer() {
+  public Object getRawPlayer() {
     if (mediaPlayer != null) {
       return mediaPlayer;
     }

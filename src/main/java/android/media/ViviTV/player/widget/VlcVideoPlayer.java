@@ -30,11 +30,11 @@ public class VlcVideoPlayer extends BaseVideoPlayer implements MediaPlayer.Event
   public IVLCVout vout;
   public int videoWidth;
   public int videoHeight;
-  public ErrorListener infoListener;
+  public OnInfoListener infoListener;
   public OnCompletionListener completionListener;
-  public ControlListener errorListener;
+  public OnErrorListener errorListener;
   public boolean buffering;
-  public OnErrorListener preparedListener;
+  public OnPreparedListener preparedListener;
   public boolean pendingVideoReady;
   public VideoSizeListener sizeListener;
   public SeekCompleteListener seekListener;
@@ -200,12 +200,12 @@ public class VlcVideoPlayer extends BaseVideoPlayer implements MediaPlayer.Event
   }
 
   @Override
-  public void setPreparedListener(OnErrorListener preparedListener) {
+  public void setPreparedListener(OnPreparedListener preparedListener) {
     this.preparedListener = preparedListener;
   }
 
   @Override
-  public void setSizeListener(VideoSizeListener sizeListener) {
+  public void setVideoSizeListener(VideoSizeListener sizeListener) {
     this.sizeListener = sizeListener;
   }
 
@@ -215,7 +215,7 @@ public class VlcVideoPlayer extends BaseVideoPlayer implements MediaPlayer.Event
   }
 
   @Override
-  public void setInfoListener(ErrorListener infoListener) {
+  public void setInfoListener(OnInfoListener infoListener) {
     this.infoListener = infoListener;
   }
 
@@ -223,12 +223,12 @@ public class VlcVideoPlayer extends BaseVideoPlayer implements MediaPlayer.Event
   public void setBufferingListener(BufferingListener bufferingListener) {}
 
   @Override
-  public void setSeekListener(SeekCompleteListener seekListener) {
+  public void setSeekCompleteListener(SeekCompleteListener seekListener) {
     this.seekListener = seekListener;
   }
 
   @Override
-  public void setErrorListener(ControlListener errorListener) {
+  public void setErrorListener(OnErrorListener errorListener) {
     this.errorListener = errorListener;
   }
 
@@ -351,7 +351,7 @@ public class VlcVideoPlayer extends BaseVideoPlayer implements MediaPlayer.Event
   }
 
   @Override
-  public Object getPlayer() {
+  public Object getRawPlayer() {
     return mediaPlayer;
   }
 

@@ -1,0 +1,116 @@
+// Stands in for ijkplayer's IjkMediaPlayer (native, not served): it keeps the settings but cannot decode, so prepareAsync reports the missing native library.
+package tv.danmaku.ijk.media.player;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.SurfaceHolder;
+
+import java.util.Map;
+
+public class IjkMediaPlayer {
+    public static final int OPT_CATEGORY_PLAYER = 4;
+
+    private Uri dataSource;
+    private boolean playing;
+    private long position;
+
+    public void setOption(int category, String name, long value) {
+    }
+
+    public void setDataSource(Context context, Uri uri, Map<String, String> headers) {
+        this.dataSource = uri;
+        this.position = 0;
+    }
+
+    public String getDataSource() {
+        return dataSource == null ? null : dataSource.toString();
+    }
+
+    /** Decoding needs libijkplayer.so, which this machine does not have. */
+    public void prepareAsync() throws IllegalStateException {
+        throw new IllegalStateException("ijkplayer native library is not available");
+    }
+
+    public void start() {
+        playing = true;
+    }
+
+    public void pause() {
+        playing = false;
+    }
+
+    public void stop() {
+        playing = false;
+    }
+
+    public void reset() {
+        playing = false;
+        dataSource = null;
+        position = 0;
+    }
+
+    public void release() {
+        reset();
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void seekTo(long msec) {
+        position = msec;
+    }
+
+    public long getCurrentPosition() {
+        return position;
+    }
+
+    public long getDuration() {
+        return 0;
+    }
+
+    public int getVideoWidth() {
+        return 0;
+    }
+
+    public int getVideoHeight() {
+        return 0;
+    }
+
+    public void setDisplay(SurfaceHolder holder) {
+    }
+
+    public void setVolume(float left, float right) {
+    }
+
+    public void setSpeed(float speed) {
+    }
+
+    public long getVideoCachedDuration() {
+        return 0;
+    }
+
+    public long getAudioCachedDuration() {
+        return 0;
+    }
+
+    public long getVideoCachedBytes() {
+        return 0;
+    }
+
+    public long getAudioCachedBytes() {
+        return 0;
+    }
+
+    public long getTcpSpeed() {
+        return 0;
+    }
+
+    public long getBitRate() {
+        return 0;
+    }
+
+    public long getSeekLoadDuration() {
+        return 0;
+    }
+}
