@@ -187,7 +187,6 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         BaseVideoPlayer.OnInfoListener, LivePlayerCallbacks.Listener, View.OnClickListener,
         BaseVideoPlayer.OnPlayCreatedListener, BaseVideoPlayer.OnPlayerEventListener,
         EventSource.Listener,
-        BaseVideoPlayer.ControlListener, BaseVideoPlayer.ErrorListener, BaseVideoPlayer.CompletionListener,
         EventReporter.ParamProvider, BaseActivity.NumberInputListener, EventSource.Callback {
     public static final String TAG = "ViviTV/LivePlayerFragment";
     /**
@@ -574,10 +573,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             videoView.setLayoutUseParentSize(true);
             // The four ExoPlayer buffer values come from ConfigManager. The BaseVideoPlayer
             // constants are the defaults passed in.
-            videoView.setExoMaxBufferMs(ConfigManager.getInstance().getMaxBufferMs(BaseVideoPlayer.MAX_BUFFER_MS));
-            videoView.setExoMinBufferMs(ConfigManager.getInstance().getMinBufferMs(BaseVideoPlayer.MIN_BUFFER_MS));
-            videoView.setExoBufferForPlayBackMs(ConfigManager.getInstance().getBufferForPlaybackMs(BaseVideoPlayer.BUFFER_FOR_PLAYBACK_MS));
-            videoView.setExoBufferForPlayBackAfterReBufferMs(ConfigManager.getInstance().getBufferForPlaybackAfterRebufferMs(BaseVideoPlayer.BUFFER_AFTER_REBUFFER_MS));
+            videoView.setExoMaxBufferMs(ConfigManager.getInstance().getMaxBufferMs(BaseVideoPlayer.DEFAULT_MAX_BUFFER_MS));
+            videoView.setExoMinBufferMs(ConfigManager.getInstance().getMinBufferMs(BaseVideoPlayer.DEFAULT_MIN_BUFFER_MS));
+            videoView.setExoBufferForPlayBackMs(ConfigManager.getInstance().getBufferForPlaybackMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_MS));
+            videoView.setExoBufferForPlayBackAfterReBufferMs(ConfigManager.getInstance().getBufferForPlaybackAfterRebufferMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS));
             videoView.setOnPlayerEventListener(this);
 
             if (this.adController != null) {
@@ -1767,7 +1766,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     @Override
-    public void onTraceEvent(BaseVideoPlayer player, String path, String action, Object extra) {
+    public void onPlaybackEvent(BaseVideoPlayer player, String path, String action, Object extra) {
         Reporter.getInstance().trace(player, path, action, extra);
         if (path != null && action != null) {
             Analytics.record(path.concat(action));
@@ -6684,7 +6683,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         this.adController = new AudioTrackPresenter(this.appContext);
         this.adLayout = this.rootView.findViewById(R.id.rl_vod_advertise_layout_layout_live_player);
         this.adLayout.setVisibility(View.GONE);
-        this.aspectRatio = AspectRatio.of(MainApp.aspectRatio);
+        this.aspectRatio = AspectRatio.values()[MainApp.aspectRatio];
         this.bufferingView = LayoutInflater.from(this.appContext).inflate(R.layout.player_buf_pro, null);
         this.marqueeTitle = this.rootView.findViewById(R.id.tv_content_layout_subtitle_ad);
         this.adImage = this.rootView.findViewById(R.id.iv_left_top_ad_layout_live_player);

@@ -54,15 +54,15 @@ public class VideoViewWrap extends FrameLayout {
         }
     };
 
-    public BaseVideoPlayer.ErrorListener infoListener = new BaseVideoPlayer.ErrorListener() {
+    public BaseVideoPlayer.OnInfoListener infoListener = new BaseVideoPlayer.OnInfoListener() {
 
         @Override
-        public boolean onPlayerInfo(Object sender, int what, int extra) {
+        public boolean onInfo(Object sender, int what, int extra) {
             return false;
         }
     };
 
-    public BaseVideoPlayer.ControlListener errorListener = new BaseVideoPlayer.ControlListener() {
+    public BaseVideoPlayer.OnErrorListener errorListener = new BaseVideoPlayer.OnErrorListener() {
         @Override
         public boolean onError(Object sender, int what, int extra, long value) {
             // Advances to the next source first, then retries after 1 s; returning true marks the
@@ -109,7 +109,7 @@ public class VideoViewWrap extends FrameLayout {
         NetworkUtils.check(getContext());
         videoView = new TordarelVideoView(getContext(), false);
         videoView.setLive(live);
-        videoView.setScaleMode(AspectRatio.of(MainApp.aspectRatio));
+        videoView.setScaleMode(AspectRatio.values()[MainApp.aspectRatio]);
         videoView.setLiveKey(MainApp.getLiveKey());
         videoView.setOnPreparedListener(preparedListener);
         videoView.setOnInfoListener(infoListener);
@@ -117,10 +117,10 @@ public class VideoViewWrap extends FrameLayout {
         videoView.setOnCompletionListener(completionListener);
         videoView.setLayoutUseParentSize(true);
         videoView.setIsHardDecode(false);
-        videoView.setExoMaxBufferMs(ConfigManager.getInstance().getExoMaxBufferMs(BaseVideoPlayer.EXO_MAX_BUF_MS));
-        videoView.setExoMinBufferMs(ConfigManager.getInstance().getExoMinBufferMs(BaseVideoPlayer.EXO_MIN_BUF_MS));
-        videoView.setExoBufferForPlayBackMs(ConfigManager.getInstance().getExoBufferForPlaybackMs(BaseVideoPlayer.EXO_BUFFER_PLAYBACK_MS));
-        videoView.setExoBufferForPlayBackAfterReBufferMs(ConfigManager.getInstance().getExoBufferForPlaybackAfterRebufferMs(BaseVideoPlayer.EXO_BUFFER_REBUFFER_MS));
+        videoView.setExoMaxBufferMs(ConfigManager.getInstance().getExoMaxBufferMs(BaseVideoPlayer.DEFAULT_MAX_BUFFER_MS));
+        videoView.setExoMinBufferMs(ConfigManager.getInstance().getExoMinBufferMs(BaseVideoPlayer.DEFAULT_MIN_BUFFER_MS));
+        videoView.setExoBufferForPlayBackMs(ConfigManager.getInstance().getExoBufferForPlaybackMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_MS));
+        videoView.setExoBufferForPlayBackAfterReBufferMs(ConfigManager.getInstance().getExoBufferForPlaybackAfterRebufferMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS));
 
         // -1 is MATCH_PARENT, filling this layout in both directions.
         FrameLayout.LayoutParams mPlayParams = new FrameLayout.LayoutParams(-1, -1);
