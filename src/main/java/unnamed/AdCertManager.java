@@ -173,4 +173,15 @@ public final class AdCertManager {
         lastErrorCode = 0;
         return body;
     }
+
+    // live (part 07-live)
+
+    /**
+     * Licence answers that call for logging in or renewing before anything plays: expired (3),
+     * used on another device (5), not paid (8), too many devices (10), forbidden (11), account in
+     * use (14).
+     */
+    public static boolean isRetryableCode(int code) {
+        return code == 3 || code == 5 || code == 8 || code == 10 || code == 11 || code == 14;
+    }
 }

@@ -52,14 +52,14 @@ public class EpgSeekPopup extends SafePopupWindow implements SeekBar.OnSeekBarCh
 
         startTimer();
 
-        binding.videoInfo.setSelected(true);
+        binding.tvVideoInfo.setSelected(true);
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
 
-        binding.videoInfo.setSelected(false);
+        binding.tvVideoInfo.setSelected(false);
 
         // Stopping the timer here keeps refreshes from being posted after the window closes.
         cancelTimer();
@@ -91,7 +91,7 @@ public class EpgSeekPopup extends SafePopupWindow implements SeekBar.OnSeekBarCh
         if(this.epgItem == null || !epgItem.getInfoId().equals(this.epgItem.getInfoId())) {
             this.epgItem = epgItem;
             String programName = epgItem.getProgramNameForLang(MainApp.getLanguageId());
-            binding.videoInfo.setText(String.format(Locale.CHINA, "%s %s", epgItem.getPlayTime(), programName));
+            binding.tvVideoInfo.setText(String.format(Locale.CHINA, "%s %s", epgItem.getPlayTime(), programName));
         }
     }
 
@@ -165,7 +165,7 @@ public class EpgSeekPopup extends SafePopupWindow implements SeekBar.OnSeekBarCh
             pos = player.getCurrentPosition();
         }
         String time = AppUtils.formatDuration(pos);
-        binding.currentTime.setText(time);
+        binding.tvCurrentTime.setText(time);
     }
 
     public final void updateProgress() {
@@ -194,7 +194,7 @@ public class EpgSeekPopup extends SafePopupWindow implements SeekBar.OnSeekBarCh
 
         // The label is rewritten only when the duration changes.
         if(lastDuration != duration) {
-            binding.duration.setText(AppUtils.formatDuration(duration));
+            binding.tvDuration.setText(AppUtils.formatDuration(duration));
             lastDuration = duration;
         }
     }

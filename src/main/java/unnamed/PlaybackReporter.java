@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.ViviTV.MainApp;
+import android.media.ViviTV.model.persistent.LiveChannelInfo;
 
 /**
  * Counts player errors for the app's diagnostics (MainApp's error count) and writes them, and
@@ -24,5 +25,26 @@ public class PlaybackReporter {
 
     public void reportPrepared(Object player) {
         Analytics.log("PLAY_PREPARED @" + player);
+    }
+
+    /**
+     * A source that stalls on the same data again and again (or fails in the hard decoder).
+     */
+    public void reportBrokenSource(LiveChannelInfo channel, String url, String kind) {
+        Analytics.log("SRC_BROKEN " + (channel == null ? "-" : channel.getvId()) + " " + kind + " " + url);
+    }
+
+    /**
+     * Every source of the channel failed.
+     */
+    public void reportChannelUnavailable(LiveChannelInfo channel) {
+        Analytics.log("CH_UNAVAILABLE " + (channel == null ? "-" : channel.getvId()));
+    }
+
+    /**
+     * A play error with what the probe of its URL found.
+     */
+    public void reportPlayError(String title, String codeName, int code, String url, String probe) {
+        Analytics.log("PLAY_ERR " + title + " " + codeName + "(" + code + ") " + url + " " + probe);
     }
 }

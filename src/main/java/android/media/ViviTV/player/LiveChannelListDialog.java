@@ -869,7 +869,7 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
                 return;
             }
             AdapterItem item = (AdapterItem) getData();
-            onReviewItemSelected(item.getParent(), item.getView(), item.getPosition(), item.getId());
+            onReviewItemSelected(item.getAdapterView(), item.getView(), item.getPosition(), item.getItemId());
         }
     };
 

@@ -400,8 +400,8 @@ public class LiveControl extends LinearLayout {
             Picasso.with(context.getApplicationContext())
                     .load(url)
                     .resizeDimen(R.dimen.dimen_65dp_sw_320_dp,R.dimen.dimen_65dp_sw_320_dp)
-                    .a()
-                    .s()
+                    .centerInside()
+                    .noFade()
                     .into(stationLogoView);
         }
     }

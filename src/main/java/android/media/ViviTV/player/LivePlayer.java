@@ -68,12 +68,12 @@ public class LivePlayer extends BaseActivity {
     }
 
     public static void showTypePasswordDialog(FragmentActivity activity, LiveTypeInfo type,
-                                              PasswordVerifyFragment.Callback callback) {
+                                              PasswordVerifyFragment.PasswordVerifyCallback callback) {
         LivePlayerFragment.showPasswordVerify(activity, type, callback);
     }
 
     public static void showPasswordVerify(FragmentActivity activity, LiveTypeInfo type,
-                                          PasswordVerifyFragment.Callback callback) {
+                                          PasswordVerifyFragment.PasswordVerifyCallback callback) {
         LivePlayerFragment.showPasswordVerify(activity, type, callback);
     }
 

@@ -120,6 +120,7 @@ import unnamed.DeviceRecord;
 import unnamed.DialogHelper;
 import unnamed.DialogUtil;
 import unnamed.EpgProgramTask;
+import unnamed.EpgSeekPopup;
 import unnamed.EventReporter;
 import unnamed.EventSource;
 import unnamed.FontLoader;
@@ -149,6 +150,7 @@ import unnamed.PlaybackEpgTask;
 import unnamed.PlaybackEventInfo;
 import unnamed.PlaybackReporter2;
 import unnamed.PlaybackReporter;
+import unnamed.PlayerControl;
 import unnamed.PlayerHelper;
 import unnamed.PlayerStatus;
 import unnamed.PlayerView;
@@ -1286,15 +1288,15 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 // from the controls layout itself.
                 if (LivePlayerFragment.this.returnFocusView != null
                         && view == LivePlayerFragment.this.controlsLayout
-                        && KeyEventHelper.isUpKeyDown(keyCode, event)) {
+                        && KeyEventHelper.isUpKey(keyCode, event)) {
                     LivePlayerFragment.this.returnFocusView.requestFocus();
                     return true;
                 }
-                if (KeyEventHelper.isRightKeyDown(keyCode, event)) {
+                if (KeyEventHelper.isRightKey(keyCode, event)) {
                     LivePlayerFragment.accessFocusSelectedChannel(LivePlayerFragment.this);
                     return true;
                 }
-                if (KeyEventHelper.isLeftKeyDown(keyCode, event)) {
+                if (KeyEventHelper.isLeftKey(keyCode, event)) {
                     LivePlayerFragment.resetTipAndShowOf(LivePlayerFragment.this);
                     return true;
                 }
@@ -1309,7 +1311,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     LivePlayerFragment.this.handleBackPress();
                     return true;
                 }
-                if (KeyEventHelper.isLeftKeyDown(keyCode, event)) {
+                if (KeyEventHelper.isLeftKey(keyCode, event)) {
                     if (LivePlayerFragment.this.typeListView.getVisibility() == 0) {
                         LivePlayerFragment.toggleFullscreenOf(LivePlayerFragment.this);
                     } else {
@@ -1317,7 +1319,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     }
                     return true;
                 }
-                if (KeyEventHelper.isUpKeyDown(keyCode, event)) {
+                if (KeyEventHelper.isUpKey(keyCode, event)) {
                     // Without a player focus view, Up is returned unconsumed so default focus
                     // search can act.
                     if (LivePlayerFragment.this.returnFocusView != null) {
@@ -1326,7 +1328,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     }
                     return false;
                 }
-                if (KeyEventHelper.isConfirmKey(event)) {
+                if (KeyEventHelper.isEnterEvent(event)) {
                     // The confirm key relaunches the live player and is then consumed by the final
                     // return.
                     LivePlayer.launchLive(LivePlayerFragment.this.getContext());
@@ -2757,7 +2759,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 builder.setTitleRes(R.string.user_accountPasswordHint)
                         .setInputWithType(true, "vod", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 builder.setNegativeTextRes(R.string.confirm_dialog_return).setPositiveTextRes(R.string.confirm_dialog_ok);
-                builder.params.positiveCallback = click;
+                builder.params.positiveListener = click;
                 MessageDialog md = builder.create();
                 md.show();
             }
@@ -4596,13 +4598,13 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 })).setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).onDialogCancelled();
+                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).scheduleAutoHide();
                     }
                 });
                 passwordDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
-                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).onDialogShown();
+                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).cancelAutoHide();
                     }
                 });
             }
@@ -4799,13 +4801,13 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 })).setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).onDialogCancelled();
+                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).scheduleAutoHide();
                     }
                 });
                 confirmDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
-                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).onDialogShown();
+                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).cancelAutoHide();
                     }
                 });
             }
@@ -4880,7 +4882,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (typeId != null && channel != null) {
             // This is a set, so repeating a type id has no effect.
             hiddenChannelIds.add(typeId);
-            dataManager.selectType(typeId, channelIndex);
+            dataManager.switchCategory(typeId, channelIndex);
             handler.sendEmptyMessage(51);
             Message msg = handler.obtainMessage(0);
             msg.arg1 = 3458;
@@ -5230,7 +5232,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             // Auto-play is turned off before release, so that a surface recreated later does not
             // start playback again.
             view.setAutoPlayAfterSurfaceCreated(false);
-            videoView.releasePlayer();
+            videoView.releasePlayer(true);
         }
     }
 
@@ -5362,7 +5364,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             handler.post(() -> fragment.reportNoException());
         }
         StreamItem source = this.currentSource;
-        ReportUploader.reportError(source != null ? source.getName() : "", error);
+        ReportUploader.report(source != null ? source.getName() : "", error);
     }
 
     public void switchChannel(String typeId, int channelId) {
@@ -5415,8 +5417,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             if (dialog != null) {
                 // Even on the fallback path the dialog is given the requested typeId, not the type
                 // the channel was taken from.
-                dialog.setSelection(typeId, index);
-                dataManager.scrollToChannel(typeId, channelIndex);
+                dialog.setCurrentChannel(typeId, index);
+                dataManager.switchCategory(typeId, channelIndex);
             }
             onChannelChanged(typeId, channelIndex);
             break;
@@ -5478,7 +5480,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     controlPopup.setSubtitleText(channelList2.get(channelIndex).getName());
                     // The source is shown 1-based. For example, lastSource 0 with 3 sources reads
                     // "1/3".
-                    String source = LocaleResources.getString(getContext(),
+                    String source = LocaleResources.getLocalizedString(getContext(),
                             android.media.ViviTV.R.string.live_btm_control_source)
                             + (channelList2.get(channelIndex).getLastSource() + 1) + "/"
                             + channelList2.get(channelIndex).getLiveSources().length;

@@ -325,7 +325,7 @@ public class LivePlayerVertical extends LivePlayer implements View.OnClickListen
 
 	public final void setupChannelList() {
 		channelListFragment = new ChannelListFragment();
-		channelListFragment.setChannelListener(channelListener);
+		channelListFragment.setListener(channelListener);
 		FragmentTransaction ft = getSupportFragmentManager()
 				.beginTransaction();
 		ft.add(R.id.fl_channel_wrapper, channelListFragment);

@@ -81,7 +81,7 @@ public class PlayerMenuPortLivePopup extends SafePopupWindow implements View.OnC
     }
 
     public void setSubtitleText(String subtitle) {
-        binding.channelName.setText(subtitle);
+        binding.tvChannelName.setText(subtitle);
     }
 
     public void setSources(ArrayList<VideoPlayUrl> sources) {
@@ -126,8 +126,8 @@ public class PlayerMenuPortLivePopup extends SafePopupWindow implements View.OnC
         // menu.
         binding.btnChooseSound.setVisibility(MainApp.chooseSoundEnabled ? View.VISIBLE : View.GONE);
 
-        binding.videoViewWrapper.initView(context);
-        binding.videoViewWrapper.setITFrameLayoutViewAction(this);
+        binding.homeLiveItemVideoViewWrapper.initView(context);
+        binding.homeLiveItemVideoViewWrapper.setITFrameLayoutViewAction(this);
 
         updateMenuVisibility();
     }
@@ -211,12 +211,12 @@ public class PlayerMenuPortLivePopup extends SafePopupWindow implements View.OnC
         // Menu type 6 shows the portrait controls, type 2 the full-screen top and bottom bars
         if (menuType == 6) {
             binding.mainPort.setVisibility(View.VISIBLE);
-            binding.topFullLayout.setVisibility(View.GONE);
-            binding.bottomFullLayout.setVisibility(View.GONE);
+            binding.rlViewTopFull.setVisibility(View.GONE);
+            binding.rlViewBottomFull.setVisibility(View.GONE);
         } else if (menuType == 2) {
             binding.mainPort.setVisibility(View.GONE);
-            binding.topFullLayout.setVisibility(View.VISIBLE);
-            binding.bottomFullLayout.setVisibility(View.VISIBLE);
+            binding.rlViewTopFull.setVisibility(View.VISIBLE);
+            binding.rlViewBottomFull.setVisibility(View.VISIBLE);
         }
     }
 

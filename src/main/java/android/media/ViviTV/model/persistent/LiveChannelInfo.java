@@ -227,4 +227,21 @@ public class LiveChannelInfo implements Serializable {
     public long save() {
         return OrmHelper.save(this);
     }
+
+    // live (part 07-live)
+
+    /**
+     * True when the channel is listed under category tid, given in the stored "(n)" form or bare.
+     */
+    public boolean isBelongsToType(String tid) {
+        if (TextUtils.isEmpty(tid) || tId == null) {
+            return false;
+        }
+        for (String id : tId) {
+            if (tid.equals(id) || ("(" + tid + ")").equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -1,4 +1,0 @@
-package com.example.x5web;
-
-public class X5WebViewActivity {
-}
