@@ -126,7 +126,7 @@ public class PlayerMenuPortLivePopup extends SafePopupWindow implements View.OnC
         // menu.
         binding.btnChooseSound.setVisibility(MainApp.chooseSoundEnabled ? View.VISIBLE : View.GONE);
 
-        binding.homeLiveItemVideoViewWrapper.initView(context);
+        binding.homeLiveItemVideoViewWrapper.initGestureDetectors(context);
         binding.homeLiveItemVideoViewWrapper.setITFrameLayoutViewAction(this);
 
         updateMenuVisibility();
