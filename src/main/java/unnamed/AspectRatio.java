@@ -1,16 +1,12 @@
 package unnamed;
 
 /**
- * How the video fills its view; intVal() is the value kept in the settings (MainApp.aspectRatio)
- * and handed to the video view's setScale.
+ * The video scale modes, in the order the settings cycle through them.
  */
 public enum AspectRatio {
-    DEFAULT(0),
-    X4_3(1),
-    X16_9(2),
-    FULL_FILL(3);
+    DEFAULT(0), X4_3(1), X16_9(2), FULL_FILL(3);
 
-    public final int value;
+    private final int value;
 
     AspectRatio(int value) {
         this.value = value;
@@ -21,31 +17,18 @@ public enum AspectRatio {
     }
 
     /**
-     * The ratio of a stored value; unknown values give DEFAULT.
+     * The mode after the given one, wrapping from the last to the first; null gives DEFAULT.
      */
-    public static AspectRatio of(int value) {
-        for (AspectRatio ratio : values()) {
-            if (ratio.value == value) {
-                return ratio;
-            }
-        }
-        return DEFAULT;
+    public static AspectRatio next(AspectRatio ratio) {
+        AspectRatio[] all = values();
+        return ratio == null ? DEFAULT : all[(ratio.ordinal() + 1) % all.length];
     }
 
     /**
-     * The next ratio, wrapping from the last to the first; null gives DEFAULT.
+     * The mode before the given one, wrapping from the first to the last; null gives DEFAULT.
      */
-    public static AspectRatio next(AspectRatio ratio) {
-        if (ratio == null) {
-            return DEFAULT;
-        }
-        return values()[(ratio.ordinal() + 1) % values().length];
-    }
-
     public static AspectRatio previous(AspectRatio ratio) {
-        if (ratio == null) {
-            return DEFAULT;
-        }
-        return values()[(ratio.ordinal() + values().length - 1) % values().length];
+        AspectRatio[] all = values();
+        return ratio == null ? DEFAULT : all[(ratio.ordinal() + all.length - 1) % all.length];
     }
 }

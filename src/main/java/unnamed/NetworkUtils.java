@@ -4,18 +4,32 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public final class NetworkUtils {
+/**
+ * Whether the device has a network connection.
+ */
+public class NetworkUtils {
 
-    /**
-     * Whether the device has a connected network.
-     */
-    @SuppressWarnings("deprecation")
-    public static boolean isConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
+    public static boolean isNetworkConnected(Context context) {
+        if (context == null) {
             return false;
         }
-        NetworkInfo info = manager.getActiveNetworkInfo();
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    public static boolean isConnected(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    /**
+     * 0 when connected, -1 otherwise.
+     */
+    public static int check(Context context) {
+        return isNetworkConnected(context) ? 0 : -1;
     }
 }

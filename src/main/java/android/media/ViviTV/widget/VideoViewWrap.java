@@ -20,6 +20,7 @@ import androidx.annotation.RequiresApi;
 import java.util.Map;
 
 import unnamed.AppConfigManager;
+import unnamed.AspectRatio;
 import unnamed.ConfigManager;
 import unnamed.NetworkUtils;
 import unnamed.PlaybackEventInfo;
@@ -53,15 +54,15 @@ public class VideoViewWrap extends FrameLayout {
         }
     };
 
-    public BaseVideoPlayer.ErrorListener infoListener = new BaseVideoPlayer.ErrorListener() {
+    public BaseVideoPlayer.OnInfoListener infoListener = new BaseVideoPlayer.OnInfoListener() {
 
         @Override
-        public boolean onPlayerInfo(Object sender, int what, int extra) {
+        public boolean onInfo(Object sender, int what, int extra) {
             return false;
         }
     };
 
-    public BaseVideoPlayer.ControlListener errorListener = new BaseVideoPlayer.ControlListener() {
+    public BaseVideoPlayer.OnErrorListener errorListener = new BaseVideoPlayer.OnErrorListener() {
         @Override
         public boolean onError(Object sender, int what, int extra, long value) {
             // Advances to the next source first, then retries after 1 s; returning true marks the
@@ -108,7 +109,7 @@ public class VideoViewWrap extends FrameLayout {
         NetworkUtils.check(getContext());
         videoView = new TordarelVideoView(getContext(), false);
         videoView.setLive(live);
-        videoView.setScaleMode(MainApp.scaleMode);
+        videoView.setScaleMode(AspectRatio.values()[MainApp.aspectRatio]);
         videoView.setLiveKey(MainApp.getLiveKey());
         videoView.setOnPreparedListener(preparedListener);
         videoView.setOnInfoListener(infoListener);
@@ -116,10 +117,10 @@ public class VideoViewWrap extends FrameLayout {
         videoView.setOnCompletionListener(completionListener);
         videoView.setLayoutUseParentSize(true);
         videoView.setIsHardDecode(false);
-        videoView.setExoMaxBufferMs(ConfigManager.getInstance().getExoMaxBufferMs(BaseVideoPlayer.EXO_MAX_BUF_MS));
-        videoView.setExoMinBufferMs(ConfigManager.getInstance().getExoMinBufferMs(BaseVideoPlayer.EXO_MIN_BUF_MS));
-        videoView.setExoBufferForPlayBackMs(ConfigManager.getInstance().getExoBufferForPlaybackMs(BaseVideoPlayer.EXO_BUFFER_PLAYBACK_MS));
-        videoView.setExoBufferForPlayBackAfterReBufferMs(ConfigManager.getInstance().getExoBufferForPlaybackAfterRebufferMs(BaseVideoPlayer.EXO_BUFFER_REBUFFER_MS));
+        videoView.setExoMaxBufferMs(ConfigManager.getInstance().getExoMaxBufferMs(BaseVideoPlayer.DEFAULT_MAX_BUFFER_MS));
+        videoView.setExoMinBufferMs(ConfigManager.getInstance().getExoMinBufferMs(BaseVideoPlayer.DEFAULT_MIN_BUFFER_MS));
+        videoView.setExoBufferForPlayBackMs(ConfigManager.getInstance().getExoBufferForPlaybackMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_MS));
+        videoView.setExoBufferForPlayBackAfterReBufferMs(ConfigManager.getInstance().getExoBufferForPlaybackAfterRebufferMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS));
 
         // -1 is MATCH_PARENT, filling this layout in both directions.
         FrameLayout.LayoutParams mPlayParams = new FrameLayout.LayoutParams(-1, -1);
@@ -206,7 +207,7 @@ public class VideoViewWrap extends FrameLayout {
             videoView.setMediaCodecEnabled(true);
         }
         Log.e(TAG, "MSG_PLAY_LIVE hard:" + MainApp.hardDecode);
-        videoView.setTimeoutDuration(AppConfigManager.getInstance().getTimeoutDuration(30000));//默认超时30秒
+        videoView.setTimeoutDuration(AppConfigManager.getInstance().getTimeoutMs(30000));//默认超时30秒
         videoView.setExoExtEnabled(MainApp.exoExtEnabled);
         // Incremented before the deferral check, so a call that is postponed below is still
         // counted.
