@@ -44,6 +44,7 @@ import unnamed.LiveDataHelper;
 import unnamed.PlaybackMeta;
 import unnamed.ToastUtil;
 import unnamed.VideoDetailInfo;
+import android.media.ViviTV.model.persistent.VodRecode;
 
 public class EPGSingleChannelActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, ViewPager.OnPageChangeListener, View.OnFocusChangeListener, SingleChannelEpgListAdapter.Callback {
     public static final boolean DISABLED = false;
@@ -381,8 +382,20 @@ public class EPGSingleChannelActivity extends BaseActivity implements CompoundBu
         VideoDetailInfo detailInfo = VideoDetailInfo.createDirectPlayInfo(playbackUrl, "",
                 getResources().getString(R.string.television_playback));
 
-        VideoPlayActivity.launch(this, detailInfo, null);
+        // VideoPlayActivity.launch(this, detailInfo, null) builds this same intent; it is started by
+        // name here while VideoPlayActivity (play part) does not compile yet.
+        Intent intent = new Intent().setClassName(this, VIDEO_PLAY_ACTIVITY);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("media", detailInfo);
+        bundle.putSerializable("playinfo", new VodRecode(detailInfo.getId(), detailInfo.getTitle(),
+                detailInfo.getVersion(), detailInfo.getImg(), 3, 0, 0, 0, detailInfo.getVideoType(),
+                detailInfo.getEpisodeTotal(), detailInfo.getUpdateEpisodeCount(), detailInfo.getMark()));
+        intent.putExtra("VODEXTRA", bundle);
+        startActivity(intent);
     }
+
+    /** The catch-up player screen (VideoPlayActivity). */
+    public static final String VIDEO_PLAY_ACTIVITY = "android.media.ViviTV.activity.VideoPlayActivity";
 
     @Override
     public void onEpgItemClick(EpgItemInfo itemInfo) {
