@@ -1,0 +1,72 @@
+package android.media.ViviTV;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.media.ViviTV.activity.SettingFragmentActivity;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.StubServer;
+import unnamed.ApiUrls;
+import unnamed.AppConfigManager;
+import unnamed.ConfigManager;
+import unnamed.PermissionHelper;
+
+/** JOBS.md S1: the splash against the server stand-in, which refuses the device licence. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+public class Pre_launcherTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        ApiUrls.setBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ApiUrls.baseUrl = "";
+    }
+
+    @Test
+    public void theSplashLoadsConfigAndMenusAndTheRefusedDeviceGoesToTheSettingsScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(PermissionHelper.getRequiredPermissions(app));
+        Pre_launcher splash = Robolectric.buildActivity(Pre_launcher.class).setup().get();
+
+        // the load runs on the app's threads and the display countdown on the main looper
+        for (int i = 0; i < 300 && !(splash.isFinishing() && ConfigManager.getInstance().getConfig() != null
+                && AppConfigManager.getInstance().fetchedConfig != null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(splash.isFinishing());
+        assertNotNull(ConfigManager.getInstance().getConfig());
+        assertEquals(server.baseUrl(), AppConfigManager.getInstance().getActiveConfig().serverAddr);
+        assertEquals(4, splash.homePageData.getClusterCount());
+        assertEquals("Latest", splash.homePageData.getCategories("MenuListMovie").get(0).getTitle());
+        assertFalse(splash.dataModel.isValid());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingFragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("needToHome", false));
+    }
+}
