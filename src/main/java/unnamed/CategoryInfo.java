@@ -5,23 +5,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One category of the home menu: a page (or, on the structured home, a tab of a cluster) with its
- * first tiles. type is a VideoType value; displayMode 1 shows the name on the tab, 2 also the
- * title image.
+ * One category of the home menu data: a page of tiles under a cluster, with how its tab is shown
+ * (displayMode 1 text, 2 title image) and how its tiles are laid out.
  */
 public class CategoryInfo implements Serializable {
-
     public int id;
-    /**
-     * Key of the cluster the category belongs to on the structured home.
-     */
     public String clusterKey;
     public String name;
     public String title;
     public String subtitle;
     public int type;
     public int layoutType;
-    public int displayMode = 1;
+    public int displayMode;
     public String iconUrl;
     public String titleImageUrl;
     public List<CellGridItem> items = new ArrayList<>();

@@ -3,11 +3,10 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * One tab of the structured home: type 1 is the live page, 2 the match page; key
- * "MenuListProfile" is the user centre; any other groups the categories of its key.
+ * One menu of the home screen's structured data (a "cluster"): its key, type (1 live, 2 matches,
+ * else categories), title and icon.
  */
 public class ClusterConfig implements Serializable {
-
     public String key;
     public int type;
     public String title;

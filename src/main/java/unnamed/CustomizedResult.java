@@ -5,11 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home menu (or a customized page): its clusters, its categories with their first tiles, and
- * the title and description of the page.
+ * The home menu data (and the data of a customized page): its title, description and version,
+ * the clusters (menus) and the categories, each category naming its cluster.
  */
 public class CustomizedResult implements Serializable {
-
     public String title;
     public String description;
     public String version;
@@ -22,6 +21,10 @@ public class CustomizedResult implements Serializable {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getVersion() {
+        return version;
     }
 
     public List<ClusterConfig> getClusters() {
@@ -37,7 +40,7 @@ public class CustomizedResult implements Serializable {
     }
 
     /**
-     * The categories of one cluster in menu order; null when it has none.
+     * The categories of one cluster, in their order.
      */
     public List<CategoryInfo> getCategories(String clusterKey) {
         List<CategoryInfo> out = new ArrayList<>();
@@ -48,9 +51,12 @@ public class CustomizedResult implements Serializable {
                 }
             }
         }
-        return out.isEmpty() ? null : out;
+        return out;
     }
 
+    /**
+     * Neither clusters nor categories.
+     */
     public boolean isEmpty() {
         return getClusterCount() == 0 && (categories == null || categories.isEmpty());
     }

@@ -3,32 +3,37 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
-import android.os.Build;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
- * Registers broadcast receivers: system and app-wide broadcasts on the context (exported, as
- * Android 13 and later ask to be told), the app's own action events on the local broadcast
- * manager.
+ * Registers broadcast receivers, tolerating a receiver that is registered already.
  */
-public final class ReceiverRegistrar {
+public class ReceiverRegistrar {
 
-    private ReceiverRegistrar() {
-    }
-
-    public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
-        } else {
+    /**
+     * Registers receiver for filter; false when the context refused it.
+     */
+    public static boolean register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (context == null || receiver == null || filter == null) {
+            return false;
+        }
+        try {
             context.registerReceiver(receiver, filter);
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
         }
     }
 
-    public static void register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        registerReceiver(context, receiver, filter);
+    public static boolean registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        return register(context, receiver, filter);
     }
 
+    /**
+     * Registers receiver for one action sent inside the app (LocalBroadcastManager).
+     */
     public static void registerActionReceiver(Context context, BroadcastReceiver receiver, String action) {
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(action));
     }

@@ -1,24 +1,10 @@
 package unnamed;
 
-import java.io.Serializable;
-
 /**
- * Today's weather as the weather service reports it.
+ * The weather the weather service reports: city, conditions and temperature.
  */
-public class WeatherInfo implements Serializable {
+public class WeatherInfo {
     public String city;
     public String weather;
     public String temperature;
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getWeather() {
-        return weather;
-    }
-
-    public String getTemperature() {
-        return temperature;
-    }
 }

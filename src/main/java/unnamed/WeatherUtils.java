@@ -1,41 +1,23 @@
 package unnamed;
 
 import android.content.Context;
-import android.database.Cursor;
-import android.net.Uri;
 import android.text.TextUtils;
 
 import org.json.JSONObject;
 
 /**
- * Reads the weather the weather service publishes once it has broadcast its answer.
+ * The weather service leaves its latest answer in the app's preferences (KEY_RESPONSE) before it
+ * broadcasts WeatherReceiver.ACTION_WEATHER_RESPONSE: {"city", "weather", "temp"}.
  */
 public final class WeatherUtils {
+    public static final String KEY_RESPONSE = "weather_response";
 
-    /**
-     * The weather service's answer: one row whose first column is the weather as JSON.
-     */
-    public static final Uri WEATHER_URI = Uri.parse("content://android.media.ViviTV.v1.weatherservice/weather");
-
-    private WeatherUtils() {
-    }
-
-    /**
-     * The service's JSON text, or null when the service has none.
-     */
     public static String fetchRaw(Context context) {
-        try (Cursor cursor = context.getContentResolver().query(WEATHER_URI, null, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getString(0);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return null;
+        return PrefsStore.getString(context, KEY_RESPONSE);
     }
 
     /**
-     * {"city":..., "weather":..., "temperature":...}; null for no text or text that is no JSON.
+     * Null when raw is empty or not such an answer.
      */
     public static WeatherInfo parse(String raw) {
         if (TextUtils.isEmpty(raw)) {
@@ -44,9 +26,9 @@ public final class WeatherUtils {
         try {
             JSONObject json = new JSONObject(raw);
             WeatherInfo info = new WeatherInfo();
-            info.city = json.optString("city");
-            info.weather = json.optString("weather");
-            info.temperature = json.optString("temperature");
+            info.city = json.optString("city", "");
+            info.weather = json.optString("weather", "");
+            info.temperature = json.optString("temp", "");
             return info;
         } catch (Exception e) {
             return null;

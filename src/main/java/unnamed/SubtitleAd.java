@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A text ad that scrolls in the player's marquee.
+ */
+public interface SubtitleAd extends DeviceRecord {
+}
