@@ -61,7 +61,7 @@ public abstract class BaseHomeItemFragment extends BaseHomeStructuredFragment
     /**
      * Where focus goes when it leaves the page upwards: the page's tab.
      */
-    public View upFocusView;
+    public View returnFocusView;
     public ItemScrollListener itemScrollListener;
     public boolean pageSelected = false;
     public boolean scrolling = false;
@@ -216,7 +216,7 @@ public abstract class BaseHomeItemFragment extends BaseHomeStructuredFragment
 
     public void setTabButton(RadioButton tabButton) {
         this.tabButton = tabButton;
-        this.upFocusView = tabButton;
+        this.returnFocusView = tabButton;
     }
 
     public void setItemScrollListener(ItemScrollListener listener) {

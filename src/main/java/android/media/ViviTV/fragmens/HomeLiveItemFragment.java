@@ -676,8 +676,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         binding.llBack.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (upFocusView != null && v == binding.llBack && KeyEventHelper.isUpKey(keyCode, event)) {
-                    upFocusView.requestFocus();
+                if (returnFocusView != null && v == binding.llBack && KeyEventHelper.isUpKey(keyCode, event)) {
+                    returnFocusView.requestFocus();
                     return true;
                 }
                 if (KeyEventHelper.isRightKey(keyCode, event)) {
@@ -711,7 +711,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                     return true;
                 }
                 if (KeyEventHelper.isUpKey(keyCode, event)) {
-                    View target = upFocusView;
+                    View target = returnFocusView;
                     if (target != null) {
                         target.requestFocus();
                         return true;
@@ -980,7 +980,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     }
 
     /**
-     * Up on the first row of a non-empty type list moves focus to upFocusView. The channel list
+     * Up on the first row of a non-empty type list moves focus to returnFocusView. The channel list
      * is left to its own handling.
      */
     public final boolean handleListKey(View v, int keyCode, KeyEvent event) {
@@ -989,8 +989,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             ListView listView = (ListView) v;
             if (listView.getChildCount() == 0)
                 return false;
-            if (upFocusView != null && listView.getSelectedItemPosition() == 0) {
-                upFocusView.requestFocus();
+            if (returnFocusView != null && listView.getSelectedItemPosition() == 0) {
+                returnFocusView.requestFocus();
                 return true;
             }
         }

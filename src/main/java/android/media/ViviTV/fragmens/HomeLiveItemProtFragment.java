@@ -662,8 +662,8 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         binding.llBack.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (upFocusView != null && v == binding.llBack && KeyEventHelper.isUpKey(keyCode, event)) {
-                    upFocusView.requestFocus();
+                if (returnFocusView != null && v == binding.llBack && KeyEventHelper.isUpKey(keyCode, event)) {
+                    returnFocusView.requestFocus();
                     return true;
                 } else if (KeyEventHelper.isRightKey(keyCode, event)) {
                     focusFullscreenButton();
@@ -698,8 +698,8 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                 }
 
                 if (KeyEventHelper.isUpKey(keyCode, event)) {
-                    if (upFocusView != null) {
-                        upFocusView.requestFocus();
+                    if (returnFocusView != null) {
+                        returnFocusView.requestFocus();
                         return true;
                     }
                     return false;
@@ -709,7 +709,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     LivePlayer.startFullscreen(getContext());
                 }
                 // Every key is consumed here, including keys not handled above; only Up without a
-                // upFocusView passes through.
+                // returnFocusView passes through.
                 return true;
             }
         }
@@ -1400,13 +1400,13 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     }
 
     public final boolean handleListKey(View v, int keyCode, KeyEvent event) {
-        // Up on the first item moves focus to upFocusView. The channel list never does this, because
+        // Up on the first item moves focus to returnFocusView. The channel list never does this, because
         // the method returns false while it has focus.
         if (v instanceof ListView && KeyEventHelper.isUpKey(keyCode, event)) {
             if (binding.homeLiveItemChannelLv.hasFocus()) return false;
             if (((ListView) v).getChildCount() == 0) return false;
-            if (upFocusView != null && ((ListView) v).getSelectedItemPosition() == 0) {
-                upFocusView.requestFocus();
+            if (returnFocusView != null && ((ListView) v).getSelectedItemPosition() == 0) {
+                returnFocusView.requestFocus();
                 return true;
             }
         }

@@ -368,12 +368,12 @@ public class HomeMatchItemFragment extends BaseHomeItemFragment implements View.
     public final View.OnKeyListener keyHandler = (v, keyCode, event) -> handleFocusNavigation(v, keyCode, event);
 
     public final boolean handleFocusNavigation(View v, int keyCode, KeyEvent event) {
-        // Up moves focus to upFocusView when one is set. Otherwise the event is not consumed and
+        // Up moves focus to returnFocusView when one is set. Otherwise the event is not consumed and
         // the default focus search runs.
         if (KeyEventHelper.isUpKey(keyCode, event)) {
 
-            if (upFocusView != null) {
-                upFocusView.requestFocus();
+            if (returnFocusView != null) {
+                returnFocusView.requestFocus();
                 return true;
             }
         }

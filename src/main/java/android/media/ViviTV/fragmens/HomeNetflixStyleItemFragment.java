@@ -109,9 +109,9 @@ public class HomeNetflixStyleItemFragment extends BaseHomeItemFragment {
         binding.rvContainer.setOnNetflixVerticalGridViewListener(new HomeNetflixVerticalGridView.OnNetflixVerticalGridViewListener() {
             @Override
             public void onTopReached() {
-                // Hands focus back to upFocusView and hides the frame so it is not left over
+                // Hands focus back to returnFocusView and hides the frame so it is not left over
                 // the grid.
-                upFocusView.requestFocus();
+                returnFocusView.requestFocus();
                 binding.vSelection.setVisibility(View.GONE);
             }
         });
