@@ -11,9 +11,14 @@ import android.media.ViviTV.viewholders.ViewHolderBannerPager;
 import android.media.ViviTV.viewholders.ViewHolderBannerWithRightTitle;
 import android.media.ViviTV.viewholders.ViewHolderGif;
 import android.media.ViviTV.viewholders.ViewHolderHotelPosterImg;
+import android.media.ViviTV.viewholders.ViewHolderImage;
 import android.media.ViviTV.viewholders.ViewHolderLikeNews;
 import android.media.ViviTV.viewholders.ViewHolderLikeNewsMarquee;
 import android.media.ViviTV.viewholders.ViewHolderMovieFullWidth;
+import android.media.ViviTV.viewholders.ViewHolderRoomInfo;
+import android.media.ViviTV.viewholders.ViewHolderTeleplay;
+import android.media.ViviTV.viewholders.ViewHolderTeleplayBtmText;
+import android.media.ViviTV.viewholders.ViewHolderText;
 import android.media.ViviTV.viewholders.ViewHolderTitle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,8 +97,21 @@ public class HomeItemAdapter extends BaseSpannableRecyclerViewAdapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         BaseHomeRecyclerViewHolder holder;
         switch (viewType) {
+            case TYPE_IMAGE:
+            case TYPE_IMAGE_PLAIN:
+                holder = new ViewHolderImage(inflater.inflate(R.layout.layout_home_item_image_view, parent, false));
+                break;
+            case TYPE_TEXT:
+                holder = new ViewHolderText(inflater.inflate(R.layout.layout_home_item_text_view, parent, false));
+                break;
             case TYPE_TITLE:
                 holder = new ViewHolderTitle(inflater.inflate(R.layout.layout_home_item_title, parent, false));
+                break;
+            case TYPE_TELEPLAY:
+                holder = new ViewHolderTeleplay(inflater.inflate(R.layout.layout_home_item_teleplay_with_episode, parent, false));
+                break;
+            case TYPE_TELEPLAY_BTM_TEXT:
+                holder = new ViewHolderTeleplayBtmText(inflater.inflate(R.layout.layout_home_item_teleplay_with_btm_text, parent, false));
                 break;
             case TYPE_MOVIE_FULL_WIDTH:
                 holder = new ViewHolderMovieFullWidth(inflater.inflate(R.layout.layout_home_item_movie_full_width, parent, false));
@@ -115,6 +133,9 @@ public class HomeItemAdapter extends BaseSpannableRecyclerViewAdapter {
                 break;
             case TYPE_LIKE_NEWS_MARQUEE:
                 holder = new ViewHolderLikeNewsMarquee(inflater.inflate(R.layout.layout_home_item_like_news_marquee, parent, false));
+                break;
+            case TYPE_ROOM_INFO:
+                holder = new ViewHolderRoomInfo(inflater.inflate(R.layout.layout_home_item_text_view, parent, false));
                 break;
             case TYPE_HOTEL_POSTER:
                 holder = new ViewHolderHotelPosterImg(inflater.inflate(R.layout.layout_home_item_image_view, parent, false));
