@@ -51,8 +51,9 @@ import java.util.Map;
 import unnamed.Analytics;
 import unnamed.CustomToast;
 import unnamed.EventSource;
-import unnamed.PlayerController;
+import unnamed.ConfigManager;
 import unnamed.EpgGlobalCache;
+import unnamed.PlaybackReporter;
 import unnamed.Reporter;
 import unnamed.MessageDialog;
 import unnamed.AppConfigManager;
@@ -69,7 +70,7 @@ import unnamed.ChannelProbe;
 import unnamed.LiveDataHelper;
 import unnamed.ToastUtil;
 
-public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlobalCache.Listener, BaseVideoPlayer.OnErrorListener, BaseVideoPlayer.ControlListener, EventSource.Listener {
+public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlobalCache.Listener, BaseVideoPlayer.OnErrorListener, BaseVideoPlayer.OnPlayerEventListener, EventSource.Listener {
 
     public ImageView playButton;
     public LiveDataHelper channelStore;
@@ -256,9 +257,9 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                             fragmentRef.get().videoView.setIsHardDecode(MainApp.hardDecode);
                         }
                     }
-                    // A per-URL decoder choice from PlayerController overrides the automatic one.
+                    // A per-URL decoder choice from ConfigManager overrides the automatic one.
                     // Any other value leaves it unchanged.
-                    String i = PlayerController.getInstance().getDecoderType(streamItem.url);
+                    String i = ConfigManager.getInstance().getDecodeMode(streamItem.url);
                     if ("soft".equals(i)) {
                         MainApp.hardDecode = false;
                         fragmentRef.get().videoView.setIsHardDecode(MainApp.hardDecode);
@@ -266,10 +267,10 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                         MainApp.hardDecode = true;
                         fragmentRef.get().videoView.setIsHardDecode(MainApp.hardDecode);
                     }
-                    // This is the default passed to getAnalyzeDuration when PlayerController has
+                    // This is the default passed to getAnalyzeDuration when ConfigManager has
                     // no value for the URL.
                     long timeout = 1000000 * 1;
-                    long analyzeDuration = PlayerController.getInstance().getAnalyzeDuration(streamItem.url, timeout);
+                    long analyzeDuration = ConfigManager.getInstance().getAnalyzeDuration(streamItem.url, timeout);
                     fragmentRef.get().videoView.setAnalyzeDuration(analyzeDuration);
                     if (!MainApp.hardDecode) fragmentRef.get().videoView.setMediaCodecEnabled(true);
                     Log.e("VodPlayFragment", "MSG_PLAY_LIVE hard:" + MainApp.hardDecode);
@@ -452,7 +453,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         timeoutTask = new Runnable() {
             @Override
             public void run() {
-                onError(videoView.getMediaPlayer(), -700006, 0, 0);
+                onError(videoView.getRawPlayer(), -700006, 0, 0);
             }
         };
     }
@@ -468,7 +469,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             channelAdapter = new ChannelListAdapter(getActivity(), allChannels, R.layout.live_channel_list_item_home);
             channelList.setAdapter(channelAdapter);
         } else {
-            ((ChannelListAdapter) channelList.getAdapter()).updateData(allChannels);
+            ((ChannelListAdapter) channelList.getAdapter()).setData(allChannels);
         }
     }
 
@@ -549,7 +550,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                 Object item = parent.getItemAtPosition(i);
                 if ((item instanceof LiveTypeInfo ? (LiveTypeInfo) item : null) == null) return;
                 focusedTypeIndex = i;
-                ((TypeListAdapter) typeList.getAdapter()).focusPosition(i, typeList);
+                ((TypeListAdapter) typeList.getAdapter()).setFocusedPosition(i, typeList);
             }
 
             @Override
@@ -580,7 +581,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
                 if (!channelList.hasFocus()) return;
-                ((ChannelListAdapter) channelList.getAdapter()).focusPosition(i, channelList);
+                ((ChannelListAdapter) channelList.getAdapter()).setFocusedPosition(i, channelList);
             }
 
             @Override
@@ -792,7 +793,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         videoView = new TordarelVideoView(getActivity(), false);
         Analytics.recordWith("HM_LV_VV_INS", videoView);
         videoView.setLive(true);
-        videoView.setScaleMode(MainApp.scaleMode);
+        videoView.setAspectRatio(MainApp.aspectRatio);
         videoView.setLiveKey(MainApp.getLiveKey());
         videoView.setOnPreparedListener(preparedListener);
         videoView.setOnInfoListener(infoListener);
@@ -802,10 +803,10 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         videoView.setOnVideoSizeChangedListener(sizeChangedListener);
         videoView.setLayoutUseParentSize(true);
         videoView.setIsHardDecode(false);
-        videoView.setExoMaxBufferMs(PlayerController.getInstance().getExoMaxBufferMs(BaseVideoPlayer.DEFAULT_MAX_BUFFER_MS));
-        videoView.setExoMinBufferMs(PlayerController.getInstance().getExoMinBufferMs(BaseVideoPlayer.DEFAULT_MIN_BUFFER_MS));
-        videoView.setExoBufferForPlayBackMs(PlayerController.getInstance().getExoBufferForPlaybackMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_MS));
-        videoView.setExoBufferForPlayBackAfterReBufferMs(PlayerController.getInstance().getExoBufferForPlaybackAfterRebufferMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS));
+        videoView.setExoMaxBufferMs(ConfigManager.getInstance().getExoMaxBufferMs(BaseVideoPlayer.DEFAULT_MAX_BUFFER_MS));
+        videoView.setExoMinBufferMs(ConfigManager.getInstance().getExoMinBufferMs(BaseVideoPlayer.DEFAULT_MIN_BUFFER_MS));
+        videoView.setExoBufferForPlayBackMs(ConfigManager.getInstance().getExoBufferForPlaybackMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_MS));
+        videoView.setExoBufferForPlayBackAfterReBufferMs(ConfigManager.getInstance().getExoBufferForPlaybackAfterRebufferMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS));
         videoView.setOnPlayerEventListener(this);
         videoView.setAutoPlayAfterSurfaceCreated(false);
 
@@ -840,7 +841,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                     e.printStackTrace();
                 }
             }
-            if (PlayerController.getInstance().shouldUseLocalProxy(item.url)) {
+            if (ConfigManager.getInstance().useLocalProxy(item.url)) {
                 stream.url = MediaEncHelper.get(getActivity()).getLocalDownUrlWithParallelForVod(url, 1, false, false);
                 return stream;
             }
@@ -903,7 +904,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     public BaseVideoPlayer.OnPreparedListener preparedListener = new BaseVideoPlayer.OnPreparedListener() {
         @Override
         public void onPrepared(Object provider, int what, int extra) {
-            Reporter.getInstance().onPrepared(provider);
+            PlaybackReporter.getInstance().reportPrepared(provider);
             handler.sendEmptyMessage(54);
         }
     };
@@ -944,7 +945,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         }
     };
 
-    public BaseVideoPlayer.OnVideoSizeChangedListener sizeChangedListener = new BaseVideoPlayer.OnVideoSizeChangedListener() {
+    public BaseVideoPlayer.VideoSizeListener sizeChangedListener = new BaseVideoPlayer.VideoSizeListener() {
         @Override
         public void onVideoSizeChanged(Object provider, int width, int height, int sarNum, int sarDen, int extra1, int extra2) {
             // Stores sarNum / sarDen. A zero sarDen yields Infinity or NaN in float arithmetic
@@ -954,7 +955,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         }
     };
 
-    public BaseVideoPlayer.OnSeekCompleteListener seekListener = new BaseVideoPlayer.OnSeekCompleteListener() {
+    public BaseVideoPlayer.SeekCompleteListener seekListener = new BaseVideoPlayer.SeekCompleteListener() {
         @Override
         public void onSeekComplete(Object provider) {
             Log.d("debug", "onSeekComplete");
@@ -962,7 +963,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     };
 
     @Override
-    public void onSpeedUpdate(float f1, String i) {
+    public void onBitrateUpdate(float f1, String i) {
         if (binding != null && binding.tvSpeed != null)
             binding.tvSpeed.setText(i);
     }
@@ -1107,9 +1108,9 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             channelAdapter = new ChannelListAdapter(getActivity(), channels, R.layout.live_channel_list_item_home);
             channelList.setAdapter(channelAdapter);
         } else {
-            ((ChannelListAdapter) channelList.getAdapter()).updateData(channels);
+            ((ChannelListAdapter) channelList.getAdapter()).setData(channels);
         }
-        int index = LiveDataHelper.indexOfChannel(tid, channels, playingChannelId);
+        int index = LiveDataHelper.indexOfVid(tid, channels, playingChannelId);
         if (index >= 0 && index < channels.size()) {
             selectListItem(channelList, index);
         } else {
@@ -1135,11 +1136,11 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             });
             return;
         }
-        MessageDialog.ButtonListener listener = (dialog, view) -> onPasswordConfirm(info, index, isClick, dialog, view);
+        MessageDialog.ButtonCallback listener = (dialog, view) -> onPasswordConfirm(info, index, isClick, dialog, view);
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setTitleRes(R.string.user_accountPasswordHint).setInputWithType(true, "vod", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         builder.setNegativeTextRes(R.string.confirm_dialog_return).setPositiveTextRes(R.string.confirm_dialog_ok);
-        builder.params.buttonListener = listener;
+        builder.params.positiveListener = listener;
         builder.create().show();
     }
 
@@ -1178,7 +1179,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         if (channelCache == null) channelCache = new HashMap<>();
         List<LiveChannelInfo> list = channelCache.get(tid);
         if (list == null) {
-            list = channelStore.getChannels(tid);
+            list = channelStore.loadChannels(tid);
             if (list != null) channelCache.put(tid, list);
         }
         return list;
@@ -1349,7 +1350,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         if (!inForeground) {
             return true;
         }
-        Reporter.getInstance().onError(provider, what, extra, currentUrl);
+        PlaybackReporter.getInstance().reportError(provider, what, extra, currentUrl);
         // switch to the next source shortly after an error
         binding.rootView.removeCallbacks(nextSourceTask);
         binding.rootView.postDelayed(nextSourceTask, 800);
@@ -1499,8 +1500,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     }
 
     @Override
-    public void onTraceEvent(BaseVideoPlayer provider, String selection, String eventType, Object obj) {
-        Reporter.getInstance().onTraceEvent(provider, selection, eventType, obj);
+    public void onPlaybackEvent(BaseVideoPlayer provider, String selection, String eventType, Object obj) {
+        Reporter.getInstance().trace(provider, selection, eventType, obj);
     }
 
     /**

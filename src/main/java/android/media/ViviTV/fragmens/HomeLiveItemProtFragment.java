@@ -70,6 +70,7 @@ import unnamed.MessageDialog;
 import unnamed.OrmHelper;
 import unnamed.PlaybackEventInfo;
 import unnamed.PlaybackReporter2;
+import unnamed.PlaybackReporter;
 import unnamed.Reporter;
 import unnamed.SelectableAdapter;
 import unnamed.StreamItem;
@@ -305,39 +306,39 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     public ChannelGroup.ClickInfo pendingClick = null;
     public PlayerMenuPortLivePopup.PlayerMenuListener popupListener = new PlayerMenuPortLivePopup.PlayerMenuListener() {
         @Override
-        public String getItemText(int index) {
+        public String getAspectRatioLabel(int index) {
             return "";
         }
 
         @Override
-        public void onFavoriteClick() {
+        public void onCollect() {
             toggleFavorite();
 
         }
 
         @Override
-        public void onFullscreenClick() {
+        public void onFullScreen() {
             favoritePopup.dismiss();
             LivePlayer.startFullscreen(getContext());
         }
 
         @Override
-        public void onScaleClick() {
+        public void onLiveBack() {
 
         }
 
         @Override
-        public void onDecodeClick() {
+        public void onChooseSound() {
 
         }
 
         @Override
-        public void onSourceClick() {
+        public void onSwitchSource() {
 
         }
 
         @Override
-        public void onSettingsClick() {
+        public void onChannel() {
 
         }
 
@@ -345,19 +346,19 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     public BaseVideoPlayer.OnPreparedListener preparedListener = new BaseVideoPlayer.OnPreparedListener() {
         @Override
         public void onPrepared(Object mp, int width, int height) {
-            Reporter.getInstance().onPrepared(mp);
+            PlaybackReporter.getInstance().reportPrepared(mp);
             uiHandler.sendEmptyMessage(54); //hide progressbar
         }
     };
     public BaseVideoPlayer.OnInfoListener infoListener = new BaseVideoPlayer.OnInfoListener() {
         @Override
-        public boolean onPlayerInfo(Object mp, int what, int extra) {
+        public boolean onInfo(Object mp, int what, int extra) {
             // On buffer start, the loading views appear only if buffering lasts 1 s, because
             // buffer end removes the queued 53. A 10 s stall runs retryTask, which reports error
             // -700006 and so moves to the next source.
             if (what == -700001) {
                 Reporter l = Reporter.getInstance();
-                l.onBufferStart(mp);
+                l.onBufferingStart(mp);
                 uiHandler.sendEmptyMessageDelayed(53, 1000); //show progressbar
 
                 uiHandler.removeCallbacks(retryTask);
@@ -365,7 +366,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
 
             } else if (what == -700002) {
                 Reporter l = Reporter.getInstance();
-                l.onBufferEnd(mp);
+                l.onBufferingEnd(mp);
                 uiHandler.sendEmptyMessage(54); //hide progressbar
                 uiHandler.removeMessages(53);
                 uiHandler.removeCallbacks(retryTask);
@@ -382,7 +383,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         public void onCompletion(Object mp) {
         }
     };
-    public BaseVideoPlayer.OnVideoSizeChangedListener videoSizeListener = new BaseVideoPlayer.OnVideoSizeChangedListener() {
+    public BaseVideoPlayer.VideoSizeListener videoSizeListener = new BaseVideoPlayer.VideoSizeListener() {
         @Override
         public void onVideoSizeChanged(Object mp, int width, int height, int videoWidth, int videoHeight, int sarNum, int sarDen) {
             // Width over height: 1920x1080 gives about 1.78. A height of 0 yields Infinity or NaN
@@ -392,7 +393,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             resizePlayerHeight();
         }
     };
-    public BaseVideoPlayer.OnSeekCompleteListener seekListener = new BaseVideoPlayer.OnSeekCompleteListener() {
+    public BaseVideoPlayer.SeekCompleteListener seekListener = new BaseVideoPlayer.SeekCompleteListener() {
         @Override
         public void onSeekComplete(Object mp) {
             Log.d("debug", "onSeekComplete");
@@ -437,10 +438,10 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         videoView = new TordarelVideoView(getActivity(), false);
         Analytics.trace("HM_LV_VV_INS", videoView);
         videoView.setLive(true);
-        videoView.setScaleMode(MainApp.scaleMode);
+        videoView.setAspectRatio(MainApp.aspectRatio);
 
 
-        Log.d("FileLog", "selectScales =" + MainApp.scaleMode);
+        Log.d("FileLog", "selectScales =" + MainApp.aspectRatio);
         videoView.setLiveKey(MainApp.getLiveKey());
 
         videoView.setOnPreparedListener(preparedListener);
@@ -512,7 +513,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
 
                 if (selectType == null) return;
                 typeSelection = position;
-                ((TypeListAdapter) (typeList.getAdapter())).setFocusedItem(position, typeList);
+                ((TypeListAdapter) (typeList.getAdapter())).setFocusedPosition(position, typeList);
             }
 
             @Override
@@ -543,7 +544,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (!channelList.hasFocus())
                     return;
-                ((ChannelListAdapter) (channelList.getAdapter())).setFocusedItem(position, channelList);
+                ((ChannelListAdapter) (channelList.getAdapter())).setFocusedPosition(position, channelList);
             }
 
             @Override
@@ -838,10 +839,10 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                 MessageDialog.ButtonCallback confirmCallback = (dialog, which) -> verifyPassword(type, index, focus, dialog, which);
                 int inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
                 MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
-                builder.title(R.string.user_accountPasswordHint).input(true, "vod", inputType);
-                builder.negativeText(R.string.confirm_dialog_return).positiveText(R.string.confirm_dialog_ok);
-                builder.params.onPositive = confirmCallback;
-                builder.build().show();
+                builder.setTitleRes(R.string.user_accountPasswordHint).setInputWithType(true, "vod", inputType);
+                builder.setNegativeTextRes(R.string.confirm_dialog_return).setPositiveTextRes(R.string.confirm_dialog_ok);
+                builder.params.positiveListener = confirmCallback;
+                builder.create().show();
             }
         } else {
             applyType(type, index, focus);
@@ -863,13 +864,13 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     pendingClick = null;
                 }
             } else {
-                CustomToast.show(getActivity(), getString(R.string.live_no_channels));
+                CustomToast.showErrorText(getActivity(), getString(R.string.live_no_channels));
             }
         }
     }
 
     public final void verifyPassword(LiveTypeInfo type, int index, boolean focus, MessageDialog dialog, View which) {
-        EditText editText = dialog.getInputEditText();
+        EditText editText = dialog.getInputView();
         String password = editText != null ? editText.getText().toString() : "";
         // Empty input leaves the dialog open with no message. A wrong password keeps it open and
         // shows an error toast.
@@ -917,7 +918,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             ((ChannelListAdapter) (channelList.getAdapter())).setData(channels);
         }
         // A position outside the list clears the selection with -1.
-        int pos = LiveDataHelper.findChannelPosition(typeId, channels, playingChannelId);
+        int pos = LiveDataHelper.indexOfVid(typeId, channels, playingChannelId);
         if (pos >= 0 && pos < channels.size()) {
             selectListItem(channelList, pos);
         } else {
@@ -943,7 +944,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         if (dic != null && useCache) {
             return dic;
         }
-        dic = channelStore.getChannels(typeId);
+        dic = channelStore.loadChannels(typeId);
         if (dic != null) {
             channelCache.put(typeId, dic);
         }
@@ -959,7 +960,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         types = channelStore.getLiveTypes(getActivity());
         buildTypeIndex(types);
 
-        LiveChannelInfo dic = LiveDataHelper.getInstance(getActivity()).getChannel(MainApp.getLastChannelId());
+        LiveChannelInfo dic = LiveDataHelper.getInstance(getActivity()).getChannelByVid(MainApp.getLastChannelId());
         if (dic != null) {
             String typeId = String.valueOf(dic.gettId(0));
             int channelId = dic.getvId();
@@ -1041,7 +1042,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         super.onAttach(context);
         // Lets HomeActivity trigger a reload that bypasses the channel cache.
         if (context instanceof HomeActivity) {
-            ((HomeActivity) context).setLiveRefreshListener(() -> refreshLiveData());
+            ((HomeActivity) context).setRefreshCallback(() -> refreshLiveData());
         }
     }
 
@@ -1143,11 +1144,11 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     }
 
     @Override
-    public boolean onPlayerError(Object mp, int what, int extra, long playTime) {
+    public boolean onError(Object mp, int what, int extra, long playTime) {
         // Once playback is stopped (the page not shown), errors are swallowed and no source switch
         // is scheduled.
         if (!isFragmentShown) return true;
-        Reporter.getInstance().onError(mp, what, extra, playingUrl);
+        PlaybackReporter.getInstance().reportError(mp, what, extra, playingUrl);
         // The switch waits 800 ms, and each new error restarts that wait, so a burst of errors
         // causes one switch.
         binding.rootView.removeCallbacks(sourceSwitchTask);
@@ -1255,7 +1256,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
 
     public void onShowPlayback() {
         channelStore = LiveDataHelper.getInstance(getActivity());
-        cacheTime = channelStore.getUpdateTime();
+        cacheTime = channelStore.countLiveTypes();
         // Same rule as at creation: 0 means nothing is stored yet.
         if (cacheTime == 0) {
             loadLiveInfoTask();
@@ -1414,7 +1415,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     }
 
     @Override
-    public void onSpeedChanged(float speed, String speedText) {
+    public void onBitrateUpdate(float speed, String speedText) {
         if (binding != null && binding.tvSpeed != null) {
             binding.tvSpeed.setText(speedText);
             LiveChannelInfo info = hasValidChannel() ? channels.get(channelIndex) : null;
@@ -1445,14 +1446,14 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         setupPlayer("FRG_CRT");
         bindListeners();
 
-        EpgGlobalCache.getInstance(MainApp.getInstance()).register(this);
+        EpgGlobalCache.getInstance(MainApp.getInstance()).addListener(this);
         createRetryTask();
         channelStore = LiveDataHelper.getInstance(getActivity());
-        cacheTime = channelStore.getUpdateTime();
+        cacheTime = channelStore.countLiveTypes();
         // Starts as an empty list, so reads before loadLiveData replaces it see no types instead
         // of null.
         types = new ArrayList<>();
-        // An update time of 0 means no live data is stored yet, so it is fetched in the
+        // No stored live types (0) means no live data is stored yet, so it is fetched in the
         // background. Otherwise the stored lists are used and played at once.
         if (cacheTime == 0) {
             loadLiveInfoTask();
@@ -1468,7 +1469,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         retryTask = new Runnable() {
             @Override
             public void run() {
-                HomeLiveItemProtFragment.this.onPlayerError(videoView.getMediaPlayer(), -700006, 0, 0);
+                HomeLiveItemProtFragment.this.onError(videoView.getRawPlayer(), -700006, 0, 0);
             }
         };
     }
@@ -1539,7 +1540,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             e.printStackTrace();
         } finally {
             try {
-                EpgGlobalCache.getInstance(MainApp.getInstance()).unregister(this);
+                EpgGlobalCache.getInstance(MainApp.getInstance()).removeListener(this);
             } catch (Exception e) {
 
             }
@@ -1617,12 +1618,12 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         if (favoritePopup.isShowing()) {
             favoritePopup.dismiss();
         } else {
-            favoritePopup.setPlayerHeight(videoView.getHeight());
+            favoritePopup.setPopupHeight(videoView.getHeight());
             favoritePopup.showAsDropDown(binding.viewTop);
             // Sets playState to 1, so the next play message skips the 400 ms throttle.
             playState = 1;
-            LiveChannelInfo info = LiveDataHelper.getInstance(getActivity()).getChannel(MainApp.getLastChannelId());
-            favoritePopup.setFavorite(info != null && info.isFavorite());
+            LiveChannelInfo info = LiveDataHelper.getInstance(getActivity()).getChannelByVid(MainApp.getLastChannelId());
+            favoritePopup.setCollected(info != null && info.isFavorite());
         }
     }
 
@@ -1658,7 +1659,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         }
         MainApp.getInstance().removeChannelCache("favorite_tid");
         if (favoritePopup != null) {
-            favoritePopup.setFavorite(channels.get(channelIndex).isFavorite());
+            favoritePopup.setCollected(channels.get(channelIndex).isFavorite());
         }
     }
 
@@ -1667,8 +1668,8 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     }
 
     @Override
-    public void onPlayerEvent(BaseVideoPlayer player, String backUrl, String event, Object extra) {
-        Reporter.getInstance().onPlayerEvent(player, backUrl, event, extra);
+    public void onPlaybackEvent(BaseVideoPlayer player, String backUrl, String event, Object extra) {
+        Reporter.getInstance().trace(player, backUrl, event, extra);
     }
 
     @Override
