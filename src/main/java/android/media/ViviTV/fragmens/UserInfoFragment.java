@@ -239,19 +239,19 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED){
 
                 ToastUtil.makeText(getActivity(), getString(R.string.photo_failure_permission), Toast.LENGTH_SHORT).show();
-                PermissionHelper.listener.onPermissionResult(false);
+                PermissionHelper.listener.onResult(false);
                 return;
             }else {
-                PermissionHelper.listener.onPermissionResult(true);
+                PermissionHelper.listener.onResult(true);
             }
         }else if (requestCode == 102){
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED){
 
                 ToastUtil.makeText(getActivity(), getString(R.string.storage_failure_permissions), Toast.LENGTH_SHORT).show();
-                PermissionHelper.listener.onPermissionResult(false);
+                PermissionHelper.listener.onResult(false);
                 return;
             }else {
-                PermissionHelper.listener.onPermissionResult(true);
+                PermissionHelper.listener.onResult(true);
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
