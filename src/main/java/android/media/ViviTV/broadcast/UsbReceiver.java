@@ -141,5 +141,11 @@ public class UsbReceiver extends BroadcastReceiver {
         void onMediaMounted(String str);
 
         void onMediaUnmounted(String str);
+
+        /**
+         * A mounted medium's content changed; listeners that show none ignore it.
+         */
+        default void onItemChanged(String path) {
+        }
     }
 }
