@@ -630,6 +630,8 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
         reviewList = (ListView) contentView.findViewById(R.id.rv_video_back);
         reviewLayout = (RelativeLayout) contentView.findViewById(R.id.rl_video_review);
         reviewArrow = (TextView) contentView.findViewById(R.id.tv_recording_arrow);
+        // The catch-up panel (hidden in the layout) is shown only where catch-up is on.
+        reviewLayout.setVisibility(View.VISIBLE);
 
         showReviewArrow();
 

@@ -2966,6 +2966,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (fullscreenListener != null) {
             fullscreenListener.onChanged(fullScreen);
         }
+        if (channelMenu == null) {
+            channelMenu = createControlBar();
+        }
         channelMenu.setMenuType(2);
 
         // Returning true consumes every touch on the container, so its children get none while
@@ -3495,6 +3498,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
         if (fullscreenListener != null) {
             fullscreenListener.onChanged(fullScreen);
+        }
+        if (channelMenu == null) {
+            channelMenu = createControlBar();
         }
         channelMenu.setMenuType(6);
     }
@@ -6686,6 +6692,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         this.adLayout = this.rootView.findViewById(R.id.rl_vod_advertise_layout_layout_live_player);
         this.adLayout.setVisibility(View.GONE);
         this.aspectRatio = AspectRatio.values()[MainApp.aspectRatio];
+        // The portrait video height: 16:9 of the screen's shorter side.
+        android.util.DisplayMetrics metrics = getResources().getDisplayMetrics();
+        this.defaultVideoHeight = Math.min(metrics.widthPixels, metrics.heightPixels) * 9 / 16;
         this.bufferingView = LayoutInflater.from(this.appContext).inflate(R.layout.player_buf_pro, null);
         this.marqueeTitle = this.rootView.findViewById(R.id.tv_content_layout_subtitle_ad);
         this.adImage = this.rootView.findViewById(R.id.iv_left_top_ad_layout_live_player);
