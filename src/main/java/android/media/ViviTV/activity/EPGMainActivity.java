@@ -21,6 +21,7 @@ import java.util.List;
 
 import unnamed.EpgChannelListAdapter;
 import unnamed.LiveDataHelper;
+import unnamed.LiveDataLoader;
 import unnamed.OrmHelper;
 
 /**
@@ -226,6 +227,11 @@ public class EPGMainActivity extends BaseActivity implements AdapterView.OnItemC
             @Override
             public ChannelGroups doInBackground(Void... params) {
                 ChannelGroups channelGroups = null;
+                // Nothing stored yet (the guide opened before any live screen): the channel list
+                // is fetched first, as the live player does.
+                if (LiveDataHelper.getInstance(EPGMainActivity.this).countLiveTypes() == 0L) {
+                    LiveDataLoader.loadLiveData(EPGMainActivity.this);
+                }
                 List<LiveTypeInfo> types = LiveDataHelper.getInstance(EPGMainActivity.this).getLiveTypes(EPGMainActivity.this);
                 if (types != null && !types.isEmpty()) {
                     channelGroups = groupChannels(types);

@@ -229,13 +229,7 @@ public class ChannelListFragment extends Fragment {
         channelListView.setEmptyView(emptyContentRL);
         // selectedCategoryIndex is still 0 here, so the header shows the first category. A
         // non-null list must have at least one entry.
-        categories = channelRepository.getLiveTypes(getActivity());
-        buildCategoryIndex(categories);
-        if (categories != null) {
-            currentCategoryText.setText(categories.get(selectedCategoryIndex).getTname());
-        }
-        CategoryListAdapter categoryAdapter = new CategoryListAdapter(getActivity(), categories);
-        categoryListView.setAdapter(categoryAdapter);
+        loadCategories();
 
         setupListeners();
 
@@ -244,6 +238,17 @@ public class ChannelListFragment extends Fragment {
         if (!TextUtils.isEmpty(pendingTid) && pendingOffset >= 0) {
             loadChannelsAndFocus(pendingTid, pendingOffset);
         }
+    }
+
+    /** The stored categories; empty before the live data is imported (the player imports it). */
+    public final void loadCategories() {
+        categories = channelRepository.getLiveTypes(getActivity());
+        buildCategoryIndex(categories);
+        if (categories != null && !categories.isEmpty()) {
+            currentCategoryText.setText(categories.get(selectedCategoryIndex).getTname());
+        }
+        CategoryListAdapter categoryAdapter = new CategoryListAdapter(getActivity(), categories);
+        categoryListView.setAdapter(categoryAdapter);
     }
 
     public void loadChannelsAndFocus(String tid, int offset) {
@@ -257,6 +262,9 @@ public class ChannelListFragment extends Fragment {
     public void loadChannels(String tid, int offset, boolean hasData, boolean focus) {
         if (channelListView == null) {
             return;
+        }
+        if (categories == null || categories.isEmpty()) {
+            loadCategories();
         }
         boolean pending = tid.equals(pendingTid);
         selectCategoryById(tid);
