@@ -6004,7 +6004,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                         }
                         // Logging and reading the current channel move off the UI thread; playback
                         // resumes on the UI thread through runOnUiThread.
-                        new Thread(() -> dispatchChannelInfo(channelInfo, message)).start();
+                        // The handler recycles its message on return, so the thread gets a copy
+                        // (arg1 tells a password-checked request from a plain one).
+                        final Message request = Message.obtain(message);
+                        new Thread(() -> dispatchChannelInfo(channelInfo, request)).start();
                         break;
                     }
                     case 2:

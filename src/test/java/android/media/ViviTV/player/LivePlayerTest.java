@@ -1,0 +1,161 @@
+package android.media.ViviTV.player;
+
+import static android.media.ViviTV.player.LiveTestSupport.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.media.ViviTV.MainApp;
+import android.media.ViviTV.fragmens.PasswordVerifyFragment;
+import android.media.dialog.CommonDialog;
+import android.net.Uri;
+import android.view.KeyEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.server.StubServer;
+import unnamed.ApiUrls;
+import unnamed.LiveDataHelper;
+import unnamed.MessageDialog;
+
+/**
+ * JOBS.md L1: the full-screen live player against the server stand-in (3 types, 7 channels; the
+ * "Movies" type has password 1234, channel 202 is a VIP channel).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+public class LivePlayerTest {
+
+    private StubServer server;
+    private LivePlayer player;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        ApiUrls.setBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        LiveTestSupport.reset();
+    }
+
+    private LivePlayerFragment startPlayer() throws InterruptedException {
+        player = Robolectric.buildActivity(LivePlayer.class).setup().get();
+        final LivePlayerFragment fragment = player.fragment;
+        runUntil("the first channel to play", () -> playing(fragment) != null);
+        return fragment;
+    }
+
+    private static Uri playing(LivePlayerFragment fragment) {
+        return fragment.getTordarelVideoView() == null ? null : fragment.getTordarelVideoView().videoUri;
+    }
+
+    private static boolean plays(LivePlayerFragment fragment, int vid) {
+        Uri uri = playing(fragment);
+        return uri != null && String.valueOf(vid).equals(uri.getQueryParameter("ch"));
+    }
+
+    private String typeNames() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (android.media.ViviTV.model.persistent.LiveTypeInfo type : LiveDataHelper.getInstance(player).getLiveTypes(player)) {
+            if (!"favorite_tid".equals(type.gettId())) {
+                names.add(type.getTname());
+            }
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void theChannelListLoadsAndChannelUpPlaysTheNextChannelsSource() throws Exception {
+        LivePlayerFragment fragment = startPlayer();
+
+        // fetched, stored and played: the first channel of the first type, on its first source
+        assertEquals("[News, Sports, Movies]", typeNames());
+        assertEquals(3, fragment.channelList2.size());
+        Uri first = playing(fragment);
+        assertEquals("/media/episode.wav", first.getPath());
+        assertEquals("101", first.getQueryParameter("ch"));
+        assertEquals("a", first.getQueryParameter("src"));
+
+        player.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        runUntil("the next channel to play", () -> plays(fragment, 102));
+        assertEquals(1, fragment.channelIndex);
+        assertEquals(102, MainApp.getLastChannelId());
+    }
+
+    /** The remote's digit keys: the number is confirmed two seconds after the last one. */
+    private void typeChannelNumber(String number) {
+        for (char c : number.toCharArray()) {
+            int code = KeyEvent.KEYCODE_0 + (c - '0');
+            player.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            player.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+            LiveTestSupport.idle(300);
+        }
+        LiveTestSupport.idle(2500);
+    }
+
+    @Test
+    public void aChannelOfAPasswordTypeAsksForThePasswordAndRefusesAWrongOne() throws Exception {
+        LivePlayerFragment fragment = startPlayer();
+
+        typeChannelNumber("21");
+        runUntil("the password dialog", () -> fragment.passwordDialog != null && fragment.passwordDialog.isShowing());
+        MessageDialog dialog = fragment.passwordDialog;
+        dialog.getInputView().setText("0000");
+        dialog.getPositiveButton().performClick();
+        LiveTestSupport.idle(1000);
+        assertFalse(dialog.isShowing());
+        assertFalse(plays(fragment, 301));
+        assertTrue(plays(fragment, 101));
+
+        typeChannelNumber("21");
+        runUntil("the password dialog again", () -> fragment.passwordDialog.isShowing());
+        dialog.getInputView().setText(" 1234 ");
+        dialog.getPositiveButton().performClick();
+        runUntil("the locked channel to play", () -> plays(fragment, 301));
+    }
+
+    @Test
+    public void onThePasswordPageOnlyTheRightPasswordOpensTheType() throws Exception {
+        MainApp.usePasswordFragment = true;
+        LivePlayerFragment fragment = startPlayer();
+
+        typeChannelNumber("22");
+        runUntil("the password page", () -> player.getSupportFragmentManager().findFragmentByTag(PasswordVerifyFragment.TAG) != null);
+        PasswordVerifyFragment page = (PasswordVerifyFragment) player.getSupportFragmentManager().findFragmentByTag(PasswordVerifyFragment.TAG);
+        runUntil("the password page's view", () -> page.binding != null);
+
+        page.binding.edtPassword.setText("4321");
+        LiveTestSupport.idle(500);
+        assertFalse(page.verified);
+        assertEquals("", page.binding.edtPassword.getText().toString());
+        assertFalse(plays(fragment, 302));
+
+        page.binding.edtPassword.setText("1234");
+        runUntil("the locked channel to play", () -> plays(fragment, 302));
+        assertTrue(page.verified);
+    }
+
+    @Test
+    public void aVipChannelAsksForVipAndPlaysForAVipUser() throws Exception {
+        LivePlayerFragment fragment = startPlayer();
+
+        typeChannelNumber("12");
+        runUntil("the purchase dialog", () -> player.getSupportFragmentManager().findFragmentByTag("PurchaseVipDlg") != null);
+        assertTrue(player.getSupportFragmentManager().findFragmentByTag("PurchaseVipDlg") instanceof CommonDialog);
+        LiveTestSupport.idle(1000);
+        assertFalse(plays(fragment, 202));
+
+        MainApp.vipEnabled = true;
+        typeChannelNumber("12");
+        runUntil("the VIP channel to play", () -> plays(fragment, 202));
+    }
+}

@@ -1,0 +1,48 @@
+package android.media.ViviTV.player;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.ViviTV.MainApp;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import unnamed.ApiUrls;
+
+/** Shared by the live tests: runs the main looper until the app's background work has answered. */
+final class LiveTestSupport {
+
+    private LiveTestSupport() {
+    }
+
+    /**
+     * Runs the main looper in 50 ms steps, giving the app's executor threads time between steps,
+     * until the condition holds; fails after 20 s.
+     */
+    static void runUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Runs the main looper for that long of its own clock (for delays the app posts itself). */
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Puts back the flags a test changed and forgets the channel cache. */
+    static void reset() {
+        MainApp.vipEnabled = false;
+        MainApp.vipChannelEnabled = true;
+        MainApp.passwordProtectionEnabled = true;
+        MainApp.usePasswordFragment = false;
+        MainApp.getInstance().clearChannelCache();
+        ApiUrls.baseUrl = "";
+    }
+}
