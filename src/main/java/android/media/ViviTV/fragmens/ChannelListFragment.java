@@ -184,6 +184,11 @@ public class ChannelListFragment extends Fragment {
         if (!categories.get(selectedCategoryIndex).gettId().equals(category.gettId())
                 && !TextUtils.isEmpty(category.getPassword())) {
             EditText edit = passwordDialog.getInputView();
+            if (edit == null) {
+                // The dialog builds its views when first created.
+                passwordDialog.create();
+                edit = passwordDialog.getInputView();
+            }
             // Clear the input and bind the category before any show, so stale text or a stale
             // category cannot be checked.
             edit.setTag(category);

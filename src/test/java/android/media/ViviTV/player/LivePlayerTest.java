@@ -37,6 +37,7 @@ public class LivePlayerTest {
 
     @Before
     public void setUp() throws Exception {
+        LiveTestSupport.reset();
         server = StubServer.start();
         ApiUrls.setBaseUrl(server.baseUrl());
     }

@@ -9,6 +9,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ApiUrls;
+import unnamed.LiveDataHelper;
 
 /** Shared by the live tests: runs the main looper until the app's background work has answered. */
 final class LiveTestSupport {
@@ -36,8 +37,12 @@ final class LiveTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Puts back the flags a test changed and forgets the channel cache. */
+    /**
+     * Puts back the flags a test changed and forgets the channel cache and the store's handle on
+     * the previous test's database (each test has its own).
+     */
     static void reset() {
+        LiveDataHelper.mInstance = null;
         MainApp.vipEnabled = false;
         MainApp.vipChannelEnabled = true;
         MainApp.passwordProtectionEnabled = true;
