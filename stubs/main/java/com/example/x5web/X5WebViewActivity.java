@@ -1,3 +1,4 @@
+// Stand-in for com.example.x5web.X5WebViewActivity (the Tencent X5 web-page module, not served): shows a page in the platform WebView.
 package com.example.x5web;
 
 import android.app.Activity;
