@@ -1345,7 +1345,6 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      */
     public static final int MSG_BUFFERING_START = 53;
     public AudioTrackPresenter adController;
-    public long seekBaseTime;
     public AspectRatio aspectRatio;
     public PlayerMenuPortLivePopup channelMenu;
     public AdConfig2 adConfig;
@@ -1383,7 +1382,6 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public EventSource dispatcher = new EventSource();
     public ChannelGroup.ClickInfo pendingSelection = null;
     public int savedPosition;
-    public View.OnKeyListener menuKeyListener;
 
     /**
      * The stored data is reused only when both the type and channel tables are non-empty.
@@ -1954,7 +1952,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // The menu is created once and then reused. It is rebound whenever videoView has been
         // replaced, and its EPG item is refreshed on every call.
         if (epgSeekPopup == null) {
-            (epgSeekPopup = new EpgSeekPopup(getActivity())).setKeyListener(menuKeyListener);
+            // ENTER in the menu pauses or resumes, as keyListener does.
+            (epgSeekPopup = new EpgSeekPopup(getActivity())).setKeyListener(keyListener);
         }
         PlayerControl player = epgSeekPopup.getPlayer();
         TordarelVideoView view = videoView;
@@ -2135,7 +2134,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     /**
      * Offsets are in milliseconds, 15 s per key press. A first LEFT press only records
      * seekStartTime, and later LEFT presses subtract 15 s with no lower bound. RIGHT needs a
-     * non-zero seekBaseTime and a positive duration. Any key other than LEFT leaves the offset
+     * non-zero seekStartTime and a positive duration. Any key other than LEFT leaves the offset
      * alone but still shows the forward icon.
      */
     public final void handleSeekKey(KeyEvent event) {
@@ -2146,7 +2145,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 seekOffset -= 15000L;
             }
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            if (seekBaseTime == 0L || videoView.getDuration() <= 0) {
+            // Forward only within a seek that a LEFT press started (seekStartTime).
+            if (seekStartTime == 0L || videoView.getDuration() <= 0) {
                 return;
             }
             // The forward offset is clamped to the time left. For example, with duration 600000
@@ -6761,8 +6761,15 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
     }
 
+    /**
+     * The channel menu: the full-screen menu (type 2) or the windowed control bar (type 6), both
+     * answering to cacheLoader; it is the popup updateControlPopup refreshes.
+     */
     public final PlayerMenuPortLivePopup createControlBar() {
-        return new PlayerMenuPortLivePopup(getActivity(), handler, fullScreen ? 2 : 6, true, cacheLoader);
+        menuListener = cacheLoader;
+        controlListener = cacheLoader;
+        controlPopup = fullScreen ? createMenuPopup() : createControlPopup();
+        return controlPopup;
     }
 
     public final PlayerController createDataLoader() {
@@ -6788,14 +6795,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      * The channel menu shows the current channel: favourite mark, name and source.
      */
     public final void updateControlBar() {
-        if (channelMenu == null || !hasValidChannel()) {
-            return;
-        }
-        LiveChannelInfo info = channelList2.get(channelIndex);
-        channelMenu.setCollected(info.isFavorite());
-        channelMenu.setSubtitleText(info.getName());
-        channelMenu.setTitleText(appContext.getString(android.media.ViviTV.R.string.live_btm_control_source)
-                + (info.getLastSource() + 1) + "/" + info.getLiveSources().length);
+        updateControlPopup();
     }
 
     /**
