@@ -1,12 +1,16 @@
 package unnamed;
 
 /**
- * The video scale modes, in the order the settings cycle through them.
+ * How the video fills its view; intVal() is the value kept in the settings (MainApp.aspectRatio)
+ * and handed to the video view's setScale.
  */
 public enum AspectRatio {
-    DEFAULT(0), X4_3(1), X16_9(2), FULL_FILL(3);
+    DEFAULT(0),
+    X4_3(1),
+    X16_9(2),
+    FULL_FILL(3);
 
-    private final int value;
+    public final int value;
 
     AspectRatio(int value) {
         this.value = value;
@@ -17,18 +21,31 @@ public enum AspectRatio {
     }
 
     /**
-     * The mode after the given one, wrapping from the last to the first; null gives DEFAULT.
+     * The ratio of a stored value; unknown values give DEFAULT.
      */
-    public static AspectRatio next(AspectRatio ratio) {
-        AspectRatio[] all = values();
-        return ratio == null ? DEFAULT : all[(ratio.ordinal() + 1) % all.length];
+    public static AspectRatio of(int value) {
+        for (AspectRatio ratio : values()) {
+            if (ratio.value == value) {
+                return ratio;
+            }
+        }
+        return DEFAULT;
     }
 
     /**
-     * The mode before the given one, wrapping from the first to the last; null gives DEFAULT.
+     * The next ratio, wrapping from the last to the first; null gives DEFAULT.
      */
+    public static AspectRatio next(AspectRatio ratio) {
+        if (ratio == null) {
+            return DEFAULT;
+        }
+        return values()[(ratio.ordinal() + 1) % values().length];
+    }
+
     public static AspectRatio previous(AspectRatio ratio) {
-        AspectRatio[] all = values();
-        return ratio == null ? DEFAULT : all[(ratio.ordinal() + all.length - 1) % all.length];
+        if (ratio == null) {
+            return DEFAULT;
+        }
+        return values()[(ratio.ordinal() + values().length - 1) % values().length];
     }
 }

@@ -415,8 +415,8 @@ public class FileUtil {
     	}
     	try {
     		File dirent = new File(PPTransUtils.getDownloadDir());
-    		IOFileFilter filter = FileFilterUtils.k();
-    		Collection<File> dirs = FileUtils.g0(dirent, filter, filter);
+    		IOFileFilter filter = FileFilterUtils.directoryFileFilter();
+    		Collection<File> dirs = FileUtils.listFilesAndDirs(dirent, filter, filter);
     		// The root is removed so it neither counts toward maxCount nor becomes a deletion
     		// candidate.
     		dirs.remove(dirent);
@@ -440,7 +440,7 @@ public class FileUtil {
     				if (TextUtils.isEmpty(currentPath)
     						|| (discard.getAbsolutePath().lastIndexOf(currentPath) <= 0)) {
     					try {
-							FileUtils.A(discard);
+							FileUtils.deleteDirectory(discard);
 						} catch (Exception ignored) {
 							ignored.printStackTrace();
 						}
@@ -491,7 +491,7 @@ public class FileUtil {
 		}
 		try
 		{
-			FileUtils.g(new File(outputBase));
+			FileUtils.cleanDirectory(new File(outputBase));
     	} catch (Exception e)
     	{
     		

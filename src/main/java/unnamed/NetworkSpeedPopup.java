@@ -19,6 +19,9 @@ import java.text.DecimalFormat;
  * milliseconds. All timers run on the supplied handler, and dismiss() cancels both.
  */
 public class NetworkSpeedPopup extends SafePopupWindow {
+    /** What the popup tells the screen. */
+    public interface Callback {
+    }
 
     public Context context;
     public Handler handler;

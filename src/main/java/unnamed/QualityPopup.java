@@ -23,8 +23,8 @@ public class QualityPopup extends SafePopupWindow implements AdapterView.OnItemC
     public LayoutSpeedSelectionWindowBinding binding;
     public QualityAdapter adapter;
     public OnQualitySelectedListener listener;
-    public List<QualityOption> qualities;
-    public QualityOption selected;
+    public List<SubtitleTrack> qualities;
+    public SubtitleTrack selected;
 
 
     public QualityPopup(Context context) {
@@ -38,11 +38,11 @@ public class QualityPopup extends SafePopupWindow implements AdapterView.OnItemC
     }
 
 
-    public void setSelected(QualityOption selected) {
+    public void setSelected(SubtitleTrack selected) {
         this.selected = selected;
     }
 
-    public void setQualities(List<QualityOption> qualities) {
+    public void setQualities(List<SubtitleTrack> qualities) {
         this.qualities = qualities;
         this.adapter = new QualityAdapter(context, this.qualities);
         binding.speedList.setAdapter(adapter);
@@ -87,9 +87,9 @@ public class QualityPopup extends SafePopupWindow implements AdapterView.OnItemC
         MainApp.init(context);
         setWidth(context.getResources().getDimensionPixelOffset(R.dimen.dimen_212dp_sw_320_dp));
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        binding = LayoutSpeedSelectionWindowBinding.inflateAttached(LayoutInflater.from(context), null, false);
+        binding = LayoutSpeedSelectionWindowBinding.inflate(LayoutInflater.from(context), null, false);
         binding.speedList.setOnItemClickListener(this);
-        setContentView(binding.rootLayout);
+        setContentView(binding.getRoot());
     }
 
 
@@ -99,25 +99,25 @@ public class QualityPopup extends SafePopupWindow implements AdapterView.OnItemC
             return;
         }
         Object itemAtPosition = parent.getItemAtPosition(position);
-        QualityOption quality = itemAtPosition instanceof QualityOption ? (QualityOption) itemAtPosition : null;
+        SubtitleTrack quality = itemAtPosition instanceof SubtitleTrack ? (SubtitleTrack) itemAtPosition : null;
         if (quality == null) {
             return;
         }
-        listener.onQualitySelected(quality);
+        listener.onSubtitleSelected(quality);
     }
 
     public interface OnQualitySelectedListener {
 
-        void onQualitySelected(QualityOption quality);
+        void onSubtitleSelected(SubtitleTrack quality);
     }
 
     public class QualityAdapter extends BaseAdapter {
 
         public Context context;
-        public List<QualityOption> qualities;
+        public List<SubtitleTrack> qualities;
         public int selectedIndex = -1;
 
-        public QualityAdapter(Context context, List<QualityOption> qualities) {
+        public QualityAdapter(Context context, List<SubtitleTrack> qualities) {
             this.context = context;
             this.qualities = qualities;
         }
@@ -146,9 +146,9 @@ public class QualityPopup extends SafePopupWindow implements AdapterView.OnItemC
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.layout_quality_list_item, null);
             }
-            QualityOption quality = qualities.get(position);
+            SubtitleTrack quality = qualities.get(position);
             TextView tv_title = convertView.findViewById(R.id.tv_title);
-            tv_title.setText(quality.key.equals("disable") ? context.getString(R.string.set_autolive_tv) : (quality.getTitle() != null && !quality.getTitle().isEmpty() ? quality.getTitle() : quality.getName()));
+            tv_title.setText(quality.id.equals("disable") ? context.getString(R.string.set_autolive_tv) : (quality.getTitle() != null && !quality.getTitle().isEmpty() ? quality.getTitle() : quality.getLanguage()));
             ImageView iv = convertView.findViewById(R.id.iv_selected_mark);
             boolean isVodLive = MainApp.isHighlightStyle();
             boolean selected = selectedIndex == position;

@@ -50,9 +50,9 @@ public class QualitySelectionPopup extends SafePopupWindow implements AdapterVie
         setWidth(context.getResources().getDimensionPixelOffset(R.dimen.dimen_212dp_sw_320_dp));
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = LayoutQualitySelectionWindowBinding.inflateAttached(inflater,null,false);
+        binding = LayoutQualitySelectionWindowBinding.inflate(inflater,null,false);
         binding.qualityList.setOnItemClickListener(this);
-        setContentView(binding.rootLayout);
+        setContentView(binding.getRoot());
     }
 
     @Override
@@ -65,7 +65,7 @@ public class QualitySelectionPopup extends SafePopupWindow implements AdapterVie
             item = (Quality) itemObj;
         }
         if (item == null) return;
-        listener.onQualityClick((Quality) itemObj);
+        listener.onQualitySelected((Quality) itemObj);
     }
     public void setListener(QualityListener listener){
         this.listener = listener;
@@ -153,6 +153,6 @@ public class QualitySelectionPopup extends SafePopupWindow implements AdapterVie
         }
     }
     public interface QualityListener{
-        void onQualityClick(Quality quality);
+        void onQualitySelected(Quality quality);
     }
 }

@@ -78,7 +78,7 @@ public class SubtitleSearchPopup extends SafePopupWindow {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 loadingDialog.show();
-                selectedSubtitle = subtitleAdapter.getItem(position);
+                selectedSubtitle = (SubtitleInfo) subtitleAdapter.getItem(position);
                 Log.i("info", "sid" + selectedSubtitle.getId());
                 loadSubtitle(false);
                 handler.removeCallbacks(dismissRunnable);
@@ -201,9 +201,9 @@ public class SubtitleSearchPopup extends SafePopupWindow {
              subtitleFile.delete();
          }
          subtitleFile.createNewFile();
-         new BackgroundTask<>(new BackgroundTask.Worker<Boolean>() {
+         new SimpleAsyncTask<>(new SimpleAsyncTask.Worker<Boolean>() {
              @Override
-             public Boolean work() {
+             public Boolean doWork() {
                  try {
                      return Downloader.download(selectedSubtitle.getSrtUrl(), subtitlePath);
                  } catch (Exception e) {
@@ -211,7 +211,7 @@ public class SubtitleSearchPopup extends SafePopupWindow {
                      return false;
                  }
              }
-         }, new BackgroundTask.Callback<Boolean>() {
+         }, new SimpleAsyncTask.Callback<Boolean>() {
              @Override
              public void onResult(Boolean result) {
                  loadingDialog.dismiss();

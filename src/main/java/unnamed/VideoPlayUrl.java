@@ -222,4 +222,35 @@ public class VideoPlayUrl implements Serializable {
                 .append("]");
         return builder1.toString();
     }
+
+    // part 06-play: a torrent's local file, whether it has been downloaded, and parallel downloading
+
+    /** Where a torrent (type 7) address's .torrent file is kept on this device. */
+    public String localPath;
+
+    public boolean downloaded;
+
+    /** Non-zero when the stream is fetched by the local parallel downloader. */
+    public int parallelMode;
+
+    public String getLocalPath() {
+        return localPath;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
+    public void setDownloaded(boolean downloaded) {
+        this.downloaded = downloaded;
+    }
+
+    /** The .torrent file has been downloaded, so the torrent can start. */
+    public boolean isTorrentReady() {
+        return downloaded;
+    }
+
+    public int getParallelMode() {
+        return parallelMode;
+    }
 }

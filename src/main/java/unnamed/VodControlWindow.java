@@ -418,7 +418,7 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
         // A PopupWindow needs a non-null background for outside touches and Back to dismiss it.
         setBackgroundDrawable(new BitmapDrawable());
         binding = LayoutVodOperationWindowBinding.inflate((LayoutInflater) context.getSystemService("layout_inflater"), null, false);
-        rootView = binding.root;
+        rootView = binding.getRoot();
         // Each D-pad step moves the bar by 10 of 1000, or 1% of the duration.
         binding.seekBar.setKeyProgressIncrement(10);
         binding.seekBar.setEnabled(true);
@@ -523,6 +523,11 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
 
     public boolean isExtraShown() {
         return extraShown;
+    }
+
+    /** Whether the list along the bottom (episodes or recommendations) is open. */
+    public boolean isListShowing() {
+        return binding.bottomList.getVisibility() == View.VISIBLE;
     }
 
     public final void showCoverImage() {

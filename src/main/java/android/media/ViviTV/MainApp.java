@@ -1174,4 +1174,15 @@ public class MainApp extends Application {
         }
         return downloadEngine;
     }
+
+    // ---- play part (06-play): the players' starting scale and quality, the torrent stream parameter ----
+
+    /** The picture scale players start with: the aspectRatio setting as an AspectRatio. */
+    public static unnamed.AspectRatio scaleMode = unnamed.AspectRatio.of(aspectRatio);
+
+    /** The quality a VOD episode starts in when the user has not chosen one. */
+    public static String defaultSharpness = unnamed.Quality.SD.getName();
+
+    /** Extra parameters handed to the torrent engine when a stream starts. */
+    public static String torrentStreamParam = "";
 }

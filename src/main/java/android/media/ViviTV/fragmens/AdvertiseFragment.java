@@ -64,10 +64,10 @@ public class AdvertiseFragment extends Fragment implements ReportListener, Pictu
         //默认不显示
         binding.adView.setCountDownViewEnabled(false);
         binding.adView.setImageAdScaleType(ImageView.ScaleType.CENTER_CROP);
-        // Arguments are read only after binding exists, because bindAdInfo returns early while
+        // Arguments are read only after binding exists, because onShow returns early while
         // binding is null.
         loadAdInfo();
-        bindAdInfo(adInfo);
+        onShow(adInfo);
         return binding.getRoot();
     }
 
@@ -86,7 +86,7 @@ public class AdvertiseFragment extends Fragment implements ReportListener, Pictu
     }
 
     @Override
-    public void bindAdInfo(DeviceRecord adDeviceRecord) {
+    public void onShow(DeviceRecord adDeviceRecord) {
         // Anything that is not a PriorityAdInfo, null included, is ignored.
         if (!(adDeviceRecord instanceof PriorityAdInfo)) {
             return;
@@ -111,11 +111,11 @@ public class AdvertiseFragment extends Fragment implements ReportListener, Pictu
     }
 
     @Override
-    public void onReportReady() {
+    public void onIdle() {
     }
 
     @Override
-    public void onDeviceRecordBound(DeviceRecord boundRecord) {
+    public void onHide(DeviceRecord boundRecord) {
     }
 
     @Override

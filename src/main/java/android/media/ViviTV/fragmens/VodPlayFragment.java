@@ -152,7 +152,10 @@ import unnamed.ToastUtil;
 import unnamed.SubtitleSearchPopup;
 import unnamed.SubtitleApi;
 import unnamed.SeekOsdPopup;
-import unnamed.BackgroundTask;
+import unnamed.SimpleAsyncTask;
+import unnamed.AdController;
+import unnamed.VipVideoDialogs;
+import android.widget.ArrayAdapter;
 import unnamed.Md5Util2;
 import android.annotation.SuppressLint;
 import android.media.ViviTV.player.widget.PlayerErrorHelper;
@@ -191,7 +194,6 @@ import java.io.FileOutputStream;
 import unnamed.AdInfo;
 import unnamed.AdScheduler;
 import unnamed.BannerAdSlot;
-import unnamed.EpisodeInfo;
 import unnamed.EpisodeSelectPopup;
 import unnamed.EventHelper;
 import unnamed.HttpClient;
@@ -213,7 +215,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.text.DecimalFormat;
 import unnamed.ActivityNavigator;
 import unnamed.AppConfigManager;
-import unnamed.DurationFormatter;
 import unnamed.KeySeekHelper;
 import unnamed.MessageHandler;
 import unnamed.NetworkUtils;
@@ -221,7 +222,6 @@ import unnamed.PlayerControl;
 import unnamed.PositionProvider;
 import unnamed.ProgressPanel;
 import unnamed.SourceInfoPopup;
-import unnamed.SourceNameFormatter;
 import unnamed.SubtitleEntry;
 import unnamed.SubtitleParser;
 import unnamed.UrlUtils;
@@ -245,7 +245,7 @@ import unnamed.SessionReporter;
  * 描述: 点播视频播放
  * Fragment that plays VOD content.
  */
-public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnErrorListener, BaseVideoPlayer.OnCompletionListener, BaseVideoPlayer.ErrorListener, BaseVideoPlayer.ControlListener, BaseVideoPlayer.SeekCompleteListener, EventReporter.ParamProvider, PlayerController.StateListener, PlayerController.Callback, QualitySelectionPopup.QualityListener, OsdPopup.OsdListener, ListCallbacks.Listener, BaseVideoPlayer.OnPreparedListener, ScreenListener.Callback, QualityPopup.OnQualitySelectedListener, BaseVideoPlayer.OnInfoListener, BaseVideoPlayer.OnPlayerEventListener, AdScheduler.ParamProvider, SpeedMenuPopup.OnSpeedSelectedListener, EpisodeSelectPopup.OnEpisodeSelectedListener {
+public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnErrorListener, BaseVideoPlayer.OnCompletionListener, BaseVideoPlayer.SeekCompleteListener, EventReporter.ParamProvider, PlayerController.StateListener, PlayerController.Callback, QualitySelectionPopup.QualityListener, OsdPopup.OsdListener, ListCallbacks.Listener, BaseVideoPlayer.OnPreparedListener, ScreenListener.Callback, QualityPopup.OnQualitySelectedListener, BaseVideoPlayer.OnInfoListener, BaseVideoPlayer.OnPlayerEventListener, AdScheduler.ParamProvider, SpeedMenuPopup.OnSpeedSelectedListener, EpisodeSelectPopup.OnEpisodeSelectedListener {
     public interface PlayCallback {
         void onPlayIndexChanged(int index);
 
@@ -325,7 +325,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public TextView speedView;
     public RelativeLayout rootLayout;
     public EnhancedMarqueeTextView marqueeTitle;
-    public EpisodeHelper episodeHelper;
+    public EpisodeHelper episodeHelper = new EpisodeHelper();
     public PlayerHelper playerHelper;
     public PictureVideoAdView pictureAdView;
     public LoadingDialog loadingDialog;
@@ -550,7 +550,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     }
 
     public static int getRetriesLeft(VodPlayFragment fragment) {
-        return fragment.retriesLeft;
+        return fragment.playRetriesLeft;
     }
 
     public static AdConfig getAdSource(VodPlayFragment fragment) {
@@ -565,7 +565,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
      * This returns the value just stored, not the previous one.
      */
     public static int setRetriesLeft(VodPlayFragment fragment, int value) {
-        fragment.retriesLeft = value;
+        fragment.playRetriesLeft = value;
         return value;
     }
 
@@ -588,7 +588,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
      * and leave retriesLeft at -1. Nothing here stops it going below zero.
      */
     public static int decrementRetriesLeft(VodPlayFragment fragment) {
-        return fragment.retriesLeft--;
+        return fragment.playRetriesLeft--;
     }
 
     public static AdConfig setAdSource(VodPlayFragment fragment, AdConfig config) {
@@ -940,8 +940,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 return;
             }
             // getSourceIndex() must be a valid index into vodDetail.sources, or get() throws.
-            VideoSource sourceItem = vodDetail.sources.get(vodRecord.getSourceIndex());
+            VideoSource sourceItem = vodDetail.playlist.get(vodRecord.getSourceIndex());
             sourceMenu.setSiteName(SourceNames.format(sourceItem.site));
+            sourceMenu.setSourceCount(vodDetail.playlist.size());
             sourceMenu.setVideoInfo(appSettings);
             updateTitle(sourceItem);
             // The menu's quality is always set to LD here, whatever currentQuality holds.
@@ -1066,7 +1067,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         builder.setNegativeTextRes(android.media.ViviTV.R.string.next_set);
         MessageDialog.ButtonCallback positiveListener = new MessageDialog.ButtonCallback() {
             @Override
-            public void onClick(MessageDialog dialog, View view) {
+            public void onClick2(MessageDialog dialog, View view) {
                 VodPlayFragment.this.backKeyDialog.dismiss();
                 VodPlayFragment fragment = VodPlayFragment.this;
                 if (fragment.currentEpisode3 != null) {
@@ -1080,9 +1081,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     if (!fragment.adDisabled && (source = fragment.currentSource) != null
                             && !TextUtils.isEmpty(source.adUrl)) {
                         fragment.adPlaying = true;
-                        fragment.brightnessPopup.setEnabled(true);
+                        fragment.historyStore.setAdMode(true);
                         // The episode is held in currentEpisode2 while the pre-roll ad plays.
-                        fragment.currentEpisode2 = fragment.currentEpisode3;
+                        fragment.pendingPlayUrl = fragment.currentEpisode3;
                         handler = fragment.uiHandler;
                         payload = fragment.currentSource.adUrl;
                         // 11 and 12 are MSG_AD_START and MSG_CONTENT_START. The ad message carries
@@ -1090,7 +1091,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                         what = 11;
                     } else {
                         fragment.adPlaying = false;
-                        fragment.brightnessPopup.setEnabled(false);
+                        fragment.historyStore.setAdMode(false);
                         // An aspect mode of 0 or less is restored from brightnessLevel2 before
                         // content starts.
                         if (fragment.aspectMode2 <= 0) {
@@ -1122,7 +1123,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         });
         MessageDialog.ButtonCallback negativeListener = new MessageDialog.ButtonCallback() {
             @Override
-            public void onClick(MessageDialog dialog, View view) {
+            public void onClick2(MessageDialog dialog, View view) {
                 VodPlayFragment.this.backKeyDialog.cancel();
                 // A sets sort of 1 means episodes are listed in reverse, so "next set" steps to
                 // the previous entry.
@@ -1144,7 +1145,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     // "Next set" is offered only when the first playlist has more than one URL.
                     // When shown, it takes focus as the default choice.
                     if (detail != null && detail.hasValidPlayList()
-                            && VodPlayFragment.this.vodDetail.playlist.get(0).urls.size() > 1) {
+                            && VodPlayFragment.this.vodDetail.playlist.get(0).sets.size() > 1) {
                         negativeButton.setVisibility(View.VISIBLE);
                     } else {
                         negativeButton.setVisibility(View.GONE);
@@ -1153,7 +1154,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 }
             }
         };
-        builder.params.showListener = showListener;
+        builder.params.onShowListener = showListener;
         backKeyDialog = builder.create();
     }
 
@@ -1174,7 +1175,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     }
 
     private void startPreRollAds() {
-        AdInfo2 profile = adProfile;
+        AdConfig profile = adSource;
         // Any earlier logo helper is stopped before replacement, so only one logo timer runs. The
         // helper toggles adImage on show and hide.
         if (profile != null && profile.hasLogoAd()) {
@@ -1183,11 +1184,11 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 reporter.stop();
             }
             ArrayList<IntervalAd> logoAdList = new ArrayList<>(1);
-            logoAdList.add(adProfile.getLogoAd());
+            logoAdList.add(adSource.getLogoAd());
             (logoAdHelper = new PlayerHelper(logoAdList, new ReportListener() {
                 @Override
                 public void onHide(DeviceRecord ad) {
-                    VodPlayFragment.this.adImage.setVisibility(View.GONE);
+                    VodPlayFragment.this.adCloseIcon.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -1195,7 +1196,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
                 @Override
                 public void onShow(DeviceRecord ad) {
-                    VodPlayFragment.this.adImage.setVisibility(View.VISIBLE);
+                    VodPlayFragment.this.adCloseIcon.setVisibility(View.VISIBLE);
                 }
             })).setParamProvider(this);
             logoAdHelper.resetTimer();
@@ -1308,8 +1309,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             quarterlyName = "";
         }
         VodRecode recode;
-        recode = new VodRecode(vodDetail.getVodId(), vodDetail.getName(), vodDetail.getImageUrl(),
-                vodDetail.getCategory(), 3, 0, 0, 0, quarterlyName != null ? quarterlyName : "");
+        recode = new VodRecode(vodDetail.getId(), vodDetail.getTitle(), vodDetail.getVersion(),
+                vodDetail.getImg(), 3, 0, 0, 0, quarterlyName != null ? quarterlyName : "");
         recode.setSource(vodDetail.getSource());
         return recode;
     }
@@ -1333,7 +1334,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         if (reporter != null) {
             reporter.stop();
         }
-        AdInfo2 profile = adProfile;
+        AdConfig profile = adSource;
         // Nothing is scheduled without insert ads or while the duration is still 0, because group
         // times are derived from the duration.
         if (profile != null && profile.hasInsertAds() && videoView.getDuration() != 0) {
@@ -1342,14 +1343,14 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             int duration = videoView.getDuration() / 1000;
             TagLogger.logError(VodPlayFragment.class, "duration s: " + duration + ", " + position);
             // Ad groups are spread evenly over the video; groups already passed are skipped
-            int delta = videoView.getDuration() / 1000 / (adProfile.getInsertAds().size() + 1);
+            int delta = videoView.getDuration() / 1000 / (adSource.getInsertAds().size() + 1);
             TagLogger.logError(VodPlayFragment.class, "delta: " + delta);
             // groupDelay counts seconds from the start of the video. For 3600 s and 3 groups,
             // delta is 900 and the slots are 900, 1800 and 2700 s. If playback is already at 1000
             // s, group 0 is skipped and groups 1 and 2 keep 1800 and 2700. A video shorter than
             // groups plus one seconds gives a delta of 0, and every group is skipped.
             int groupDelay = delta;
-            for (int i = 0; i < adProfile.getInsertAds().size(); i++) {
+            for (int i = 0; i < adSource.getInsertAds().size(); i++) {
                 TagLogger.logError(VodPlayFragment.class, "process group: " + i);
                 // A skipped group still advances groupDelay, so later groups keep their evenly
                 // spaced slots instead of moving earlier.
@@ -1358,7 +1359,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     TagLogger.logError(VodPlayFragment.class, "ignore group: " + i);
                 } else {
                     TagLogger.logError(VodPlayFragment.class, "delay: " + groupDelay);
-                    MultimediaAdInfo[] adGroup = (MultimediaAdInfo[]) adProfile.getInsertAds().get(i);
+                    MultimediaAdInfo[] adGroup = (MultimediaAdInfo[]) adSource.getInsertAds().get(i);
                     MiddleAdInfo[] adItems = new MiddleAdInfo[adGroup.length];
                     for (int j = 0; j < adGroup.length; j++) {
                         MultimediaAdInfo ad = adGroup[j];
@@ -1403,7 +1404,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                         ((TordarelVideoView) player).setZOrderOnTop(false);
                     }
                     VodPlayFragment.this.setPictureAdVisible(true);
-                    MultimediaAdInfo[] items = (MultimediaAdInfo[]) VodPlayFragment.this.adProfile.getInsertAds().get(groupIndex);
+                    MultimediaAdInfo[] items = (MultimediaAdInfo[]) VodPlayFragment.this.adSource.getInsertAds().get(groupIndex);
                     // The countdown runs for the summed durations of every item in the group, in
                     // seconds. Null items add nothing.
                     int total = 0;
@@ -1707,7 +1708,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         }
 
 
-        if (brightnessMode == 0 || brightnessMode == 1) {
+        if (gestureMode == 0 || gestureMode == 1) {
             // Maps the swipe distance as a fraction of the screen height onto the volume range.
             // Example: screenHeight 1080, maxVolume 15 and distance -540 give ratio -0.5, then -7,
             // negated to +7, so startY 5 becomes 12. The int cast truncates, so a swipe shorter
@@ -1725,7 +1726,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, 0);
                 // Once a volume change happens, mode 1 keeps the rest of this gesture on volume.
                 // Other modes skip volume entirely.
-                brightnessMode = 1;
+                gestureMode = 1;
                 // A non-breaking space keeps the label and the number on one line.
                 String str = getString(R.string.volume) + "\u00A0" + Integer.toString(newVolume);
                 showFloatingInfo(str, 1000);
@@ -1939,7 +1940,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         AdConfig config = adSource;
         // Ads are blocked when they are globally disabled, when no ad config has loaded yet, or
         // when the config itself is disabled.
-        return config == null || config.isDisabled();
+        return config == null || !config.isContentEnabled();
     }
 
     public static void invokeCheckPlayAndRun(VodPlayFragment fragment, Runnable r){
@@ -2146,7 +2147,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     }
 
     public ImageView getAdImageView() {
-        return adController2.getAdImageView();
+        return adController2.getThumbnailView();
     }
 
     public final void setSubtitleCues(List cues) {
@@ -2187,28 +2188,28 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public final void showPauseAd(RatioImageView imageView) {
         // A null argument falls back to the control window's pause-ad view.
         if (imageView == null) {
-            imageView = adController2.getPauseAdView();
+            imageView = adController2.getThumbnailView();
         }
 
         // Random-pick image ads take this branch and return here. They never touch dialogView, so
         // a rotation already running is left as is.
-        if (adSource.isImageAd() && adSource.isRandomPick()) {
+        if (adSource.isPauseProbability()) {
             ArrayList<Integer> durations = new ArrayList<>();
             int i = 0;
             int totalDuration = 0;
 
             try {
                 // 累计各广告时长，按时长选取要展示的广告
-                for (; i < adSource.getAds().size(); i++) {
+                for (; i < adSource.getPauseAds().size(); i++) {
                     // Each ad's duration is stored at its index and summed. pickAdIndex receives
                     // the list and the total and returns an index into getAds().
-                    totalDuration += ((MultimediaAdInfo) adSource.getAds().get(i)).getDuration();
-                    durations.add(i, ((MultimediaAdInfo) adSource.getAds().get(i)).getDuration());
+                    totalDuration += ((MultimediaAdInfo) adSource.getPauseAds().get(i)).getDuration();
+                    durations.add(i, ((MultimediaAdInfo) adSource.getPauseAds().get(i)).getDuration());
                 }
 
                 int index = pickAdIndex(durations, totalDuration);
 
-                String path = ((MultimediaAdInfo) adSource.getAds().get(index)).getContent();
+                String path = ((MultimediaAdInfo) adSource.getPauseAds().get(index)).getContent();
                 // The pause image is revealed only while playback is stopped.
                 if (!this.mediaPlayer.isPlaying() && imageView.getVisibility() != View.VISIBLE) {
                     imageView.setVisibility(View.VISIBLE);
@@ -2232,7 +2233,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         }
 
         ArrayList<DeviceRecord> adItems = new ArrayList<>();
-        adItems.addAll(adSource.getAds());
+        adItems.addAll(adSource.getPauseAds());
 
         // imageView may be reassigned above, so a final copy is needed for the anonymous listener
         // to capture.
@@ -2277,7 +2278,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 }
             }
         });
-        dialogView.setListener(this);
+        dialogView.setParamProvider(this);
         dialogView.start();
     }
 
@@ -2310,7 +2311,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public int errorCount = 0;
     public boolean initialPlay = true;
     public HashMap<String, String> verifiedPasswords = new HashMap<>();
-    public SubtitleSearchPopup.OnSubtitleLoadListener subtitleListener;
+    public SubtitleSearchPopup.SubtitleCallback subtitleListener;
 
     /**
      * Picks one url and hands it to the ui handler. A null list only posts the no-source toast. A
@@ -2327,24 +2328,24 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             VideoPlayUrl firstAvailable = null;
             for (int index = 0; index < list.size(); index++) {
                 VideoPlayUrl url = list.get(index);
-                if (url != null && (MainApp.isTorrentEnabled() || url.getType() != 7) && url.isAvailable()) {
+                if (url != null && (MainApp.isTorrentEnabled() || url.getVType() != 7) && url.isVisible()) {
                     if (firstAvailable == null) {
                         firstAvailable = url;
                     }
-                    if (url.isAvailable() && firstType7 == null && url.getType() == 7) {
+                    if (url.isVisible() && firstType7 == null && url.getVType() == 7) {
                         firstType7 = url;
                     }
                     if (url.sharp.equals(currentSharpness)) {
                         if (selected == null) {
                             selected = url;
                         }
-                        if (matchingType7 == null && url.getType() == 7) {
+                        if (matchingType7 == null && url.getVType() == 7) {
                             matchingType7 = url;
                         }
                     }
                     // A matching line id overrides the sharpness match, and the last url with that
                     // id wins. Any usable type 7 url still replaces this choice just below.
-                    if (url.getLineId() == selectedSourceId) {
+                    if (url.getLangId() == selectedSourceId) {
                         selected = url;
                     }
                 }
@@ -2471,8 +2472,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             int nextIndex = this.vodRecord.getEpisodeIndex() + 1;
             // Sort 0 needs the next index to exist in the current source's list; sort 1 compares
             // the size against index-1 instead.
-            if (vodDetail.getSetsSort() == 0 && vodDetail.sources.get(this.vodRecord.getSourceIndex()).episodes.size() > this.vodRecord.getEpisodeIndex() + 1
-                    || vodDetail.getSetsSort() == 1 && vodDetail.sources.get(this.vodRecord.getSourceIndex()).episodes.size() > this.vodRecord.getEpisodeIndex() - 1) {
+            if (vodDetail.getSetsSort() == 0 && vodDetail.playlist.get(this.vodRecord.getSourceIndex()).sets.size() > this.vodRecord.getEpisodeIndex() + 1
+                    || vodDetail.getSetsSort() == 1 && vodDetail.playlist.get(this.vodRecord.getSourceIndex()).sets.size() > this.vodRecord.getEpisodeIndex() - 1) {
                 playEpisode(nextIndex);
             } else {
                 // Out of episodes: the record is saved at episode 0 with no crash time, and the
@@ -2490,7 +2491,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             mediaPlayer.stopPlayback();
             this.vodRecord.setPositon(0);
             if (!adPlaying) {
-                recordManager.save(this.vodRecord, Boolean.FALSE);
+                episodeAdapter.saveRecord(this.vodRecord, Boolean.FALSE);
             }
             return;
         }
@@ -2556,7 +2557,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
      */
     public final SubtitleInfo findSubtitleByName(ArrayList<SubtitleInfo> list, String languageId) {
         for (int index = 0; index < list.size(); index++) {
-            if (languageId.equals(list.get(index).getLanguageId())) {
+            if (languageId.equals(list.get(index).getLangId())) {
                 return list.get(index);
             }
         }
@@ -2586,7 +2587,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         }
         PictureVideoAdView view = pictureAdView;
         if (view != null) {
-            view.z();
+            view.requestLayout();
         }
         EnhancedMarqueeTextView titleView = marqueeTitle;
         if (titleView != null) {
@@ -2602,7 +2603,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
      * reports a play failure. -700005 sends 6 without a report. Other codes do nothing.
      */
     @Override
-    public boolean onError(Object what, int code, int extra) {
+    public boolean onInfo(Object what, int code, int extra) {
         if (code == -700001) {
             PlaybackReporter.getInstance().reportOpenFailed(what);
             uiHandler.sendEmptyMessage(5);
@@ -2617,7 +2618,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     }
 
     public int getControlMode() {
-        return controlWindow.getCurrentMode();
+        return currentMode;
     }
 
     /**
@@ -2640,11 +2641,11 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     JSONObject segment = segments.getJSONObject(0);
                     VideoPlayUrl playUrl = new VideoPlayUrl();
                     playUrl.url = segment.getString("url");
-                    playUrl.title = "";
-                    playUrl.name = "";
+                    playUrl.mirrorUrl = "";
+                    playUrl.mirrorTaskInfo = "";
                     playUrl.sharp = Quality.getSharp(stream.getString("quality"));
-                    playUrl.sourceType = 5;
-                    playUrl.playMode = 2;
+                    playUrl.vType = 5;
+                    playUrl.fileType = 2;
                     list.add(playUrl);
                 }
             }
@@ -2687,7 +2688,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             return;
         }
         VideoDetailInfo detail = vodDetail;
-        if (detail != null && detail.hasValidPlayList() && index >= 0 && index < vodDetail.sources.get(0).episodes.size()) {
+        if (detail != null && detail.hasValidPlayList() && index >= 0 && index < vodDetail.playlist.get(0).sets.size()) {
             errorCount = 0;
             Timer timer = playTimer;
             if (timer != null) {
@@ -2767,7 +2768,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 dialog.setTitleText(getString(R.string.loading));
                 dialog.show();
             }
-            new BackgroundTask<>(new BackgroundTask.Worker<ArrayList<SubtitleInfo>>() {
+            new SimpleAsyncTask<>(new SimpleAsyncTask.Worker<ArrayList<SubtitleInfo>>() {
                 @Override
                 public ArrayList<SubtitleInfo> doWork() {
                     try {
@@ -2779,7 +2780,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                         return null;
                     }
                 }
-            }, new BackgroundTask.Callback<ArrayList<SubtitleInfo>>() {
+            }, new SimpleAsyncTask.Callback<ArrayList<SubtitleInfo>>() {
                 @Override
                 public void onResult(ArrayList<SubtitleInfo> list) {
                     // The result is ignored once the activity is gone or finishing, so the dialog
@@ -2789,7 +2790,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                         if (list != null && list.size() > 0) {
                             VodPlayFragment fragment;
                             VodPlayFragment.this.subtitlePopup = new SubtitleSearchPopup(VodPlayFragment.this.getActivity(), list,
-                                    (fragment = VodPlayFragment.this).uiHandler, fragment.vodDetail.title, fragment.subtitleListener);
+                                    (fragment = VodPlayFragment.this).uiHandler, fragment.vodDetail.title, fragment.subtitleSearchCallback);
                             VodPlayFragment fragment1 = VodPlayFragment.this;
                             if (fragment1.autoLoadSubtitle) {
                                 // pick the preferred language without showing the popup
@@ -2838,24 +2839,24 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         String password = detail.getPassword();
         if (!TextUtils.isEmpty(password) && MainApp.passwordProtectionEnabled) {
             // a password already entered for this video is not asked again
-            if (password.equals((String) verifiedPasswords.get(String.valueOf(vodDetail.getVodId())))) {
+            if (password.equals((String) verifiedPasswords.get(String.valueOf(vodDetail.getId())))) {
                 startPlay();
                 return;
             }
-            long longId = vodDetail.getLongId();
+            long longId = vodDetail.getId();
             String key;
             // The tag key prefers the numeric id and falls back to the string id when it is 0.
             // With neither, nothing is shown or played.
             if (longId != 0L) {
                 key = String.valueOf(longId);
             } else {
-                key = vodDetail.getStringId();
+                key = vodDetail.getTitle();
             }
             if (TextUtils.isEmpty(key)) {
                 ToastUtil.fromText(getActivity(), getString(R.string.operation_failed) + ".", 0).show();
                 return;
             }
-            String hashedKey = Md5Util2.md5(key);
+            String hashedKey = Md5Util2.md5String(key);
             String tag = String.format(Locale.CHINA, "vod_pv_%s_lc", hashedKey);
             PasswordVerifyFragment.show(getActivity(), tag, vodDetail.getPassword(), new PasswordVerifyFragment.Callback() {
                 @Override
@@ -2874,7 +2875,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 @Override
                 public void onVerified(PasswordVerifyFragment fragment) {
                     VodPlayFragment.this.verifiedPasswords
-                            .put(String.valueOf(VodPlayFragment.this.vodDetail.getVodId()), VodPlayFragment.this.vodDetail.getPassword());
+                            .put(String.valueOf(VodPlayFragment.this.vodDetail.getId()), VodPlayFragment.this.vodDetail.getPassword());
                     VodPlayFragment.this.startPlay();
                 }
             });
@@ -2901,7 +2902,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         if (arg2 != 0 && error != null) {
             try {
                 int code = arg1 != 0 ? arg1 : arg2;
-                messageDialog.setMessageFormat("%s (%d)", getString(error.resId), code);
+                messageDialog.setFormattedMessage("%s (%d)", getString(error.resId), code);
                 messageDialog.show();
             } catch (Exception ignored) {}
             return;
@@ -2916,7 +2917,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         if (playUrl == null) {
             return "";
         }
-        String fileName = FilenameUtils.p(Uri.parse(playUrl.getPlayUrl()).getPath());
+        String fileName = FilenameUtils.getName(Uri.parse(playUrl.getUrl()).getPath());
         String directory = MainApp.getInstance().getDownloadPath();
         return String.format(Locale.CHINA, "%s%s%s", directory, File.separator, fileName);
     }
@@ -2935,7 +2936,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public boolean adPlaying2 = false;
     public long lastTapTime = 0L;
     public Runnable hideControlsTask2;
-    public SubtitleSettingsPopup.Callback subtitleCallback;
+    public SubtitleSettingsPopup.SettingsListener subtitleCallback;
 
     public final void hideLoadingWhenPlaying() {
         AnimationSet set = new AnimationSet(true);
@@ -2993,7 +2994,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         VideoPlayUrl r = this.currentEpisode3;
         // Only type 7 entries go through torrent streaming. Any earlier fetch task has already
         // been cancelled by this point, so a non-torrent entry still stops a pending start.
-        if (r.getType() != 7) {
+        if (r.getVType() != 7) {
             return;
         }
 
@@ -3151,7 +3152,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public int getEpisodeCount() {
         // Both vodDetail and vodRecord must be set, and the source index must be inside the
         // playlist, or this throws.
-        return vodDetail.playlist.get(vodRecord.getSourceIndex()).episodes.size();
+        return vodDetail.playlist.get(vodRecord.getSourceIndex()).sets.size();
     }
 
     public final void measureDownloadSpeed(String string) {
@@ -3253,10 +3254,10 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
         // Any pending sample is removed first so that only one speed callback is queued. The byte
         // count and time saved here are the baseline for the first sample one second later.
-        uiHandler.removeCallbacks(hideControlsTask2);
-        this.lastPosition = TrafficStats.getTotalRxBytes();
+        uiHandler.removeCallbacks(speedUpdateTask);
+        this.lastRxBytes = TrafficStats.getTotalRxBytes();
         this.lastSpeedTime = System.currentTimeMillis();
-        this.uiHandler.postDelayed(hideControlsTask2, 1000);
+        this.uiHandler.postDelayed(speedUpdateTask, 1000);
     }
 
     @Override
@@ -3340,7 +3341,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
         adController = new ProgressDialog(ads, new AdPlayListener() {
             @Override
-            public void onAdStart(DeviceRecord r) {
+            public void onAdShown(DeviceRecord r) {
                 if (!VodPlayFragment.this.showAd) {
                     return;
                 }
@@ -3359,7 +3360,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             }
 
             @Override
-            public void onAllAdsComplete() {
+            public void onFinished() {
                 // onDone does not run once the fragment is detached.
                 if (isDetached()) {
                     return;
@@ -3371,17 +3372,17 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             }
 
             @Override
-            public void onAdComplete(DeviceRecord r) {
+            public void onAdHidden(DeviceRecord r) {
                 VodPlayFragment.getPictureAdView(VodPlayFragment.this).reset();
                 pictureAdView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onAdSkipped() {
+            public void onStarted() {
             }
 
             @Override
-            public void onAdLoaded() {
+            public void onPrepared() {
             }
 
         });
@@ -3463,6 +3464,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         gestureDetector = new GestureDetector(requireContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
+                gestureMode = 0;
                 float x = e.getX();
 
                 // adFinished is true for a touch on the left half; adShowing is true at or past
@@ -3634,7 +3636,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         adDisabled = bundleExtra.getBoolean("skipAd");
         vodRecord = (VodRecode) bundleExtra.get("playinfo");
         vodDetail = (VideoDetailInfo) bundleExtra.get("media");
-        retryCount = VodRecodeManager.getInstance(getActivity()).getLanguageIdByVodId(vodDetail.getId());
+        selectedSourceId = VodRecodeManager.getInstance(getActivity()).getLanguageIdByVodId(vodDetail.getId());
         restorePlayState();
 
         // The expiration reminder shows only when the global flag is "1" and the video type is 3.
@@ -3706,14 +3708,14 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         (adLoader = new ProgressDialog(++totalDuration, ads2,
                 new ReportListener() {
                     @Override
-                    public void onFinish() {
+                    public void onIdle() {
                         // When the whole sequence ends, the picture view is hidden and reset.
                         VodPlayFragment.getPictureAdView(VodPlayFragment.this).setVisibility(View.GONE);
                         pictureAdView.reset();
                     }
 
                     @Override
-                    public void onRecord(DeviceRecord record) {
+                    public void onShow(DeviceRecord record) {
                         // Records that arrive after the ad stopped being active are dropped before
                         // anything is shown.
                         if (!VodPlayFragment.this.showAd) {
@@ -3743,11 +3745,11 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     }
 
                     @Override
-                    public void onStart(DeviceRecord record) {
+                    public void onHide(DeviceRecord record) {
 
                     }
                 }
-        )).bind(this);
+        )).setParamProvider(this);
         adLoader.start();
 
     }
@@ -3815,7 +3817,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             aspectPopup.setVideoName(vodDetail.title);
         } else {
             if (vodRecord.getEpisodeIndex() < set.sets.size()) {
-                aspectPopup.setVideoName(vodDetail.title + "（" + set.sets.get(vodRecord.getEpisodeIndex()).name + "）");
+                aspectPopup.setVideoName(vodDetail.title + "（" + set.sets.get(vodRecord.getEpisodeIndex()).setName + "）");
             }
         }
     }
@@ -3837,9 +3839,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public final void deleteDownloads(boolean recursive, final String from) {
         Collection<File> files = null;
         if (!TextUtils.isEmpty(PPTransUtils.getDownloadDir())) {
-            IOFileFilter filter = FileFilterUtils.P();
+            IOFileFilter filter = FileFilterUtils.trueFileFilter();
             File dir = new File(PPTransUtils.getDownloadDir());
-            files = FileUtils.g0(dir, filter, filter);
+            files = FileUtils.listFilesAndDirs(dir, filter, filter);
             files.remove(dir);
         }
 
@@ -3867,12 +3869,12 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                             }
                             if (f.isDirectory()) {
                                 try {
-                                    FileUtils.A(f);
+                                    FileUtils.deleteDirectory(f);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                FileUtils.C(f);
+                                FileUtils.deleteQuietly(f);
                             }
 
                         }
@@ -3903,7 +3905,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     /**
      * Global subtitle settings apply when the episode has no SRT config, with time offset 0.
      * Otherwise the episode's values apply: font size only if positive, colour only if it indexes
-     * into `ColorPresets.PRESETS`. The margin and time come from the episode unconditionally.
+     * into `ColorPresets.colors`. The margin and time come from the episode unconditionally.
      */
     public final void applyPlayerSettings() {
         int time = 0;
@@ -3920,8 +3922,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             if (currentEpisode.getFontSize() > 0) {
                 setSubtitleTextSize(currentEpisode.getFontSize());
             }
-            if (currentEpisode.getFontColor() < ColorPresets.PRESETS.length) {
-                setSubtitleStyle(ColorPresets.PRESETS[currentEpisode.getFontColor()]);
+            if (currentEpisode.getFontColor() < ColorPresets.colors.length) {
+                setSubtitleStyle(ColorPresets.colors[currentEpisode.getFontColor()]);
             }
             setSubtitleBottomMargin(currentEpisode.getLocation());
 
@@ -3966,8 +3968,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
      */
     public final void clearDownloadDirs() {
         try {
-            FileUtils.g(new File(PPTransUtils.getDownloadDir()));
-            FileUtils.g(new File(PPTransUtils.getTorrentDir()));
+            FileUtils.cleanDirectory(new File(PPTransUtils.getDownloadDir()));
+            FileUtils.cleanDirectory(new File(PPTransUtils.getTorrentDir()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4027,6 +4029,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
     @Override
     public void onPrepared(Object a, int w, int h) {
+        prepared = true;
         PlaybackReporter.getInstance().reportStart(a);
         adController2.setControlsEnabled(true);
         lastTapTime = videoView.getDuration();
@@ -4077,8 +4080,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 mediaPlayer.seekTo(vodRecord.getPositon());
             }
 
-            brightnessPopup.attach(mediaPlayer);
-            brightnessPopup.start();
+            historyStore.attach(mediaPlayer);
+            historyStore.start();
             updateControls();
         }
 
@@ -4189,14 +4192,14 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     private void loadSubtitleAds() {
         // The previous slot is stopped before being replaced, so two slots never run at once.
         if (bannerAdSlot != null) bannerAdSlot.stop();
-        if (adConfig != null && adConfig.hasSubtitles()) {
+        if (adSource != null && adSource.hasSubtitles()) {
             // The slot receives its own copy of the subtitle list.
             ArrayList<IntervalAd> originalAdList = new ArrayList<>();
-            originalAdList.addAll(adConfig.getSubtitles());
+            originalAdList.addAll(adSource.getSubtitles());
             bannerAdSlot = new BannerAdSlot(originalAdList, new ReportListener() {
 
                 @Override
-                public void onAdHidden(AdInfo record) {
+                public void onHide(DeviceRecord record) {
                     if (!(record instanceof SubtitleAdInfo)) return;
                     SubtitleAdInfo mSubtitle = (SubtitleAdInfo) record;
                     // When an ad is hidden, only its text is removed from the marquee. A remainder
@@ -4211,11 +4214,11 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 }
 
                 @Override
-                public void onAdFinished() {
+                public void onIdle() {
                 }
 
                 @Override
-                public void onAdShown(AdInfo record) {
+                public void onShow(DeviceRecord record) {
                     // Subtitle ads are shown only while in the loading state.
                     if (!VodPlayFragment.this.isLoading) return;
                     if (!(record instanceof SubtitleAdInfo)) return;
@@ -4357,7 +4360,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     output.flush();
                     return Boolean.TRUE;
                 } catch (Exception e) {
-                    FileUtils.C(file);
+                    FileUtils.deleteQuietly(file);
                     return Boolean.FALSE;
                 } finally {
                     FileUtil.closeQuietly(output);
@@ -4387,7 +4390,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
     public void reloadPlayUrl(int seekIndex) {
         // A disabled title does nothing, and any OSD stays open.
-        if (videoDetail.isPlayDisabled()) {
+        if (!isPlayable()) {
             return;
         }
         boolean emptyUrls;
@@ -4402,10 +4405,10 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         }
         // Play type 3 passes an empty id and index 0. Type 2 passes the detail's id and index.
         // Other types only dismiss the OSD.
-        if (videoDetail.getPlayType() == 3) {
+        if (vodDetail.getVideoType() == 3) {
             startPlayback("", 0, emptyUrls, seekIndex);
-        } else if (videoDetail.getPlayType() == 2) {
-            startPlayback(String.valueOf(videoDetail.getPlayId()), videoDetail.getPlayIndex(), emptyUrls, seekIndex);
+        } else if (vodDetail.getVideoType() == 2) {
+            startPlayback(String.valueOf(vodDetail.getId()), vodRecord.getEpisodeIndex(), emptyUrls, seekIndex);
         }
     }
 
@@ -4417,9 +4420,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
     public final void removeFloatingText() {
         // removeView is attempted only while the text is attached. Failures are logged.
-        if (windowManager != null && floatingText != null && floatingText.getParent() != null) {
+        if (windowManager != null && floatingView != null && floatingView.getParent() != null) {
             try {
-                windowManager.removeView(floatingText);
+                windowManager.removeView(floatingView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -4460,14 +4463,14 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
     public int getBufferPercent() {
         // Without a controller the buffer is reported as 0%.
-        if (mediaController != null) {
-            return mediaController.getBufferPercentage();
+        if (mediaPlayer != null) {
+            return mediaPlayer.getBufferPercentage();
         }
         return 0;
     }
 
     public boolean hasPendingAd() {
-        return adConfig != null && videoAdScheduler != null && !videoAdScheduler.isFinished();
+        return adSource != null && videoAdScheduler != null && !videoAdScheduler.isFinished();
     }
 
     public void setScaleMode(int mode) {
@@ -4484,8 +4487,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             return forbiddenDialog;
         }
         // The dialog is built once and reused on later calls.
-        return forbiddenDialog = new MessageDialog.Builder(getActivity()).setMessage(android.media.ViviTV.R.string.content_area_forbidden)
-                .setPositiveButton(android.media.ViviTV.R.string.jump_dialog_ok).create();
+        return forbiddenDialog = new MessageDialog.Builder(getActivity()).setMessageRes(android.media.ViviTV.R.string.content_area_forbidden)
+                .setPositiveTextRes(android.media.ViviTV.R.string.jump_dialog_ok).create();
     }
 
     public boolean isPrepared() {
@@ -4536,10 +4539,10 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             params.mediaId = urlResult != null && !TextUtils.isEmpty(urlResult.getId()) ? urlResult.getId() : "";
             // The state code is "e" when not prepared and "o" when playing. Otherwise it is
             // stateCode if set, else "b".
-            params.playState = !isPrepared() ? "e" : mediaController.isPlaying() ? "o" : !TextUtils.isEmpty(stateCode) ? stateCode : "b";
+            params.playState = !isPrepared() ? "e" : mediaPlayer.isPlaying() ? "o" : !TextUtils.isEmpty(stateCode) ? stateCode : "b";
             params.index = String.valueOf(playCount);
             // Milliseconds become whole seconds with integer division, so 65432 gives "65".
-            params.positionSec = String.valueOf(mediaController.getCurrentPosition() / 1000);
+            params.positionSec = String.valueOf(mediaPlayer.getCurrentPosition() / 1000);
             return params;
         } catch (Exception e) {
             // Any failure, such as a missing controller, yields null params.
@@ -4548,7 +4551,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     }
 
     public int getCurrentPosition() {
-        return mediaController.getCurrentPosition();
+        return mediaPlayer.getCurrentPosition();
     }
 
     public final boolean onGestureTouch(View v, MotionEvent event) {
@@ -4580,7 +4583,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         if (adPlaying) {
             adPlaying = false;
             playerOverlay.setAdPlaying(false);
-            uiHandler.sendMessage(uiHandler.obtainMessage(12, pendingEpisode));
+            uiHandler.sendMessage(uiHandler.obtainMessage(12, pendingPlayUrl));
         } else if (isTorrentPlay) {
             isTorrentPlay = false;
         } else {
@@ -4591,7 +4594,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     restartPlayback();
                 }
             } else {
-                mediaController.pause();
+                mediaPlayer.pause();
                 showControllerIfHidden();
             }
         }
@@ -4608,14 +4611,14 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         // show=false always builds a fresh dialog without showing it. show=true reuses the
         // existing dialog, shows it, and posts message 16 after 10 s.
         if (!show) {
-            episodeDialog = new EpisodeChooserDialog(getActivity(), videoDetail.sources.get(vodRecord.getSourceIndex()).episodes,
-                    videoDetail.type.contains(getString(android.media.ViviTV.R.string.menu_alltype_arts))
-                    || videoDetail.type.contains(getString(android.media.ViviTV.R.string.menu_alltype_film)), vodRecord.getEpisodeIndex());
+            episodeDialog = new EpisodeChooserDialog(getActivity(), vodDetail.playlist.get(vodRecord.getSourceIndex()).sets,
+                    vodDetail.type.contains(getString(android.media.ViviTV.R.string.menu_alltype_arts))
+                    || vodDetail.type.contains(getString(android.media.ViviTV.R.string.menu_alltype_film)), vodRecord.getEpisodeIndex());
         } else {
             if (episodeDialog == null) {
-                episodeDialog = new EpisodeChooserDialog(getActivity(), videoDetail.sources.get(vodRecord.getSourceIndex()).episodes,
-                        videoDetail.type.contains(getString(android.media.ViviTV.R.string.menu_alltype_arts))
-                        || videoDetail.type.contains(getString(android.media.ViviTV.R.string.menu_alltype_film)),
+                episodeDialog = new EpisodeChooserDialog(getActivity(), vodDetail.playlist.get(vodRecord.getSourceIndex()).sets,
+                        vodDetail.type.contains(getString(android.media.ViviTV.R.string.menu_alltype_arts))
+                        || vodDetail.type.contains(getString(android.media.ViviTV.R.string.menu_alltype_film)),
                         vodRecord.getEpisodeIndex());
             }
             episodeDialog.show();
@@ -4627,7 +4630,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public final String resolveFileId() {
         String fileId = "";
         try {
-            List seasons = videoDetail.sources.get(vodRecord.getSourceIndex()).getSeasons();
+            List seasons = vodDetail.playlist.get(vodRecord.getSourceIndex()).getSeasons();
             // A non-null but empty season list leaves fileId as "" and saves that.
             if (seasons != null) {
                 if (seasons.size() > 0) {
@@ -4645,21 +4648,21 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                         if (vodRecord.getQuarterlyName() == null) {
                             break;
                         }
-                        if (vodRecord.getQuarterlyName().contains(((SeasonInfo) seasons.get(index)).getName())) {
+                        if (vodRecord.getQuarterlyName().contains(((SeasonInfo) seasons.get(index)).getSeasonName())) {
                             matched = index;
                         }
                         index++;
                     }
                     // This falls back to the source-level episode list when the season has no
                     // episodes or the episode index is past its end.
-                    if (((SeasonInfo) seasons.get(seasonIndex)).getEpisodes().size() <= 0 || ((SeasonInfo) seasons.get(seasonIndex)).getEpisodes().size() <= vodRecord.getEpisodeIndex()) {
-                        fileId = ((EpisodeInfo) videoDetail.sources.get(vodRecord.getSourceIndex()).episodes.get(vodRecord.getEpisodeIndex())).fileId;
+                    if (((SeasonInfo) seasons.get(seasonIndex)).getFiles().size() <= 0 || ((SeasonInfo) seasons.get(seasonIndex)).getFiles().size() <= vodRecord.getEpisodeIndex()) {
+                        fileId = ((VideoSet) vodDetail.playlist.get(vodRecord.getSourceIndex()).sets.get(vodRecord.getEpisodeIndex())).fileId;
                     } else {
-                        fileId = String.valueOf(((SeasonInfo.Episode) ((SeasonInfo) seasons.get(seasonIndex)).getEpisodes().get(vodRecord.getEpisodeIndex())).getId());
+                        fileId = String.valueOf(((SeasonInfo.SeasonFile) ((SeasonInfo) seasons.get(seasonIndex)).getFiles().get(vodRecord.getEpisodeIndex())).getFileId());
                     }
                 }
             } else {
-                fileId = ((EpisodeInfo) videoDetail.sources.get(vodRecord.getSourceIndex()).episodes.get(vodRecord.getEpisodeIndex())).fileId;
+                fileId = ((VideoSet) vodDetail.playlist.get(vodRecord.getSourceIndex()).sets.get(vodRecord.getEpisodeIndex())).fileId;
             }
             vodRecord.setFileID(fileId);
             return fileId;
@@ -4683,7 +4686,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public final void showEpisodeSelectPopup() {
         // The play menu is closed first, and a new popup is built on every call.
         playMenu.dismiss();
-        VideoSource source = videoDetail.sources.get(vodRecord.getSourceIndex());
+        VideoSource source = vodDetail.playlist.get(vodRecord.getSourceIndex());
         (episodePopup = new EpisodeSelectPopup(getActivity())).setSource(source, this);
         // The stored file ID must be a decimal integer. An empty or non-numeric ID throws
         // NumberFormatException.
@@ -4767,7 +4770,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 return;
             }
             try {
-                int currentPosition = VodPlayFragment.this.mediaPlayer.getCurrentPosition();
+                int currentPosition = VodPlayFragment.this.mediaPlayer.getCurrentPosition() - VodPlayFragment.this.subtitleDelayMs;
                 // subtitleLoadTask can replace subtitleMap from another thread. Any exception
                 // here, a missing map included, is caught and printed.
                 Iterator<Integer> iterator = VodPlayFragment.this.subtitleMap.keySet().iterator();
@@ -4970,7 +4973,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                     VodPlayFragment fragment1 = VodPlayFragment.this;
                                                     fragment1.vodRecord.setPositon(fragment1.mediaPlayer.getCurrentPosition());
                                                     VodPlayFragment fragment2 = VodPlayFragment.this;
-                                                    VideoSource source = fragment2.vodDetail.sources.get(fragment2.vodRecord.getSourceIndex());
+                                                    VideoSource source = fragment2.vodDetail.playlist.get(fragment2.vodRecord.getSourceIndex());
                                                     VodPlayFragment fragment3 = VodPlayFragment.this;
                                                     PlayerController controller = fragment3.playerController;
                                                     if (controller != null) {
@@ -4978,10 +4981,10 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                     }
                                                     SourceInfoPopup infoPopup = VodPlayFragment.this.sourceInfoPopup;
                                                     if (infoPopup != null) {
-                                                        infoPopup.setSourceName(SourceNameFormatter.format(source.name));
+                                                        infoPopup.setSourceName(SourceNames.format(source.site));
                                                     }
                                                     VodPlayFragment fragment4 = VodPlayFragment.this;
-                                                    ArrayList<VideoSet> episodes = fragment4.vodDetail.sources.get(fragment4.vodRecord.getSourceIndex()).episodes;
+                                                    ArrayList<VideoSet> episodes = fragment4.vodDetail.playlist.get(fragment4.vodRecord.getSourceIndex()).sets;
                                                     // The episode index is clamped to the new source's
                                                     // last episode, with a toast. For example, episode
                                                     // 12 on a source with 10 episodes becomes index 9.
@@ -5030,6 +5033,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                         return;
                                                     }
                                                     fragment1.currentPlayUrl = playUrl.getUrl();
+                                                    fragment1.currentEpisode3 = playUrl;
                                                     PlaybackReporter.getInstance().report("vod " + VodPlayFragment.this.currentUrl.getUrl());
                                                     PlayerController controller = VodPlayFragment.this.playerController;
                                                     if (controller != null) {
@@ -5076,7 +5080,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                         }
                                                         VodPlayFragment.this.videoView.setIsHardDecode(MainApp.hardDecode);
                                                     }
-                                                    if (ConfigManager.getInstance().isLiveOptimized(VodPlayFragment.this.currentUrl.sourceKey)) {
+                                                    if (ConfigManager.getInstance().isLiveOptimized(VodPlayFragment.this.currentUrl.playKey)) {
                                                         VodPlayFragment.this.videoView.setLiveOptimizeEnabled(true);
                                                     }
                                                     if (!MainApp.hardDecode) {
@@ -5104,7 +5108,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                     }
                                                     VodPlayFragment fragment4 = VodPlayFragment.this;
                                                     VideoPlayUrl selectedUrl = fragment4.currentUrl;
-                                                    fragment4.currentSharpness = selectedUrl.quality;
+                                                    fragment4.currentSharpness = selectedUrl.sharp;
                                                     String torrentPlayUrl;
                                                     // Each path through this block that falls out of it
                                                     // has set torrentPlayUrl. Paths that cannot produce
@@ -5113,7 +5117,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                         // Type 7 is handled here only when torrent support
                                                         // is on. Otherwise it falls through to the generic
                                                         // handling below.
-                                                        if (selectedUrl.type == 7) {
+                                                        if (selectedUrl.vType == 7) {
                                                             MainApp app = MainApp.getInstance();
                                                             if (MainApp.isTorrentEnabled()) {
                                                                 String torrentPath = VodPlayFragment.this.getTorrentPath();
@@ -5145,7 +5149,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                         }
                                                         VodPlayFragment fragment5 = VodPlayFragment.this;
                                                         VideoPlayUrl current = fragment5.currentUrl;
-                                                        int type = current.type;
+                                                        int type = current.vType;
                                                         if (type == 5) {
                                                             torrentPlayUrl = current.getUrl();
                                                             if (torrentPlayUrl != null) {
@@ -5168,7 +5172,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                             // The rest play as given, unless needsProxy is true
                                                             // or the URL uses https; those always go through
                                                             // getProxyUrl.
-                                                            MediaEncHelper instance = MediaEncHelper.getInstance(fragment5.getActivity());
+                                                            MediaEncHelper instance = MediaEncHelper.get(fragment5.getActivity());
                                                             if (ConfigManager.getInstance().isDirectDownload(VodPlayFragment.this.currentUrl.getUrl())) {
                                                                 torrentPlayUrl = instance.getLocalDownUrlWithParallelForVod(VodPlayFragment.this.currentUrl.getUrl(),
                                                                         2, false, false);
@@ -5194,32 +5198,32 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                     // Type 8 plays in the web player, which receives its
                                                     // start time before the URI is set. Without a record
                                                     // it starts at 0.
-                                                    if (fragment5.currentUrl.type == 8) {
-                                                        fragment5.controlWindow.setWebMode(true);
+                                                    if (fragment5.currentUrl.vType == 8) {
+                                                        fragment5.controlWindow.setFullscreen(true);
                                                         VodPlayFragment.this.showWebPlayer();
                                                         VodPlayFragment fragment6 = VodPlayFragment.this;
                                                         PlayerControl webPlayer = fragment6.mediaPlayer;
                                                         VodRecode record = fragment6.vodRecord;
                                                         webPlayer.setStartMillSeconds(record == null ? 0L : record.getPositon());
                                                     } else {
-                                                        fragment5.controlWindow.setWebMode(false);
+                                                        fragment5.controlWindow.setFullscreen(false);
                                                         VodPlayFragment.this.showNativePlayer();
                                                     }
                                                     VodPlayFragment fragment6 = VodPlayFragment.this;
                                                     // The control window is bound only after the native
                                                     // or web view has been chosen, so it drives the
                                                     // player that will actually play.
-                                                    fragment6.controlWindow.bindPlayer(fragment6.mediaPlayer);
-                                                    VodPlayFragment.this.controlWindow.setKeepShowing(false);
+                                                    fragment6.controlWindow.setPlayer(fragment6.mediaPlayer);
+                                                    VodPlayFragment.this.controlWindow.setAutoDismiss(true);
                                                     // 30000 ms is the fallback handed to the config
                                                     // lookup.
-                                                    VodPlayFragment.this.mediaPlayer.setTimeoutDuration(AppConfigManager.getInstance().getTimeout(30000));
+                                                    VodPlayFragment.this.mediaPlayer.setTimeoutDuration(AppConfigManager.getInstance().getTimeoutMs(30000));
                                                     ImageView markView;
                                                     // The mark image is visible (0) only for sources
                                                     // that must be soft decoded, and those also get soft
                                                     // decoding forced here. Otherwise it is made
                                                     // INVISIBLE (4) so the layout keeps its space.
-                                                    if (UrlUtils.requiresSoftDecode(VodPlayFragment.this.currentUrl.sourceKey)) {
+                                                    if ("soft".equals(ConfigManager.getInstance().getDecodeMode(VodPlayFragment.this.currentUrl.getUrl()))) {
                                                         VodPlayFragment.this.mediaPlayer.setIsHardDecode(false);
                                                         markView = VodPlayFragment.this.markImage;
                                                     } else {
@@ -5339,7 +5343,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                                         if (VodPlayFragment.this.currentUrl.getUrl()
                                                                                 .equals(VodPlayFragment.this.episodeList.get(index)
                                                                                 .getUrl())) {
-                                                                            VodPlayFragment.this.episodeList.get(index).setAvailable(false);
+                                                                            VodPlayFragment.this.episodeList.get(index).setVisible(false);
                                                                             break;
                                                                         }
                                                                     }
@@ -5391,9 +5395,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                 // WindowManager.removeView throws for a view that is
                                                 // not attached, so the tip is only removed while it
                                                 // has a parent.
-                                                if (VodPlayFragment.this.tipView.getParent() != null) {
+                                                if (VodPlayFragment.this.centerText.getParent() != null) {
                                                     VodPlayFragment fragment1 = VodPlayFragment.this;
-                                                    fragment1.windowManager.removeView(fragment1.tipView);
+                                                    fragment1.windowManager.removeView(fragment1.centerText);
                                                 }
                                                 return;
                                             default:
@@ -5532,8 +5536,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             @Override
             public void onSeeking(int offset) {
                 long target = targetPosition(offset);
-                String text = String.format(Locale.CHINA, "%s/%s", DurationFormatter.format(target, false),
-                        DurationFormatter.format(VodPlayFragment.getMediaPlayer(VodPlayFragment.this).getDuration(), false));
+                String text = String.format(Locale.CHINA, "%s/%s", TimeFormatter.format(target, false),
+                        TimeFormatter.format(VodPlayFragment.getMediaPlayer(VodPlayFragment.this).getDuration(), false));
                 // Icon 1 is used for forward or zero offsets and icon 2 for backward ones. The
                 // text reads target/duration.
                 VodPlayFragment.this.showOsdHint(offset >= 0 ? 1 : 2, text);
@@ -5734,7 +5738,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         };
         subtitleSettingsListener = new SubtitleSettingsPopup.SettingsListener() {
             @Override
-            public void onColorsChanged(int[] colors) {
+            public void onColorChanged(int[] colors) {
                 VodPlayFragment.this.setSubtitleStyle(colors);
             }
 
@@ -5744,38 +5748,38 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             }
 
             @Override
-            public void onPositionChanged(int position) {
+            public void onLocationChanged(int position) {
                 VodPlayFragment.this.setSubtitleBottomMargin(position);
             }
 
             @Override
-            public void onDelayChanged(int delay) {
+            public void onTimeChanged(int delay) {
                 VodPlayFragment.this.setVideoIndex(delay);
             }
 
             @Override
-            public SubtitleInfo getSubtitleInfo() {
+            public SubtitleInfo getCurrentSettings() {
                 return VodPlayFragment.this.subtitleInfo;
             }
         };
         subtitleSearchCallback = new SubtitleSearchPopup.SubtitleCallback() {
             @Override
-            public void showSubtitleList(ArrayList<String> list) {
+            public void onSubtitlesSelected(ArrayList<String> list) {
                 VodPlayFragment.this.showSubtitleList(list);
             }
 
             @Override
-            public void onSubtitlesFound(ArrayList<String> list) {
+            public void onSubtitlesReady(ArrayList<String> list) {
                 VodPlayFragment.this.onSubtitlesFound(list);
             }
 
             @Override
-            public void onCleared() {
+            public void onSearchDone() {
                 VodPlayFragment.this.clearSubtitle();
             }
 
             @Override
-            public void onVisibilityChanged(boolean visible) {
+            public void onLoadingChanged(boolean visible) {
                 VodPlayFragment.this.setSubtitleVisible(visible);
             }
         };
@@ -5792,17 +5796,17 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 public void onItemClick(int position, VideoInfo info) {
                     // leaving is set before the detail screen opens.
                     VodPlayFragment.this.leaving = true;
-                    ActivityNavigator.openDetail(VodPlayFragment.this.getActivity(), info.getId(), info.getType());
+                    ActivityNavigator.openDetail(VodPlayFragment.this.getActivity(), info.getUiType(), info.getId());
                 }
             };
 
             @Override
-            public View getRootView() {
+            public View getAnchorView() {
                 return VodPlayFragment.this.rootView;
             }
 
             @Override
-            public void onSpeedClick() {
+            public void onSpeedClicked() {
                 VodPlayFragment.handleSpeedClick(VodPlayFragment.this);
             }
 
@@ -5812,19 +5816,18 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             }
 
             @Override
-            public String getQualityText() {
+            public String getVideoTitle() {
                 // "SD" is shown until a sharpness has been chosen.
                 return VodPlayFragment.this.currentSharpness == null ? "SD" : VodPlayFragment.this.currentSharpness.getName();
             }
 
-            @Override
             public void playNext() {
                 if (VodPlayFragment.getVodDetail(VodPlayFragment.this) != null) {
                     VideoDetailInfo detail = VodPlayFragment.this.vodDetail;
                     if (detail != null) {
                         // The next episode plays only when the current one is not the last.
                         // Otherwise a toast says this is the last episode.
-                        if (detail.getEpisodeCount() != 0 && VodPlayFragment.this.vodRecord.getEpisodeIndex() < VodPlayFragment.this.vodDetail.getEpisodeCount() - 1) {
+                        if (detail.getEpisodeTotal() != 0 && VodPlayFragment.this.vodRecord.getEpisodeIndex() < VodPlayFragment.this.vodDetail.getEpisodeTotal() - 1) {
                             VodPlayFragment.this.playNextEpisode();
                             return;
                         }
@@ -5835,22 +5838,22 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             }
 
             @Override
-            public String getAspectText() {
-                return AspectRatioFormatter.format(VodPlayFragment.this.getActivity(), VodPlayFragment.this.aspectRatio);
+            public String getProgramName() {
+                return AspectRatioFormatter.getAspectRatioName(VodPlayFragment.this.getActivity(), VodPlayFragment.this.aspectRatio);
             }
 
             @Override
-            public void onQualityClick() {
+            public void onPrevClicked() {
                 VodPlayFragment.handleQualityClick(VodPlayFragment.this);
             }
 
             @Override
-            public void onSettingsClick() {
+            public void onNextClicked() {
                 VodPlayFragment.this.showSettings();
             }
 
             @Override
-            public void onCollectClick(boolean checked) {
+            public void onCollectToggled(boolean checked) {
                 if (VodPlayFragment.getVodDetail(VodPlayFragment.this) == null) {
                     return;
                 }
@@ -5864,17 +5867,17 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     Throwable error;
                     if (recode == null) {
                         VodRecode newRecode = new VodRecode();
-                        newRecode.setVodId(VodPlayFragment.this.vodDetail.getVodId());
+                        newRecode.setVodId(VodPlayFragment.this.vodDetail.getId());
                         newRecode.setTitle(VodPlayFragment.this.vodDetail.getTitle());
                         newRecode.setBanben(TextUtils.isEmpty(VodPlayFragment.this.vodDetail.version) ? "" : VodPlayFragment.this.vodDetail.version);
-                        newRecode.setImgUrl(!TextUtils.isEmpty(VodPlayFragment.this.vodDetail.imageUrl) ? VodPlayFragment.this.vodDetail.imageUrl : "");
+                        newRecode.setImgUrl(!TextUtils.isEmpty(VodPlayFragment.this.vodDetail.img) ? VodPlayFragment.this.vodDetail.img : "");
                         newRecode.setType(5);
                         newRecode.setVideoType(VodPlayFragment.this.vodDetail.getVideoType());
-                        newRecode.setEpisodeCount(VodPlayFragment.this.vodDetail.getEpisodeCount());
+                        newRecode.setEpisodeCount(VodPlayFragment.this.vodDetail.getEpisodeTotal());
                         newRecode.setUpdateEpisodeCount(VodPlayFragment.this.vodDetail.getUpdateEpisodeCount());
                         newRecode.setMark(VodPlayFragment.this.vodDetail.getMark());
                         try {
-                            if (manager.insert(newRecode, Boolean.TRUE) != -1L) {
+                            if (manager.saveRecord(newRecode, Boolean.TRUE) != -1L) {
                                 toast.setIcon(android.media.ViviTV.R.drawable.toast_smile);
                                 toast.setText(android.media.ViviTV.R.string.add_collect_success);
                             }
@@ -5886,7 +5889,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                         }
                     } else {
                         try {
-                            manager.delete(VodPlayFragment.this.vodDetail.id, 5, Boolean.TRUE);
+                            manager.deleteByVodAndType(VodPlayFragment.this.vodDetail.id, 5, Boolean.TRUE);
                             toast.setIcon(android.media.ViviTV.R.drawable.toast_smile);
                             toast.setText(android.media.ViviTV.R.string.add_collect_concel);
                             break collect;
@@ -5899,7 +5902,6 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 toast.show();
             }
 
-            @Override
             public void onSourceClick() {
                 if (VodPlayFragment.getSourceSelector(VodPlayFragment.this).isAvailable()) {
                     VodPlayFragment.this.showSourcePopup(null);
@@ -5907,7 +5909,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             }
 
             @Override
-            public void onEpisodesClick() {
+            public void onExtraChanged(boolean shown) {
                 if (VodPlayFragment.this.episodeListener == null) {
                     return;
                 }
@@ -5915,29 +5917,27 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             }
 
             @Override
-            public void onExit() {
+            public void onBackPressed() {
                 VodPlayFragment.this.getActivity().finish();
             }
 
             @Override
-            public void onAudioTrackClick() {
+            public void onMoreClicked() {
                 if (VodPlayFragment.this.audioTrackPresenter != null) {
                     VodPlayFragment.this.audioTrackPresenter.show();
                 }
             }
 
-            @Override
             public void onDecodeClick(boolean checked) {
                 VodPlayFragment.handleDecodeClick(VodPlayFragment.this);
             }
 
-            @Override
             public void onMoreClick() {
                 VodPlayFragment.handleMoreClick(VodPlayFragment.this);
             }
 
             @Override
-            public RecyclerView.Adapter createRecommendAdapter() {
+            public RecyclerView.Adapter getEpisodeAdapter() {
                 VodRecommendAdapter adapter = new VodRecommendAdapter(VodPlayFragment.this.getActivity(),
                         VodPlayFragment.this.vodDetail.getRecommends());
                 adapter.itemClickListener = recommendListener;
@@ -5945,17 +5945,39 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             }
 
             @Override
-            public String switchAspectRatio() {
+            public String getSubtitle() {
                 // The ratio cycles only while the video view is playing. Otherwise the current
                 // label is returned unchanged.
                 if (VodPlayFragment.getVideoView(VodPlayFragment.this) != null && VodPlayFragment.this.videoView.isPlaying()) {
                     VodPlayFragment fragment = VodPlayFragment.this;
                     fragment.aspectRatio = AspectRatio.next(fragment.aspectRatio);
                     VodPlayFragment fragment1 = VodPlayFragment.this;
-                    fragment1.videoView.setAspectRatio(fragment1.aspectRatio);
-                    return AspectRatioFormatter.format(VodPlayFragment.this.getActivity(), VodPlayFragment.this.aspectRatio);
+                    fragment1.videoView.setScaleMode(fragment1.aspectRatio);
+                    return AspectRatioFormatter.getAspectRatioName(VodPlayFragment.this.getActivity(), VodPlayFragment.this.aspectRatio);
                 }
-                return AspectRatioFormatter.format(VodPlayFragment.this.getActivity(), VodPlayFragment.this.aspectRatio);
+                return AspectRatioFormatter.getAspectRatioName(VodPlayFragment.this.getActivity(), VodPlayFragment.this.aspectRatio);
+            }
+            @Override
+            public void onFullscreenToggle() {
+                VodPlayFragment.this.fullScreen = !VodPlayFragment.this.fullScreen;
+                if (VodPlayFragment.this.episodeListener != null) {
+                    VodPlayFragment.this.episodeListener.onFullscreenChanged(VodPlayFragment.this.fullScreen);
+                }
+            }
+
+            @Override
+            public void onCoverShown() {
+                VodPlayFragment.this.showCoverImage();
+            }
+
+            @Override
+            public void onSeekForward() {
+                VodPlayFragment.this.seekTo2(VodPlayFragment.this.getCurrentPosition() + MainApp.seekStep);
+            }
+
+            @Override
+            public void onSeekBack() {
+                VodPlayFragment.this.seekTo2(Math.max(1, VodPlayFragment.this.getCurrentPosition() - MainApp.seekStep));
             }
         };
         touchListener = new View.OnTouchListener() {
@@ -6024,7 +6046,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         overlayParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
-        adController3 = new VodUrlFetcher(getActivity());
+        urlFetcher = new VodUrlFetcher(getActivity());
+        urlFetcher.setCallback(this::parseStreams);
         retryCount = MainApp.getRetryCount();
         lastSeekIndex = MainApp.getLastSeekIndex();
         autoPlay2 = MainApp.isAutoPlay();
@@ -6121,8 +6144,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         if (aspectPopup != null && aspectPopup.isShowing()) {
             aspectPopup.dismiss();
         }
-        if (brightnessPopup != null && brightnessPopup.isShowing()) {
-            brightnessPopup.dismiss();
+        if (historyStore != null && historyStore.isShowing()) {
+            historyStore.dismiss();
         }
         if (speedPopup != null && speedPopup.isShowing()) {
             speedPopup.dismiss();
@@ -6201,6 +6224,833 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         showTrafficJamDialog();
+    }
+
+    // ---- members the merged pieces call: playback, ads, subtitles, controls ----
+
+    /** Subtitle lines are matched this many milliseconds later than the playback position. */
+    public int subtitleDelayMs;
+    /** The source the player falls back to when the recorded one does not exist. */
+    public int fallbackIndex;
+    public ArrayList<String> subtitleFiles = new ArrayList<>();
+    public int subtitleIndex;
+
+    public final boolean isActive() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing() && !isDetached();
+    }
+
+    public final boolean isPaused() {
+        return prepared && mediaPlayer != null && !mediaPlayer.isPlaying();
+    }
+
+    /**
+     * A title plays when it has a play list and, where VIP titles are sold, it is free or the user
+     * is a VIP.
+     */
+    public final boolean isPlayable() {
+        return vodDetail != null && vodDetail.hasValidPlayList()
+                && (!MainApp.supportVipVideo || VipVideoDialogs.isVipAllowed(vodDetail));
+    }
+
+    public final boolean isTorrentEnabled() {
+        return MainApp.isTorrentEnabled();
+    }
+
+    /**
+     * Starts the title: the VOD ads are fetched first, the front ads shown, then the recorded
+     * episode plays. A title the user may not play shows the refusal instead.
+     */
+    public final void startPlay() {
+        if (!isPlayable()) {
+            if (isActive()) {
+                getForbiddenDialog().show();
+            }
+            return;
+        }
+        showLoading(true);
+        final int vodId = vodDetail.getId();
+        new SimpleAsyncTask<>(new SimpleAsyncTask.Worker<AdConfig>() {
+            @Override
+            public AdConfig doWork() {
+                return adDisabled || MainApp.adsBlocked ? null : AdController.fetchVodAds(vodId);
+            }
+        }, new SimpleAsyncTask.Callback<AdConfig>() {
+            @Override
+            public void onResult(AdConfig config) {
+                if (!isActive()) {
+                    return;
+                }
+                adSource = config;
+                startAds(new Runnable() {
+                    @Override
+                    public void run() {
+                        playCurrentEpisode();
+                    }
+                });
+            }
+        }).execute();
+    }
+
+    /** The logo ad starts, then the front ads play, then the runnable runs. */
+    public final void prepareAndRun(Runnable runnable) {
+        startPreRollAds();
+        playAdsThen(runnable);
+    }
+
+    /** The picture ads beside the video: the logo in the corner. */
+    public final void loadPictureAds() {
+        showCoverAd();
+    }
+
+    /** Resolves the recorded episode's play addresses off the main thread and plays one. */
+    public final void playCurrentEpisode() {
+        if (vodDetail == null || vodRecord == null || !isActive()) {
+            return;
+        }
+        if (vodRecord.getSourceIndex() >= vodDetail.getPlaylist().size()) {
+            vodRecord.setSourceIndex(fallbackIndex < vodDetail.getPlaylist().size() ? fallbackIndex : 0);
+        }
+        urlRetriesLeft = maxUrlRetries;
+        // A new episode from its start skips the intro when one is set.
+        if (vodRecord.getPositon() == 0 && headOffset > 0) {
+            vodRecord.setPositon(headOffset);
+        }
+        bindSourceInfo();
+        MainApp.backgroundExecutor.execute(fetchUrlTask);
+    }
+
+    public final void playEpisode(int index) {
+        if (vodRecord.getEpisodeIndex() != index) {
+            vodRecord.setPositon(0);
+        }
+        vodRecord.setEpisodeIndex(index);
+        if (episodeListener != null) {
+            episodeListener.onEpisodeSelected(index);
+        }
+        playCurrentEpisode();
+    }
+
+    /** Gets ready for another episode: a cached resolution of a different file is dropped. */
+    public final void prepareEpisode(int index, Runnable onReady) {
+        if (vodRecord != null && vodRecord.getEpisodeIndex() != index) {
+            urlResult = null;
+        }
+        if (onReady != null) {
+            onReady.run();
+        }
+    }
+
+    /** The mirror of playNextEpisode: back one episode, or the toast at the first. */
+    public final void playPreviousEpisode() {
+        if (vodDetail != null && vodRecord != null && vodRecord.getEpisodeIndex() > 0) {
+            mediaPlayer.stopPlayback();
+            playEpisode(vodRecord.getEpisodeIndex() - 1);
+            return;
+        }
+        ToastUtil.fromResource(getActivity(), R.string.is_first_episode, 0).show();
+    }
+
+    public final void restartPlayback() {
+        restartPlayback(true);
+    }
+
+    /** Plays on: from the start when fromStart is set, else from where the pause left it. */
+    public final void restartPlayback(boolean fromStart) {
+        if (osdVisible) {
+            osdVisible = false;
+            if (popupWindow != null && popupWindow.isShowing()) {
+                popupWindow.dismiss();
+            }
+        }
+        if (fromStart) {
+            vodRecord.setPositon(0);
+            mediaPlayer.seekTo(0);
+        }
+        mediaPlayer.start();
+        updatePauseState(false);
+    }
+
+    public final void releasePlayer() {
+        releasePlayer(false);
+    }
+
+    /** Stops the current stream; with stopTorrent a torrent download behind it stops too. */
+    public final void releasePlayer(boolean stopTorrent) {
+        if (mediaPlayer != null) {
+            mediaPlayer.stopPlayback();
+        }
+        prepared = false;
+        if (stopTorrent && isTorrentPlay) {
+            stopTorrentStream(false);
+        }
+    }
+
+    /** Writes the play-history record as it stands. */
+    public final void saveRecord(Boolean notify) {
+        if (vodRecord == null || getActivity() == null) {
+            return;
+        }
+        vodRecord.setUpdateTime(System.currentTimeMillis());
+        VodRecodeManager.getInstance(getActivity()).saveRecord(vodRecord, notify);
+    }
+
+    /** After a URL failed: the next usable one of the episode's list plays. */
+    public final void switchToNextUrl() {
+        showLoading(true);
+        choosePlayUrl(episodeList);
+    }
+
+    public final void setEpisodeList(ArrayList<VideoPlayUrl> list) {
+        episodeList = list;
+    }
+
+    /** The play addresses of the episode now playing, for the source and quality menus. */
+    public final void refreshEpisodeState(ArrayList<VideoPlayUrl> urls) {
+        playUrls = urls;
+    }
+
+    public final void onPlayStarted() {
+        playStartTime = System.currentTimeMillis();
+        playCount++;
+        completed = false;
+        if (!adPlaying && adSource != null && adSource.hasLeftAds()) {
+            loadMidRollAds();
+        }
+    }
+
+    /** The control window's title and progress follow the episode. */
+    public final void refreshControls() {
+        if (controlWindow != null) {
+            controlWindow.setTitle(getVideoName(), getEpisodeName(currentUrl));
+            controlWindow.syncProgress();
+        }
+    }
+
+    /** The floating info's time is up. */
+    public final void refreshPlayer() {
+        removeFloatingText();
+    }
+
+    public final String getLoadingText(boolean opening) {
+        return getString(opening ? R.string.loading : R.string.buffering);
+    }
+
+    public final LoadingDialog getLoadingPresenter() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(getActivity());
+        }
+        return loadingDialog;
+    }
+
+    public final void showLoadingMessage(String text) {
+        if (bufferingText != null) {
+            bufferingText.setText(text);
+        }
+    }
+
+    public final void startLoadingAnimation() {
+        isLoading = true;
+        if (bufferingAnimation != null) {
+            bufferingAnimation.start();
+        }
+    }
+
+    public final void stopLoadingAnimation() {
+        isLoading = false;
+        if (bufferingAnimation != null) {
+            bufferingAnimation.stop();
+        }
+    }
+
+    public final void showLoading(boolean show) {
+        uiHandler.sendEmptyMessage(show ? 5 : 6);
+    }
+
+    public final void stopLoading() {
+        showLoading(false);
+    }
+
+    public final void updateControls() {
+        updateControls(isLoading);
+    }
+
+    /** The controls take input only while nothing is loading and no ad plays. */
+    public final void updateControls(boolean loading) {
+        controlsEnabled = !loading && !adPlaying;
+        if (controlWindow != null) {
+            controlWindow.setControlsEnabled(controlsEnabled);
+        }
+    }
+
+    public final void updatePlayState(Boolean playing) {
+        if (controlWindow != null) {
+            controlWindow.updatePlayIcon();
+        }
+    }
+
+    /** Where the current torrent is kept: the torrent folder, named by the address's hash. */
+    public final String getTorrentPath() {
+        String dir = PPTransUtils.getTorrentDir();
+        if (TextUtils.isEmpty(dir) || currentUrl == null || TextUtils.isEmpty(currentUrl.getUrl())) {
+            return "";
+        }
+        return dir + File.separator + Md5Util2.md5String(currentUrl.getUrl()) + ".torrent";
+    }
+
+    /** An encrypted stream (one with a play key) plays through the local decrypting proxy. */
+    public final boolean needsProxy(VideoPlayUrl url) {
+        return url != null && !TextUtils.isEmpty(url.getPlayKey());
+    }
+
+    public final String getProxyUrl(VideoPlayUrl url) {
+        return MediaEncHelper.get(getActivity()).getLocalDownUrlWithParallelForVod(url.getUrl(), 2, false);
+    }
+
+    public final void showWebPlayer() {
+        View web = rootView.findViewById(R.id.fl_youtube_player_container);
+        if (web != null) {
+            web.setVisibility(View.VISIBLE);
+        }
+        videoView.setVisibility(View.INVISIBLE);
+    }
+
+    public final void showNativePlayer() {
+        View web = rootView.findViewById(R.id.fl_youtube_player_container);
+        if (web != null) {
+            web.setVisibility(View.GONE);
+        }
+        videoView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The remote: OK pauses or plays, menu shows the controls, channel up and down step episodes.
+     * Other keys are left to the views.
+     */
+    public final boolean handleKeyDown(int keyCode, KeyEvent event) {
+        if (isAdVisible() && keyCode != KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
+            case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                if (mediaPlayer.isPlaying()) {
+                    pauseWithOsd(0);
+                } else {
+                    restartPlayback(false);
+                }
+                return true;
+            case KeyEvent.KEYCODE_MENU:
+                toggleControls(true);
+                return true;
+            case KeyEvent.KEYCODE_CHANNEL_UP:
+            case KeyEvent.KEYCODE_PAGE_UP:
+                playPreviousEpisode();
+                return true;
+            case KeyEvent.KEYCODE_CHANNEL_DOWN:
+            case KeyEvent.KEYCODE_PAGE_DOWN:
+                playNextEpisode2();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** A tap shows the controls. */
+    public final boolean handleTouch(MotionEvent event) {
+        toggleControls(controlWindow == null || !controlWindow.isShowing());
+        return true;
+    }
+
+    public final void onProgress(int position) {
+        showOsdHint(position >= getCurrentPosition() ? 1 : 2, TimeFormatter.format(position, false));
+    }
+
+    public final String getSubtitleName(int index) {
+        return index >= 0 && index < subtitleFiles.size() ? new File(subtitleFiles.get(index)).getName() : "";
+    }
+
+    public final String getCurrentSubtitle() {
+        return subtitlePath == null ? "" : new File(subtitlePath).getName();
+    }
+
+    public final int getSubtitleIndex() {
+        return subtitleIndex;
+    }
+
+    public final ArrayList<String> getSubtitleList() {
+        return subtitleFiles;
+    }
+
+    /** The subtitle files found, offered in the subtitle settings to choose from. */
+    public final void showSubtitleList(ArrayList<String> list) {
+        if (!isActive() || list == null) {
+            return;
+        }
+        gestureHelper = new SubtitleSettingsPopup(getActivity(), uiHandler, subtitleSettingsListener);
+        gestureHelper.setSubtitles(list);
+        gestureHelper.showAtLocation(rootLayout, Gravity.END, 0, 0);
+    }
+
+    /** Keeps the files found; when subtitles load by themselves the first one loads at once. */
+    public final void onSubtitlesFound(ArrayList<String> list) {
+        subtitleFiles = list == null ? new ArrayList<String>() : list;
+        subtitleIndex = 0;
+        if (autoLoadSubtitle && !subtitleFiles.isEmpty()) {
+            uiHandler.sendMessage(uiHandler.obtainMessage(233, 0, 2, subtitleFiles.get(0)));
+        }
+    }
+
+    /** Takes the line off the screen. */
+    public final void clearSubtitle() {
+        currentSubtitle = "";
+        if (subtitleView != null) {
+            subtitleView.setText("");
+        }
+    }
+
+    public final void setSubtitleVisible(boolean visible) {
+        if (subtitleView != null) {
+            subtitleView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
+    /** The subtitle settings; without subtitles yet, they are searched for first. */
+    public final void showSettings() {
+        if (subtitleFiles.isEmpty()) {
+            autoLoadSubtitle = false;
+            loadSubtitles();
+        } else {
+            showSubtitleList(subtitleFiles);
+        }
+    }
+
+    /** The subtitle delay, in seconds. */
+    public final void setVideoIndex(int seconds) {
+        subtitleDelayMs = seconds * 1000;
+    }
+
+    /** The episode chooser is built again for the source now playing. */
+    public final void refreshEpisodes(boolean force) {
+        if (force || episodeDialog == null || !episodeDialog.isShowing()) {
+            episodeDialog = null;
+        }
+    }
+
+    /** Lists the title's sources; choosing one plays the episode from it (message 10). */
+    public final void showSourcePopup(View anchor) {
+        if (!isActive() || vodDetail == null || !vodDetail.hasValidPlayList()) {
+            return;
+        }
+        final SafePopupWindow popup = new SafePopupWindow(getActivity());
+        ListView list = new ListView(getActivity());
+        ArrayList<String> names = new ArrayList<>();
+        for (VideoSource source : vodDetail.getPlaylist()) {
+            names.add(SourceNames.format(source.getSite()));
+        }
+        list.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, names));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                popup.dismiss();
+                uiHandler.sendMessage(uiHandler.obtainMessage(10, position, 0));
+            }
+        });
+        popup.setContentView(list);
+        popup.setFocusable(true);
+        popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.showAtLocation(anchor != null ? anchor : rootLayout, Gravity.END, 0, 0);
+    }
+
+    public static SourceMenu getSourceSelector(VodPlayFragment fragment) {
+        return fragment.sourceMenu;
+    }
+
+    public static void handleSpeedClick(VodPlayFragment fragment) {
+        fragment.speedMenu = new SpeedMenuPopup(fragment.getActivity(), fragment);
+        fragment.speedMenu.showAtLocation(fragment.rootLayout, Gravity.END, 0, 0);
+    }
+
+    /** The qualities the episode's addresses come in, the current one marked. */
+    public static void handleQualityClick(VodPlayFragment fragment) {
+        ArrayList<Quality> qualities = new ArrayList<>();
+        if (fragment.episodeList != null) {
+            for (VideoPlayUrl url : fragment.episodeList) {
+                if (url != null && url.sharp != null && !qualities.contains(url.sharp)) {
+                    qualities.add(url.sharp);
+                }
+            }
+        }
+        if (qualities.isEmpty()) {
+            return;
+        }
+        fragment.gestureOverlay = new QualitySelectionPopup(fragment.getActivity());
+        fragment.gestureOverlay.setListener(fragment);
+        fragment.gestureOverlay.setQualities(qualities);
+        fragment.gestureOverlay.setSelectedQuality(fragment.currentSharpness);
+        fragment.gestureOverlay.showAtLocation(fragment.rootLayout, Gravity.END, 0, 0);
+    }
+
+    /** Switches hardware and software decoding and plays the same address on from here. */
+    public static void handleDecodeClick(VodPlayFragment fragment) {
+        MainApp.hardDecode = !MainApp.hardDecode;
+        fragment.mediaPlayer.setIsHardDecode(MainApp.hardDecode);
+        if (fragment.currentUrl != null) {
+            Handler handler = fragment.uiHandler;
+            handler.sendMessage(handler.obtainMessage(12, fragment.mediaPlayer.getCurrentPosition(), 0, fragment.currentUrl));
+        }
+    }
+
+    /** Looks for subtitles for the episode and lets the user choose. */
+    public static void handleMoreClick(VodPlayFragment fragment) {
+        fragment.autoLoadSubtitle = false;
+        fragment.loadSubtitles();
+    }
+
+    public static void setMenuShowing(boolean showing) {
+        MainApp.setOverlayShowing(showing);
+    }
+
+    @Override
+    public void onEpisodeSelected(int index) {
+        switchEpisode(index);
+    }
+
+    public final void removeHandlerMessages() {
+        uiHandler.removeCallbacksAndMessages(null);
+    }
+
+    /** The popups and helpers the screen plays with. */
+    public final void initPopups() {
+        controlWindow = adController2 = new VodControlWindow(getActivity(), mediaPlayer, controlCallbacks);
+        seekOsdPopup = new SeekOsdPopup(getActivity());
+        messageDialog = new MessageDialog.Builder(getActivity()).setTitleRes(R.string.title_dialog_default)
+                .setPositiveTextRes(R.string.ok).create();
+        historyStore = new HistoryStore(getActivity(), new HistoryStore.RecordSource() {
+            @Override
+            public VodRecode getRecord() {
+                return adPlaying ? null : vodRecord;
+            }
+        });
+        playerOverlay = new PlayerOverlay(adCloseIcon);
+        playMenu = new PlayMenuPopup(getActivity());
+        sourceMenu = new SourceMenu();
+        progressPanel = new ProgressPanel(progressCallback);
+        subtitleView = speedView;
+        speedText = titleView;
+        markImage = coverImage3;
+    }
+
+    /** Plays the recorded episode, loading the title's details first when they were not given. */
+    public final void reloadEpisode() {
+        loadVodDetail();
+    }
+
+    /** A missing record is made from the details; skipping intro and ending follows the settings. */
+    public final void restorePlayState() {
+        if (vodRecord == null) {
+            vodRecord = createVodRecode();
+        }
+        if (MainApp.isJumpEnabled()) {
+            headOffset = MainApp.getJumpStart();
+            tailOffset = MainApp.getJumpEnd();
+        }
+    }
+
+    public final void adjustByDelta(float delta) {
+        adjustPlaybackPosition(0f, delta, true);
+    }
+
+    public final void showSourceDialog() {
+        showSourcePopup(null);
+    }
+
+    /** Stops the background work that would still report into this screen. */
+    public final void cancelTasks() {
+        if (fetchTask != null) {
+            fetchTask.cancel(true);
+            fetchTask = null;
+        }
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask = null;
+        }
+    }
+
+    public final void updateProgress() {
+        if (controlWindow != null && controlWindow.isShowing()) {
+            controlWindow.syncProgress();
+        }
+    }
+
+    public final void updatePlayerUi() {
+        updatePauseState();
+        refreshControls();
+    }
+
+    /** The playback state code sent with ad reports. */
+    public final void handleStateCode(int code) {
+        stateCode = String.valueOf(code);
+    }
+
+    public final void resetPlayer() {
+        releasePlayer(false);
+        completed = false;
+        ended = false;
+    }
+
+    public final void updatePauseState() {
+        updatePauseState(isPaused());
+    }
+
+    /** Paused, the pause picture shows; playing, it goes. */
+    public final void updatePauseState(boolean paused) {
+        this.paused = paused;
+        if (controlWindow != null) {
+            controlWindow.updatePlayIcon();
+        }
+        if (paused) {
+            showCoverImage();
+        } else if (coverImage2 != null) {
+            coverImage2.setVisibility(View.GONE);
+        }
+    }
+
+    public final boolean canControlPlayback() {
+        return prepared && !adPlaying && controlsEnabled;
+    }
+
+    public final void hideControls() {
+        toggleControls(false);
+    }
+
+    public final void handleUiMessage(Message message) {
+        uiHandler.handleMessage(message);
+    }
+
+    public final String getDisplayText(boolean withEpisode) {
+        String name = getVideoName();
+        String episode = withEpisode ? getEpisodeName(currentUrl) : "";
+        return TextUtils.isEmpty(episode) ? name : name + " " + episode;
+    }
+
+    public final void stopPositionTimer() {
+        if (positionTask != null) {
+            positionTask.cancel();
+            positionTask = null;
+        }
+    }
+
+    /** Matches the loaded subtitle lines against the position twice a second. */
+    public final void startPositionTimer() {
+        stopPositionTimer();
+        positionTask = new PositionWatcher();
+        subtitleTimer.schedule(positionTask, 200L, 500L);
+    }
+
+    public final void toggleControls(boolean show) {
+        if (controlWindow == null) {
+            return;
+        }
+        if (show) {
+            if (!controlWindow.isShowing()) {
+                controlWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+            }
+        } else if (controlWindow.isShowing()) {
+            controlWindow.dismiss();
+        }
+    }
+
+    public final String getVideoName() {
+        return vodDetail == null ? "" : vodDetail.getTitle();
+    }
+
+    public final void reloadEpisodes() {
+        refreshEpisodes(true);
+    }
+
+    public final boolean isValidEpisode(VideoPlayUrl url) {
+        return url != null && !TextUtils.isEmpty(url.getUrl()) && url.isVisible();
+    }
+
+    public final void applyPlayUrls(ArrayList<VideoPlayUrl> urls) {
+        setEpisodeList(urls);
+        choosePlayUrl(urls);
+    }
+
+    /** The name of the episode now recorded, from the source playing. */
+    public final String getEpisodeName(VideoPlayUrl url) {
+        if (vodDetail == null || vodRecord == null || !vodDetail.hasValidPlayList()
+                || vodRecord.getSourceIndex() >= vodDetail.getPlaylist().size()) {
+            return "";
+        }
+        VideoSet set = vodDetail.getPlaylist().get(vodRecord.getSourceIndex()).getSetAt(vodRecord.getEpisodeIndex());
+        return set == null || set.getSetName() == null ? "" : set.getSetName();
+    }
+
+    public final void appendPlayUrls(ArrayList<VideoPlayUrl> urls) {
+        if (episodeList == null) {
+            episodeList = new ArrayList<>();
+        }
+        episodeList.addAll(urls);
+    }
+
+    public final void refreshState() {
+        refreshEpisodeState(episodeList);
+    }
+
+    /** A new list starts with every address usable again. */
+    public final void preparePlayUrls(ArrayList<VideoPlayUrl> urls) {
+        for (VideoPlayUrl url : urls) {
+            if (url != null) {
+                url.setVisible(true);
+            }
+        }
+    }
+
+    public final void checkPlayAndRun(Runnable runnable) {
+        if (isPlayable()) {
+            runnable.run();
+        } else if (isActive()) {
+            getForbiddenDialog().show();
+        }
+    }
+
+    /** MP4 ads are downloaded for later; an ad already cached plays from the local copy. */
+    public final void cacheAdVideos(List<MultimediaAdInfo> ads) {
+        AdCache cache = AdCache.getInstance(getActivity());
+        for (MultimediaAdInfo ad : ads) {
+            if (ad != null && isMp4Url(ad.getContent())) {
+                cache.preload(ad.getContent());
+                ad.setCacheUrl(cache.getCachePath(ad.getContent()));
+            }
+        }
+    }
+
+    /** An index picked at random, each weighted by its duration. */
+    public final int pickAdIndex(ArrayList<Integer> durations, int total) {
+        if (total <= 0) {
+            return new Random().nextInt(durations.size());
+        }
+        int pick = new Random().nextInt(total);
+        for (int i = 0; i < durations.size(); i++) {
+            pick -= durations.get(i);
+            if (pick < 0) {
+                return i;
+            }
+        }
+        return durations.size() - 1;
+    }
+
+    public final void initAdSlot() {
+        startPreRollAds();
+        adSlot = logoAdHelper;
+    }
+
+    public final void initSecondaryAdSlot() {
+        loadSubtitleAds();
+        secondaryAdSlot = bannerAdSlot;
+    }
+
+    /** Keys go back to the player once the picture ad is gone. */
+    public final void onPictureAdHidden() {
+        if (rootView != null) {
+            rootView.requestFocus();
+        }
+    }
+
+    public final void showPlayMenu() {
+        if (playMenu != null && !playMenu.isShowing()) {
+            playMenu.showAtLocation(rootLayout, Gravity.START, 0, 0);
+        }
+    }
+
+    public final void showControllerIfHidden() {
+        toggleControls(true);
+    }
+
+    public final void resetViews() {
+        removeFloatingText();
+        hideSwipeBar();
+    }
+
+    public final void hideOverlay() {
+        if (centerText != null && centerText.getParent() != null) {
+            windowManager.removeView(centerText);
+        }
+    }
+
+    /** The pause picture goes when playing goes on. */
+    public final void showCoverAndPlay() {
+        if (dialogView != null) {
+            dialogView.stop();
+        }
+        coverImage2.setVisibility(View.GONE);
+    }
+
+    /** Counts the ad seconds down in the ad view's corner. */
+    public final void startCountDown(int seconds) {
+        cancelHideTimer();
+        if (seconds <= 0) {
+            return;
+        }
+        pictureAdView.showCountDown(seconds);
+        countDownTimer = new CountDownTimer(seconds * 1000L, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                pictureAdView.showCountDown((int) Math.ceil(millisUntilFinished / 1000.0));
+            }
+
+            @Override
+            public void onFinish() {
+                pictureAdView.showCountDown(0);
+            }
+        };
+        countDownTimer.start();
+    }
+
+    /** Plays the episode at index of the title, from seekIndex milliseconds. */
+    public final void startPlayback(String playId, int index, boolean emptyUrls, int seekIndex) {
+        vodRecord.setEpisodeIndex(index);
+        vodRecord.setPositon(Math.max(0, seekIndex));
+        if (emptyUrls) {
+            urlResult = null;
+        }
+        playCurrentEpisode();
+    }
+
+    /** The intro skipped at the start of each episode, in seconds. */
+    public void setIntroSkipSeconds(int seconds) {
+        headOffset = seconds * 1000;
+    }
+
+    public void setFallbackIndex(int index) {
+        fallbackIndex = index;
+    }
+
+    /** Keys go to the ad when one shows, else to the player. */
+    public void requestAdFocus() {
+        if (pictureAdView != null && pictureAdView.getVisibility() == View.VISIBLE) {
+            pictureAdView.requestFocus();
+        } else if (rootView != null) {
+            rootView.requestFocus();
+        }
+    }
+
+    /** The player's views follow a new size of the player. */
+    public void updateLayoutForSize(int width, int height) {
+        adjustViews(width, height);
+    }
+
+    /** The full-screen button's icon for the small player. */
+    public int getAdCount() {
+        return adController2.getEnlargeIconRes();
+    }
+
+    /** The full-screen button's icon for the full-screen player. */
+    public int getCurrentPosition3() {
+        return adController2.getShrinkIconRes();
     }
 
     public interface ConditionChecker {

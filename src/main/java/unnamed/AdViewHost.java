@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen a mid-roll schedule shows its ads on.
+ */
+public interface AdViewHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Loads a title's details for the player.
+ */
+public class DetailLoader {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The episode list beside the player.
+ */
+public class EpisodeMenu {
+    public interface Callback {
+    }
+}

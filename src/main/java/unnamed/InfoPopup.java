@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shows a short message over the player.
+ */
+public class InfoPopup {
+}

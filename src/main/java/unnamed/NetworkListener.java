@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears when the network comes and goes.
+ */
+public interface NetworkListener {
+}

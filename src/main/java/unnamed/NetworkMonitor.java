@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Watches the network connection for the player.
+ */
+public class NetworkMonitor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source (site) the current episode plays from.
+ */
+public class PlaySource {
+}

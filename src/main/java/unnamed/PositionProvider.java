@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Tells the playback position in whole seconds.
+ */
+public interface PositionProvider {
+    int getPositionSeconds();
+}

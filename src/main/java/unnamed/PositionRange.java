@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A stretch of a video between two positions, keyed by the play address it belongs to.
+ */
+public class PositionRange {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The list of qualities beside the player.
+ */
+public class QualityMenu {
+    public interface Callback {
+    }
+}

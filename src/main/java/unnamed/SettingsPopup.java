@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The player's settings panel.
+ */
+public class SettingsPopup {
+}

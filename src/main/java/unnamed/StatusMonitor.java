@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Watches the player's state for the screen.
+ */
+public class StatusMonitor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Draws the subtitle lines over the video.
+ */
+public class SubtitleRenderer {
+}

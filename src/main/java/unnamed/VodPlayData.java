@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What the player screen was started with.
+ */
+public class VodPlayData {
+}

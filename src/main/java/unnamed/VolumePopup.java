@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Shows the volume while it changes.
+ */
+public class VolumePopup {
+}
