@@ -3,19 +3,22 @@ package unnamed;
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.progress.ProgressMonitor;
+
 /**
  * Runs one task per execute call, either inline or on the given executor, reporting state and
- * result through the shared ProgressSink.
+ * result through the shared ProgressMonitor.
  */
 public abstract class BackgroundTask<T> {
 
     public static class Options {
 
-        public ProgressSink controller;
+        public ProgressMonitor controller;
         public boolean async;
         public ExecutorService executor;
 
-        public Options(ExecutorService executor, boolean async, ProgressSink controller) {
+        public Options(ExecutorService executor, boolean async, ProgressMonitor controller) {
             this.controller = controller;
             this.async = async;
             this.executor = executor;
@@ -23,7 +26,7 @@ public abstract class BackgroundTask<T> {
 
     }
 
-    public ProgressSink controller;
+    public ProgressMonitor controller;
     public ExecutorService executor;
     public boolean async;
 
@@ -33,21 +36,21 @@ public abstract class BackgroundTask<T> {
         this.executor = options.executor;
     }
 
-    public abstract long estimateDuration(T task) throws ArchiveException;
-    public abstract void doInBackground(T task, ProgressSink controller) throws IOException;
-    public abstract ProgressSink.ProgressType createReporter();
+    public abstract long estimateDuration(T task) throws ZipException;
+    public abstract void doInBackground(T task, ProgressMonitor controller) throws IOException;
+    public abstract ProgressMonitor.Task createReporter();
 
     /**
      * Leaves the sink READY with result CANCELLED before throwing. Call it between steps of
      * doInBackground so a cancel request takes effect.
      */
-    public void checkCancelled() throws ArchiveException {
-        if (controller.isCancelRequested()) {
-            controller.setResult(ProgressSink.TaskResult.CANCELLED);
-            controller.setState(ProgressSink.TaskState.READY);
-            throw new ArchiveException(
+    public void checkCancelled() throws ZipException {
+        if (controller.isCancelAllTasks()) {
+            controller.setResult(ProgressMonitor.Result.CANCELLED);
+            controller.setState(ProgressMonitor.State.READY);
+            throw new ZipException(
                     "Task cancelled",
-                    ArchiveException.TaskExceptionType.TASK_CANCELLED_EXCEPTION
+                    ZipException.Type.TASK_CANCELLED_EXCEPTION
             );
         }
     }
@@ -56,10 +59,10 @@ public abstract class BackgroundTask<T> {
      * The sink is reset and marked BUSY before any work. Total work is set only in async mode,
      * where estimateDuration runs on the caller's thread.
      */
-    public void execute(T task) throws ArchiveException {
-        controller.reset();
-        controller.setState(ProgressSink.TaskState.BUSY);
-        controller.setProgressType(createReporter());
+    public void execute(T task) throws ZipException {
+        controller.fullReset();
+        controller.setState(ProgressMonitor.State.BUSY);
+        controller.setCurrentTask(createReporter());
 
         if (async) {
             long totalUnits = estimateDuration(task);
@@ -70,7 +73,7 @@ public abstract class BackgroundTask<T> {
                     // Failures are already recorded through markFailed in runTask. In async mode
                     // the caller of execute never sees them.
                     runTask(task, controller);
-                } catch (ArchiveException e) {
+                } catch (ZipException e) {
                     // đã xử lý trong runTask rồi
                 } finally {
                     // Shuts the executor down after this single task, so any later submission to
@@ -85,18 +88,18 @@ public abstract class BackgroundTask<T> {
 
     /**
      * markCompleted runs only after a normal return. Other exceptions are recorded, then wrapped
-     * in ArchiveException; an ArchiveException is rethrown unwrapped.
+     * in ZipException; an ZipException is rethrown unwrapped.
      */
-    public final void runTask(T task, ProgressSink controller) throws ArchiveException {
+    public final void runTask(T task, ProgressMonitor controller) throws ZipException {
         try {
             doInBackground(task, controller);
-            controller.markCompleted();
-        } catch (ArchiveException aex) {
-            controller.markFailed(aex);
+            controller.endProgressMonitor();
+        } catch (ZipException aex) {
+            controller.endProgressMonitor(aex);
             throw aex;
         } catch (Exception ex) {
-            controller.markFailed(ex);
-            throw new ArchiveException(ex);
+            controller.endProgressMonitor(ex);
+            throw new ZipException(ex);
         }
     }
 
