@@ -119,7 +119,7 @@ final class PlayRoutes implements StubServer.Routes {
             }
             String media = play().get("media").getAsString();
             for (String quality : qualities) {
-                streams.add(stream("WAV", quality, media + "?file=" + fileId + "&q=" + quality));
+                streams.add(stream("MP3", quality, media + "?file=" + fileId + "&q=" + quality));
             }
         }
         JsonObject data = new JsonObject();
