@@ -2774,7 +2774,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     try {
                         // A fetch failure yields null, which the callback treats like an empty
                         // list.
-                        return SubtitleApi.fetchSubtitles(VodPlayFragment.getSourceId());
+                        return SubtitleApi.fetchSubtitles(VodPlayFragment.playSourceId);
                     } catch (Exception e) {
                         e.printStackTrace();
                         return null;
@@ -6415,6 +6415,11 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         completed = false;
         if (!adPlaying && adSource != null && adSource.hasLeftAds()) {
             loadMidRollAds();
+        }
+        // The episode's subtitles in the app's language load by themselves when that is on.
+        if (!adPlaying && MainApp.isAutoSrtEnabled()) {
+            autoLoadSubtitle = true;
+            loadSubtitles();
         }
     }
 

@@ -225,6 +225,9 @@ public class ExoVideoPlayer extends BaseVideoPlayer {
                     .setLoadControl(buildLoadControl())
                     .build();
             player.addListener(playerListener);
+            // The app's timers read the position off the main thread, as they do with the other
+            // engines; ExoPlayer then only logs the access.
+            player.setThrowsWhenUsingWrongThread(false);
             return true;
         } catch (Throwable e) {
             lastError = e instanceof Exception ? (Exception) e : new RuntimeException(e);
