@@ -265,7 +265,7 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements
             selectedQuarterly = position;
             SeasonInfo season = media.getSeasonList().get(selectedQuarterly);
             episodeAdapter.updateItems(season.getFiles());
-            vodPlayFragment.setQuarterName(season.getSeasonName());
+            vodPlayFragment.setQuarterlyName(season.getSeasonName());
         }
     };
 
