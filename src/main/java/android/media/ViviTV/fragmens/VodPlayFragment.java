@@ -4446,7 +4446,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     }
 
     public final boolean isAdVisible() {
-        return pictureAdView.getVisibility() == View.VISIBLE || coverImage.getVisibility() == View.VISIBLE;
+        return pictureAdView.getVisibility() == View.VISIBLE || coverImage2.getVisibility() == View.VISIBLE;
     }
 
     public void setAutoPlay(boolean autoPlay) {
