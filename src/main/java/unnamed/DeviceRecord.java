@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * One ad as the ad schedulers handle it: its serial number, which the server counts impressions
- * under, and how many seconds it stays on screen.
+ * One ad as the ad schedulers show it: its serial number and how many seconds it stays up.
  */
 public interface DeviceRecord {
     String getSN();

@@ -3,52 +3,66 @@ package unnamed;
 import android.media.ViviTV.MainApp;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * An ad scheduler that runs on the main thread: it steps through its ads with timed steps, can be
- * paused (the pending step waits) and stopped, and reports every ad it shows.
+ * Base of the ad schedulers: a timer on the main thread that resetTimer starts over and stop ends.
+ * While paused, an ad that is due waits until the pause ends. Each ad shown is reported with the
+ * player's parameters (ParamProvider), to the event trail and to the server's play-info report.
  */
-public abstract class EventReporter extends AdScheduler {
-    public static final String TAG = "EventReporter";
+public abstract class EventReporter {
 
-    public interface ParamProvider extends AdScheduler.ParamProvider {
+    public interface ParamProvider {
+        ReportParams createParams(EventReporter reporter);
+    }
+
+    /**
+     * What a report says about the player: the channel, its state, a count and the kind.
+     */
+    public static class ReportParams {
+        public String channel;
+        public String state;
+        public String count;
+        public String type;
+        /** The playback position in whole seconds. */
+        public String position = "0";
+        /** The serial number of the ad shown, empty for a plain playback report. */
+        public String sn = "";
     }
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public boolean running;
+    public ParamProvider paramProvider;
     public boolean paused;
+    public boolean stopped;
+    /** Set by a scheduler whose sequence has run to its end. */
     public boolean finished;
-    /** The pending step, when it is due and how long was left when a pause held it. */
-    public Runnable pendingStep;
-    public long pendingAt;
-    public long remainingMs;
+    private Runnable pending;
 
-    /** Starts the schedule from its beginning. */
-    public void start() {
-        stop();
-        running = true;
+    public void setParamProvider(ParamProvider paramProvider) {
+        this.paramProvider = paramProvider;
+    }
+
+    public void resetTimer() {
+        handler.removeCallbacksAndMessages(null);
+        pending = null;
+        stopped = false;
         finished = false;
         onStart();
     }
 
-    /** Starts the schedule again from its beginning. */
-    public void resetTimer() {
-        start();
+    /** Starts the schedule from its beginning. */
+    public void start() {
+        resetTimer();
     }
 
-    public abstract void onStart();
-
-    public void stop() {
-        running = false;
-        pendingStep = null;
-        handler.removeCallbacksAndMessages(null);
+    public boolean isFinished() {
+        return finished;
     }
 
     public void destroy() {
@@ -56,55 +70,62 @@ public abstract class EventReporter extends AdScheduler {
         paramProvider = null;
     }
 
-    public boolean isFinished() {
-        return finished;
+    public void stop() {
+        stopped = true;
+        pending = null;
+        handler.removeCallbacksAndMessages(null);
     }
 
-    /** Runs the step after the delay, unless the schedule is stopped or paused by then. */
-    public final void schedule(Runnable step, long delayMs) {
-        handler.removeCallbacks(runPending);
-        pendingStep = step;
-        remainingMs = Math.max(0, delayMs);
-        pendingAt = SystemClock.uptimeMillis() + remainingMs;
-        if (!paused) {
-            handler.postDelayed(runPending, remainingMs);
-        }
-    }
-
-    public final Runnable runPending = new Runnable() {
-        @Override
-        public void run() {
-            Runnable step = pendingStep;
-            pendingStep = null;
-            if (running && step != null) {
-                step.run();
-            }
-        }
-    };
-
-    /** A pause holds the pending step; on resume it waits out the time it had left. */
     public void setPaused(boolean paused) {
-        if (this.paused == paused) {
-            return;
-        }
         this.paused = paused;
-        if (paused) {
-            handler.removeCallbacks(runPending);
-            remainingMs = Math.max(0, pendingAt - SystemClock.uptimeMillis());
-        } else if (running && pendingStep != null) {
-            pendingAt = SystemClock.uptimeMillis() + remainingMs;
-            handler.postDelayed(runPending, remainingMs);
+        if (!paused && pending != null) {
+            Runnable step = pending;
+            pending = null;
+            step.run();
         }
     }
 
-    /** Counts the ad with the server, with the screen's playback state. */
-    public final void report(DeviceRecord ad) {
-        sendReport(ad, currentParams());
+    /**
+     * Runs step after the delay, or once the pause ends when it is paused then.
+     */
+    protected final void schedule(final Runnable step, long delayMs) {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (stopped) {
+                    return;
+                }
+                if (paused) {
+                    pending = step;
+                } else {
+                    step.run();
+                }
+            }
+        }, Math.max(0L, delayMs));
     }
 
-    public static void stopIfPresent(EventReporter reporter) {
-        if (reporter != null) {
-            reporter.stop();
+    protected abstract void onStart();
+
+    protected final void reportShown(DeviceRecord ad) {
+        ReportParams params = currentParams();
+        if (params != null) {
+            params.sn = ad == null || ad.getSN() == null ? "" : ad.getSN();
+            sendReport(this, params);
+        }
+    }
+
+    /** The screen's playback state now; null when the screen gives none. */
+    public final ReportParams currentParams() {
+        return paramProvider == null ? null : paramProvider.createParams(this);
+    }
+
+    /** The playback position in whole seconds, 0 when unknown. */
+    public final int currentPositionSeconds() {
+        ReportParams params = currentParams();
+        try {
+            return params == null ? 0 : Integer.parseInt(params.position);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -114,29 +135,40 @@ public abstract class EventReporter extends AdScheduler {
         }
     }
 
-    /**
-     * Posts the impression of an ad (none for a plain playback report) and the playback state to
-     * the server's play-info report, off the main thread.
-     */
-    public static void sendReport(DeviceRecord ad, AdScheduler.ReportParams params) {
-        final List<Pair<String, String>> form = new ArrayList<>();
-        form.add(new Pair<>("sn", ad == null ? "" : ad.getSN()));
-        if (params != null) {
-            form.add(new Pair<>("mediaId", params.mediaId));
-            form.add(new Pair<>("state", params.playState));
-            form.add(new Pair<>("index", params.index));
-            form.add(new Pair<>("position", params.positionSec));
+    public static void stopIfPresent(EventReporter reporter) {
+        if (reporter != null) {
+            reporter.stop();
         }
-        final String url = ApiUrls.getReportPlayInfoUrl();
-        if (TextUtils.isEmpty(url)) {
+    }
+
+    /**
+     * Writes the report to the app's event trail and posts it (the ad's sn, the channel or video,
+     * the state, the count and the position) to the server's play-info report, off the main
+     * thread; null params report nothing.
+     */
+    public static void sendReport(EventReporter reporter, ReportParams params) {
+        if (params == null) {
             return;
         }
+        Analytics.log(String.format(Locale.US, "RPT %s ch:%s st:%s n:%s t:%s",
+                reporter == null ? "player" : reporter.getClass().getSimpleName(),
+                params.channel, params.state, params.count, params.type));
+        final String url = ApiUrls.getReportPlayInfoUrl();
+        if (TextUtils.isEmpty(url) || MainApp.backgroundExecutor == null) {
+            return;
+        }
+        final List<Pair<String, String>> form = new ArrayList<>();
+        form.add(new Pair<>("sn", params.sn == null ? "" : params.sn));
+        form.add(new Pair<>("mediaId", params.channel == null ? "" : params.channel));
+        form.add(new Pair<>("state", params.state == null ? "" : params.state));
+        form.add(new Pair<>("index", params.count == null ? "" : params.count));
+        form.add(new Pair<>("position", params.position == null ? "0" : params.position));
         MainApp.backgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 HttpResponse response = HttpClient.post(url, form);
                 if (!response.isSuccessful()) {
-                    Log.w(TAG, "report failed: " + response.getErrorCode());
+                    Log.w("EventReporter", "report failed: " + response.getErrorCode());
                 }
             }
         });

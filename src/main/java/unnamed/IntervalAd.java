@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An ad shown again and again, with this many seconds between two showings.
+ * An ad shown again and again, getIntervalSeconds apart.
  */
 public interface IntervalAd extends DeviceRecord {
     int getIntervalSeconds();

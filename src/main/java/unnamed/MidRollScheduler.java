@@ -22,7 +22,7 @@ public class MidRollScheduler extends EventReporter {
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         nextGroup = 0;
         tick();
     }
@@ -75,7 +75,7 @@ public class MidRollScheduler extends EventReporter {
         final DelayedAd ad = ads[item];
         final int next = item + 1;
         listener.onShow(ad);
-        report(ad);
+        reportShown(ad);
         schedule(new Runnable() {
             @Override
             public void run() {

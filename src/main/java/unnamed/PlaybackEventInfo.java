@@ -3,10 +3,18 @@ package unnamed;
 import android.media.ViviTV.MainApp;
 
 /**
- * Whether playback goes through the P2P accelerator.
+ * The address a stream is played from once the live screen has resolved it (local proxy, P2P or
+ * the source itself), and whether P2P acceleration is on.
  */
 public class PlaybackEventInfo {
-    public boolean isEnabled() {
+
+    public String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isP2pEnabled() {
         return MainApp.p2pEnabled;
     }
 }

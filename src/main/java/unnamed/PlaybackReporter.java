@@ -3,15 +3,12 @@ package unnamed;
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.model.persistent.LiveChannelInfo;
 import android.media.ViviTV.player.widget.BaseVideoPlayer;
-import android.util.Log;
-
 
 /**
- * The players' event trail for diagnostics, written to the log: what was opened, prepared,
- * started, failed or found broken. Errors also count in MainApp's error count.
+ * Counts player errors for the app's diagnostics (MainApp's error count) and writes them, and
+ * prepared players, to the event trail.
  */
 public class PlaybackReporter {
-    public static final String TAG = "PlaybackReporter";
 
     private static PlaybackReporter instance;
 
@@ -22,18 +19,39 @@ public class PlaybackReporter {
         return instance;
     }
 
-    /** Adds an event to the trail. */
-    public void report(String event) {
-        Log.i(TAG, event);
-    }
-
     public void reportError(Object player, int what, int extra, String title) {
         MainApp.onPlayError();
-        report("PLAY_ERR " + what + "/" + extra + " " + title + " @" + player);
+        Analytics.log("PLAY_ERR " + what + "/" + extra + " " + title + " @" + player);
     }
 
     public void reportPrepared(Object player) {
-        report("PLAY_PREPARED @" + player);
+        Analytics.log("PLAY_PREPARED @" + player);
+    }
+
+    /**
+     * A source that stalls on the same data again and again (or fails in the hard decoder).
+     */
+    public void reportBrokenSource(LiveChannelInfo channel, String url, String kind) {
+        Analytics.log("SRC_BROKEN " + (channel == null ? "-" : channel.getvId()) + " " + kind + " " + url);
+    }
+
+    /**
+     * Every source of the channel failed.
+     */
+    public void reportChannelUnavailable(LiveChannelInfo channel) {
+        Analytics.log("CH_UNAVAILABLE " + (channel == null ? "-" : channel.getvId()));
+    }
+
+    /**
+     * A play error with what the probe of its URL found.
+     */
+    public void reportPlayError(String title, String codeName, int code, String url, String probe) {
+        Analytics.log("PLAY_ERR " + title + " " + codeName + "(" + code + ") " + url + " " + probe);
+    }
+
+    /** Adds an event to the trail. */
+    public void report(String event) {
+        Analytics.log(event);
     }
 
     public void reportStart(Object player) {
@@ -51,19 +69,5 @@ public class PlaybackReporter {
 
     public void reportEvent(BaseVideoPlayer player, String category, String action, Object params) {
         report("EVENT " + category + "/" + action + " " + params + " @" + player);
-    }
-
-    /** A play address that failed, with the probe's findings about it. */
-    public void reportPlayError(String title, String codeName, int codeVal, String url, String details) {
-        MainApp.onPlayError();
-        report("PLAY_ERR " + title + " " + codeName + "(" + codeVal + ") " + url + " " + details);
-    }
-
-    public void reportBrokenSource(LiveChannelInfo channel, String url, String decoder) {
-        report("BROKEN_SOURCE " + (channel == null ? "" : channel.getName()) + " " + url + " " + decoder);
-    }
-
-    public void reportChannelUnavailable(LiveChannelInfo channel) {
-        report("CHANNEL_UNAVAILABLE " + (channel == null ? "" : channel.getName()));
     }
 }

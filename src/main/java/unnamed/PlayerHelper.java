@@ -1,56 +1,56 @@
 package unnamed;
 
+import android.media.ViviTV.MainApp;
+import android.media.ViviTV.player.widget.TordarelVideoView;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows interval ads in turn, over and over: each waits its interval, stays for its duration and
- * is taken down, then the next one's turn comes.
+ * Shows interval ads (the floating logo): each ad comes up for its duration, then again after its
+ * interval, for as long as the helper runs.
  */
 public class PlayerHelper extends EventReporter {
+
     public final List<IntervalAd> ads;
     public final ReportListener listener;
-    public int index;
 
     public PlayerHelper(List<IntervalAd> ads, ReportListener listener) {
         this.ads = ads == null ? new ArrayList<IntervalAd>() : ads;
         this.listener = listener;
     }
 
-    @Override
-    public void onStart() {
-        index = 0;
-        waitForNext();
+    /**
+     * Applies the app's decoding settings to a new video view.
+     */
+    public static void configure(TordarelVideoView view) {
+        view.setIsHardDecode(MainApp.hardDecode);
+        view.setExoExtEnabled(MainApp.exoExtEnabled);
     }
 
-    public final void waitForNext() {
-        if (ads.isEmpty()) {
-            return;
+    @Override
+    protected void onStart() {
+        for (IntervalAd ad : ads) {
+            if (ad != null) {
+                show(ad);
+            }
         }
-        if (index >= ads.size()) {
-            index = 0;
-        }
-        final IntervalAd ad = ads.get(index);
-        if (ad == null) {
-            ads.remove(index);
-            waitForNext();
-            return;
-        }
+    }
+
+    private void show(final IntervalAd ad) {
+        listener.onShow(ad);
+        reportShown(ad);
         schedule(new Runnable() {
             @Override
             public void run() {
-                listener.onShow(ad);
-                report(ad);
+                listener.onHide(ad);
                 schedule(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onHide(ad);
-                        listener.onIdle();
-                        index++;
-                        waitForNext();
+                        show(ad);
                     }
-                }, Math.max(1, ad.getDurationSeconds()) * 1000L);
+                }, ad.getIntervalSeconds() * 1000L);
             }
-        }, Math.max(1, ad.getIntervalSeconds()) * 1000L);
+        }, ad.getDurationSeconds() * 1000L);
     }
 }

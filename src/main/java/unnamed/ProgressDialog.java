@@ -35,7 +35,7 @@ public class ProgressDialog extends EventReporter {
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         index = 0;
         round = 0;
         if (playListener != null) {
@@ -46,7 +46,7 @@ public class ProgressDialog extends EventReporter {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (running) {
+                    if (!stopped) {
                         finish();
                     }
                 }
@@ -56,7 +56,7 @@ public class ProgressDialog extends EventReporter {
     }
 
     public final void showNext() {
-        if (!running) {
+        if (stopped) {
             return;
         }
         if (index >= ads.size()) {
@@ -79,7 +79,7 @@ public class ProgressDialog extends EventReporter {
         if (reportListener != null) {
             reportListener.onShow(ad);
         }
-        report(ad);
+        reportShown(ad);
         // An ad without a duration still stays one second.
         schedule(new Runnable() {
             @Override

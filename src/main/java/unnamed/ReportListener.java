@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * What an ad scheduler tells the screen: an ad is to be shown, an ad is to be taken down, and
- * nothing is on screen any more.
+ * Told by an ad scheduler when an ad is shown or hidden, and when it has nothing more to show.
  */
 public interface ReportListener {
     void onShow(DeviceRecord ad);

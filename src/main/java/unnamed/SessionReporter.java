@@ -7,8 +7,8 @@ public class SessionReporter extends EventReporter {
     public static final long PERIOD_MS = 600000L;
 
     @Override
-    public void onStart() {
-        sendReport(null, currentParams());
+    protected void onStart() {
+        sendReport(this, currentParams());
         schedule(new Runnable() {
             @Override
             public void run() {

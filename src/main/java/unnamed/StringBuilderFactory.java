@@ -1,10 +1,11 @@
 package unnamed;
 
-/**
- * Starts a StringBuilder with a first piece of text, for callers that append more.
- */
 public final class StringBuilderFactory {
+
+    /**
+     * A builder holding the text, for the caller to go on appending.
+     */
     public static StringBuilder create(String text) {
-        return new StringBuilder(text == null ? "" : text);
+        return new StringBuilder(text);
     }
 }

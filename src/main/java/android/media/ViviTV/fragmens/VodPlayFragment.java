@@ -192,7 +192,6 @@ import unnamed.PlaybackReporter2;
 import android.media.ViviTV.ad.model.SubtitleAdInfo;
 import java.io.FileOutputStream;
 import unnamed.AdInfo;
-import unnamed.AdScheduler;
 import unnamed.BannerAdSlot;
 import unnamed.EpisodeSelectPopup;
 import unnamed.EventHelper;
@@ -245,7 +244,7 @@ import unnamed.SessionReporter;
  * 描述: 点播视频播放
  * Fragment that plays VOD content.
  */
-public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnErrorListener, BaseVideoPlayer.OnCompletionListener, BaseVideoPlayer.SeekCompleteListener, EventReporter.ParamProvider, PlayerController.StateListener, PlayerController.Callback, QualitySelectionPopup.QualityListener, OsdPopup.OsdListener, ListCallbacks.Listener, BaseVideoPlayer.OnPreparedListener, ScreenListener.Callback, QualityPopup.OnQualitySelectedListener, BaseVideoPlayer.OnInfoListener, BaseVideoPlayer.OnPlayerEventListener, AdScheduler.ParamProvider, SpeedMenuPopup.OnSpeedSelectedListener, EpisodeSelectPopup.OnEpisodeSelectedListener {
+public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnErrorListener, BaseVideoPlayer.OnCompletionListener, BaseVideoPlayer.SeekCompleteListener, EventReporter.ParamProvider, PlayerController.StateListener, PlayerController.Callback, QualitySelectionPopup.QualityListener, OsdPopup.OsdListener, ListCallbacks.Listener, BaseVideoPlayer.OnPreparedListener, ScreenListener.Callback, QualityPopup.OnQualitySelectedListener, BaseVideoPlayer.OnInfoListener, BaseVideoPlayer.OnPlayerEventListener, SpeedMenuPopup.OnSpeedSelectedListener, EpisodeSelectPopup.OnEpisodeSelectedListener {
     public interface PlayCallback {
         void onPlayIndexChanged(int index);
 
@@ -505,11 +504,11 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     private void showExpirationReminder() {
         // There is no reminder without account info or while the activity is finishing, so no
         // dialog is attached to a dying window.
-        if (MainApp.getInstance().getAccountInfo() == null || getActivity().isFinishing()) {
+        if (MainApp.getInstance().getLoginInfo() == null || getActivity().isFinishing()) {
             return;
         }
         // This counts the days from today, formatted as yyyy-MM-dd, to the account's expire date.
-        long daysLeft = TimeUtils.daysBetween(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), MainApp.getInstance().getAccountInfo().getExpireDate());
+        long daysLeft = TimeUtils.daysBetween(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), MainApp.getInstance().getLoginInfo().getExpireDate());
         // The reminder is shown for 7 days or fewer, including zero and negative values. An expiry
         // 3 days away shows it, 8 days away does not.
         if (daysLeft > 7) {
@@ -732,8 +731,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         new MessageDialog.Builder(getActivity()).setMessageRes(R.string.purchase_or_renew_vip).setNegativeTextRes(R.string.cancel).setPositiveTextRes(R.string.ok).setTitleRes(R.string.title_dialog_default).setPositiveListener(new MessageDialog.ButtonCallback() {
             @Override
             public void onClick2(MessageDialog dialog, View clickedView) {
-                // Confirming opens settings and then finishes this activity.
-                SettingFragmentActivity.open(VodPlayFragment.this.getActivity());
+                // Confirming opens the settings' VIP page and then finishes this activity.
+                SettingFragmentActivity.openVipPage(VodPlayFragment.this.getActivity());
                 VodPlayFragment.this.getActivity().finish();
             }
         }).setNegativeListener(new MessageDialog.ButtonCallback() {
@@ -1630,7 +1629,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         reportTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                EventReporter.sendReport(null, VodPlayFragment.this.getReportParams(null));
+                EventReporter.sendReport(null, VodPlayFragment.this.createParams(null));
             }
         }, 0L, 600000L);
     }
@@ -2171,7 +2170,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         // The stream URL goes through the P2P engine only when acceleration is enabled. If the
         // engine throws, url keeps its original value, so the caller still gets a playable
         // address.
-        if (accelerationConfig.isEnabled()) {
+        if (accelerationConfig.isP2pEnabled()) {
             try {
                 url = AlraVo.getInstance().parseStreamUrl(url);
                 if (!TextUtils.isEmpty(url)) {
@@ -4533,16 +4532,17 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     }
 
     @Override
-    public AdScheduler.ReportParams getReportParams(AdScheduler scheduler) {
+    public EventReporter.ReportParams createParams(EventReporter scheduler) {
         try {
-            AdScheduler.ReportParams params = new AdScheduler.ReportParams();
-            params.mediaId = urlResult != null && !TextUtils.isEmpty(urlResult.getId()) ? urlResult.getId() : "";
+            EventReporter.ReportParams params = new EventReporter.ReportParams();
+            params.channel = urlResult != null && !TextUtils.isEmpty(urlResult.getId()) ? urlResult.getId() : "";
             // The state code is "e" when not prepared and "o" when playing. Otherwise it is
             // stateCode if set, else "b".
-            params.playState = !isPrepared() ? "e" : mediaPlayer.isPlaying() ? "o" : !TextUtils.isEmpty(stateCode) ? stateCode : "b";
-            params.index = String.valueOf(playCount);
+            params.state = !isPrepared() ? "e" : mediaPlayer.isPlaying() ? "o" : !TextUtils.isEmpty(stateCode) ? stateCode : "b";
+            params.count = String.valueOf(playCount);
+            params.type = "v";
             // Milliseconds become whole seconds with integer division, so 65432 gives "65".
-            params.positionSec = String.valueOf(mediaPlayer.getCurrentPosition() / 1000);
+            params.position = String.valueOf(mediaPlayer.getCurrentPosition() / 1000);
             return params;
         } catch (Exception e) {
             // Any failure, such as a missing controller, yields null params.
@@ -4750,7 +4750,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public ArrayList<VideoPlayUrl> pendingUrls = new ArrayList<>();
     public KeySeekHelper seekHelper;
     public Runnable speedUpdateTask;
-    public PlayerController.PlayerHost playerHost;
+    public PlayerController.Listener playerHost;
     public ProgressPanel.Callback progressCallback;
     public SubtitleSettingsPopup.SettingsListener subtitleSettingsListener;
     public SubtitleSearchPopup.SubtitleCallback subtitleSearchCallback;
@@ -5651,57 +5651,57 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 return false;
             }
         };
-        playerHost = new PlayerController.PlayerHost() {
+        playerHost = new PlayerController.Listener() {
             @Override
-            public String getSubtitleName(int index) {
+            public String getItemName(int index) {
                 return VodPlayFragment.this.getSubtitleName(index);
             }
 
             @Override
-            public void showSubtitleList(ArrayList<String> list) {
+            public void setItemNames(ArrayList<String> list) {
                 VodPlayFragment.this.showSubtitleList(list);
             }
 
             @Override
-            public String getCurrentSubtitle() {
+            public String getCurrentName() {
                 return VodPlayFragment.this.getCurrentSubtitle();
             }
 
             @Override
-            public int getPlayerType() {
+            public int getPlayMode() {
                 return 2;
             }
 
             @Override
-            public void onClosed() {}
+            public void onReportError() {}
 
             @Override
-            public int getSubtitleIndex() {
+            public int getDuration() {
                 return VodPlayFragment.this.getSubtitleIndex();
             }
 
             @Override
-            public void refreshEpisodes(boolean force) {
+            public void onVisibilityChanged(boolean force) {
                 VodPlayFragment.this.refreshEpisodes(force);
             }
 
             @Override
-            public void onMenuHidden() {
+            public void onPlayPrevious() {
                 VodPlayFragment.setMenuShowing(false);
             }
 
             @Override
-            public void showSettings() {
+            public void onPlayNext() {
                 VodPlayFragment.this.showSettings();
             }
 
             @Override
-            public ArrayList<String> getSubtitleList() {
+            public ArrayList<String> getItemNames() {
                 return VodPlayFragment.this.getSubtitleList();
             }
 
             @Override
-            public void onAttached(PlayerController controller) {}
+            public void attach(PlayerController controller) {}
 
             @Override
             public int getCurrentPosition() {

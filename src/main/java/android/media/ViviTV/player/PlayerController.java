@@ -2,45 +2,49 @@ package android.media.ViviTV.player;
 
 import android.content.Context;
 import android.media.ViviTV.MainApp;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.media.ViviTV.databinding.PlayerMenuContrlBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import cn.tordarel.baselibrary.utils.SafePopupWindow;
+import unnamed.AspectRatio;
+import unnamed.AspectRatioFormatter;
 import unnamed.FileUtils;
 import unnamed.ToastUtil;
 
 /**
- * The player's menu: the source being played, the subtitle files found for it and the settings
- * entry. The screen behind it answers through its PlayerHost.
+ * The player's menu (player_menu_contrl): the favourite entry, the number of sources, the scale
+ * mode and the report entry. What it shows comes from its Listener, the player. The VOD player
+ * also keeps its subtitle search's result here (showSubtitleResult, clearCache).
  */
-public class PlayerController extends SafePopupWindow {
+public class PlayerController extends SafePopupWindow implements View.OnClickListener {
 
-    /** What the menu asks of the screen it belongs to. */
-    public interface PlayerHost {
-        String getSubtitleName(int index);
+    public interface Listener {
+        String getItemName(int position);
 
-        void showSubtitleList(ArrayList<String> list);
+        void setItemNames(ArrayList<String> names);
 
-        String getCurrentSubtitle();
+        String getCurrentName();
 
-        int getPlayerType();
+        int getPlayMode();
 
-        void onClosed();
+        void onReportError();
 
-        int getSubtitleIndex();
+        int getDuration();
 
-        void refreshEpisodes(boolean force);
+        void onVisibilityChanged(boolean visible);
 
-        void onMenuHidden();
+        void onPlayPrevious();
 
-        void showSettings();
+        void onPlayNext();
 
-        ArrayList<String> getSubtitleList();
+        ArrayList<String> getItemNames();
 
-        void onAttached(PlayerController controller);
+        void attach(PlayerController controller);
 
         int getCurrentPosition();
     }
@@ -61,41 +65,86 @@ public class PlayerController extends SafePopupWindow {
     public interface EventListener {
     }
 
-    /** The last subtitle search result, shown in the menu: whether files were found, and the message. */
+    /** The last subtitle search result: whether files were found, and the message. */
     public static boolean subtitleFound;
     public static String subtitleMessage = "";
 
-    public final PlayerHost host;
-    public final TextView sourceView;
-    public final TextView subtitleView;
-    public int sourceIndex;
+    public final Context context;
+    public final Listener listener;
+    public final PlayerMenuContrlBinding binding;
+    public int focusIndex;
+    public boolean playbackEnabled;
 
-    public PlayerController(Context context, PlayerHost host) {
+    public PlayerController(Context context, Listener listener) {
         super(context);
-        this.host = host;
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        sourceView = new TextView(context);
-        subtitleView = new TextView(context);
-        layout.addView(sourceView);
-        layout.addView(subtitleView);
-        setContentView(layout);
-        host.onAttached(this);
+        this.context = context;
+        this.listener = listener;
+        binding = PlayerMenuContrlBinding.inflate(LayoutInflater.from(context), null, false);
+        setContentView(binding.getRoot());
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+        binding.report.setOnClickListener(this);
     }
 
+    @Override
+    public void onClick(View v) {
+        if (v == binding.report && listener != null) {
+            listener.onReportError();
+        }
+    }
+
+    public int getFocusIndex() {
+        return focusIndex;
+    }
+
+    /**
+     * Moves focus to the entry at index (0 favourite, then the others in their order).
+     */
+    public void setFocusIndex(int index) {
+        focusIndex = index;
+        ViewGroup entries = (ViewGroup) binding.getRoot();
+        if (index >= 0 && index < entries.getChildCount()) {
+            entries.getChildAt(index).requestFocus();
+        }
+    }
+
+    public void setPlaybackEnabled(boolean enabled) {
+        playbackEnabled = enabled;
+        binding.epgWrapper.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Shows the current scale mode's name.
+     */
+    public void setEpgCursor(AspectRatio ratio) {
+        binding.scalorTv.setText(AspectRatioFormatter.getAspectRatioName(context, ratio));
+    }
+
+    public void setSourceCount(int count) {
+        binding.sourceTv.setText(String.valueOf(count));
+    }
+
+    public void setFavoriteText(String text) {
+        binding.favTv.setText(text);
+    }
+
+    public void setFavoriteLabel(String text) {
+        setFavoriteText(text);
+    }
+
+    /** Shows the number of the source being played (index from 0). */
     public void setSourceIndex(int sourceIndex) {
-        this.sourceIndex = sourceIndex;
-        sourceView.setText(String.valueOf(sourceIndex + 1));
+        binding.sourceTv.setText(String.valueOf(sourceIndex + 1));
     }
 
     public void hide() {
         if (isShowing()) {
             dismiss();
         }
-        host.onMenuHidden();
     }
 
-    /** Records a subtitle search's result for the menu and tells the user when files were found. */
+    /** Records a subtitle search's result and tells the user when files were found. */
     public static void showSubtitleResult(boolean found, String message) {
         subtitleFound = found;
         subtitleMessage = message == null ? "" : message;
@@ -112,8 +161,7 @@ public class PlayerController extends SafePopupWindow {
         if (MainApp.getAppContext() == null) {
             return;
         }
-        File dir = new File(MainApp.getAppContext().getCacheDir(), "srt");
-        File[] files = dir.listFiles();
+        File[] files = new File(MainApp.getAppContext().getCacheDir(), "srt").listFiles();
         if (files == null) {
             return;
         }

@@ -1,37 +1,46 @@
 package android.media.ViviTV.ad.model;
 
 import android.graphics.Color;
+import android.text.TextUtils;
 
 import org.json.JSONObject;
 
+import unnamed.JsonUtil;
+import unnamed.SubtitleAd;
+
 /**
- * A text ad that scrolls across the bottom of the player, in its own colour, speed and font. Its
- * content is the text; it is shown every interval seconds for its duration.
+ * A text ad scrolling in the player: its text (content), colour, scroll speed and font; shown
+ * every interval seconds for its duration.
  */
-public class SubtitleAdInfo extends IntervalAdInfo {
+public class SubtitleAdInfo extends IntervalAdInfo implements SubtitleAd {
+
     private int textColor = Color.WHITE;
     private float textSpeed = 1f;
     private String typeface;
 
     /**
-     * Reads sn, url (the text), duration and interval as every interval ad does, then the colour
-     * ("#rrggbb"), the scroll speed and the font name; a missing or bad value keeps its default.
+     * Reads sn, text ("content" or "url"), duration, interval, color ("#RRGGBB"), speed and font.
      */
     @Override
     public void assignFromJson(JSONObject json) {
-        super.assignFromJson(json);
-        if (json == null) {
+        if (json == null || json.length() == 0) {
             return;
         }
-        try {
-            if (json.has("color")) {
-                textColor = Color.parseColor(json.getString("color"));
+        setSn(JsonUtil.getString(json, "sn"));
+        String text = JsonUtil.getString(json, "content");
+        setContent(TextUtils.isEmpty(text) ? JsonUtil.getString(json, "url") : text);
+        setDuration(JsonUtil.getInt(json, "duration", 0));
+        setInterval(JsonUtil.getInt(json, "interval", 0));
+        String color = JsonUtil.getString(json, "color");
+        if (!TextUtils.isEmpty(color)) {
+            try {
+                textColor = Color.parseColor(color);
+            } catch (IllegalArgumentException ignored) {
+                // keeps white
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
         }
-        textSpeed = (float) json.optDouble("speed", textSpeed);
-        typeface = json.optString("font", typeface);
+        textSpeed = (float) json.optDouble("speed", 1d);
+        typeface = JsonUtil.getString(json, "font");
     }
 
     public int getTextColor() {
