@@ -1,14 +1,20 @@
 package unnamed;
 
+import android.media.ViviTV.MainApp;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Pair;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * Base of the ad schedulers: a timer on the main thread that resetTimer starts over and stop ends.
  * While paused, an ad that is due waits until the pause ends. Each ad shown is reported with the
- * player's parameters (ParamProvider).
+ * player's parameters (ParamProvider), to the event trail and to the server's play-info report.
  */
 public abstract class EventReporter {
 
@@ -24,12 +30,18 @@ public abstract class EventReporter {
         public String state;
         public String count;
         public String type;
+        /** The playback position in whole seconds. */
+        public String position = "0";
+        /** The serial number of the ad shown, empty for a plain playback report. */
+        public String sn = "";
     }
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public ParamProvider paramProvider;
     public boolean paused;
     public boolean stopped;
+    /** Set by a scheduler whose sequence has run to its end. */
+    public boolean finished;
     private Runnable pending;
 
     public void setParamProvider(ParamProvider paramProvider) {
@@ -40,7 +52,22 @@ public abstract class EventReporter {
         handler.removeCallbacksAndMessages(null);
         pending = null;
         stopped = false;
+        finished = false;
         onStart();
+    }
+
+    /** Starts the schedule from its beginning. */
+    public void start() {
+        resetTimer();
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public void destroy() {
+        stop();
+        paramProvider = null;
     }
 
     public void stop() {
@@ -80,8 +107,31 @@ public abstract class EventReporter {
     protected abstract void onStart();
 
     protected final void reportShown(DeviceRecord ad) {
-        if (paramProvider != null) {
-            sendReport(this, paramProvider.createParams(this));
+        ReportParams params = currentParams();
+        if (params != null) {
+            params.sn = ad == null || ad.getSN() == null ? "" : ad.getSN();
+            sendReport(this, params);
+        }
+    }
+
+    /** The screen's playback state now; null when the screen gives none. */
+    public final ReportParams currentParams() {
+        return paramProvider == null ? null : paramProvider.createParams(this);
+    }
+
+    /** The playback position in whole seconds, 0 when unknown. */
+    public final int currentPositionSeconds() {
+        ReportParams params = currentParams();
+        try {
+            return params == null ? 0 : Integer.parseInt(params.position);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static void applyPaused(EventReporter reporter, boolean paused) {
+        if (reporter != null) {
+            reporter.setPaused(paused);
         }
     }
 
@@ -92,7 +142,9 @@ public abstract class EventReporter {
     }
 
     /**
-     * Writes the report to the app's event trail; null params report nothing.
+     * Writes the report to the app's event trail and posts it (the ad's sn, the channel or video,
+     * the state, the count and the position) to the server's play-info report, off the main
+     * thread; null params report nothing.
      */
     public static void sendReport(EventReporter reporter, ReportParams params) {
         if (params == null) {
@@ -101,5 +153,24 @@ public abstract class EventReporter {
         Analytics.log(String.format(Locale.US, "RPT %s ch:%s st:%s n:%s t:%s",
                 reporter == null ? "player" : reporter.getClass().getSimpleName(),
                 params.channel, params.state, params.count, params.type));
+        final String url = ApiUrls.getReportPlayInfoUrl();
+        if (TextUtils.isEmpty(url) || MainApp.backgroundExecutor == null) {
+            return;
+        }
+        final List<Pair<String, String>> form = new ArrayList<>();
+        form.add(new Pair<>("sn", params.sn == null ? "" : params.sn));
+        form.add(new Pair<>("mediaId", params.channel == null ? "" : params.channel));
+        form.add(new Pair<>("state", params.state == null ? "" : params.state));
+        form.add(new Pair<>("index", params.count == null ? "" : params.count));
+        form.add(new Pair<>("position", params.position == null ? "0" : params.position));
+        MainApp.backgroundExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                HttpResponse response = HttpClient.post(url, form);
+                if (!response.isSuccessful()) {
+                    Log.w("EventReporter", "report failed: " + response.getErrorCode());
+                }
+            }
+        });
     }
 }
