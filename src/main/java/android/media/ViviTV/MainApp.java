@@ -1282,4 +1282,10 @@ public class MainApp extends Application {
             return playerType;
         }
     }
+
+    // ---- part 04-home: the hotel (account) configuration HotelConfigLoader loads ----
+
+    public void setAccountInfo(unnamed.AccountInfo accountInfo) {
+        this.accountInfo = accountInfo;
+    }
 }

@@ -70,6 +70,7 @@ import unnamed.MessageDialog;
 import unnamed.OrmHelper;
 import unnamed.PlaybackEventInfo;
 import unnamed.PlaybackReporter2;
+import unnamed.PlaybackReporter;
 import unnamed.Reporter;
 import unnamed.SelectableAdapter;
 import unnamed.StreamItem;
@@ -126,7 +127,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     public static FragmentHandler uiHandler = new FragmentHandler() {
         public final boolean isBindingGone() {
             Reference<HomeLiveItemProtFragment> f = fragmentRef;
-            return f == null || f.get() == null || f.get().binding == null || f.get().binding.root == null;
+            return f == null || f.get() == null || f.get().binding == null || f.get().binding.rootView == null;
         }
 
         public final void resizePlayer() {
@@ -144,7 +145,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     if (isBindingGone()) return;
                     // setupPlayer runs on every play message. It empties playerContainer and
                     // attaches a new TordarelVideoView, so every call below acts on that fresh view.
-                    f.get().binding.root.post(() -> resizePlayer());
+                    f.get().binding.rootView.post(() -> resizePlayer());
                     f.get().setupPlayer(MSG_PLAY_LIVE_TAG);
                     if (f.get().videoView == null) {
                         Analytics.mark("PLV_NOVV");
@@ -237,7 +238,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     // The "end" report for the old channel is sent before locateChannel moves
                     // channelIndex. A null channel in the message returns right after that report.
                     if (f.get().hasValidChannel())
-                        PlaybackReporter2.getInstance().report(f.get().channels.get(f.get().channelIndex).getvId(), "end");
+                        PlaybackReporter2.getInstance().startLive(f.get().channels.get(f.get().channelIndex).getvId(), "end");
                     f.get().retryCount = 0;
                     LiveChannelInfo dic = (LiveChannelInfo) msg.obj;
                     if (dic == null) {
@@ -271,9 +272,9 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     }
                     break;
                 case 53:
-                    f.get().binding.loadingView.setVisibility(View.VISIBLE);
-                    f.get().binding.speedText.setVisibility(View.VISIBLE);
-                    f.get().binding.sourceText.setVisibility(View.VISIBLE);
+                    f.get().binding.homeLiveLoading.setVisibility(View.VISIBLE);
+                    f.get().binding.tvSpeed.setVisibility(View.VISIBLE);
+                    f.get().binding.tvSource.setVisibility(View.VISIBLE);
                     // Each show re-arms the 30 s hide timer. The loading views therefore vanish at
                     // most 30 s after the last show, even without a prepared or buffer-end event.
                     uiHandler.removeMessages(54);
@@ -291,9 +292,9 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     MainApp.releasePlayerResources();
                     break;
                 case 54:
-                    f.get().binding.loadingView.setVisibility(View.GONE);
-                    f.get().binding.speedText.setVisibility(View.GONE);
-                    f.get().binding.sourceText.setVisibility(View.GONE);
+                    f.get().binding.homeLiveLoading.setVisibility(View.GONE);
+                    f.get().binding.tvSpeed.setVisibility(View.GONE);
+                    f.get().binding.tvSource.setVisibility(View.GONE);
                     f.get().networkMonitor.stop();
                     break;
             }
@@ -305,39 +306,39 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     public ChannelGroup.ClickInfo pendingClick = null;
     public PlayerMenuPortLivePopup.PlayerMenuListener popupListener = new PlayerMenuPortLivePopup.PlayerMenuListener() {
         @Override
-        public String getItemText(int index) {
+        public String getAspectRatioLabel(int index) {
             return "";
         }
 
         @Override
-        public void onFavoriteClick() {
+        public void onCollect() {
             toggleFavorite();
 
         }
 
         @Override
-        public void onFullscreenClick() {
+        public void onFullScreen() {
             favoritePopup.dismiss();
             LivePlayer.startFullscreen(getContext());
         }
 
         @Override
-        public void onScaleClick() {
+        public void onLiveBack() {
 
         }
 
         @Override
-        public void onDecodeClick() {
+        public void onChooseSound() {
 
         }
 
         @Override
-        public void onSourceClick() {
+        public void onSwitchSource() {
 
         }
 
         @Override
-        public void onSettingsClick() {
+        public void onChannel() {
 
         }
 
@@ -345,19 +346,19 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     public BaseVideoPlayer.OnPreparedListener preparedListener = new BaseVideoPlayer.OnPreparedListener() {
         @Override
         public void onPrepared(Object mp, int width, int height) {
-            Reporter.getInstance().onPrepared(mp);
+            PlaybackReporter.getInstance().reportPrepared(mp);
             uiHandler.sendEmptyMessage(54); //hide progressbar
         }
     };
     public BaseVideoPlayer.OnInfoListener infoListener = new BaseVideoPlayer.OnInfoListener() {
         @Override
-        public boolean onPlayerInfo(Object mp, int what, int extra) {
+        public boolean onInfo(Object mp, int what, int extra) {
             // On buffer start, the loading views appear only if buffering lasts 1 s, because
             // buffer end removes the queued 53. A 10 s stall runs retryTask, which reports error
             // -700006 and so moves to the next source.
             if (what == -700001) {
                 Reporter l = Reporter.getInstance();
-                l.onBufferStart(mp);
+                l.onBufferingStart(mp);
                 uiHandler.sendEmptyMessageDelayed(53, 1000); //show progressbar
 
                 uiHandler.removeCallbacks(retryTask);
@@ -365,7 +366,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
 
             } else if (what == -700002) {
                 Reporter l = Reporter.getInstance();
-                l.onBufferEnd(mp);
+                l.onBufferingEnd(mp);
                 uiHandler.sendEmptyMessage(54); //hide progressbar
                 uiHandler.removeMessages(53);
                 uiHandler.removeCallbacks(retryTask);
@@ -382,7 +383,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         public void onCompletion(Object mp) {
         }
     };
-    public BaseVideoPlayer.OnVideoSizeChangedListener videoSizeListener = new BaseVideoPlayer.OnVideoSizeChangedListener() {
+    public BaseVideoPlayer.VideoSizeListener videoSizeListener = new BaseVideoPlayer.VideoSizeListener() {
         @Override
         public void onVideoSizeChanged(Object mp, int width, int height, int videoWidth, int videoHeight, int sarNum, int sarDen) {
             // Width over height: 1920x1080 gives about 1.78. A height of 0 yields Infinity or NaN
@@ -392,7 +393,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             resizePlayerHeight();
         }
     };
-    public BaseVideoPlayer.OnSeekCompleteListener seekListener = new BaseVideoPlayer.OnSeekCompleteListener() {
+    public BaseVideoPlayer.SeekCompleteListener seekListener = new BaseVideoPlayer.SeekCompleteListener() {
         @Override
         public void onSeekComplete(Object mp) {
             Log.d("debug", "onSeekComplete");
@@ -437,10 +438,10 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         videoView = new TordarelVideoView(getActivity(), false);
         Analytics.trace("HM_LV_VV_INS", videoView);
         videoView.setLive(true);
-        videoView.setScaleMode(MainApp.scaleMode);
+        videoView.setAspectRatio(MainApp.aspectRatio);
 
 
-        Log.d("FileLog", "selectScales =" + MainApp.scaleMode);
+        Log.d("FileLog", "selectScales =" + MainApp.aspectRatio);
         videoView.setLiveKey(MainApp.getLiveKey());
 
         videoView.setOnPreparedListener(preparedListener);
@@ -512,7 +513,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
 
                 if (selectType == null) return;
                 typeSelection = position;
-                ((TypeListAdapter) (typeList.getAdapter())).setFocusedItem(position, typeList);
+                ((TypeListAdapter) (typeList.getAdapter())).setFocusedPosition(position, typeList);
             }
 
             @Override
@@ -532,7 +533,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                 }
                 // Left snaps the type panel back and refocuses it, but the key is not consumed.
                 if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    slideView(binding.typePanel, 0);
+                    slideView(binding.homeLivePanelRl, 0);
                     focusTypeSelection();
                 }
                 return false;
@@ -543,7 +544,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (!channelList.hasFocus())
                     return;
-                ((ChannelListAdapter) (channelList.getAdapter())).setFocusedItem(position, channelList);
+                ((ChannelListAdapter) (channelList.getAdapter())).setFocusedPosition(position, channelList);
             }
 
             @Override
@@ -568,7 +569,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                 String type = dic.gettId(0);
                 MainApp.onChannelSwitch(getActivity());
                 // Source numbers are shown 1-based: index 0 of 3 sources reads "1/3".
-                binding.sourceText.setText(getString(R.string.live_btm_control_source) + (dic.getLastSource() + 1) + "/" + dic.getLiveSources().length);
+                binding.tvSource.setText(getString(R.string.live_btm_control_source) + (dic.getLastSource() + 1) + "/" + dic.getLiveSources().length);
                 Integer idx = typeIndexMap.get(type);
                 if (types != null && idx != null && idx >= 0 && idx < types.size()) {
                     selectListItem(typeList, idx);
@@ -642,7 +643,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                 }
                 // Any other key press returns focus to the visible list and is consumed.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (binding.typeList.getVisibility() == View.VISIBLE) {
+                    if (binding.homeLiveItemCategoryLv.getVisibility() == View.VISIBLE) {
                         focusTypeSelection();
                     } else {
                         focusChannelSelection();
@@ -653,22 +654,22 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             }
         });
 
-        binding.typeBackButton.setOnClickListener(new View.OnClickListener() {
+        binding.llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 slideTypesBack();
             }
         });
-        binding.typeBackButton.setOnKeyListener(new View.OnKeyListener() {
+        binding.llBack.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (backView != null && v == binding.typeBackButton && KeyEventHelper.isUp(keyCode, event)) {
-                    backView.requestFocus();
+                if (returnFocusView != null && v == binding.llBack && KeyEventHelper.isUpKey(keyCode, event)) {
+                    returnFocusView.requestFocus();
                     return true;
-                } else if (KeyEventHelper.isRight(keyCode, event)) {
+                } else if (KeyEventHelper.isRightKey(keyCode, event)) {
                     focusFullscreenButton();
                     return true;
-                } else if (KeyEventHelper.isLeft(keyCode, event)) {
+                } else if (KeyEventHelper.isLeftKey(keyCode, event)) {
                     slideTypesBack();
                     return true;
                 }
@@ -688,8 +689,8 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                if (KeyEventHelper.isLeft(keyCode, event)) {
-                    if (binding.typeList.getVisibility() == View.VISIBLE) {
+                if (KeyEventHelper.isLeftKey(keyCode, event)) {
+                    if (binding.homeLiveItemCategoryLv.getVisibility() == View.VISIBLE) {
                         focusTypeSelection();
                     } else {
                         focusChannelSelection();
@@ -697,19 +698,19 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     return true;
                 }
 
-                if (KeyEventHelper.isUp(keyCode, event)) {
-                    if (backView != null) {
-                        backView.requestFocus();
+                if (KeyEventHelper.isUpKey(keyCode, event)) {
+                    if (returnFocusView != null) {
+                        returnFocusView.requestFocus();
                         return true;
                     }
                     return false;
                 }
 
-                if (KeyEventHelper.isConfirm(event)) {
+                if (KeyEventHelper.isEnterEvent(event)) {
                     LivePlayer.startFullscreen(getContext());
                 }
                 // Every key is consumed here, including keys not handled above; only Up without a
-                // backView passes through.
+                // returnFocusView passes through.
                 return true;
             }
         }
@@ -742,19 +743,19 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
 
     private void loadLiveInfoTask() {
 
-        if (binding == null || binding.loadingView == null)
+        if (binding == null || binding.homeLiveLoading == null)
             return;
         new AsyncTask<Void, Integer, Integer>() {
             @Override
             public void onPreExecute() {
-                binding.loadingView.setVisibility(View.VISIBLE);
+                binding.homeLiveLoading.setVisibility(View.VISIBLE);
                 // Hides the loading view 30 s after the task starts, even if loading is still
                 // running.
-                binding.loadingView.postDelayed(() -> this.hideLoading(), 30 * 1000);
+                binding.homeLiveLoading.postDelayed(() -> this.hideLoading(), 30 * 1000);
             }
 
             public final void hideLoading() {
-                binding.loadingView.setVisibility(View.GONE);
+                binding.homeLiveLoading.setVisibility(View.GONE);
             }
 
             @Override
@@ -773,7 +774,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
 
             @Override
             public void onPostExecute(final Integer result) {
-                binding.loadingView.setVisibility(View.GONE);
+                binding.homeLiveLoading.setVisibility(View.GONE);
                 // 0 means success. -1009 means there is no live data. Any other code is appended
                 // to the failure text. Both failures show and focus the reload button.
                 if (result != null && result == 0) {
@@ -838,10 +839,10 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                 MessageDialog.ButtonCallback confirmCallback = (dialog, which) -> verifyPassword(type, index, focus, dialog, which);
                 int inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
                 MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
-                builder.title(R.string.user_accountPasswordHint).input(true, "vod", inputType);
-                builder.negativeText(R.string.confirm_dialog_return).positiveText(R.string.confirm_dialog_ok);
-                builder.params.onPositive = confirmCallback;
-                builder.build().show();
+                builder.setTitleRes(R.string.user_accountPasswordHint).setInputWithType(true, "vod", inputType);
+                builder.setNegativeTextRes(R.string.confirm_dialog_return).setPositiveTextRes(R.string.confirm_dialog_ok);
+                builder.params.positiveListener = confirmCallback;
+                builder.create().show();
             }
         } else {
             applyType(type, index, focus);
@@ -863,13 +864,13 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
                     pendingClick = null;
                 }
             } else {
-                CustomToast.show(getActivity(), getString(R.string.live_no_channels));
+                CustomToast.showErrorText(getActivity(), getString(R.string.live_no_channels));
             }
         }
     }
 
     public final void verifyPassword(LiveTypeInfo type, int index, boolean focus, MessageDialog dialog, View which) {
-        EditText editText = dialog.getInputEditText();
+        EditText editText = dialog.getInputView();
         String password = editText != null ? editText.getText().toString() : "";
         // Empty input leaves the dialog open with no message. A wrong password keeps it open and
         // shows an error toast.
@@ -917,7 +918,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             ((ChannelListAdapter) (channelList.getAdapter())).setData(channels);
         }
         // A position outside the list clears the selection with -1.
-        int pos = LiveDataHelper.findChannelPosition(typeId, channels, playingChannelId);
+        int pos = LiveDataHelper.indexOfVid(typeId, channels, playingChannelId);
         if (pos >= 0 && pos < channels.size()) {
             selectListItem(channelList, pos);
         } else {
@@ -943,7 +944,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         if (dic != null && useCache) {
             return dic;
         }
-        dic = channelStore.getChannels(typeId);
+        dic = channelStore.loadChannels(typeId);
         if (dic != null) {
             channelCache.put(typeId, dic);
         }
@@ -959,7 +960,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         types = channelStore.getLiveTypes(getActivity());
         buildTypeIndex(types);
 
-        LiveChannelInfo dic = LiveDataHelper.getInstance(getActivity()).getChannel(MainApp.getLastChannelId());
+        LiveChannelInfo dic = LiveDataHelper.getInstance(getActivity()).getChannelByVid(MainApp.getLastChannelId());
         if (dic != null) {
             String typeId = String.valueOf(dic.gettId(0));
             int channelId = dic.getvId();
@@ -1041,7 +1042,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         super.onAttach(context);
         // Lets HomeActivity trigger a reload that bypasses the channel cache.
         if (context instanceof HomeActivity) {
-            ((HomeActivity) context).setLiveRefreshListener(() -> refreshLiveData());
+            ((HomeActivity) context).setRefreshCallback(() -> refreshLiveData());
         }
     }
 
@@ -1104,7 +1105,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         uiHandler.sendMessage(msgNew);
         String type = dic.gettId(0);
         MainApp.onChannelSwitch(getActivity());
-        binding.sourceText.setText(getString(R.string.live_btm_control_source) + (dic.getLastSource() + 1) + "/" + dic.getLiveSources().length);
+        binding.tvSource.setText(getString(R.string.live_btm_control_source) + (dic.getLastSource() + 1) + "/" + dic.getLiveSources().length);
         Integer idx = typeIndexMap.get(type);
         if (types != null && idx != null && idx >= 0 && idx < types.size()) {
             selectListItem(typeList, idx);
@@ -1125,7 +1126,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         }
 
         if (adapter == null) return;
-        adapter.setSelectedItem(position, listView);
+        adapter.setSelectedPosition(position, listView);
     }
 
     private void checkListItem(ListView lv, int pos) {
@@ -1139,21 +1140,22 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         if (adapter == null)
             return;
         channelSelection = pos;
-        adapter.setCheckedPosition(pos);
+        adapter.selectPosition(pos);
     }
 
     @Override
-    public boolean onPlayerError(Object mp, int what, int extra, long playTime) {
-        // Once released, errors are swallowed and no source switch is scheduled.
-        if (released) return true;
-        Reporter.getInstance().onError(mp, what, extra, playingUrl);
+    public boolean onError(Object mp, int what, int extra, long playTime) {
+        // Once playback is stopped (the page not shown), errors are swallowed and no source switch
+        // is scheduled.
+        if (!isFragmentShown) return true;
+        PlaybackReporter.getInstance().reportError(mp, what, extra, playingUrl);
         // The switch waits 800 ms, and each new error restarts that wait, so a burst of errors
         // causes one switch.
-        binding.root.removeCallbacks(sourceSwitchTask);
-        binding.root.postDelayed(sourceSwitchTask, 800);
+        binding.rootView.removeCallbacks(sourceSwitchTask);
+        binding.rootView.postDelayed(sourceSwitchTask, 800);
         final LiveChannelInfo currentChannel = getCurrentChannel();
         String url = playingSource != null ? playingSource.url : "";
-        ChannelProbe.reportError(url, mp, what, currentChannel);
+        ChannelProbe.onPlayerError(url, mp, what, currentChannel);
         // The tip appears only when the failing source is the channel's last one; the switch to
         // the next source is still scheduled.
         if (currentChannel != null && currentChannel.isPlayingLastSource()) {
@@ -1217,9 +1219,9 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     public static void resetPlayerHeight(FragmentHomeLiveItemProtBinding binding) {
         // Sets the player to the dimension resource's height and to full width. A missing resource
         // leaves the layout unchanged.
-        if (binding != null && binding.playerContainer.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+        if (binding != null && binding.homeLiveItemVideoViewWrapper.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
             try {
-                View container = binding.playerContainer;
+                View container = binding.homeLiveItemVideoViewWrapper;
                 RelativeLayout.LayoutParams lpPlayerSmall = (RelativeLayout.LayoutParams) container.getLayoutParams();
                 lpPlayerSmall.height = container.getContext().getResources().getDimensionPixelOffset(R.dimen.dimen_210dp_sw_320_dp);
                 lpPlayerSmall.width = RelativeLayout.LayoutParams.MATCH_PARENT;
@@ -1233,12 +1235,12 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
      * Unlike resetPlayerHeight, this leaves the width as it is.
      */
     private void resizePlayerHeight() {
-        if (binding == null || binding.playerContainer == null || !(binding.playerContainer.getLayoutParams() instanceof RelativeLayout.LayoutParams))
+        if (binding == null || binding.homeLiveItemVideoViewWrapper == null || !(binding.homeLiveItemVideoViewWrapper.getLayoutParams() instanceof RelativeLayout.LayoutParams))
             return;
         try {
-            RelativeLayout.LayoutParams lpPlayerSmall = (RelativeLayout.LayoutParams) binding.playerContainer.getLayoutParams();
+            RelativeLayout.LayoutParams lpPlayerSmall = (RelativeLayout.LayoutParams) binding.homeLiveItemVideoViewWrapper.getLayoutParams();
             lpPlayerSmall.height = getContext().getResources().getDimensionPixelOffset(R.dimen.dimen_210dp_sw_320_dp);
-            binding.playerContainer.setLayoutParams(lpPlayerSmall);
+            binding.homeLiveItemVideoViewWrapper.setLayoutParams(lpPlayerSmall);
         } catch (Resources.NotFoundException ignored) {
             return;
         }
@@ -1254,7 +1256,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
 
     public void onShowPlayback() {
         channelStore = LiveDataHelper.getInstance(getActivity());
-        cacheTime = channelStore.getUpdateTime();
+        cacheTime = channelStore.countLiveTypes();
         // Same rule as at creation: 0 means nothing is stored yet.
         if (cacheTime == 0) {
             loadLiveInfoTask();
@@ -1389,23 +1391,23 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     @Override
     public void onFocusRequest() {
         if (binding == null) return;
-        boolean enableTypeBackWidget = binding.typeBackButton.getVisibility() == View.VISIBLE && typeList.getVisibility() == View.VISIBLE;
+        boolean enableTypeBackWidget = binding.llBack.getVisibility() == View.VISIBLE && typeList.getVisibility() == View.VISIBLE;
         // When both are visible, the back button gets focus while the type panel is shifted from
         // its origin; otherwise the type list does.
         View focusTarget = enableTypeBackWidget
-                ? ((int) binding.typePanel.getTranslationX() != 0 ? binding.typeBackButton : typeList)
-                : (binding.typeBackButton.getVisibility() == View.VISIBLE ? binding.typeBackButton : typeList);
+                ? ((int) binding.homeLivePanelRl.getTranslationX() != 0 ? binding.llBack : typeList)
+                : (binding.llBack.getVisibility() == View.VISIBLE ? binding.llBack : typeList);
         focusTarget.requestFocus();
     }
 
     public final boolean handleListKey(View v, int keyCode, KeyEvent event) {
-        // Up on the first item moves focus to backView. The channel list never does this, because
+        // Up on the first item moves focus to returnFocusView. The channel list never does this, because
         // the method returns false while it has focus.
-        if (v instanceof ListView && KeyEventHelper.isUp(keyCode, event)) {
-            if (binding.channelList.hasFocus()) return false;
+        if (v instanceof ListView && KeyEventHelper.isUpKey(keyCode, event)) {
+            if (binding.homeLiveItemChannelLv.hasFocus()) return false;
             if (((ListView) v).getChildCount() == 0) return false;
-            if (backView != null && ((ListView) v).getSelectedItemPosition() == 0) {
-                backView.requestFocus();
+            if (returnFocusView != null && ((ListView) v).getSelectedItemPosition() == 0) {
+                returnFocusView.requestFocus();
                 return true;
             }
         }
@@ -1413,14 +1415,14 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     }
 
     @Override
-    public void onSpeedChanged(float speed, String speedText) {
-        if (binding != null && binding.speedText != null) {
-            binding.speedText.setText(speedText);
+    public void onBitrateUpdate(float speed, String speedText) {
+        if (binding != null && binding.tvSpeed != null) {
+            binding.tvSpeed.setText(speedText);
             LiveChannelInfo info = hasValidChannel() ? channels.get(channelIndex) : null;
             if (info == null) {
                 return;
             }
-            binding.sourceText.setText(getString(R.string.live_btm_control_source) + (info.getLastSource() + 1) + "/" + info.getLiveSources().length);
+            binding.tvSource.setText(getString(R.string.live_btm_control_source) + (info.getLastSource() + 1) + "/" + info.getLiveSources().length);
         }
     }
 
@@ -1431,27 +1433,27 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         Analytics.trace("HM_LV", this);
         binding = FragmentHomeLiveItemProtBinding.inflate(inflater, null, false);
 
-        playerContainer = binding.playerContainer;
-        typeList = binding.typeList;
-        channelList = binding.channelList;
-        groupTitle = binding.groupTitle;
-        binding.loadingView.setVisibility(View.GONE);
-        fullscreenButton = binding.fullscreenButton;
-        binding.searchButton.setOnClickListener(this);
+        playerContainer = binding.homeLiveItemVideoViewWrapper;
+        typeList = binding.homeLiveItemCategoryLv;
+        channelList = binding.homeLiveItemChannelLv;
+        groupTitle = binding.homeLiveItemCategoryTv;
+        binding.homeLiveLoading.setVisibility(View.GONE);
+        fullscreenButton = binding.homeLiveItemBt;
+        binding.ivSearch.setOnClickListener(this);
         reloadButton = binding.reloadLayout.reloadButton;
         reloadButton.setText(R.string.reload_live_data);
         reloadButton.setOnClickListener(this);
         setupPlayer("FRG_CRT");
         bindListeners();
 
-        EpgGlobalCache.getInstance(MainApp.getInstance()).register(this);
+        EpgGlobalCache.getInstance(MainApp.getInstance()).addListener(this);
         createRetryTask();
         channelStore = LiveDataHelper.getInstance(getActivity());
-        cacheTime = channelStore.getUpdateTime();
+        cacheTime = channelStore.countLiveTypes();
         // Starts as an empty list, so reads before loadLiveData replaces it see no types instead
         // of null.
         types = new ArrayList<>();
-        // An update time of 0 means no live data is stored yet, so it is fetched in the
+        // No stored live types (0) means no live data is stored yet, so it is fetched in the
         // background. Otherwise the stored lists are used and played at once.
         if (cacheTime == 0) {
             loadLiveInfoTask();
@@ -1460,14 +1462,14 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             setupTypeList();
             playCurrentChannel();
         }
-        return binding.root;
+        return binding.rootView;
     }
 
     private void createRetryTask() {
         retryTask = new Runnable() {
             @Override
             public void run() {
-                HomeLiveItemProtFragment.this.onPlayerError(videoView.getMediaPlayer(), -700006, 0, 0);
+                HomeLiveItemProtFragment.this.onError(videoView.getRawPlayer(), -700006, 0, 0);
             }
         };
     }
@@ -1519,7 +1521,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
 
     @Override
     public void onClick(View v) {
-        if (v == binding.searchButton) {
+        if (v == binding.ivSearch) {
             Intent intent = new Intent(getContext(), SearchLiveActivityPortrait.class);
             // onActivityResult checks the result code, not this request code.
             startActivityForResult(intent, 1010);
@@ -1538,7 +1540,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             e.printStackTrace();
         } finally {
             try {
-                EpgGlobalCache.getInstance(MainApp.getInstance()).unregister(this);
+                EpgGlobalCache.getInstance(MainApp.getInstance()).removeListener(this);
             } catch (Exception e) {
 
             }
@@ -1574,7 +1576,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     }
 
     private void slideTypesBack() {
-        slideView(binding.typePanel, 0.0F);
+        slideView(binding.homeLivePanelRl, 0.0F);
         focusTypeSelection();
     }
 
@@ -1616,12 +1618,12 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         if (favoritePopup.isShowing()) {
             favoritePopup.dismiss();
         } else {
-            favoritePopup.setPlayerHeight(videoView.getHeight());
-            favoritePopup.showAsDropDown(binding.anchorView);
+            favoritePopup.setPopupHeight(videoView.getHeight());
+            favoritePopup.showAsDropDown(binding.viewTop);
             // Sets playState to 1, so the next play message skips the 400 ms throttle.
             playState = 1;
-            LiveChannelInfo info = LiveDataHelper.getInstance(getActivity()).getChannel(MainApp.getLastChannelId());
-            favoritePopup.setFavorite(info != null && info.isFavorite());
+            LiveChannelInfo info = LiveDataHelper.getInstance(getActivity()).getChannelByVid(MainApp.getLastChannelId());
+            favoritePopup.setCollected(info != null && info.isFavorite());
         }
     }
 
@@ -1657,7 +1659,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         }
         MainApp.getInstance().removeChannelCache("favorite_tid");
         if (favoritePopup != null) {
-            favoritePopup.setFavorite(channels.get(channelIndex).isFavorite());
+            favoritePopup.setCollected(channels.get(channelIndex).isFavorite());
         }
     }
 
@@ -1666,8 +1668,8 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
     }
 
     @Override
-    public void onPlayerEvent(BaseVideoPlayer player, String backUrl, String event, Object extra) {
-        Reporter.getInstance().onPlayerEvent(player, backUrl, event, extra);
+    public void onPlaybackEvent(BaseVideoPlayer player, String backUrl, String event, Object extra) {
+        Reporter.getInstance().trace(player, backUrl, event, extra);
     }
 
     @Override
