@@ -385,7 +385,7 @@ public class HomeTopViewFragment extends BaseHomeTopViewFragment
         // This is checked outside the chain above. It opens the same settings activity as
         // btnSetting, through its start helper.
         if (v == binding.btnQuickSetting) {
-            SettingFragmentActivity.start(getActivity());
+            SettingFragmentActivity.launch(getActivity());
         }
     }
 

@@ -362,7 +362,7 @@ public class HomeTopViewFragmentNexusStyle extends BaseHomeTopViewFragment imple
         // This is checked outside the chain; it opens the settings activity through its start
         // helper.
         if (v == binding.btnQuickSetting) {
-            SettingFragmentActivity.start(getActivity());
+            SettingFragmentActivity.launch(getActivity());
         }
     }
 
