@@ -6,7 +6,6 @@ import android.media.AudioManager;
 import android.media.HttpSrv.MediaEncHelper;
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.R;
-import android.media.ViviTV.activity.PackagePurchaseActivity;
 import android.media.ViviTV.activity.SettingFragmentActivity;
 import android.media.ViviTV.ad.model.BaseAdInfo;
 import android.media.ViviTV.ad.view.PictureVideoAdView;
@@ -535,7 +534,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Intent intent = new Intent(getActivity(), PackagePurchaseActivity.class);
+                // The purchase screen (settings part) is started by its name.
+                Intent intent = new Intent().setClassName(getActivity(), "android.media.ViviTV.activity.PackagePurchaseActivity");
                 // DEFAULT_SHARPNESS (1003) serves as the request code here. The result comes back
                 // to this fragment's onActivityResult under that code. AndroidX only accepts
                 // request codes that fit in the lower 16 bits.
@@ -5940,7 +5940,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             public RecyclerView.Adapter getEpisodeAdapter() {
                 VodRecommendAdapter adapter = new VodRecommendAdapter(VodPlayFragment.this.getActivity(),
                         VodPlayFragment.this.vodDetail.getRecommends());
-                adapter.itemClickListener = recommendListener;
+                adapter.clickListener = recommendListener;
                 return adapter;
             }
 

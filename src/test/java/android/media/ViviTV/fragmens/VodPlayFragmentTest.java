@@ -1,0 +1,234 @@
+package android.media.ViviTV.fragmens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.ViviTV.model.persistent.VodRecode;
+import android.media.ViviTV.player.VodPlayer;
+import android.media.ViviTV.player.widget.TordarelVideoView;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import stubs.server.StubServer;
+import unnamed.ApiUrls;
+import unnamed.VideoDetailInfo;
+import unnamed.VideoSet;
+import unnamed.VideoSource;
+import unnamed.VodRecodeManager;
+
+/** V5: an episode plays from the stand-in's resolver, and where it got to is kept in the play history. */
+@RunWith(RobolectricTestRunner.class)
+public class VodPlayFragmentTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        ApiUrls.setBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        ApiUrls.baseUrl = "";
+        server.stop();
+    }
+
+    /** Title 9002 (no ads on the stand-in) with episodes 900101 to 900103. */
+    static VideoDetailInfo detail(int id, String password) {
+        ArrayList<VideoSet> sets = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            VideoSet set = new VideoSet();
+            set.setFileId("90010" + i);
+            set.setSetName("Episode " + i);
+            set.setPositivePlay(true);
+            sets.add(set);
+        }
+        VideoSource source = new VideoSource();
+        source.setSite("stand-in");
+        source.setSets(sets);
+        ArrayList<VideoSource> playlist = new ArrayList<>();
+        playlist.add(source);
+        VideoDetailInfo detail = new VideoDetailInfo();
+        detail.setId(id);
+        detail.setTitle("Title " + id);
+        detail.setPositivePlay(true);
+        detail.setPassword(password);
+        detail.setPlaylist(playlist);
+        return detail;
+    }
+
+    static ActivityController<VodPlayer> start(VideoDetailInfo detail, VodRecode record) {
+        Bundle extras = new Bundle();
+        extras.putSerializable("media", detail);
+        extras.putSerializable("playinfo", record);
+        Intent intent = new Intent().putExtra("VODEXTRA", extras);
+        return Robolectric.buildActivity(VodPlayer.class, intent).setup();
+    }
+
+    /** Runs the main looper in small steps until the condition holds, for at most the given time. */
+    static boolean idleUntil(BooleanSupplier condition, long maxMs) throws InterruptedException {
+        for (long waited = 0; waited < maxMs; waited += 100) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The view's surface appears, as a device gives one; the player opens then. */
+    static void surfaceCreated(TordarelVideoView view) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+    }
+
+    @Test
+    public void theResolvedEpisodePlaysAndItsPositionIsKept() throws Exception {
+        ActivityController<VodPlayer> controller = start(detail(9002, ""), null);
+        VodPlayFragment fragment = controller.get().vodFragment;
+        TordarelVideoView view = fragment.videoView;
+
+        assertTrue(idleUntil(() -> view.videoUri != null, 10000));
+        assertEquals(server.baseUrl() + "media/episode.mp3", view.videoUri.toString());
+        surfaceCreated(view);
+        assertTrue(idleUntil(() -> view.getCurrentPosition() > 0, 10000));
+
+        controller.pause();
+        VodRecode kept = VodRecodeManager.getInstance(controller.get()).findRecord(9002, 3);
+        assertNotNull(kept);
+        assertEquals(0, kept.getEpisodeIndex());
+        assertTrue(kept.getPositon() > 0);
+    }
+
+    /** D1: the title's front ad from the stand-in shows first; the episode plays when it is over. */
+    @Test
+    public void theFrontAdShowsBeforeTheEpisode() throws Exception {
+        ActivityController<VodPlayer> controller = start(detail(9001, ""), null);
+        VodPlayFragment fragment = controller.get().vodFragment;
+
+        assertTrue(idleUntil(() -> fragment.pictureAdView.content != null, 10000));
+        assertEquals(server.baseUrl() + "media/ad_front.png", fragment.pictureAdView.content);
+        assertEquals(View.VISIBLE, fragment.pictureAdView.getVisibility());
+        assertNull(fragment.videoView.videoUri);
+
+        assertTrue(idleUntil(() -> fragment.videoView.videoUri != null, 10000));
+        assertEquals(View.GONE, fragment.pictureAdView.getVisibility());
+        assertEquals(server.baseUrl() + "media/episode.mp3", fragment.videoView.videoUri.toString());
+    }
+
+    @Test
+    public void nextAndPreviousStepThroughTheEpisodes() throws Exception {
+        VodPlayFragment fragment = start(detail(9002, ""), null).get().vodFragment;
+        String first = server.baseUrl() + "media/episode.mp3";
+        assertTrue(idleUntil(() -> fragment.videoView.videoUri != null, 10000));
+
+        fragment.playNextEpisode();
+        assertTrue(idleUntil(() -> (first + "?ep=2").equals(String.valueOf(fragment.videoView.videoUri)), 10000));
+        assertEquals(1, fragment.vodRecord.getEpisodeIndex());
+
+        fragment.playPreviousEpisode();
+        assertTrue(idleUntil(() -> first.equals(String.valueOf(fragment.videoView.videoUri)), 10000));
+        assertEquals(0, fragment.vodRecord.getEpisodeIndex());
+    }
+
+    @Test
+    public void aKeptRecordResumesItsEpisodeWhereItStopped() throws Exception {
+        VodRecode record = new VodRecode(9002, "Title 9002", "", "", 3, 0, 1, 1500, "");
+        VodPlayFragment fragment = start(detail(9002, ""), record).get().vodFragment;
+        TordarelVideoView view = fragment.videoView;
+        assertTrue(idleUntil(() -> view.videoUri != null, 10000));
+        assertEquals(server.baseUrl() + "media/episode.mp3?ep=2", view.videoUri.toString());
+
+        surfaceCreated(view);
+        assertTrue(idleUntil(() -> view.isPlaying(), 10000));
+        assertTrue(view.getCurrentPosition() >= 1500);
+    }
+
+    @Test
+    public void aProtectedTitleWaitsForItsPasswordAndRefusesAWrongOne() throws Exception {
+        ActivityController<VodPlayer> controller = start(detail(9002, "1234"), null);
+        VodPlayFragment fragment = controller.get().vodFragment;
+        idleUntil(() -> false, 500);
+        PasswordVerifyFragment dialog = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof PasswordVerifyFragment) {
+                dialog = (PasswordVerifyFragment) f;
+            }
+        }
+        assertNotNull(dialog);
+
+        dialog.check("0000");
+        assertFalse(dialog.verified);
+        idleUntil(() -> false, 1000);
+        assertNull(fragment.videoView.videoUri);
+
+        dialog.check("1234");
+        assertTrue(dialog.verified);
+        assertTrue(idleUntil(() -> fragment.videoView.videoUri != null, 10000));
+    }
+
+    @Test
+    public void aVipTitleIsRefusedToAUserWhoIsNotVip() throws Exception {
+        VideoDetailInfo detail = detail(9002, "");
+        detail.setPositivePlay(false);
+        VodPlayFragment fragment = start(detail, null).get().vodFragment;
+        idleUntil(() -> false, 1000);
+
+        assertNotNull(fragment.forbiddenDialog);
+        assertTrue(fragment.forbiddenDialog.isShowing());
+        assertNull(fragment.videoView.videoUri);
+    }
+
+    @Test
+    public void theSubtitleInTheAppsLanguageShowsOverTheEpisode() throws Exception {
+        VodPlayFragment fragment = start(detail(9002, ""), null).get().vodFragment;
+        assertTrue(idleUntil(() -> fragment.videoView.videoUri != null, 10000));
+        surfaceCreated(fragment.videoView);
+
+        assertTrue(idleUntil(() -> "First line of the episode".equals(fragment.subtitleView.getText().toString()), 20000));
+    }
+
+    @Test
+    public void okPausesAndResumesAndASeekMovesThePosition() throws Exception {
+        VodPlayFragment fragment = start(detail(9002, ""), null).get().vodFragment;
+        TordarelVideoView view = fragment.videoView;
+        assertTrue(idleUntil(() -> view.videoUri != null, 10000));
+        surfaceCreated(view);
+        assertTrue(idleUntil(view::isPlaying, 10000));
+
+        fragment.keyListener.onKey(fragment.rootView, KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertFalse(view.isPlaying());
+        fragment.keyListener.onKey(fragment.rootView, KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertTrue(view.isPlaying());
+
+        fragment.seekTo2(3000);
+        assertTrue(idleUntil(() -> view.getCurrentPosition() >= 3000, 5000));
+    }
+}
