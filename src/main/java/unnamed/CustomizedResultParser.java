@@ -16,6 +16,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -25,8 +26,8 @@ import org.json.JSONObject;
  * Loads the home menu data (get_theme_menu_settopbox_version or get_theme_menu_mobile_version)
  * and parses it into a CustomizedResult: {code, Version, Title, Description, Clusters[{Key, Type,
  * Title, IconUrl}], Categories[{Id, ClusterKey, Name, Title, Subtitle, Type, LayoutType,
- * DisplayMode, IconUrl, TitleImageUrl, Items[tile]}]}, each tile an AdInfo with its "Detail", its
- * "Title" (clickUrl) and "ImgUrl" (imageUrl); a customized page has the same shape. The body
+ * DisplayMode, IconUrl, TitleImageUrl, Items[tile]}]}, each tile an AdInfo as ItemJsonParser reads
+ * it (as the home's later pages are), with its "Detail"; a customized page has the same shape. The body
  * of each menu address can be kept in a file (save) and read back (loadCached, or fetch with
  * fromCache) when the server is out of reach.
  */
@@ -210,9 +211,13 @@ public final class CustomizedResultParser {
                 JSONArray items = c.optJSONArray("Items");
                 for (int j = 0; items != null && j < items.length(); j++) {
                     JSONObject item = items.getJSONObject(j);
-                    AdInfo adInfo = gson.fromJson(item.toString(), AdInfo.class);
-                    adInfo.clickUrl = item.optString("Title", null);
-                    adInfo.imageUrl = item.optString("ImgUrl", null);
+                    AdInfo adInfo = ItemJsonParser.parseItem(item);
+                    if (adInfo == null) {
+                        continue;
+                    }
+                    if (item.has("Detail")) {
+                        adInfo.detail = gson.fromJson(item.getJSONObject("Detail").toString(), AdInfo.AdDetail.class);
+                    }
                     category.items.add(adInfo);
                 }
                 result.categories.add(category);
@@ -256,5 +261,52 @@ public final class CustomizedResultParser {
             Log.w(TAG, "cannot read " + file, e);
             return null;
         }
+    }
+
+    // ---- part 04-home: the filter rows of the home's DRM page (HomeDrmItemFragment) ----
+
+    /**
+     * The rows of the last loadCategories: the menu's clusters, its categories, and its regions
+     * (the menu names none).
+     */
+    public static List<CategoryTag> channelTags;
+    public static List<CategoryTag> categoryTags;
+    public static List<CategoryTag> regionTags;
+    private static ApiResult<List<CategoryTag>> cachedCategories;
+
+    /**
+     * The last successful loadCategories, null before one.
+     */
+    public static ApiResult<List<CategoryTag>> getCachedResult() {
+        return cachedCategories;
+    }
+
+    /**
+     * Builds the filter rows from the home menu the app holds (Prefs "homePageData"), fetching it
+     * when there is none. Code 0 carries the category row; otherwise the fetch's code.
+     */
+    public static synchronized ApiResult<List<CategoryTag>> loadCategories() {
+        Object saved = Prefs.getInstance().get("homePageData");
+        CustomizedResult menu = saved instanceof CustomizedResult ? (CustomizedResult) saved : null;
+        if (menu == null) {
+            Result result = fetch(MainApp.getAppContext(), menuUrl(), false);
+            if (result.getData() == null) {
+                return new ApiResult<>(result.getCode() == 0 ? -1004 : result.getCode(), null);
+            }
+            menu = result.getData();
+        }
+        List<CategoryTag> channels = new ArrayList<>();
+        for (ClusterConfig cluster : menu.getClusters()) {
+            channels.add(new CategoryTag(cluster.getKey(), cluster.getTitle()));
+        }
+        List<CategoryTag> categories = new ArrayList<>();
+        for (CategoryInfo category : menu.getCategories()) {
+            categories.add(new CategoryTag(String.valueOf(category.getId()), category.getName()));
+        }
+        channelTags = channels;
+        categoryTags = categories;
+        regionTags = new ArrayList<>();
+        cachedCategories = new ApiResult<>(0, categories);
+        return cachedCategories;
     }
 }
