@@ -65,7 +65,7 @@ public class DatePopupWindow extends PopupWindow {
             }
 
             @Override
-            public void onDateHighlighted(TeamInfo item) {
+            public void onDateFocused(TeamInfo item) {
                 // 更新本地日期選中狀態
                 selectedItem = item;
             }

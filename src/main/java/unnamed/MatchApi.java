@@ -220,7 +220,7 @@ public class MatchApi {
             Collections.sort(matches, new Comparator<MatchDetail>() {
                 @Override
                 public int compare(MatchDetail o1, MatchDetail o2) {
-                    return (int) (o1.getTime() - o2.getTime());
+                    return (int) (o1.getStartTime() - o2.getStartTime());
                 }
             });
             result.setCode(0);

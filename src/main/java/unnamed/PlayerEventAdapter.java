@@ -25,8 +25,8 @@ public class PlayerEventAdapter extends BaseAdapter {
      * puts the same entries again.
      */
     public static HashMap<String,Integer> EVENT_ICONS = new HashMap<>();
-    public List<PlayerEvent> events;
-    public PlayerEventAdapter(List<PlayerEvent> events) {
+    public List<MatchEvent> events;
+    public PlayerEventAdapter(List<MatchEvent> events) {
         this.events = events;
         EVENT_ICONS.put(GOAL,R.drawable.football);
         EVENT_ICONS.put(YELLOW,R.drawable.yellow_card);
@@ -68,7 +68,7 @@ public class PlayerEventAdapter extends BaseAdapter {
         }
         ImageView logoIV = (ImageView) convertView.findViewById(R.id.iv_logo);
         TextView titleTV = (TextView) convertView.findViewById(R.id.tv_title);
-        PlayerEvent item = (PlayerEvent) getItem(position);
+        MatchEvent item = (MatchEvent) getItem(position);
         String event = item.getEventType();
         setEventIcon(event,logoIV,EVENT_ICONS);
         titleTV.setText(event+" "+item.getDetail());

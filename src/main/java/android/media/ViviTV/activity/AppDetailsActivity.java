@@ -77,13 +77,13 @@ public class AppDetailsActivity extends BaseActivity implements View.OnClickList
         // appInfo makes it a no-op.
         if (appInfo == null) return;
 
-        ImageLoader.display(binding.logo, appInfo.getAppLogo(), R.drawable.ic_app_default);
-        ViewUtils.setText(binding.appName, appInfo.getName());
-        ViewUtils.setText(binding.category, appInfo.getCategory());
-        ViewUtils.setText(binding.size, appInfo.getSize());
-        ViewUtils.setText(binding.summary, appInfo.getSummary());
+        ImageLoader.load(binding.ivLogo, appInfo.getAppLogo(), R.drawable.ic_app_default);
+        ViewUtils.setText(binding.tvAppName, appInfo.getName());
+        ViewUtils.setText(binding.tvCategory, appInfo.getCategory());
+        ViewUtils.setText(binding.tvSize, appInfo.getSize());
+        ViewUtils.setText(binding.tvSummary, appInfo.getSummary());
         if (!TextUtils.isEmpty(appInfo.getVersion())) {
-            ViewUtils.setText(binding.version, getResources().getString(R.string.version) + appInfo.getVersion());
+            ViewUtils.setText(binding.tvVersion, getResources().getString(R.string.version) + appInfo.getVersion());
         }
 
         // display pics
@@ -91,11 +91,11 @@ public class AppDetailsActivity extends BaseActivity implements View.OnClickList
         // With no images the indicator count is 0, and INVISIBLE keeps the pager's layout space.
         binding.pageIndicator.setCount(hasPic ? appInfo.getSummaryImages().size() : 0);
         if (!hasPic) {
-            binding.picWrapper.setVisibility(View.INVISIBLE);
+            binding.rlPicWrapper.setVisibility(View.INVISIBLE);
         } else {
-            binding.picWrapper.setVisibility(View.VISIBLE);
+            binding.rlPicWrapper.setVisibility(View.VISIBLE);
             AppSummaryImageAdapter adapter = new AppSummaryImageAdapter(this, appInfo.getSummaryImages());
-            binding.picsPager.setAdapter(adapter);
+            binding.vpPics.setAdapter(adapter);
         }
 
         // update launch button
@@ -164,13 +164,13 @@ public class AppDetailsActivity extends BaseActivity implements View.OnClickList
         // back.
         Intent launchIntent = AppUtils.getLaunchIntent(appInfo.getPackageName());
         if (launchIntent != null) {
-            binding.installButton.setText(R.string.launcher_app);
+            binding.btnInstall.setText(R.string.launcher_app);
         }
     }
 
     public final void updateDownloadButton() {
         if (ApkDownloadManager.initInstance(this).isDownloadComplete(appInfo)) {
-            binding.installButton.setText(R.string.downloading);
+            binding.btnInstall.setText(R.string.downloading);
         }
     }
 
@@ -236,7 +236,7 @@ public class AppDetailsActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void registerListeners() {
-        binding.picsPager.addOnPageChangeListener(this);
+        binding.vpPics.addOnPageChangeListener(this);
         // The download manager is shared, so callbacks arrive for every app's downloads. That is
         // why the handlers filter with isSameApp.
         ApkDownloadManager.initInstance(this).addListener(this);
@@ -259,7 +259,7 @@ public class AppDetailsActivity extends BaseActivity implements View.OnClickList
 
         // Views are filled from the extra first, so something shows before the request returns and
         // refills them.
-        binding.installButton.setOnClickListener(this);
+        binding.btnInstall.setOnClickListener(this);
         populateViews();
         registerListeners();
         loadAppDetails();
@@ -292,7 +292,7 @@ public class AppDetailsActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v == binding.installButton) {
+        if (v == binding.btnInstall) {
             onInstallClick();
         }
     }
@@ -311,7 +311,7 @@ public class AppDetailsActivity extends BaseActivity implements View.OnClickList
         // For example, progress 42.37 gives the text plus "42.4%". The percent is appended with
         // concat to avoid escaping in the format. Locale.CHINA keeps '.' as the decimal separator.
         String text = String.format(Locale.CHINA, "%s%.1f", getString(R.string.downloading), progress).concat("%");
-        binding.installButton.setText(text);
+        binding.btnInstall.setText(text);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class AppDetailsActivity extends BaseActivity implements View.OnClickList
         // not checked here.
         if (!installPending) return;
 
-        binding.installButton.setText(R.string.install);
+        binding.btnInstall.setText(R.string.install);
         AppListManager.installApk(this, path);
     }
 

@@ -21,7 +21,7 @@ public class CompanyDetailsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityCompanyDetailsBinding.inflate(getLayoutInflater(), null, false);
-        setContentView(binding.rootLayout);
+        setContentView(binding.rootView);
         showCompanyInfo();
     }
 
@@ -34,15 +34,15 @@ public class CompanyDetailsActivity extends BaseActivity {
         // A null or empty logo URL loads the bundled default drawable instead of issuing a network
         // load.
         if (companyInfo.getLogoUrl() == null || companyInfo.getLogoUrl().isEmpty())
-            Picasso.with(AppContextHolder.context).load(R.drawable.ic_company_def).into(binding.logo);
+            Picasso.with(AppContextHolder.context).load(R.drawable.ic_company_def).into(binding.ivCompanyLogo);
         else
-            Picasso.with(AppContextHolder.context).load(companyInfo.getLogoUrl()).w(R.drawable.ic_company_def).into(binding.logo);
-        binding.companyName.setText(companyInfo.getName());
+            Picasso.with(AppContextHolder.context).load(companyInfo.getLogoUrl()).placeholder(R.drawable.ic_company_def).into(binding.ivCompanyLogo);
+        binding.tvCompanyName.setText(companyInfo.getName());
         // Each label is prefixed by its string resource; a null field shows the no-info string
         // rather than the text "null".
-        binding.industry.setText(getResources().getString(R.string.industry) + (companyInfo.getIndustry() == null ? getResources().getString(R.string.details_no_info) : companyInfo.getIndustry()));
-        binding.legalPerson.setText(getResources().getString(R.string.legal_person) + (companyInfo.getLegalPerson() == null ? getResources().getString(R.string.details_no_info) : companyInfo.getLegalPerson()));
-        binding.contact.setText(getResources().getString(R.string.contact) + (companyInfo.getContact() == null ? getResources().getString(R.string.details_no_info) : companyInfo.getContact()));
-        binding.details.setText(companyInfo.getDetails());
+        binding.tvCompanyIndustry.setText(getResources().getString(R.string.industry) + (companyInfo.getIndustry() == null ? getResources().getString(R.string.details_no_info) : companyInfo.getIndustry()));
+        binding.tvCompanyLegalPerson.setText(getResources().getString(R.string.legal_person) + (companyInfo.getLegalPerson() == null ? getResources().getString(R.string.details_no_info) : companyInfo.getLegalPerson()));
+        binding.tvCompanyContact.setText(getResources().getString(R.string.contact) + (companyInfo.getContact() == null ? getResources().getString(R.string.details_no_info) : companyInfo.getContact()));
+        binding.tvCompanyDetails.setText(companyInfo.getDetails());
     }
 }

@@ -41,7 +41,7 @@ public class CustomizedActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityCustomizedBinding.inflate(getLayoutInflater(), null, false);
-        setContentView(binding.rootLayout);
+        setContentView(binding.rootView);
         pageId = getIntent().getStringExtra(EXTRA_PAGE_ID);
         loadPatternPage(pageId);
     }
@@ -110,7 +110,7 @@ public class CustomizedActivity extends BaseActivity {
         // exception is swallowed and no fragment is shown.
         try {
             manager.beginTransaction()
-                    .add(binding.mainFrame.getId(), item)
+                    .add(binding.flMain.getId(), item)
                     .commit();
         } catch (Exception e) {
             // ignore

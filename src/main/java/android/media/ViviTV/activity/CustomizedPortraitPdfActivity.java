@@ -59,7 +59,7 @@ public class CustomizedPortraitPdfActivity extends BaseActivity {
             currentPage = page;
             // The page is zero-based, so the header shows it plus one, e.g. "Title 3 / 10" for
             // index 2.
-            binding.name.setText(String.format("%s %s / %s", title, page + 1, pageCount));
+            binding.tvName.setText(String.format("%s %s / %s", title, page + 1, pageCount));
         }
     };
 
@@ -109,8 +109,8 @@ public class CustomizedPortraitPdfActivity extends BaseActivity {
         // The click URL serves as the title in the header and in the page counter.
         title = info.getClickUrl();
 
-        binding.name.setText(info.getClickUrl());
-        binding.backButton.setOnClickListener(backClickListener);
+        binding.tvName.setText(info.getClickUrl());
+        binding.btnBack.setOnClickListener(backClickListener);
         startDownload(detail.url);
     }
 
@@ -118,7 +118,7 @@ public class CustomizedPortraitPdfActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityCustomizedDetailsPdfBinding.inflate(getLayoutInflater(), null, false);
-        setContentView(binding.rootLayout);
+        setContentView(binding.rootView);
         loadResult();
     }
 
@@ -150,11 +150,11 @@ public class CustomizedPortraitPdfActivity extends BaseActivity {
     public final void download(String url, final LoadingDialog dialog) {
 
         // The task handle is kept so that onDestroy can cancel it.
-        downloadTask = DownloadManager.start(url, new DownloadCallback() {
+        downloadTask = DownloadManager.download(url, new DownloadCallback() {
             @Override
-            public void onSuccess(DownloadResponse.DownloadState response) {
+            public void onSuccess(DownloadResponse response) {
                 // UI work is posted to the root view so it runs on the main thread.
-                binding.rootLayout.post(() -> {
+                binding.rootView.post(() -> {
                     dialog.cancel();
                     DownloadResponse.DownloadData data = response.getData();
                     if (data == null || !data.success) {
@@ -171,8 +171,8 @@ public class CustomizedPortraitPdfActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(DownloadResponse.DownloadState response) {
-                binding.rootLayout.post(() -> {
+            public void onFailure(DownloadResponse response) {
+                binding.rootView.post(() -> {
                     AppUtils.showErrorToastWithText(CustomizedPortraitPdfActivity.this, R.string.download_failed);
                     dialog.cancel();
                 });
@@ -201,10 +201,10 @@ public class CustomizedPortraitPdfActivity extends BaseActivity {
         if (configurator != null)
             configurator.defaultPage(currentPage)
                     .onPageChange(pageChangeListener)
-                    .d(true)
-                    .B(10)
+                    .enableAnnotationRendering(true)
+                    .spacing(10)
                     .onPageError(pageErrorListener)
-                    .o(renderErrorListener)
+                    .onLoad(renderErrorListener::onSelected)
                     .load();
     }
 

@@ -115,8 +115,8 @@ public class CustomizedThreePageActivity extends BaseActivity implements VodPlay
     public final void showSummaryFragment(AdInfo detail) {
         AdInfo.AdDetail item = detail.getDetail();
         CustomizedDetailsSummaryFragment mVideoVodFragment = new CustomizedDetailsSummaryFragment();
-        mVideoVodFragment.detailItem = item;
-        mVideoVodFragment.detail = detail;
+        mVideoVodFragment.item = item;
+        mVideoVodFragment.content = detail;
         mVideoVodFragment.backgroundUrl = bgImageUrl;
         FragmentManager mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
@@ -158,8 +158,8 @@ public class CustomizedThreePageActivity extends BaseActivity implements VodPlay
         // URL as the name through both detailItem and detail.
         item.name = detail.getClickUrl();
         CustomizedDetailsWebFragment customizedDetailsWebFragment = new CustomizedDetailsWebFragment();
-        customizedDetailsWebFragment.detailItem = item;
-        customizedDetailsWebFragment.detail = detail;
+        customizedDetailsWebFragment.item = item;
+        customizedDetailsWebFragment.content = detail;
         customizedDetailsWebFragment.backgroundUrl = bgImageUrl;
         FragmentManager mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();

@@ -38,10 +38,10 @@ public class DownloadTask implements Runnable {
                 CustomizedPortraitPdfActivity.getBinding(activity).pdfView.fromStream(is)
                         .defaultPage(activity.currentPage)
                         .onPageChange(activity.pageChangeListener)
-                        .d(true)
-                        .B(10)
+                        .enableAnnotationRendering(true)
+                        .spacing(10)
                         .onPageError(activity.pageErrorListener)
-                        .o(activity.renderErrorListener)
+                        .onLoad(activity.renderErrorListener::onSelected)
                         .load();
             }
         } catch (IOException e) {

@@ -49,10 +49,10 @@ public class FileBrowseActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ActivityFileBrowseBinding.inflateWithParent(getLayoutInflater(), null, false);
+        binding = ActivityFileBrowseBinding.inflate(getLayoutInflater(), null, false);
         fileSource = (StorageSource) Prefs.getInstance().get(DATA_EXTRA);
 
-        setContentView(binding.rootLayout);
+        setContentView(binding.rootView);
         addBrowseFragment();
     }
 

@@ -46,7 +46,7 @@ public class ImageAdActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = LayoutActivityImageAdBinding.inflateWithParent(getLayoutInflater(), null, false);
+        binding = LayoutActivityImageAdBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.rootLayout);
 
         setTitleAndBackButton("");

@@ -124,8 +124,8 @@ public class ImageViewPagerActivity extends BaseActivity implements ViewPager.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityImageViewPagerBinding.inflateWithParent(getLayoutInflater(), null, false);
-        setContentView(binding.rootLayout);
+        binding = ActivityImageViewPagerBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.rootView);
 
         imageUrls = (List) getSerializableExtra2(IMG_URLS_EXTRA);
 

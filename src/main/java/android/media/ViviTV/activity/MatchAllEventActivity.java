@@ -61,7 +61,7 @@ public class MatchAllEventActivity extends
     super.onCreate(savedInstanceState);
     binding = ActivityMatchAllEventBinding.inflate(
         getLayoutInflater(), null, false);
-    setContentView(binding.rootLayout);
+    setContentView(binding.rootView);
     initViews();
     // leagues is read after initViews() has already started the first fetch. populateMatches()
     // skips any result that arrives while leagues is still null.
@@ -70,10 +70,10 @@ public class MatchAllEventActivity extends
   }
 
   private void initViews() {
-    leftMenuView = binding.leftMenuList;
-    matchView = binding.rightContentList;
-    progressBar = binding.progressBar;
-    closeButton = binding.closeButton;
+    leftMenuView = binding.rvMatchAllEventLeftMenu;
+    matchView = binding.rvMatchAllEventRightContent;
+    progressBar = binding.progressBarMatchAllEventRightMenu;
+    closeButton = binding.btnMatchAllClose;
     closeButton.setOnClickListener(
         v -> finish());
     leftMenuView.requestFocus();
@@ -132,7 +132,7 @@ public class MatchAllEventActivity extends
               }
 
               @Override
-              public void onItemSelected(int position) {
+              public void onItemFocus(int position) {
               }
 
               @Override
@@ -251,13 +251,13 @@ public class MatchAllEventActivity extends
       SportEvent match = fetchedMatches.get(i);
       MatchEntry matchItem =
           new MatchEntry();
-      matchItem.eventId = match.getEventId();
-      matchItem.homeTeam = match.getHomeTeam();
-      matchItem.awayTeam = match.getAwayTeam();
-      matchItem.homeInfo = match
-          .getHomeTeamInfo().getAsText();
-      matchItem.awayInfo = match
-          .getAwayTeamInfo().getAsText();
+      matchItem.id = match.getEventId();
+      matchItem.home = match.getHomeTeam();
+      matchItem.away = match.getAwayTeam();
+      matchItem.homeLogo = match
+          .getHomeTeamInfo().getLogo();
+      matchItem.awayLogo = match
+          .getAwayTeamInfo().getLogo();
       matchItem.league = match.getLeague();
       String leagueId = match.getLeagueId();
       // The first league with an equal id supplies the badge. With no match, leagueBadge stays
@@ -265,7 +265,7 @@ public class MatchAllEventActivity extends
       for (TeamInfo league : leagues) {
         if (league.getLeagueId()
             .equals(leagueId)) {
-          matchItem.leagueBadge = league.getBadge();
+          matchItem.leagueLogo = league.getBadge();
           break;
         }
       }

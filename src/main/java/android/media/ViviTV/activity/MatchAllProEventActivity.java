@@ -60,7 +60,7 @@ public class MatchAllProEventActivity extends BaseActivity implements View.OnCli
     binding = ActivityMatchAllProEventBinding.inflate(
         getLayoutInflater(), null, false);
     setContentView(binding.root);
-    setPageName("Calendar");
+    setTitleText("Calendar");
     initViews();
     leagues = (ArrayList<TeamInfo>) getIntent()
         .getSerializableExtra("leagues");
@@ -138,19 +138,19 @@ public class MatchAllProEventActivity extends BaseActivity implements View.OnCli
     for (SportEvent match : fetchedMatches) {
       MatchEntry matchItem =
           new MatchEntry();
-      matchItem.eventId = match.getEventId();
-      matchItem.homeTeam = match.getHomeTeam();
-      matchItem.awayTeam = match.getAwayTeam();
-      matchItem.homeInfo = match
-          .getHomeTeamInfo().getAsText();
-      matchItem.awayInfo = match
-          .getAwayTeamInfo().getAsText();
+      matchItem.id = match.getEventId();
+      matchItem.home = match.getHomeTeam();
+      matchItem.away = match.getAwayTeam();
+      matchItem.homeLogo = match
+          .getHomeTeamInfo().getLogo();
+      matchItem.awayLogo = match
+          .getAwayTeamInfo().getLogo();
       matchItem.league = match.getLeague();
       String leagueId = match.getLeagueId();
       for (TeamInfo league : leagues) {
         if (league.getLeagueId()
             .equals(leagueId)) {
-          matchItem.leagueBadge = league.getBadge();
+          matchItem.leagueLogo = league.getBadge();
           break;
         }
       }
@@ -196,7 +196,7 @@ public class MatchAllProEventActivity extends BaseActivity implements View.OnCli
               }
 
               @Override
-              public void onItemSelected(int position) {
+              public void onItemFocus(int position) {
               }
 
               @Override

@@ -123,7 +123,7 @@ public class MatchScheduleActivity extends BaseActivity
                     onMatchClicked(match);
                 }
         );
-        leftMenuAdapter.setOnItemFocusListener(this);
+        leftMenuAdapter.setFocusListener(this);
         leftMenuRecycler.setAdapter(leftMenuAdapter);
     }
 
@@ -148,7 +148,7 @@ public class MatchScheduleActivity extends BaseActivity
     }
 
     @Override
-    public void onItemSelected(int position, boolean hasFocus, TeamInfo match) {
+    public void onItemFocus(int position, boolean hasFocus, TeamInfo match) {
         // Debounce: a pending task is cancelled and reposted on every focus change, so
         // onMatchSelected fires only for the item that keeps focus for 900 ms. Losing focus does
         // not cancel the pending task.

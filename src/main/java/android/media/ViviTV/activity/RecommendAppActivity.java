@@ -93,7 +93,7 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
             // loadMoreIfAtEnd reads the last attached child and the adapter's item count.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 if (recyclerView.getChildCount() > 0
-                        && binding.recommendList.getAdapter() != null) {
+                        && binding.rvRecommendList.getAdapter() != null) {
                     loadMoreIfAtEnd();
                 }
             }
@@ -121,12 +121,12 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityRecommendAppBinding.inflateAttached(getLayoutInflater(), null, false);
-        setContentView(binding.rootLayout);
+        binding = ActivityRecommendAppBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.rootView);
 
-        binding.allInstalledButton.setOnClickListener(this);
-        binding.allInstalledButton.setOnFocusChangeListener(this);
-        binding.posterImage.setOnClickListener(this);
+        binding.btnAllInstalled.setOnClickListener(this);
+        binding.btnAllInstalled.setOnFocusChangeListener(this);
+        binding.ivPoster.setOnClickListener(this);
 
         // Layout managers and dividers are set before either adapter is attached. The download and
         // package listeners are added last.
@@ -187,7 +187,7 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
     public void onFinish(AppInfo app, String filePath) {
         AppUtils.logError(filePath);
         // Only attached children are checked. Holders for items off screen are not touched.
-        int count = binding.recommendList.getChildCount();
+        int count = binding.rvRecommendList.getChildCount();
         if (count == 0) {
             return;
         }
@@ -195,8 +195,8 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         for (int i = 0; i < count; i++) {
-            RecyclerView.ViewHolder viewHolder = binding.recommendList.getChildViewHolder(
-                    binding.recommendList.getChildAt(i));
+            RecyclerView.ViewHolder viewHolder = binding.rvRecommendList.getChildViewHolder(
+                    binding.rvRecommendList.getChildAt(i));
             InstalledAppListAdapterRv.AppViewHolder holder = null;
             if (viewHolder instanceof InstalledAppListAdapterRv.AppViewHolder) {
                 holder = (InstalledAppListAdapterRv.AppViewHolder) viewHolder;
@@ -227,7 +227,7 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onProgress(AppInfo app, double progress, long total) {
-        int count = binding.recommendList.getChildCount();
+        int count = binding.rvRecommendList.getChildCount();
         if (count == 0) {
             return;
         }
@@ -236,8 +236,8 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
         }
         // Same matching as onFinish, but the holder's progress is set instead of hidden.
         for (int i = 0; i < count; i++) {
-            RecyclerView.ViewHolder viewHolder = binding.recommendList.getChildViewHolder(
-                    binding.recommendList.getChildAt(i));
+            RecyclerView.ViewHolder viewHolder = binding.rvRecommendList.getChildViewHolder(
+                    binding.rvRecommendList.getChildAt(i));
             InstalledAppListAdapterRv.AppViewHolder holder = null;
             if (viewHolder instanceof InstalledAppListAdapterRv.AppViewHolder) {
                 holder = (InstalledAppListAdapterRv.AppViewHolder) viewHolder;
@@ -280,7 +280,7 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
                 InstalledAppListAdapterRv adapter = new InstalledAppListAdapterRv(
                         RecommendAppActivity.this, apps, false);
                 adapter.listener = recommendClickListener;
-                binding.installedAppList.setAdapter(adapter);
+                binding.rvInstalledApp.setAdapter(adapter);
 
             }
         }.executeOnExecutor(MainApp.backgroundExecutor);
@@ -293,7 +293,7 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
                 new ArrayList<AppInfo>(), false);
         adapterRv.layoutRes = R.layout.layout_app_list_item_rv_recommend;
         adapterRv.listener = installedClickListener;
-        binding.recommendList.setAdapter(adapterRv);
+        binding.rvRecommendList.setAdapter(adapterRv);
         adapterRv.loadData(true);
         adapterRv.loadListener = new RecyclerAdapterPTR.OnLoadStateListener() {
             @Override
@@ -323,8 +323,8 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
         AppInfo2 app = null;
         // The poster's tag is set by showAppInfo. Before any recommended item has had focus, app
         // is null here.
-        if (binding.posterImage.getTag() instanceof AppInfo2) {
-            app = ((AppInfo2) binding.posterImage.getTag());
+        if (binding.ivPoster.getTag() instanceof AppInfo2) {
+            app = ((AppInfo2) binding.ivPoster.getTag());
         }
         AppDetailsActivity.launch(this, app);
     }
@@ -393,28 +393,28 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
     public final void setupTopRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 this, LinearLayoutManager.HORIZONTAL, false);
-        binding.installedAppList.setLayoutManager(layoutManager);
+        binding.rvInstalledApp.setLayoutManager(layoutManager);
 
         DividerItemDecoration decoration = new DividerItemDecoration(this,
                 LinearLayoutManager.HORIZONTAL);
         decoration.setDrawable(getResources().getDrawable(R.drawable.divider_horizontal_14dp));
-        binding.installedAppList.addItemDecoration(decoration);
+        binding.rvInstalledApp.addItemDecoration(decoration);
     }
 
     public final void setupRecommendRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 this, LinearLayoutManager.HORIZONTAL, false);
-        binding.recommendList.setLayoutManager(layoutManager);
+        binding.rvRecommendList.setLayoutManager(layoutManager);
 
         DividerItemDecoration decoration = new DividerItemDecoration(this,
                 LinearLayoutManager.HORIZONTAL);
         Drawable drawable = getResources().getDrawable(R.drawable.divider_horizontal_14dp);
         decoration.setDrawable(drawable);
 
-        binding.recommendList.addItemDecoration(decoration);
+        binding.rvRecommendList.addItemDecoration(decoration);
 
-        binding.recommendList.addOnScrollListener(scrollListener);
-        binding.recommendList.setOnKeyListener(keyListener);
+        binding.rvRecommendList.addOnScrollListener(scrollListener);
+        binding.rvRecommendList.setOnKeyListener(keyListener);
     }
 
     public final void launchApp(AppInfo app) {
@@ -427,43 +427,43 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        if (v == binding.allInstalledButton) {
+        if (v == binding.btnAllInstalled) {
             Intent intent = new Intent();
             intent.setClass(this, InstalledAppListActivity.class);
             startActivity(intent);
-        } else if (binding.posterImage == v) {
+        } else if (binding.ivPoster == v) {
             openAppDetails();
         }
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (v == binding.allInstalledButton) {
+        if (v == binding.btnAllInstalled) {
             Interpolator interpolator = new AccelerateDecelerateInterpolator();
             if (hasFocus) {
-                ViewCompat.animate(binding.allInstalledButton).setDuration(200)
+                ViewCompat.animate(binding.btnAllInstalled).setDuration(200)
                         .scaleX(1.1f).scaleY(1.1f).setInterpolator(interpolator).start();
             } else {
-                ViewCompat.animate(binding.allInstalledButton).setDuration(200)
+                ViewCompat.animate(binding.btnAllInstalled).setDuration(200)
                         .scaleX(0.9f).scaleY(0.9f).setInterpolator(interpolator).start();
             }
         }
     }
 
     public final void loadMoreIfAtEnd() {
-        if (binding.recommendList == null) {
+        if (binding.rvRecommendList == null) {
             return;
         }
         // Load more only when the last attached child is the adapter's last item. If it is not,
         // the row has not reached its end.
-        View lastView = binding.recommendList.getChildAt(binding.recommendList.getChildCount() - 1);
-        if (binding.recommendList.getChildAdapterPosition(lastView) !=
-                binding.recommendList.getAdapter().getItemCount() - 1) {
+        View lastView = binding.rvRecommendList.getChildAt(binding.rvRecommendList.getChildCount() - 1);
+        if (binding.rvRecommendList.getChildAdapterPosition(lastView) !=
+                binding.rvRecommendList.getAdapter().getItemCount() - 1) {
             return;
         }
         RecyclerAdapterPTR adapter = null;
-        if (binding.recommendList.getAdapter() instanceof InstalledAppListAdapterRv) {
-            adapter = (InstalledAppListAdapterRv) binding.recommendList.getAdapter();
+        if (binding.rvRecommendList.getAdapter() instanceof InstalledAppListAdapterRv) {
+            adapter = (InstalledAppListAdapterRv) binding.rvRecommendList.getAdapter();
         }
         if (adapter == null) {
             return;
@@ -475,13 +475,13 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
     public final void requestFocusOnFirstChild() {
         // Posted so the request runs after the list has laid out its children. Before that, child
         // 0 may not exist.
-        binding.recommendList.post(new Runnable() {
+        binding.rvRecommendList.post(new Runnable() {
             @Override
             public void run() {
-                if (binding.recommendList.getChildCount() == 0) {
+                if (binding.rvRecommendList.getChildCount() == 0) {
                     return;
                 }
-                binding.recommendList.getChildAt(0).requestFocus();
+                binding.rvRecommendList.getChildAt(0).requestFocus();
             }
         });
     }
@@ -512,18 +512,18 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
 
         // Update text is shown for every focused AppInfo2. The poster falls back to the default
         // drawable when the URL is empty.
-        ImageLoadUtil.display(binding.updateContentText, app.getUpdateContent());
+        ImageLoadUtil.display(binding.tvUpdateContent, app.getUpdateContent());
         if (TextUtils.isEmpty(app.getPosterUrl())) {
-            binding.posterImage.setImageResource(R.drawable.drawable_poster_app_default);
+            binding.ivPoster.setImageResource(R.drawable.drawable_poster_app_default);
         } else {
             Picasso.with(RecommendAppActivity.this)
                     .load(app.getPosterUrl())
-                    .w(R.drawable.drawable_poster_app_default)
-                    .into(binding.posterImage);
+                    .placeholder(R.drawable.drawable_poster_app_default)
+                    .into(binding.ivPoster);
         }
 
         // Remembers the focused app so that a poster click opens its details.
-        binding.posterImage.setTag(app);
+        binding.ivPoster.setTag(app);
     }
 
     @Override

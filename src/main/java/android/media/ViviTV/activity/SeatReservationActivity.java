@@ -60,8 +60,8 @@ public class SeatReservationActivity extends Activity
     }
     if (TextUtils.isEmpty(confirmedInput)) {
       confirmedInput = input;
-      binding.numLayout.setVisibility(View.INVISIBLE);
-      binding.countLayout.setVisibility(View.VISIBLE);
+      binding.reserNumRl.setVisibility(View.INVISIBLE);
+      binding.reserCountRl.setVisibility(View.VISIBLE);
       startCountdown();
       return;
     }
@@ -84,16 +84,16 @@ public class SeatReservationActivity extends Activity
     if (TextUtils.isEmpty(confirmedInput)) {
       finish();
     } else {
-      binding.numLayout.setVisibility(View.INVISIBLE);
-      binding.countLayout.setVisibility(View.VISIBLE);
+      binding.reserNumRl.setVisibility(View.INVISIBLE);
+      binding.reserCountRl.setVisibility(View.VISIBLE);
     }
   }
 
   public final void setupViews() {
-    ImageBlurHelper.blurImageView(this, binding.backgroundImage, 15.0F);
-    binding.countLayout.setVisibility(View.INVISIBLE);
+    ImageBlurHelper.blurImageView(this, binding.reserBg, 15.0F);
+    binding.reserCountRl.setVisibility(View.INVISIBLE);
     // Touching the background while the countdown shows brings the keypad back.
-    binding.backgroundImage.setOnTouchListener(this);
+    binding.reserBg.setOnTouchListener(this);
     numLockPanel = binding.numLockPanel;
     numLockPanel.setInputListener(this);
     numLockPanel.setCancelListener(this);
@@ -107,7 +107,7 @@ public class SeatReservationActivity extends Activity
           @Override
           public void onTick(long l) {
             String time = TimeFormatter.formatMillis(l);
-            binding.countTimerText.setText(time);
+            binding.reserCountTimerTv.setText(time);
           }
 
           @Override
@@ -144,9 +144,9 @@ public class SeatReservationActivity extends Activity
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
       // Enter or D-pad centre during the countdown returns to the keypad with the PIN cleared.
-      if (binding.countLayout.getVisibility() == View.VISIBLE) {
-        binding.countLayout.setVisibility(View.INVISIBLE);
-        binding.numLayout.setVisibility(View.VISIBLE);
+      if (binding.reserCountRl.getVisibility() == View.VISIBLE) {
+        binding.reserCountRl.setVisibility(View.INVISIBLE);
+        binding.reserNumRl.setVisibility(View.VISIBLE);
         binding.numLockPanel.clearPin();
         return super.onKeyDown(keyCode, event);
       }
@@ -164,9 +164,9 @@ public class SeatReservationActivity extends Activity
   @Override
   public boolean onTouch(View view, MotionEvent motionEvent) {
     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-      if (binding.countLayout.getVisibility() == View.VISIBLE) {
-        binding.countLayout.setVisibility(View.INVISIBLE);
-        binding.numLayout.setVisibility(View.VISIBLE);
+      if (binding.reserCountRl.getVisibility() == View.VISIBLE) {
+        binding.reserCountRl.setVisibility(View.INVISIBLE);
+        binding.reserNumRl.setVisibility(View.VISIBLE);
         binding.numLockPanel.clearPin();
       }
     }

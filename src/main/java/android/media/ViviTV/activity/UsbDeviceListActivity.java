@@ -63,9 +63,9 @@ public class UsbDeviceListActivity extends BaseActivity implements BaseRecyclerV
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.recyclerView.setLayoutManager(llm);
+        binding.rvMain.setLayoutManager(llm);
         // The "no device" text stays hidden until a load finishes with an empty list.
-        binding.noUsbDeviceText.setVisibility(View.GONE);
+        binding.tvNoUsbDevice.setVisibility(View.GONE);
         handler2 = new Handler();
         loadOrAskPassword();
     }
@@ -86,7 +86,7 @@ public class UsbDeviceListActivity extends BaseActivity implements BaseRecyclerV
         final MessageDialog.ButtonCallback positiveListener = new MessageDialog.ButtonCallback() {
 
             @Override
-            public void onClick(MessageDialog dialog, View v) {
+            public void onClick2(MessageDialog dialog, View v) {
                 thiz.onPasswordConfirm(dialog, v);
             }
         };
@@ -203,16 +203,16 @@ public class UsbDeviceListActivity extends BaseActivity implements BaseRecyclerV
     public final void showDevices(List<UsbDeviceItem> devList) {
         // On an empty result the previous adapter, if any, stays attached.
         if (devList == null || devList.isEmpty()) {
-            binding.noUsbDeviceText.setVisibility(View.VISIBLE);
+            binding.tvNoUsbDevice.setVisibility(View.VISIBLE);
             return;
         }
 
-        binding.noUsbDeviceText.setVisibility(View.GONE);
+        binding.tvNoUsbDevice.setVisibility(View.GONE);
 
         // Each load replaces the adapter with a new one built from the fresh list.
         UsbDevListAdapterRv adapter = new UsbDevListAdapterRv(this, devList);
         adapter.onItemClickListener = this;
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvMain.setAdapter(adapter);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
         View contentView = LayoutInflater.from(container.getContext()).inflate(R.layout.layout_hotel_summary_image_item, null);
         ImageView imageView = (ImageView) contentView.findViewById(R.id.iv_main);
         // position indexes imageUrls directly, so it must stay below getCount().
-        ImageLoader.loadImage(imageView, imageUrls.get(position), R.drawable.default_film_img);
+        ImageLoader.load(imageView, imageUrls.get(position), R.drawable.default_film_img);
         container.addView(imageView);
         return contentView;
     }

@@ -41,8 +41,8 @@ public class MatchAllEventLeftMenuAdapter extends RecyclerView.Adapter<MatchAllE
     public final void loadColors(Context context) {
         try {
             Resources resources = context.getResources();
-            int selectedColorRes = ThemeUtils.resolveAttrResId(context, R.attr.colorLiveChannelWindowListItemPlaying);
-            int unselectedColorRes = ThemeUtils.resolveAttrResId(context, R.attr.colorLiveChannelWindowListItemPlayingNot);
+            int selectedColorRes = ThemeUtils.resolveResourceId(context, R.attr.colorLiveChannelWindowListItemPlaying);
+            int unselectedColorRes = ThemeUtils.resolveResourceId(context, R.attr.colorLiveChannelWindowListItemPlayingNot);
             // From API 23 the colors are resolved against the context's theme.
             if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 selectedColor = resources.getColorStateList(selectedColorRes, context.getTheme());

@@ -43,7 +43,7 @@ public class MatchListAdapter extends BaseRecyclerViewAdapter<MatchListAdapter.M
     }
 
     @Override
-    public MatchViewHolder onCreateItem(@NonNull ViewGroup parent, int viewType, View itemView) {
+    public MatchViewHolder onCreateItemHolder(@NonNull ViewGroup parent, int viewType, View itemView) {
         return new MatchViewHolder(itemView);
     }
 
@@ -104,7 +104,7 @@ public class MatchListAdapter extends BaseRecyclerViewAdapter<MatchListAdapter.M
             confrontationDate.setText(data.getConfrontationDate());
             // Precedence is the row's own name, then the default cup name, then an explicit empty
             // string. The empty string clears text left over from a recycled holder.
-            String championshipName = data.getChampionship();
+            String championshipName = data.getLeagueName();
             if (!TextUtils.isEmpty(championshipName)) {
                 championship.setText(championshipName);
             } else if (defaultInfo != null && !TextUtils.isEmpty(defaultInfo.getCupName())) {

@@ -65,8 +65,8 @@ public class MatchMainMenuAdapter extends RecyclerView.Adapter<MatchMainMenuAdap
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         MatchEntry entry = items.get(position);
-        holder.teamAName.setText(entry.getTeamAName());
-        holder.teamBName.setText(entry.getTeamBName());
+        holder.teamAName.setText(entry.getHomeName());
+        holder.teamBName.setText(entry.getAwayName());
         holder.cupName.setText(trimCupName(entry.getCupName()));
 
         // Reports the position captured at this bind.
@@ -101,8 +101,8 @@ public class MatchMainMenuAdapter extends RecyclerView.Adapter<MatchMainMenuAdap
             holder.matchTime.setVisibility(View.VISIBLE);
         }
 
-        ImageLoader.load(holder.teamALogo, entry.getTeamALogo(), R.drawable.bg_loading_dialog);
-        ImageLoader.load(holder.teamBLogo, entry.getTeamBLogo(), R.drawable.bg_loading_dialog);
+        ImageLoader.load(holder.teamALogo, entry.getHomeLogo(), R.drawable.bg_loading_dialog);
+        ImageLoader.load(holder.teamBLogo, entry.getAwayLogo(), R.drawable.bg_loading_dialog);
         ImageLoader.load(holder.cupLogo, entry.getCupLogo(), R.drawable.bg_loading_dialog);
 
         if (MatchUtils.isSubscribed(entry)) {

@@ -55,7 +55,7 @@ public class MatchScheduleLeftMenuAdapter extends RecyclerView.Adapter<MatchSche
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, final int position) {
         TeamInfo entry = items.get(position);
-        holder.leagueName.setText(entry.getName());
+        holder.leagueName.setText(entry.getLeague());
         ImageLoader.load(holder.leagueLogo, entry.getLogo(), R.drawable.video_textbg_selector);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

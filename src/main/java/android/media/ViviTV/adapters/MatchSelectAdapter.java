@@ -51,10 +51,10 @@ public class MatchSelectAdapter extends RecyclerView.Adapter<MatchSelectAdapter.
     @Override
     public void onBindViewHolder(@NonNull DateViewHolder holder, @SuppressLint("RecyclerView") int position) {
         TeamInfo date = items.get(position);
-        holder.dateText.setText(date.getName());
+        holder.dateText.setText(date.getLeague());
         // Set on every bind so a recycled view does not keep another row's selected state.
         holder.itemView.setSelected(position == selectedPosition);
-        ImageLoader.load(holder.logo, date.getIcon(), R.drawable.ic_notification_default);
+        ImageLoader.load(holder.logo, date.getLogo(), R.drawable.ic_notification_default);
 
         // 当焦点切换到新的日期时，更新选中状态
         holder.itemView.setOnFocusChangeListener((v, hasFocus) -> {

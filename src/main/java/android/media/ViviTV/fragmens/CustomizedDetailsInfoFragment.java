@@ -70,7 +70,7 @@ public class CustomizedDetailsInfoFragment extends Fragment {
 
         // With no detailImage, the placeholder drawable itself is loaded instead of a remote
         // image.
-        RequestCreator requestCreator = TextUtils.isEmpty(detailItem.detailImage) ? Picasso.with(getContext()).load(R.drawable.default_film_img) : Picasso.with(getContext()).load(detailItem.detailImage).w(R.drawable.default_film_img);
+        RequestCreator requestCreator = TextUtils.isEmpty(detailItem.detailImage) ? Picasso.with(getContext()).load(R.drawable.default_film_img) : Picasso.with(getContext()).load(detailItem.detailImage).placeholder(R.drawable.default_film_img);
         requestCreator.into(binding.ivIntroduceDetail);
         loadBackground(backgroundUrl);
     }
@@ -86,7 +86,7 @@ public class CustomizedDetailsInfoFragment extends Fragment {
      */
     private void loadBackground(String url) {
         if (TextUtils.isEmpty(url)) {
-            binding.rootLayoutCopy.setBackground(resolveThemeDrawable(R.attr.backgroundSettingPanel));
+            binding.rootView.setBackground(resolveThemeDrawable(R.attr.backgroundSettingPanel));
             return;
         }
 
@@ -94,7 +94,7 @@ public class CustomizedDetailsInfoFragment extends Fragment {
             @Override
             public Bitmap doInBackground(Void... params) {
                 try {
-                    return Picasso.with(getActivity()).load(url).j();
+                    return Picasso.with(getActivity()).load(url).get();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
@@ -104,16 +104,16 @@ public class CustomizedDetailsInfoFragment extends Fragment {
             @Override
             public void onPostExecute(Bitmap bitmap) {
                 if (bitmap == null) {
-                    if (binding.rootLayoutCopy != null) {
-                        binding.rootLayoutCopy.setBackground(resolveThemeDrawable(R.attr.backgroundSettingPanel));
+                    if (binding.rootView != null) {
+                        binding.rootView.setBackground(resolveThemeDrawable(R.attr.backgroundSettingPanel));
                     }
                     return;
                 }
 
                 Drawable background = new BitmapDrawable(bitmap);
                 background.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-                if (binding.rootLayoutCopy != null) {
-                    binding.rootLayoutCopy.setBackground(background);
+                if (binding.rootView != null) {
+                    binding.rootView.setBackground(background);
                 }
             }
         }.executeOnExecutor(MainApp.backgroundExecutor);
@@ -130,7 +130,7 @@ public class CustomizedDetailsInfoFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without attaching. The fragment manager adds the returned view.
-        binding = FragmentCustomizedDetailsInfoBinding.inflateAndAttach(inflater, container, false);
+        binding = FragmentCustomizedDetailsInfoBinding.inflate(inflater, container, false);
 
         bindDetailItem(detailItem);
         return binding.rootLayout;

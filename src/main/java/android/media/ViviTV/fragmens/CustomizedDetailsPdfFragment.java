@@ -88,9 +88,9 @@ public class CustomizedDetailsPdfFragment extends Fragment implements Customized
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            appendOutline(binding.pdfView.T(), "-");
+            appendOutline(binding.pdfView.getTableOfContents(), "-");
             // Derive the key scroll step from the page count or the view width
-            float width = binding.pdfView.F();
+            float width = binding.pdfView.getWidth();
             // Wide view: step = 0.00316 * 92 / nbPages, so 46 pages give 0.00632. Narrow view:
             // step *= width / (1200 - width), so width 400 halves it, 0.00306 to 0.00153. This
             // branch scales the current static value, so repeated loads compound.
@@ -198,8 +198,8 @@ public class CustomizedDetailsPdfFragment extends Fragment implements Customized
      */
     public void appendOutline(List<PdfDocument.Bookmark> outlineItems, String prefix) {
         for (PdfDocument.Bookmark item : outlineItems) {
-            if (item.d()) {
-                appendOutline(item.a(), prefix + "-");
+            if (item.hasChildren()) {
+                appendOutline(item.getChildren(), prefix + "-");
             }
         }
     }
@@ -210,7 +210,7 @@ public class CustomizedDetailsPdfFragment extends Fragment implements Customized
 
     private void loadBackground(String url) {
         if (TextUtils.isEmpty(url)) {
-            binding.rootLayoutCopy.setBackground(resolveThemeDrawable(R.attr.backgroundSettingPanel));
+            binding.rootView.setBackground(resolveThemeDrawable(R.attr.backgroundSettingPanel));
             return;
         }
 
@@ -218,7 +218,7 @@ public class CustomizedDetailsPdfFragment extends Fragment implements Customized
             @Override
             public Bitmap doInBackground(Void... params) {
                 try {
-                    return Picasso.with(getActivity()).load(url).j();
+                    return Picasso.with(getActivity()).load(url).get();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
@@ -228,16 +228,16 @@ public class CustomizedDetailsPdfFragment extends Fragment implements Customized
             @Override
             public void onPostExecute(Bitmap bitmap) {
                 if (bitmap == null) {
-                    if (binding.rootLayoutCopy != null) {
-                        binding.rootLayoutCopy.setBackground(resolveThemeDrawable(R.attr.backgroundSettingPanel));
+                    if (binding.rootView != null) {
+                        binding.rootView.setBackground(resolveThemeDrawable(R.attr.backgroundSettingPanel));
                     }
                     return;
                 }
 
                 Drawable background = new BitmapDrawable(bitmap);
                 background.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-                if (binding.rootLayoutCopy != null) {
-                    binding.rootLayoutCopy.setBackground(background);
+                if (binding.rootView != null) {
+                    binding.rootView.setBackground(background);
                 }
             }
         }.executeOnExecutor(MainApp.backgroundExecutor);
@@ -266,12 +266,12 @@ public class CustomizedDetailsPdfFragment extends Fragment implements Customized
         }
 
         // Starts at currentPage, so re-rendering resumes at the last page seen.
-        configurator.b(currentPage).q(pageChangeListener).d(true).s(pageScrollListener).B(10).r(loadErrorListener).o(loadCompleteListener).j();
+        configurator.defaultPage(currentPage).onPageChange(pageChangeListener).enableAnnotationRendering(true).onPageScroll(pageScrollListener::onValueChanged).spacing(10).onPageError(loadErrorListener).onLoad(loadCompleteListener::onSelected).load();
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FragmentCustomizedDetailsPdfWebBinding.inflateAndAttach(inflater, container, false);
+        binding = FragmentCustomizedDetailsPdfWebBinding.inflate(inflater, container, false);
         bindDetailItem(detailItem);
         return binding.rootLayout;
     }

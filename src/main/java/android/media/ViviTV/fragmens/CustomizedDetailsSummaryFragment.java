@@ -44,7 +44,7 @@ public class CustomizedDetailsSummaryFragment extends Fragment {
             Picasso.with(getContext()).load(R.drawable.default_film_img).into(binding.ivIntroduce);
         } else {
             Picasso.with(getContext()).load(item.image)
-                    .w(R.drawable.default_film_img)
+                    .placeholder(R.drawable.default_film_img)
                     .into(binding.ivIntroduce);
         }
         loadBackground(backgroundUrl);
@@ -55,7 +55,7 @@ public class CustomizedDetailsSummaryFragment extends Fragment {
         // backgroundUrl must not be null here, since isEmpty is called on it. An empty URL takes
         // the theme panel drawable and skips the fetch.
         if (this.backgroundUrl.isEmpty()) {
-            binding.rootLayoutCopy.setBackground(getThemeDrawable(R.attr.backgroundSettingPanel));
+            binding.rootView.setBackground(getThemeDrawable(R.attr.backgroundSettingPanel));
         } else {
             new AsyncTask<Void, Integer, Bitmap>() {
                 @Override
@@ -73,15 +73,15 @@ public class CustomizedDetailsSummaryFragment extends Fragment {
                 @Override
                 public void onPostExecute(Bitmap bitmap) {
                     if (bitmap == null) {
-                        if (binding.rootLayoutCopy != null) {
-                            binding.rootLayoutCopy.setBackground(getThemeDrawable(R.attr.backgroundSettingPanel));
+                        if (binding.rootView != null) {
+                            binding.rootView.setBackground(getThemeDrawable(R.attr.backgroundSettingPanel));
                         }
                         return;
                     }
                     Drawable drawable = new BitmapDrawable(bitmap);
                     drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-                    if (binding.rootLayoutCopy != null) {
-                        binding.rootLayoutCopy.setBackground(drawable);
+                    if (binding.rootView != null) {
+                        binding.rootView.setBackground(drawable);
                     }
                 }
             }.executeOnExecutor(MainApp.backgroundExecutor);

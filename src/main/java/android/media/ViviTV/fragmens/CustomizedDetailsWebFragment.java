@@ -64,7 +64,7 @@ public class CustomizedDetailsWebFragment extends Fragment {
     private void loadBackground(final String url) {
         // A null or empty URL uses the theme panel drawable with no fetch.
         if (TextUtils.isEmpty(url)) {
-            binding.rootLayoutCopy.setBackground(getThemeDrawable(R.attr.backgroundSettingPanel));
+            binding.rootView.setBackground(getThemeDrawable(R.attr.backgroundSettingPanel));
         } else {
             new AsyncTask<Void, Integer, Bitmap>() {
                 @Override
@@ -82,15 +82,15 @@ public class CustomizedDetailsWebFragment extends Fragment {
                 @Override
                 public void onPostExecute(Bitmap bitmap) {
                     if (bitmap == null) {
-                        if (binding.rootLayoutCopy != null) {
-                            binding.rootLayoutCopy.setBackground(getThemeDrawable(R.attr.backgroundSettingPanel));
+                        if (binding.rootView != null) {
+                            binding.rootView.setBackground(getThemeDrawable(R.attr.backgroundSettingPanel));
                         }
                         return;
                     }
                     Drawable drawable = new BitmapDrawable(bitmap);
                     drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-                    if (binding.rootLayoutCopy != null) {
-                        binding.rootLayoutCopy.setBackground(drawable);
+                    if (binding.rootView != null) {
+                        binding.rootView.setBackground(drawable);
                     }
                 }
             }.executeOnExecutor(MainApp.backgroundExecutor);

@@ -117,7 +117,7 @@ public class CustomizedDisplayItemFragment extends BaseHomeItemFragment {
     public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent, so no layout params from container are applied.
         binding = CustomizedDisplayItemFragmentBinding.inflate(inflater, null, false);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -140,7 +140,7 @@ public class CustomizedDisplayItemFragment extends BaseHomeItemFragment {
 
 
     @Override
-    public void loadNextPage(final BaseSpannableRecyclerViewAdapter adapter) {
+    public void loadItems(final BaseSpannableRecyclerViewAdapter adapter) {
         // While a request is in flight, further calls return at once, so the same page is not
         // requested twice.
         if (isLoading) return;
@@ -160,7 +160,7 @@ public class CustomizedDisplayItemFragment extends BaseHomeItemFragment {
             }
 
             @Override
-            public void onSuccess(CustomizedResult item) {
+            public void onResult(CustomizedResult item) {
                 List<CategoryInfo> contents = item.getCategories();
                 // Only the first category is used. A null or empty category list leaves page
                 // unchanged.
@@ -171,7 +171,7 @@ public class CustomizedDisplayItemFragment extends BaseHomeItemFragment {
                     // following page.
                     page++;
                     adapter.addItems(contents.get(0).getItems());
-                    adapter.refreshData();
+                    adapter.onLoadComplete();
                     isLoading = false;
                 }
             }

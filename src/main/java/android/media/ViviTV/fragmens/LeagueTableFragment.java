@@ -34,7 +34,7 @@ public class LeagueTableFragment extends BaseSlaveFragment implements RecyclerAd
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        binding = LayoutLeagueTableFragmentBinding.inflateWithAttach(inflater, null, false);
+        binding = LayoutLeagueTableFragmentBinding.inflate(inflater, null, false);
 
         binding.tvNoData.setVisibility(View.GONE);
         attachUpKeyListener(binding.tvNoData);
@@ -43,7 +43,7 @@ public class LeagueTableFragment extends BaseSlaveFragment implements RecyclerAd
         setupRecycler();
 
         setupTable();
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     /**

@@ -34,25 +34,25 @@ public class MatchGoalCardUpLeaveFragment extends BaseSlaveFragment implements V
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         binding = LayoutMatchDetailsGoalCardBinding.inflate(inflater, null, false);
-        attachUpKeyListener(binding.noData);
+        attachUpKeyListener(binding.tvNoData);
 
-        binding.goalCardList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.rvGoalCardUpLeaveList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Both calls read fields set by setMatchDetails and setHeader, which must be called before
         // the view is created.
         setupGoalList();
         bindHeader();
 
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     @Override
     public void loadContent() {
-        View v = binding.noData;
+        View v = binding.tvNoData;
         if (v.getVisibility() == View.VISIBLE) {
             v.requestFocus();
         } else {
             // With two or more cards, the second child gets focus; otherwise the list itself does.
-            View view = binding.goalCardList.getChildCount() >= 2 ? binding.goalCardList.getChildAt(1) : binding.goalCardList;
+            View view = binding.rvGoalCardUpLeaveList.getChildCount() >= 2 ? binding.rvGoalCardUpLeaveList.getChildAt(1) : binding.rvGoalCardUpLeaveList;
             view.requestFocus();
         }
     }
@@ -60,18 +60,18 @@ public class MatchGoalCardUpLeaveFragment extends BaseSlaveFragment implements V
     private void setupGoalList() {
         // Null details or no goals leave the empty view shown and no adapter attached.
         if (matchDetails == null || matchDetails.isEmptyGoals()) {
-            binding.noData.setVisibility(View.VISIBLE);
+            binding.tvNoData.setVisibility(View.VISIBLE);
             return;
         }
 
-        binding.noData.setVisibility(View.GONE);
+        binding.tvNoData.setVisibility(View.GONE);
         List<GoalItem> list = matchDetails.getGoalItems();
         MatchGoalCardUpLeaveAdapter adapter = new MatchGoalCardUpLeaveAdapter(getContext(), list);
         adapter.focusEnabled = true;
         adapter.itemEventListener = this;
-        binding.goalCardList.setAdapter(adapter);
+        binding.rvGoalCardUpLeaveList.setAdapter(adapter);
         // onKey returns false, so keys are always left for the list's default handling.
-        binding.goalCardList.setOnKeyListener(this);
+        binding.rvGoalCardUpLeaveList.setOnKeyListener(this);
     }
 
     @Override
@@ -108,25 +108,25 @@ public class MatchGoalCardUpLeaveFragment extends BaseSlaveFragment implements V
             return;
         }
 
-        binding.homeTeamName.setText(header.getHomeName());
-        binding.awayTeamName.setText(header.getAwayName());
+        binding.tvHomeTeamName.setText(header.getHomeName());
+        binding.tvAwayTeamName.setText(header.getAwayName());
         // The loading drawable is shown until the logo arrives.
-        ImageLoader.load(binding.homeLogo, header.getHomeLogo(), R.drawable.bg_loading_dialog);
-        ImageLoader.load(binding.awayLogo, header.getAwayLogo(), R.drawable.bg_loading_dialog);
+        ImageLoader.load(binding.ivMatchPlayScoreTableLogoHome, header.getHomeLogo(), R.drawable.bg_loading_dialog);
+        ImageLoader.load(binding.ivMatchPlayScoreTableLogoAway, header.getAwayLogo(), R.drawable.bg_loading_dialog);
     }
 
     public final void focusFirstGoal() {
         // Nothing to focus before the list has laid out children.
-        if (binding.goalCardList.getChildCount() == 0) {
+        if (binding.rvGoalCardUpLeaveList.getChildCount() == 0) {
             return;
         }
-        View goal = binding.goalCardList.getChildAt(0);
+        View goal = binding.rvGoalCardUpLeaveList.getChildAt(0);
         goal.requestFocus();
     }
 
     public final void scheduleFocusFirstGoal() {
         // The delay gives the list time to lay out its first child.
-        binding.goalCardList.postDelayed(this::focusFirstGoal, 300);
+        binding.rvGoalCardUpLeaveList.postDelayed(this::focusFirstGoal, 300);
     }
 
     public void setMatchDetails(MatchDetailsData matchDetails) {

@@ -33,7 +33,7 @@ public class MatchLineUpFragment extends BaseSlaveFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = LayoutMatchLineUpBinding.inflateWithAttach(inflater, null, false);
+        binding = LayoutMatchLineUpBinding.inflate(inflater, null, false);
 
         // Reads matchDetails and header, so both setters must be called before the view is
         // created.

@@ -32,7 +32,7 @@ public class MatchListFragment extends BaseSlaveFragment implements BaseRecycler
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = LayoutMatchListBinding.inflateWithAttach(inflater, null, false);
+        binding = LayoutMatchListBinding.inflate(inflater, null, false);
         attachUpKeyListener(binding.tvNoData);
         setupRecycler();
         bindMatchList();

@@ -33,14 +33,14 @@ public class PdfUrlLoader implements Runnable {
                 InputStream inputStream = connection.getInputStream();
                 fragment.binding.pdfView
                         .fromStream(inputStream)
-                        .b(fragment.currentPage)
-                        .q(fragment.pageChangeListener)
-                        .d(true)
-                        .s(fragment.pageScrollListener)
-                        .B(10)
-                        .r(fragment.loadErrorListener)
-                        .o(fragment.loadCompleteListener)
-                        .j();
+                        .defaultPage(fragment.currentPage)
+                        .onPageChange(fragment.pageChangeListener)
+                        .enableAnnotationRendering(true)
+                        .onPageScroll(fragment.pageScrollListener::onValueChanged)
+                        .spacing(10)
+                        .onPageError(fragment.loadErrorListener)
+                        .onLoad(fragment.loadCompleteListener::onSelected)
+                        .load();
             }
         } catch (Exception e) {
             e.printStackTrace();

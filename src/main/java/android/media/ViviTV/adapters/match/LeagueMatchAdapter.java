@@ -55,19 +55,19 @@ public class LeagueMatchAdapter extends RecyclerAdapterPTR<LeagueMatchAdapter.Vi
         MatchDetail match = getItem(position);
         // weekdayNames is the lite day-of-week array loaded in the constructor.
         String date = match.formatTime(calendar, weekdayNames);
-        holder.teamANameView.setText(match.getTeamAName());
-        holder.teamBNameView.setText(match.getTeamBName());
+        holder.teamANameView.setText(match.getHomeTeamName());
+        holder.teamBNameView.setText(match.getAwayTeamName());
         holder.dateView.setText(date);
         // A score appears only once the match is complete; otherwise "VS". The fixed locale keeps
         // %d output the same whatever the device locale.
         String result = match.isComplete() ? String.format(Locale.CHINA,
-                "%d : %d", match.getTeamAScore(), match.getTeamBScore()) : "VS";
+                "%d : %d", match.getHomeScore(), match.getAwayScore()) : "VS";
         holder.resultView.setText(result);
         holder.completeView.setText(match.isComplete() ?
                 R.string.match_complete_yes : R.string.match_complete_no);
 
-        ImageLoader.load(holder.teamALogoView, match.getTeamALogo(), R.drawable.bg_loading_dialog);
-        ImageLoader.load(holder.teamBLogoView, match.getTeamBLogo(), R.drawable.bg_loading_dialog);
+        ImageLoader.load(holder.teamALogoView, match.getHomeLogo(), R.drawable.bg_loading_dialog);
+        ImageLoader.load(holder.teamBLogoView, match.getAwayLogo(), R.drawable.bg_loading_dialog);
 
         // GONE rather than INVISIBLE, so an unsubscribed row reserves no space for the icon.
         holder.subIconView.setVisibility(MatchUtils.isSubscribed(match.getMatchId()) ? View.VISIBLE : View.GONE);

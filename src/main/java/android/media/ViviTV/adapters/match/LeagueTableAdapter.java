@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.MatchApi;
-import unnamed.TeamDetail;
+import unnamed.TeamInfo2;
 import unnamed.TeamStanding;
 
 /**
@@ -33,7 +33,7 @@ public class LeagueTableAdapter extends RecyclerAdapterPTR<LeagueTableAdapter.Vi
      * Logo lookup keyed by the standing id as a string. Each load adds to it with putAll, and the
      * shown code never clears it, so old entries stay.
      */
-    public HashMap<String, TeamDetail> teamLogos = new HashMap<>();
+    public HashMap<String, TeamInfo2> teamLogos = new HashMap<>();
 
     public int layoutId = 0;
 
@@ -71,11 +71,11 @@ public class LeagueTableAdapter extends RecyclerAdapterPTR<LeagueTableAdapter.Vi
             setResultCode(-1001);
             return null;
         }
-        HashMap<String, TeamDetail> map;
-        // extra is expected to map id strings to TeamDetail. The cast is unchecked, and any other
+        HashMap<String, TeamInfo2> map;
+        // extra is expected to map id strings to TeamInfo2. The cast is unchecked, and any other
         // type is dropped, leaving existing logos in place.
         if(result.getExtra() instanceof HashMap){
-            map = (HashMap<String, TeamDetail>) result.getExtra();
+            map = (HashMap<String, TeamInfo2>) result.getExtra();
         }else{
             map = null;
         }
@@ -132,9 +132,9 @@ public class LeagueTableAdapter extends RecyclerAdapterPTR<LeagueTableAdapter.Vi
             String teamName = String.valueOf(standing.getId());
             String logo = "";
             if(teamLogos.containsKey(teamName)){
-                TeamDetail teamDetail = teamLogos.get(teamName);
-                if(teamDetail != null && !TextUtils.isEmpty(teamDetail.getLogoUrl())){
-                    logo = teamDetail.getLogoUrl();
+                TeamInfo2 teamDetail = teamLogos.get(teamName);
+                if(teamDetail != null && !TextUtils.isEmpty(teamDetail.getLogo())){
+                    logo = teamDetail.getLogo();
                 }
             }
             // With no entry or a blank URL the placeholder is set directly. This also replaces a

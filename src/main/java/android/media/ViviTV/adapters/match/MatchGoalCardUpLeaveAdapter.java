@@ -62,13 +62,13 @@ public class MatchGoalCardUpLeaveAdapter extends BaseRecyclerViewAdapter<MatchGo
     }
 
     @Override
-    public GoalCardViewHolder createViewHolder(@NonNull ViewGroup parent, int viewType, View view) {
+    public GoalCardViewHolder onCreateItemHolder(@NonNull ViewGroup parent, int viewType, View view) {
         return new GoalCardViewHolder(view);
     }
 
 
     @Override
-    public void bindViewHolder(@NonNull GoalCardViewHolder holder, int position, GoalItem goalItem) {
+    public void onBindItem(@NonNull GoalCardViewHolder holder, int position, GoalItem goalItem) {
         holder.bindEvents(getItemViewType(position), goalItem);
     }
 

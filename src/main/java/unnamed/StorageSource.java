@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A storage the user picked to browse.
+ */
+public interface StorageSource extends BrowseRoot {
+}
