@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.collections.BooleanIterator;
+import kotlin.collections.ByteIterator;
+import kotlin.collections.CharIterator;
+import kotlin.collections.DoubleIterator;
+import kotlin.collections.FloatIterator;
+import kotlin.collections.IntIterator;
+import kotlin.collections.LongIterator;
+import kotlin.collections.ShortIterator;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -29,7 +38,7 @@ public final class ArrayIteratorsKt {
     @NotNull
     public static final DoubleIterator iterator(@NotNull double[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return new ArrayDoubleIterator(array);
+        return new DoubleArrayIterator(array);
     }
 
     @NotNull
@@ -41,7 +50,7 @@ public final class ArrayIteratorsKt {
     @NotNull
     public static final IntIterator iterator(@NotNull int[] array) {
         Intrinsics.checkNotNullParameter(array, "array");
-        return new ArrayIntIterator(array);
+        return new IntArrayIterator(array);
     }
 
     @NotNull

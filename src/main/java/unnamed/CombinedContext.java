@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
@@ -137,9 +145,9 @@ public final class CombinedContext implements CoroutineContext, Serializable {
    public final Object writeReplace() {
       int n = this.size();
       CoroutineContext[] elements = new CoroutineContext[n];
-      Ref.IntBox index = new Ref.IntBox();
+      Ref.IntRef index = new Ref.IntRef();
       this.fold(Unit.INSTANCE, new ElementCollector(elements, index));
-      if (index.value != n) {
+      if (index.element != n) {
          throw new IllegalStateException("Check failed.");
       } else {
          return new SerializedContext(elements);

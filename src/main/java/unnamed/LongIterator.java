@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
 /**
  * An iterator over a sequence of values of type `ULong`.
  */
-@SinceVersion(version = "1.3")
-@Deprecation(level = DeprecationLevel.ERROR, message = "This class is not going to be stabilized and is to be removed soon.")
-public abstract class LongIterator implements Iterator, ExtractorSource {
+@SinceKotlin(version = "1.3")
+@Deprecated(level = DeprecationLevel.ERROR, message = "This class is not going to be stabilized and is to be removed soon.")
+public abstract class LongIterator implements Iterator, KMappedMarker {
     /**
      * Sole source of values. Both nextLong and next call it, so each call consumes one value.
      */
@@ -20,8 +24,8 @@ public abstract class LongIterator implements Iterator, ExtractorSource {
      */
     @Override
     public Object next() {
-        // Goes through ULong.b with the raw value. Use nextLong to get the primitive directly.
-        return ULong.b(computeNextLong());
+        // Goes through ULong.box with the raw value. Use nextLong to get the primitive directly.
+        return ULong.box(computeNextLong());
     }
 
     /**

@@ -1,27 +1,32 @@
 package unnamed;
 
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.random.AbstractPlatformRandom;
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Random;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class RandomKt {
-    @SinceVersion(version = "1.3")
+    @SinceKotlin(version = "1.3")
     @NotNull
-    public static final Random asJavaRandom(@NotNull AbstractRandom AbstractRandom) {
-        PlatformRandom platformRandom;
-        Intrinsics.p(AbstractRandom, "<this>");
-        if (AbstractRandom instanceof PlatformRandom) {
-            platformRandom = (PlatformRandom) AbstractRandom;
+    public static final Random asJavaRandom(@NotNull kotlin.random.Random AbstractRandom) {
+        AbstractPlatformRandom platformRandom;
+        Intrinsics.checkNotNullParameter(AbstractRandom, "<this>");
+        if (AbstractRandom instanceof AbstractPlatformRandom) {
+            platformRandom = (AbstractPlatformRandom) AbstractRandom;
         } else {
             platformRandom = null;
         }
         return platformRandom == null ? new JavaRandomWrapper(AbstractRandom) : platformRandom.getImpl();
     }
 
-    @SinceVersion(version = "1.3")
+    @SinceKotlin(version = "1.3")
     @NotNull
-    public static final AbstractRandom asKotlinRandom(@NotNull Random random) {
-        Intrinsics.p(random, "<this>");
+    public static final kotlin.random.Random asKotlinRandom(@NotNull Random random) {
+        Intrinsics.checkNotNullParameter(random, "<this>");
         JavaRandomWrapper javaRandomWrapper;
         if (random instanceof JavaRandomWrapper) {
             javaRandomWrapper = (JavaRandomWrapper) random;
@@ -32,8 +37,8 @@ public final class RandomKt {
     }
 
     @InlineOnly
-    public static final AbstractRandom defaultRandom() {
-        return Platform.DEFAULT.getRandom();
+    public static final kotlin.random.Random defaultRandom() {
+        return PlatformImplementationsKt.IMPLEMENTATIONS.defaultPlatformRandom();
     }
 
     /**

@@ -15,107 +15,235 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged adapter: the subclass loads one page with loadData(page, pageSize) off the main thread,
- * and loadData(true) reloads from page 1 (pull to refresh: Up on the first row when refreshEnabled)
- * while loadData(false) appends the next page (Down/Right on the last row when loadMoreEnabled, or
- * binding the last row when autoLoad).
+ * A list adapter that loads its data page by page off the main thread ("pull to refresh" at the
+ * top, "load more" at the end): requestData(true) reloads from the first page, requestData(false)
+ * appends the next one, each page coming from loadData(page, pageSize) (pages count from 1). A
+ * page shorter than pageSize ends the list; a single-page list always reloads.
+ *
+ * Subclasses of several screens name the same hooks differently; each name below hands on to the
+ * next, so overriding any one of them takes effect.
  */
-public abstract class RecyclerAdapterPTR<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<VH>
+public abstract class RecyclerAdapterPTR<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements View.OnKeyListener {
 
-    public static final int FIRST_PAGE = 1;
+    public static final int MODE_REFRESH = 4;
+    public static final int MODE_LOAD_MORE = 8;
 
     public interface OnItemKeyListener {
-        boolean onItemKey(View view, int keyCode, KeyEvent event);
+        boolean onItemKey(View v, int keyCode, KeyEvent event);
     }
 
     public interface OnItemClickListener<T> {
-        void onItemClick(View view, int position, T item);
+        void onItemClick(View v, int position, T item);
     }
 
-    /**
-     * Told about each load: isRefreshEnabled is asked before a pull to refresh,
-     * onLoadingChanged at the start and end of a load, onRetry when a load failed, hideLoading
-     * when a load from page 1 has finished.
-     */
     public interface OnLoadStateListener {
-        boolean isRefreshEnabled();
-
         void onLoadingChanged(boolean loading);
 
         void onRetry();
-
-        void hideLoading();
     }
 
+    /**
+     * The host of a list: told of its items' focus and asked whether a loaded list takes focus.
+     */
     public interface HostCallback {
         void onItemFocusChange(View view, boolean hasFocus);
+
+        boolean shouldRequestFocus();
     }
 
-    public final Context context;
-    public final List<T> data;
-    public int pageSize = 20;
-    /**
-     * The page the next loadData(false) asks for.
-     */
-    public int nextPage = FIRST_PAGE;
-    public boolean singlePage = false;
-    public boolean hasMore = true;
-    public boolean loading = false;
-    public boolean refreshEnabled = false;
-    public boolean loadMoreEnabled = false;
-    public boolean autoLoad = false;
-    public boolean focusable = false;
-    /**
-     * Set by loadData(page, pageSize) when a page could not be had; 0 after a good page.
-     */
-    public int resultCode = 0;
-    public int selectedPosition = RecyclerView.NO_POSITION;
+    public interface HostListener extends OnLoadStateListener {
+        boolean hasMore();
 
-    public OnItemKeyListener keyListener;
-    public OnItemClickListener<T> itemClickListener;
-    public View.OnClickListener clickListener;
-    public OnLoadStateListener loadListener;
-    public HostCallback hostCallback;
+        void updateEmptyView();
+    }
+
+    public interface LoadListener {
+        /**
+         * Whether the adapter may load now.
+         */
+        default boolean isLoadEnabled() {
+            return true;
+        }
+
+        default void onRefresh() {
+        }
+
+        default void onLoadMore() {
+        }
+
+        default void onLoadComplete(boolean failed) {
+        }
+    }
+
+    public interface OnLoadListener extends LoadListener {
+        void updateEmptyView();
+
+        /**
+         * Returns true to stop a load before it starts.
+         */
+        boolean interceptLoad();
+
+        void onLoadFinished(boolean success);
+
+        void onLoadStarted();
+    }
+
+    public Context context;
+    public List<T> data;
+    public int pageSize = 20;
+    public int currentPage = 0;
+    public boolean singlePage = false;
+    public boolean pullToRefresh = false;
+    public boolean refreshEnabled = false;
+    public boolean loadMore = false;
+    public boolean loadMoreEnabled = false;
+    /**
+     * Loads the first page as soon as the list is attached to its view.
+     */
+    public boolean autoLoad = false;
+    public boolean focusable = true;
+    public boolean loading = false;
+    public boolean hasMoreData = true;
+    public int resultCode = 0;
+    public int itemLayoutRes = 0;
+    public int selectedPosition = RecyclerView.NO_POSITION;
     public RecyclerView recyclerView;
 
-    public final View.OnFocusChangeListener itemFocusListener = new View.OnFocusChangeListener() {
-        @Override
-        public void onFocusChange(View v, boolean hasFocus) {
-            if (hostCallback != null) {
-                hostCallback.onItemFocusChange(v, hasFocus);
-            }
-        }
-    };
-
-    public final View.OnClickListener itemViewClickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            if (clickListener != null) {
-                clickListener.onClick(v);
-            }
-            int position = positionOf(v);
-            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
-                itemClickListener.onItemClick(v, position, getItem(position));
-            }
-        }
-    };
+    public View.OnClickListener itemClickListener;
+    public OnItemClickListener<T> selectionListener;
+    public OnItemKeyListener keyListener;
+    public OnItemKeyListener focusListener;
+    public LoadListener loadListener;
+    public HostCallback hostCallback;
+    public HostListener hostListener;
 
     public RecyclerAdapterPTR(Context context, List<T> data) {
         this.context = context;
         this.data = data == null ? new ArrayList<T>() : data;
     }
 
-    public abstract int getItemLayoutId();
+    // ---- the page loader: loadData(page, pageSize) -> loadItems -> loadPage ----
 
-    public abstract RecyclerView.ViewHolder createViewHolder(View itemView);
+    public List<T> loadData(int page, int pageSize) {
+        return loadItems(page, pageSize);
+    }
 
-    public abstract void onBindItem(VH holder, int position);
+    public List<T> loadItems(int page, int pageSize) {
+        return loadPage(page, pageSize);
+    }
+
+    public List<T> loadPage(int page, int pageSize) {
+        return null;
+    }
+
+    // ---- the item layout and holders ----
+
+    public int getItemLayoutId() {
+        return getItemLayoutRes();
+    }
+
+    public int getItemLayoutRes() {
+        return itemLayoutRes;
+    }
+
+    public RecyclerView.ViewHolder newViewHolder(View view) {
+        return onCreateItemViewHolder(view);
+    }
+
+    public RecyclerView.ViewHolder onCreateItemViewHolder(View view) {
+        return createHolder(view);
+    }
+
+    public RecyclerView.ViewHolder createHolder(View view) {
+        return createViewHolder(view);
+    }
+
+    public RecyclerView.ViewHolder createViewHolder(View view) {
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    public void onBindItem(VH holder, int position) {
+        onBindItemViewHolder(holder, position);
+    }
+
+    public void onBindItemViewHolder(VH holder, int position) {
+        onBindHolder(holder, position);
+    }
+
+    public void onBindHolder(VH holder, int position) {
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(), parent, false);
+        view.setFocusable(focusable);
+        view.setOnClickListener(this::onItemViewClick);
+        view.setOnKeyListener(this);
+        view.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hostCallback != null) {
+                hostCallback.onItemFocusChange(v, hasFocus);
+            }
+        });
+        return newViewHolder(view);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        onBindItem((VH) holder, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        if (autoLoad && data.isEmpty() && !loading) {
+            requestData(true);
+        }
+    }
+
+    public T getItem(int position) {
+        return position >= 0 && position < data.size() ? data.get(position) : null;
+    }
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public final void onItemViewClick(View v) {
+        int position = recyclerView != null ? recyclerView.getChildAdapterPosition(v) : RecyclerView.NO_POSITION;
+        if (selectionListener != null && position != RecyclerView.NO_POSITION) {
+            selectionListener.onItemClick(v, position, getItem(position));
+        }
+        if (itemClickListener != null) {
+            itemClickListener.onClick(v);
+        }
+    }
 
     /**
-     * Runs off the main thread; null when the page could not be had.
+     * Keys on an item go to its key listeners; unused ones go on to the item view.
      */
-    public abstract List<T> loadData(int page, int pageSize);
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (keyListener != null && keyListener.onItemKey(v, keyCode, event)) {
+            return true;
+        }
+        return focusListener != null && focusListener != keyListener && focusListener.onItemKey(v, keyCode, event);
+    }
+
+    // ---- settings ----
+
+    public void setMode(int mode) {
+        pullToRefresh = refreshEnabled = (mode & MODE_REFRESH) != 0;
+        loadMore = loadMoreEnabled = (mode & MODE_LOAD_MORE) != 0;
+    }
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
@@ -125,12 +253,12 @@ public abstract class RecyclerAdapterPTR<VH extends RecyclerView.ViewHolder, T> 
         this.singlePage = singlePage;
     }
 
-    public void setResultCode(int resultCode) {
-        this.resultCode = resultCode;
+    public void setOnItemClickListener(View.OnClickListener listener) {
+        this.itemClickListener = listener;
     }
 
-    public void setOnItemClickListener(View.OnClickListener listener) {
-        this.clickListener = listener;
+    public void setItemClickListener(View.OnClickListener listener) {
+        setOnItemClickListener(listener);
     }
 
     public void setOnItemKeyListener(OnItemKeyListener listener) {
@@ -141,155 +269,127 @@ public abstract class RecyclerAdapterPTR<VH extends RecyclerView.ViewHolder, T> 
         this.hostCallback = callback;
     }
 
-    public List<T> getData() {
-        return data;
-    }
-
-    public T getItem(int position) {
-        return position >= 0 && position < data.size() ? data.get(position) : null;
-    }
-
-    @Override
-    public int getItemCount() {
-        return data.size();
+    public void setHostListener(HostListener listener) {
+        this.hostListener = listener;
     }
 
     /**
-     * Adds the items (none when null) and redraws the list.
+     * The code of the last failed load (0 when it did not fail); a loader sets it.
      */
-    public void appendData(List<T> items) {
-        if (items != null) {
-            data.addAll(items);
-        }
-        notifyDataSetChanged();
+    public void setResultCode(int code) {
+        this.resultCode = code;
     }
 
     /**
-     * Loads page 1 in place of the items shown (refresh), or the next page after them. One load
-     * runs at a time, and no page follows the last one.
+     * Marks the item and moves focus to it once it is laid out.
      */
-    public void loadData(final boolean refresh) {
-        if (loading || (!refresh && !hasMore)) {
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
+        if (recyclerView == null) {
             return;
         }
-        loading = true;
-        final int page = refresh ? FIRST_PAGE : nextPage;
-        if (loadListener != null) {
-            loadListener.onLoadingChanged(true);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
+        if (holder != null) {
+            holder.itemView.requestFocus();
+        }
+    }
+
+    // ---- loading ----
+
+    public void loadData(boolean refresh) {
+        requestData(refresh);
+    }
+
+    public void loadInitial(boolean refresh) {
+        requestData(refresh);
+    }
+
+    /**
+     * Starts loading the first page again (refresh) or the next one, unless a load runs, the list
+     * has ended, or a listener holds it back.
+     */
+    public void requestData(final boolean refresh) {
+        final boolean reload = refresh || singlePage;
+        if (loading || (!reload && !hasMoreData)) {
+            return;
+        }
+        if (loadListener != null && !loadListener.isLoadEnabled()) {
+            return;
+        }
+        if (loadListener instanceof OnLoadListener && ((OnLoadListener) loadListener).interceptLoad()) {
+            return;
+        }
+        final int page = reload ? 1 : currentPage + 1;
+        setLoading(true);
+        if (loadListener instanceof OnLoadListener) {
+            ((OnLoadListener) loadListener).onLoadStarted();
         }
         new AsyncTask<Void, Void, List<T>>() {
             @Override
             protected List<T> doInBackground(Void... voids) {
-                return loadData(page, pageSize);
+                resultCode = 0;
+                try {
+                    return loadData(page, pageSize);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return null;
+                }
             }
 
             @Override
-            protected void onPostExecute(List<T> items) {
-                onPageLoaded(refresh, page, items);
+            protected void onPostExecute(List<T> result) {
+                onPageLoaded(page, reload, result);
             }
         }.executeOnExecutor(MainApp.backgroundExecutor);
     }
 
-    public final void onPageLoaded(boolean refresh, int page, List<T> items) {
-        loading = false;
-        if (items != null) {
-            resultCode = 0;
-            if (refresh) {
+    public final void onPageLoaded(int page, boolean reload, List<T> result) {
+        boolean failed = result == null;
+        if (!failed) {
+            if (reload) {
                 data.clear();
             }
-            data.addAll(items);
-            nextPage = page + 1;
-            hasMore = !singlePage && items.size() >= pageSize;
+            data.addAll(result);
+            currentPage = page;
+            hasMoreData = !singlePage && result.size() >= pageSize;
             notifyDataSetChanged();
         }
+        setLoading(false);
         if (loadListener != null) {
-            loadListener.onLoadingChanged(false);
-            if (items == null) {
-                loadListener.onRetry();
+            if (reload) {
+                loadListener.onRefresh();
+            } else {
+                loadListener.onLoadMore();
             }
-            if (page == FIRST_PAGE) {
-                loadListener.hideLoading();
-            }
+            loadListener.onLoadComplete(failed);
+        }
+        if (loadListener instanceof OnLoadListener) {
+            ((OnLoadListener) loadListener).onLoadFinished(!failed);
+            ((OnLoadListener) loadListener).updateEmptyView();
+        }
+        if (hostListener != null) {
+            hostListener.updateEmptyView();
+        }
+        if (!failed && reload && hostCallback != null && hostCallback.shouldRequestFocus()
+                && recyclerView != null && recyclerView.hasFocus() && recyclerView.getChildCount() > 0) {
+            recyclerView.getChildAt(0).requestFocus();
+        }
+    }
+
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
+        if (hostListener != null) {
+            hostListener.onLoadingChanged(loading);
         }
     }
 
     /**
-     * Moves focus to the row at position when it is laid out.
+     * Adds items at the end; null only redraws the list.
      */
-    public void setSelectedPosition(int position) {
-        selectedPosition = position;
-        if (recyclerView == null || recyclerView.getLayoutManager() == null) {
-            return;
+    public void appendData(List<T> more) {
+        if (more != null) {
+            data.addAll(more);
         }
-        View view = recyclerView.getLayoutManager().findViewByPosition(position);
-        if (view != null) {
-            view.requestFocus();
-        }
-    }
-
-    public final int positionOf(View view) {
-        if (recyclerView == null) {
-            return RecyclerView.NO_POSITION;
-        }
-        RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(view);
-        return holder == null ? RecyclerView.NO_POSITION : holder.getAdapterPosition();
-    }
-
-    @NonNull
-    @Override
-    @SuppressWarnings("unchecked")
-    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(), parent, false);
-        itemView.setOnFocusChangeListener(itemFocusListener);
-        itemView.setOnClickListener(itemViewClickListener);
-        itemView.setOnKeyListener(this);
-        if (focusable) {
-            itemView.setFocusable(true);
-        }
-        return (VH) createViewHolder(itemView);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull VH holder, int position) {
-        onBindItem(holder, position);
-        if (autoLoad && position == data.size() - 1 && hasMore && recyclerView != null) {
-            recyclerView.post(new Runnable() {
-                @Override
-                public void run() {
-                    loadData(false);
-                }
-            });
-        }
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        this.recyclerView = recyclerView;
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onDetachedFromRecyclerView(recyclerView);
-        this.recyclerView = null;
-    }
-
-    @Override
-    public boolean onKey(View view, int keyCode, KeyEvent event) {
-        if (keyListener != null && keyListener.onItemKey(view, keyCode, event)) {
-            return true;
-        }
-        if (event.getAction() != KeyEvent.ACTION_DOWN) {
-            return false;
-        }
-        int position = positionOf(view);
-        if (position == 0 && keyCode == KeyEvent.KEYCODE_DPAD_UP && refreshEnabled
-                && loadListener != null && loadListener.isRefreshEnabled()) {
-            loadData(true);
-        } else if (position == data.size() - 1 && loadMoreEnabled
-                && (keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) {
-            loadData(false);
-        }
-        return false;
+        notifyDataSetChanged();
     }
 }
