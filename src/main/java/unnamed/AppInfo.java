@@ -41,7 +41,7 @@ public class AppInfo implements Serializable {
      * app图标
      */
     @SerializedName("icon")
-    public Drawable icon;
+    public transient Drawable icon;
     /**
      * The Java name drops the m prefix, but the JSON key keeps it.
      */
@@ -56,7 +56,7 @@ public class AppInfo implements Serializable {
      * app 启动时的intent
      */
     @SerializedName("launcherIntent")
-    public Intent launcherIntent;
+    public transient Intent launcherIntent;
 
     /**
      * The value= form means the same as the plain annotation. The key is "AppLogo".

@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class CategoryInfo implements Serializable {
     @SerializedName("Id")
-    public String id;
+    public int id;
     @SerializedName("Name")
     public String name;
-    public List<AdInfo> items;
+    public List<CellGridItem> items;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public List<AdInfo> getItems() {
+    public List<CellGridItem> getItems() {
         return items;
     }
 }

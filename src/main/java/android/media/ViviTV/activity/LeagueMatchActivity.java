@@ -16,7 +16,7 @@ import unnamed.MatchDetail;
 import unnamed.MatchEntry;
 import unnamed.TeamInfo;
 
-public class LeagueMatchActivity extends MatchScheduleActivity implements RecyclerAdapterPTR.OnItemKeyListener, RecyclerAdapterPTR.OnItemClickListener<MatchDetail>, RecyclerAdapterPTR.OnLoadStateListener {
+public class LeagueMatchActivity extends MatchScheduleActivity implements RecyclerAdapterPTR.OnItemKeyListener, RecyclerAdapterPTR.OnItemClickListener<MatchDetail>, RecyclerAdapterPTR.LoadListener {
     /**
      * Keeps one adapter per league id, so returning to a league reuses its adapter and loaded
      * matches instead of creating and loading a new one.
@@ -39,7 +39,7 @@ public class LeagueMatchActivity extends MatchScheduleActivity implements Recycl
     @Override
     public void onMatchClicked(TeamInfo m) {
         if (m == null) return;
-        // The progress bar is shown only on click. hideLoading hides it again.
+        // The progress bar is shown only on click. onRefresh hides it again.
         this.progressBar.setVisibility(View.VISIBLE);
         showLeagueMatches(m);
     }
@@ -52,7 +52,7 @@ public class LeagueMatchActivity extends MatchScheduleActivity implements Recycl
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadComplete(boolean failed) {
 
     }
 
@@ -80,16 +80,16 @@ public class LeagueMatchActivity extends MatchScheduleActivity implements Recycl
             adapter = this.adapters.get(leagueId);
         } else {
             adapter = new LeagueMatchAdapter(this, new ArrayList<>());
-            adapter.refreshEnabled = true;
-            adapter.loadMoreEnabled = true;
+            adapter.pullToRefresh = true;
+            adapter.loadMore = true;
             adapter.leagueId = leagueId;
             adapter.labelProvider = m;
-            adapter.itemClickListener = this;
-            adapter.autoLoad = true;
-            adapter.keyListener = this;
-            this.adapters.put(leagueId, adapter);
-            adapter.loadData(true);
             adapter.loadListener = this;
+            adapter.autoLoad = true;
+            adapter.selectionListener = this;
+            this.adapters.put(leagueId, adapter);
+            adapter.loadInitial(true);
+            adapter.focusListener = this;
         }
         matchRecycler.setAdapter(adapter);
     }
@@ -104,12 +104,12 @@ public class LeagueMatchActivity extends MatchScheduleActivity implements Recycl
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadMore() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onRefresh() {
         this.progressBar.setVisibility(View.GONE);
 
         this.scrollToCurrentMatch();
@@ -143,7 +143,7 @@ public class LeagueMatchActivity extends MatchScheduleActivity implements Recycl
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isLoadEnabled() {
         return true;
     }
 }

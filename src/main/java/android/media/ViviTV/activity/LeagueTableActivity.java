@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.KeyEventHelper;
 import unnamed.TeamInfo;
 
-public class LeagueTableActivity extends MatchScheduleActivity implements RecyclerAdapterPTR.OnItemKeyListener, RecyclerAdapterPTR.OnLoadStateListener {
+public class LeagueTableActivity extends MatchScheduleActivity implements RecyclerAdapterPTR.OnItemKeyListener, RecyclerAdapterPTR.LoadListener {
     /**
      * Keeps one adapter per league id, so a league's table is created and loaded once and then
      * reused.
@@ -45,7 +45,7 @@ public class LeagueTableActivity extends MatchScheduleActivity implements Recycl
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadComplete(boolean failed) {
 
     }
 
@@ -73,31 +73,31 @@ public class LeagueTableActivity extends MatchScheduleActivity implements Recycl
             adapter = this.adapters.get(leagueId);
         } else {
             adapter = new LeagueTableAdapter(this, new ArrayList<>());
-            adapter.refreshEnabled = true;
-            adapter.loadMoreEnabled = true;
+            adapter.pullToRefresh = true;
+            adapter.loadMore = true;
             adapter.leagueId = leagueId;
             adapter.autoLoad = true;
             this.adapters.put(leagueId, adapter);
-            adapter.loadData(true);
-            adapter.keyListener = this;
+            adapter.loadInitial(true);
             adapter.loadListener = this;
+            adapter.focusListener = this;
         }
         matchRecycler.setAdapter(adapter);
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadMore() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onRefresh() {
         // Only hides the progress bar. There is no scroll to a current entry here.
         this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isLoadEnabled() {
         return true;
     }
 }

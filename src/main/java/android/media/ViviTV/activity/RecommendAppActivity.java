@@ -295,25 +295,25 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
         adapterRv.listener = installedClickListener;
         binding.rvRecommendList.setAdapter(adapterRv);
         adapterRv.loadData(true);
-        adapterRv.loadListener = new RecyclerAdapterPTR.OnLoadStateListener() {
+        adapterRv.loadListener = new RecyclerAdapterPTR.LoadListener() {
             @Override
-            public boolean isRefreshEnabled() {
+            public boolean isLoadEnabled() {
                 return true;
             }
 
             @Override
-            public void hideLoading() {
+            public void onRefresh() {
                 // On refresh, focus goes to the first item once it is laid out.
                 requestFocusOnFirstChild();
                 adapterRv.appendData(null);
             }
 
             @Override
-            public void onLoadingChanged(boolean loading) {
+            public void onLoadComplete(boolean failed) {
             }
 
             @Override
-            public void onRetry() {
+            public void onLoadMore() {
 
             }
         };

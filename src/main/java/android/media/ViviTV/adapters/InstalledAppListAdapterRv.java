@@ -140,13 +140,13 @@ public class InstalledAppListAdapterRv extends RecyclerAdapterPTR<InstalledAppLi
     public InstalledAppListAdapterRv(Context context, List<? extends AppInfo> list, boolean async) {
         super(context, (List<AppInfo>) list);
         this.context = context;
-        setPageSize(12);
+        setMode(12);
         // Item clicks come back to onClick below, which passes them to listener.
         setOnItemClickListener(this);
     }
 
     @Override
-    public List loadData(int pageNum, int pageSize) {
+    public List loadPage(int pageNum, int pageSize) {
         List<Pair<String, String>> pairs = new ArrayList<>();
         pairs.add(new Pair<String, String>("pageSize", String.valueOf(pageSize)));
         pairs.add(new Pair<String, String>("pageNum", String.valueOf(pageNum)));
@@ -172,7 +172,7 @@ public class InstalledAppListAdapterRv extends RecyclerAdapterPTR<InstalledAppLi
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getItemLayoutRes() {
         // -1 means no custom layout was set through setLayoutRes.
         if (layoutRes == -1) {
             return R.layout.layout_app_list_item_rv_installed;
@@ -181,7 +181,7 @@ public class InstalledAppListAdapterRv extends RecyclerAdapterPTR<InstalledAppLi
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View itemView) {
+    public RecyclerView.ViewHolder createHolder(View itemView) {
         RecyclerView.ViewHolder viewHolder = new AppViewHolder(itemView);
         // onClick and onFocusChange find the holder through this tag.
         viewHolder.itemView.setTag(viewHolder);
@@ -191,7 +191,7 @@ public class InstalledAppListAdapterRv extends RecyclerAdapterPTR<InstalledAppLi
     }
 
     @Override
-    public void onBindItem(InstalledAppListAdapterRv.AppViewHolder holder, final int position) {
+    public void onBindHolder(InstalledAppListAdapterRv.AppViewHolder holder, final int position) {
         AppInfo app = getItem(position);
         // 进入数据绑定
         holder.bind(app);

@@ -140,7 +140,7 @@ public class CustomizedDisplayItemFragment extends BaseHomeItemFragment {
 
 
     @Override
-    public void loadItems(final BaseSpannableRecyclerViewAdapter adapter) {
+    public void loadNextPage(final BaseSpannableRecyclerViewAdapter adapter) {
         // While a request is in flight, further calls return at once, so the same page is not
         // requested twice.
         if (isLoading) return;
@@ -171,7 +171,7 @@ public class CustomizedDisplayItemFragment extends BaseHomeItemFragment {
                     // following page.
                     page++;
                     adapter.addItems(contents.get(0).getItems());
-                    adapter.onLoadComplete();
+                    adapter.refreshData();
                     isLoading = false;
                 }
             }

@@ -46,7 +46,7 @@ public class FMCheckedBroadcastFragment extends BaseHomeItemFragment implements 
   }
 
   @Override
-  public void loadItems(BaseSpannableRecyclerViewAdapter adapter) {
+  public void onAdapterAttached(BaseSpannableRecyclerViewAdapter adapter) {
 
   }
 

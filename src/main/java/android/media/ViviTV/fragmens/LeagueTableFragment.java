@@ -24,7 +24,7 @@ import unnamed.KeyEventHelper;
  * Shows the league table for matchId. Up from the first row, or from the empty view, leaves the
  * table.
  */
-public class LeagueTableFragment extends BaseSlaveFragment implements RecyclerAdapterPTR.OnItemKeyListener, RecyclerAdapterPTR.OnLoadStateListener {
+public class LeagueTableFragment extends BaseSlaveFragment implements RecyclerAdapterPTR.OnItemKeyListener, RecyclerAdapterPTR.OnLoadListener {
     public LayoutLeagueTableFragmentBinding binding;
     /**
      * Read in onCreateView, so setMatchId must be called before the view is created.
@@ -80,7 +80,7 @@ public class LeagueTableFragment extends BaseSlaveFragment implements RecyclerAd
     }
 
     private void setupTable() {
-        // A null or empty id shows the empty view and attaches no adapter, so hideLoading
+        // A null or empty id shows the empty view and attaches no adapter, so updateEmptyView
         // keeps it visible.
         if (TextUtils.isEmpty(matchId)) {
             binding.tvNoData.setVisibility(View.VISIBLE);
@@ -112,22 +112,22 @@ public class LeagueTableFragment extends BaseSlaveFragment implements RecyclerAd
     }
 
     @Override
-    public void hideLoading() {
+    public void updateEmptyView() {
         // Visible when no adapter is attached or it has no rows.
         binding.tvNoData.setVisibility(binding.rvLeagueTable.getAdapter() == null || binding.rvLeagueTable.getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean interceptLoad() {
         return false;
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onLoadFinished(boolean success) {
 
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadStarted() {
     }
 }

@@ -56,7 +56,7 @@ public class ShoppingFragment extends BaseHomeItemFragment {
     }
 
     @Override
-    public void loadItems(final BaseSpannableRecyclerViewAdapter adapter) {
+    public void loadMoreItems(final BaseSpannableRecyclerViewAdapter adapter) {
         // Skips the call while a request is still in flight.
         if (loadingMore) {
             return;
@@ -75,7 +75,7 @@ public class ShoppingFragment extends BaseHomeItemFragment {
                 if (items != null && !items.isEmpty()) {
                     adapter.addItems(items);
                     page++;
-                    adapter.onLoadComplete();
+                    adapter.refresh();
                     loadingMore = false;
                 }
             }
@@ -137,7 +137,7 @@ public class ShoppingFragment extends BaseHomeItemFragment {
         // same items again.
         if (navigationListener.getAdapter() instanceof BaseSpannableRecyclerViewAdapter
                 && navigationListener.getAdapter().getItemCount() == 0) {
-            loadItems((BaseSpannableRecyclerViewAdapter) navigationListener.getAdapter());
+            loadMoreItems((BaseSpannableRecyclerViewAdapter) navigationListener.getAdapter());
         }
     }
 }

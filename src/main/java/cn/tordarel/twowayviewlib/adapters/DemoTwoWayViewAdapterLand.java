@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -18,23 +17,12 @@ import unnamed.CellGridItem;
 import unnamed.SimpleCellGridItem;
 
 /**
- * The landscape demo grid: COLUMNS cells across, each item as wide as its cell count and
- * CELL_HEIGHT_PX per cell high, showing its title.
+ * The landscape demo grid: each cell shows its item's title, sized by its cells.
  */
 public class DemoTwoWayViewAdapterLand extends BaseSpannableRecyclerViewAdapter {
-    public static final int COLUMNS = 120;
-    public static final int CELL_HEIGHT_PX = 4;
 
     public DemoTwoWayViewAdapterLand(Context context, TwoWayView twoWayView, List<CellGridItem> items) {
         super(context, twoWayView, items);
-        GridLayoutManager layoutManager = new GridLayoutManager(context, COLUMNS);
-        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            @Override
-            public int getSpanSize(int position) {
-                return Math.min(COLUMNS, getItem(position).getCellCountWidth());
-            }
-        });
-        twoWayView.setLayoutManager(layoutManager);
     }
 
     @NonNull
@@ -53,7 +41,6 @@ public class DemoTwoWayViewAdapterLand extends BaseSpannableRecyclerViewAdapter 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CellGridItem item = getItem(position);
         ((TextView) holder.itemView).setText(item instanceof SimpleCellGridItem ? ((SimpleCellGridItem) item).getTitle() : "");
-        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                item.getCellCountHeight() * CELL_HEIGHT_PX * (int) context.getResources().getDisplayMetrics().density));
+        applyCellSize(holder.itemView, item);
     }
 }
