@@ -37,7 +37,7 @@ public class MatchApi {
                 return result;
             }
             if (!response.isSuccessful()) {
-                result.setCode(response.getCode());
+                result.setCode(response.getErrorCode());
                 return result;
             }
 
@@ -109,7 +109,7 @@ public class MatchApi {
                 return result;
             }
             if (!response.isSuccessful()) {
-                result.setCode(response.getCode());
+                result.setCode(response.getErrorCode());
                 return result;
             }
             LeagueTableData standings = JSON.parseObject(response.getBody(), LeagueTableData.class);
@@ -212,7 +212,7 @@ public class MatchApi {
                 return result;
             }
             if (!response.isSuccessful()) {
-                result.setCode(response.getCode());
+                result.setCode(response.getErrorCode());
                 return result;
             }
             List<MatchDetail> matches = JSON.parseArray(response.getBody(), MatchDetail.class);
