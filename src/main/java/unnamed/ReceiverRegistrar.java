@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 /**
  * Registers broadcast receivers, tolerating a receiver that is registered already.
  */
@@ -27,5 +29,16 @@ public class ReceiverRegistrar {
 
     public static boolean registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         return register(context, receiver, filter);
+    }
+
+    /**
+     * Registers receiver for one action sent inside the app (LocalBroadcastManager).
+     */
+    public static void registerActionReceiver(Context context, BroadcastReceiver receiver, String action) {
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(action));
+    }
+
+    public static void unregisterActionReceiver(Context context, BroadcastReceiver receiver) {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
     }
 }

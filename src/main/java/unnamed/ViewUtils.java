@@ -4,14 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Small view helpers.
+ * Null-safe view updates.
  */
 public class ViewUtils {
 
-    /**
-     * Sets the text, or clears it for null.
-     */
-    public static void setText(TextView view, String text) {
+    public static void hide(View view) {
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    public static void setText(TextView view, CharSequence text) {
         if (view != null) {
             view.setText(text == null ? "" : text);
         }
