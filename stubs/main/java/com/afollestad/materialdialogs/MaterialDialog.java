@@ -121,6 +121,8 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
         public CharSequence negativeText;
         public int negativeColor;
         public int backgroundColor;
+        /** The theme (light or dark). */
+        public Theme K;
         public DialogInterface.OnCancelListener cancelListener;
         public boolean cancelable = true;
         public boolean indeterminate;
@@ -141,6 +143,11 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
         public Builder C(CharSequence text) {
             content = text;
             return this;
+        }
+
+        /** Content from a resource. */
+        public Builder z(int textRes) {
+            return C(context.getText(textRes));
         }
 
         /** Content colour. */

@@ -1,0 +1,64 @@
+package android.media.ViviTV.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppInfo2;
+
+/** F1: the recommended apps from the server; an app's details, downloaded and handed to the installer. */
+@RunWith(RobolectricTestRunner.class)
+public class AppsJobTest {
+
+    @Rule
+    public PagesServer server = new PagesServer();
+
+    @Test
+    public void recommendedAppsComeFromTheServer() throws Exception {
+        RecommendAppActivity activity = Robolectric.buildActivity(RecommendAppActivity.class).setup().get();
+        RecyclerView list = activity.binding.rvRecommendList;
+        PagesServer.until(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(14, list.getAdapter().getItemCount());
+        assertEquals("Weather Now", ((AppInfo2) ((android.media.ViviTV.adapters.InstalledAppListAdapterRv) list.getAdapter()).getItem(0)).getName());
+    }
+
+    @Test
+    public void detailsLoadAndTheConfirmedDownloadGoesToTheInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppInfo2 info = new AppInfo2();
+        info.appId = "102";
+        info.packageName = "com.demo.music";
+        Intent intent = new Intent(app, AppDetailsActivity.class).putExtra(AppDetailsActivity.EXTRA_APP_INFO, info);
+        AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
+        PagesServer.until(() -> "Music Box".contentEquals(activity.binding.tvAppName.getText()));
+        assertEquals("5.8 MB", activity.binding.tvSize.getText().toString());
+
+        activity.binding.btnInstall.performClick();
+        PagesServer.until(() -> activity.confirmDialog.rightButton != null);
+        activity.confirmDialog.rightButton.performClick();
+        PagesServer.until(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
+        File apk = new File(app.getExternalCacheDir(), "app_upgrade/com.demo.music.apk");
+        assertArrayEquals(Files.readAllBytes(new File("stubs/data/www/pages/apps/com.demo.music.apk").toPath()),
+                Files.readAllBytes(apk.toPath()));
+    }
+}
