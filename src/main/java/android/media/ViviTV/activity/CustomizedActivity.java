@@ -95,10 +95,11 @@ public class CustomizedActivity extends BaseActivity {
             return;
         CustomizedDisplayItemFragment item = new CustomizedDisplayItemFragment();
         List<CategoryInfo> categories = result.getCategories();
-        // Only the first category's id is passed on; with no categories, categoryId keeps its
-        // default.
+        // Only the first category's id and first page of items are passed on; with no categories,
+        // categoryId keeps its default.
         if (categories != null && categories.size() > 0) {
             item.categoryId = categories.get(0).getId();
+            item.setItems(categories.get(0).getItems());
         }
         // The result title is stored on the activity and also handed to the fragment as
         // backgroundUrl.

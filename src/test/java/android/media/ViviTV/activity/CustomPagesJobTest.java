@@ -1,0 +1,70 @@
+package android.media.ViviTV.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.ViviTV.fragmens.CustomizedDisplayItemFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AdInfo;
+
+/** W1: a customized page from the server, paged on; its PDF shown page by page and its article's web page. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomPagesJobTest {
+
+    @Rule
+    public PagesServer server = new PagesServer();
+
+    @Test
+    public void pageShowsItsFirstItemsThenTheNextPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomizedActivity.class)
+                .putExtra(CustomizedActivity.EXTRA_PAGE_ID, "1");
+        CustomizedActivity activity = Robolectric.buildActivity(CustomizedActivity.class, intent).setup().get();
+        PagesServer.until(() -> activity.getSupportFragmentManager().getFragments().size() > 0);
+        CustomizedDisplayItemFragment page = (CustomizedDisplayItemFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Welcome to the Harbour Hotel", page.binding.tvName.getText().toString());
+        assertEquals(6, page.adapter.getItemCount());
+
+        page.adapter.loadMore();
+        PagesServer.until(() -> page.adapter.getItemCount() == 8);
+        assertEquals("Pool", ((AdInfo) page.adapter.getItem(7)).getClickUrl());
+    }
+
+    private static AdInfo item(String title, String url) {
+        AdInfo info = new AdInfo();
+        info.clickUrl = title;
+        info.detail = new AdInfo.AdDetail();
+        info.detail.name = title;
+        info.detail.url = url;
+        return info;
+    }
+
+    @Test
+    public void pdfIsDownloadedAndShownPageByPage() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomizedPortraitPdfActivity.start3(home, "5", item("Company profile", server.url("pages/pdf/company_profile.pdf")));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        CustomizedPortraitPdfActivity activity = Robolectric.buildActivity(CustomizedPortraitPdfActivity.class, intent).setup().get();
+        PagesServer.until(() -> activity.binding.tvName.getText().toString().endsWith("/ 3"));
+        assertEquals("Company profile 1 / 3", activity.binding.tvName.getText().toString());
+    }
+
+    @Test
+    public void articleShowsItsWebPage() {
+        String url = server.url("pages/article.html");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomizedPortraitArticleActivity.start(home, "4", item("Web page", url));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        CustomizedPortraitArticleActivity activity = Robolectric.buildActivity(CustomizedPortraitArticleActivity.class, intent).setup().get();
+        assertEquals("Web page", activity.binding.tvName.getText().toString());
+        assertEquals(url, shadowOf(activity.binding.webView).getLastLoadedUrl());
+    }
+}

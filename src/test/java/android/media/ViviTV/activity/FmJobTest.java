@@ -1,0 +1,43 @@
+package android.media.ViviTV.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.ViviTV.R;
+import android.media.ViviTV.fragmens.FMCheckedBroadcastFragment;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** X2: switching a radio channel on plays its stream, asked of this machine's server instead of the list's fixed host. */
+@RunWith(RobolectricTestRunner.class)
+public class FmJobTest {
+
+    @Rule
+    public PagesServer server = new PagesServer();
+
+    @Test
+    public void switchedOnChannelPlaysFromTheServer() throws Exception {
+        String stream = server.url("tanxiaoyao.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FMCheckedBroadcastFragment fm = new FMCheckedBroadcastFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fm).commitNow();
+        ListView list = fm.rootView.findViewById(R.id.lv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 960, 540);
+
+        list.getChildAt(0).findViewById(R.id.cb_play).performClick();
+        PagesServer.until(() -> fm.mediaPlayer != null && fm.mediaPlayer.isPlaying());
+        assertEquals(DataSource.toDataSource(stream), shadowOf(fm.mediaPlayer).getDataSource());
+        assertEquals("101", fm.playingId);
+    }
+}

@@ -1,0 +1,38 @@
+package android.media.ViviTV.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** W2: a web page ad and an image ad from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesJobTest {
+
+    @Rule
+    public PagesServer server = new PagesServer();
+
+    @Test
+    public void urlAdLoadsItsPageAndImageAdItsPicture() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        String page = server.url("pages/article.html");
+        UrlAdActivity.start(home, page);
+        Intent urlIntent = shadowOf(home).getNextStartedActivity();
+        UrlAdActivity urlAd = Robolectric.buildActivity(UrlAdActivity.class, urlIntent).setup().get();
+        assertEquals(page, shadowOf(urlAd.binding.webView).getLastLoadedUrl());
+
+        ImageAdActivity.start5(home, server.url("pages/img/poster_a.png"));
+        Intent imageIntent = shadowOf(home).getNextStartedActivity();
+        ImageAdActivity imageAd = Robolectric.buildActivity(ImageAdActivity.class, imageIntent).setup().get();
+        PagesServer.until(() -> imageAd.binding.imageView.getDrawable() != null);
+        assertNotNull(imageAd.binding.imageView.getDrawable());
+    }
+}
