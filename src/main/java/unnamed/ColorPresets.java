@@ -41,4 +41,16 @@ public final class ColorPresets {
         String base = ApiUrls.getBaseUrl();
         return base + (base.endsWith("/") && url.startsWith("/") ? url.substring(1) : url);
     }
+
+    /**
+     * The subtitle colours offered in the subtitle settings, each {text colour, shadow colour}:
+     * white, yellow, green, cyan and red, all shadowed in black.
+     */
+    public static final int[][] colors = {
+            {0xFFFFFFFF, 0xFF000000},
+            {0xFFFFFF00, 0xFF000000},
+            {0xFF00FF00, 0xFF000000},
+            {0xFF00FFFF, 0xFF000000},
+            {0xFFFF0000, 0xFF000000}
+    };
 }

@@ -6,19 +6,30 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 
 /**
- * Loads a picture into an ImageView, with a placeholder while it loads and when it fails; an
- * empty address shows the placeholder alone.
+ * Shows a picture from its address in an image view, with a default picture while it loads,
+ * when it fails, and when there is no address.
  */
-public class ImageLoader {
+public final class ImageLoader {
 
-    public static void load(ImageView view, String url, int placeholderRes) {
+    private ImageLoader() {
+    }
+
+    public static void load(ImageView view, String url, int defaultRes) {
         if (view == null) {
             return;
         }
         if (TextUtils.isEmpty(url)) {
-            view.setImageResource(placeholderRes);
+            view.setImageResource(defaultRes);
             return;
         }
-        Picasso.with(view.getContext()).load(url).placeholder(placeholderRes).error(placeholderRes).into(view);
+        Picasso.with(view.getContext()).load(url).placeholder(defaultRes).error(defaultRes).into(view);
+    }
+
+    public static void display(ImageView view, String url, int defaultRes) {
+        load(view, url, defaultRes);
+    }
+
+    public static void loadImage(ImageView view, String url, int defaultRes) {
+        load(view, url, defaultRes);
     }
 }

@@ -13,6 +13,11 @@ public enum Quality {
         return ordinal();
     }
 
+    /** The name shown in the quality menus, as the server writes it. */
+    public String getName() {
+        return name();
+    }
+
     /**
      * The quality named (case ignored); an unknown or empty name gives SD.
      */

@@ -38,13 +38,20 @@ public class TimeFormatter {
     }
 
     /**
-     * A duration in milliseconds as "mm:ss", or "HH:mm:ss" from one hour on; negative counts as 0.
+     * A position or length in milliseconds as "mm:ss", or "hh:mm:ss" from one hour on or when
+     * withHours is set. Negative values read as 0.
      */
-    public static String formatMillis(long millis) {
-        long seconds = Math.max(0, millis) / 1000;
-        long h = seconds / 3600;
-        long m = seconds / 60 % 60;
-        long s = seconds % 60;
-        return h > 0 ? String.format(Locale.US, "%02d:%02d:%02d", h, m, s) : String.format(Locale.US, "%02d:%02d", m, s);
+    public static String format(long millis, boolean withHours) {
+        long seconds = Math.max(0L, millis) / 1000;
+        long hours = seconds / 3600;
+        if (hours > 0 || withHours) {
+            return String.format(Locale.US, "%02d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** A position or length in milliseconds as "hh:mm:ss", as the control bar shows it. */
+    public static String format(long millis) {
+        return format(millis, true);
     }
 }

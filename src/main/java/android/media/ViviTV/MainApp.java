@@ -1270,6 +1270,17 @@ public class MainApp extends Application {
         return downloadEngine;
     }
 
+    // ---- play part (06-play): the players' starting scale and quality, the torrent stream parameter ----
+
+    /** The picture scale players start with: the aspectRatio setting as an AspectRatio. */
+    public static unnamed.AspectRatio scaleMode = unnamed.AspectRatio.of(aspectRatio);
+
+    /** The quality a VOD episode starts in when the user has not chosen one. */
+    public static String defaultSharpness = unnamed.Quality.SD.getName();
+
+    /** Extra parameters handed to the torrent engine when a stream starts. */
+    public static String torrentStreamParam = "";
+
     // ---- live (part 07-live) ----
 
     /** The player of the match screen's video (VideoViewWrap); type 3 plays without its video view. */
@@ -1281,5 +1292,11 @@ public class MainApp extends Application {
         public int getPlayerType() {
             return playerType;
         }
+    }
+
+    // ---- part 04-home: the hotel (account) configuration HotelConfigLoader loads ----
+
+    public void setAccountInfo(unnamed.AccountInfo accountInfo) {
+        this.accountInfo = accountInfo;
     }
 }

@@ -106,7 +106,7 @@ public class SeatReservationActivity extends Activity
         new CountDownTimer(durationMinutes * 60 * 1000, 1000) {
           @Override
           public void onTick(long l) {
-            String time = TimeFormatter.formatMillis(l);
+            String time = TimeFormatter.format(l, false);
             binding.reserCountTimerTv.setText(time);
           }
 

@@ -51,8 +51,9 @@ import java.util.Map;
 import unnamed.Analytics;
 import unnamed.CustomToast;
 import unnamed.EventSource;
-import unnamed.PlayerController;
+import unnamed.ConfigManager;
 import unnamed.EpgGlobalCache;
+import unnamed.PlaybackReporter;
 import unnamed.Reporter;
 import unnamed.MessageDialog;
 import unnamed.AppConfigManager;
@@ -69,7 +70,7 @@ import unnamed.ChannelProbe;
 import unnamed.LiveDataHelper;
 import unnamed.ToastUtil;
 
-public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlobalCache.Listener, BaseVideoPlayer.OnErrorListener, BaseVideoPlayer.ControlListener, EventSource.Listener {
+public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlobalCache.Listener, BaseVideoPlayer.OnErrorListener, BaseVideoPlayer.OnPlayerEventListener, EventSource.Listener {
 
     public ImageView playButton;
     public LiveDataHelper channelStore;
@@ -170,7 +171,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         }
 
         private boolean isDetached() {
-            return fragmentRef == null || fragmentRef.get() == null || fragmentRef.get().binding == null || fragmentRef.get().binding.rootLayout == null;
+            return fragmentRef == null || fragmentRef.get() == null || fragmentRef.get().binding == null || fragmentRef.get().binding.rootView == null;
         }
 
         private void applyPlayerHeight() {
@@ -194,7 +195,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                     if (localLiveChannelInfo == null) {
                         break;
                     }
-                    fragmentRef.get().binding.channelTitle.setText(localLiveChannelInfo.getName());
+                    fragmentRef.get().binding.tvHomeLiveChannelTitle.setText(localLiveChannelInfo.getName());
                     bindEpgInfo(fragmentRef.get().binding, localLiveChannelInfo);
                     LiveChannelInfo currentChannel = null;
                     if (fragmentRef.get().hasChannelSelected()) {
@@ -234,7 +235,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                     // Posting lets the fixed preview height apply after this message finishes.
                     // resetPlayerHeight later switches it to wrap content once the video size is
                     // known.
-                    fragmentRef.get().binding.rootLayout.post(this::applyPlayerHeight);
+                    fragmentRef.get().binding.rootView.post(this::applyPlayerHeight);
                     // Each play request builds a new video view. initPlayer returns without one
                     // when the activity is missing, finishing or destroyed.
                     fragmentRef.get().initPlayer(liveMessageTag);
@@ -256,9 +257,9 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                             fragmentRef.get().videoView.setIsHardDecode(MainApp.hardDecode);
                         }
                     }
-                    // A per-URL decoder choice from PlayerController overrides the automatic one.
+                    // A per-URL decoder choice from ConfigManager overrides the automatic one.
                     // Any other value leaves it unchanged.
-                    String i = PlayerController.getInstance().getDecoderType(streamItem.url);
+                    String i = ConfigManager.getInstance().getDecodeMode(streamItem.url);
                     if ("soft".equals(i)) {
                         MainApp.hardDecode = false;
                         fragmentRef.get().videoView.setIsHardDecode(MainApp.hardDecode);
@@ -266,10 +267,10 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                         MainApp.hardDecode = true;
                         fragmentRef.get().videoView.setIsHardDecode(MainApp.hardDecode);
                     }
-                    // This is the default passed to getAnalyzeDuration when PlayerController has
+                    // This is the default passed to getAnalyzeDuration when ConfigManager has
                     // no value for the URL.
                     long timeout = 1000000 * 1;
-                    long analyzeDuration = PlayerController.getInstance().getAnalyzeDuration(streamItem.url, timeout);
+                    long analyzeDuration = ConfigManager.getInstance().getAnalyzeDuration(streamItem.url, timeout);
                     fragmentRef.get().videoView.setAnalyzeDuration(analyzeDuration);
                     if (!MainApp.hardDecode) fragmentRef.get().videoView.setMediaCodecEnabled(true);
                     Log.e("VodPlayFragment", "MSG_PLAY_LIVE hard:" + MainApp.hardDecode);
@@ -327,8 +328,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                     break;
                 case 53:
                     // show loading and speed
-                    fragmentRef.get().binding.loadingProgress.setVisibility(View.VISIBLE);
-                    fragmentRef.get().binding.speed.setVisibility(View.VISIBLE);
+                    fragmentRef.get().binding.homeLiveLoading.setVisibility(View.VISIBLE);
+                    fragmentRef.get().binding.tvSpeed.setVisibility(View.VISIBLE);
                     handler.removeMessages(54);
                     // This is a fallback that hides loading after 30 s even if no prepared or
                     // buffering-end event arrives. Removing first keeps only one hide pending.
@@ -337,8 +338,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                     break;
                 case 54:
                     // hide loading and speed
-                    fragmentRef.get().binding.loadingProgress.setVisibility(View.GONE);
-                    fragmentRef.get().binding.speed.setVisibility(View.GONE);
+                    fragmentRef.get().binding.homeLiveLoading.setVisibility(View.GONE);
+                    fragmentRef.get().binding.tvSpeed.setVisibility(View.GONE);
                     fragmentRef.get().eventSource.stop();
                     break;
                 case 13:
@@ -416,12 +417,12 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         handler.attachFragment(this);
         Analytics.recordWith("HM_LV", this);
         binding = FragmentHomeLiveItemBinding.inflate(inflater, null, false);
-        playerContainer = binding.videoViewWrapper;
-        typeList = binding.categoryList;
-        channelList = binding.channelList;
-        typeTitleView = binding.categoryTitle;
-        binding.loadingProgress.setVisibility(View.GONE);
-        playButton = binding.liveItemButton;
+        playerContainer = binding.homeLiveItemVideoViewWrapper;
+        typeList = binding.homeLiveItemCategoryLv;
+        channelList = binding.homeLiveItemChannelLv;
+        typeTitleView = binding.homeLiveItemCategoryTv;
+        binding.homeLiveLoading.setVisibility(View.GONE);
+        playButton = binding.homeLiveItemBt;
         playButton.setVisibility(MainApp.hideLiveButton ? View.GONE : View.VISIBLE);
         initPlayer("FRG_CRT");
         setListsVisible(false);
@@ -441,7 +442,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             initTypeList();
             playCurrentChannel();
         }
-        return binding.rootLayout;
+        return binding.rootView;
     }
 
     /**
@@ -452,7 +453,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         timeoutTask = new Runnable() {
             @Override
             public void run() {
-                onError(videoView.getMediaPlayer(), -700006, 0, 0);
+                onError(videoView.getRawPlayer(), -700006, 0, 0);
             }
         };
     }
@@ -468,7 +469,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             channelAdapter = new ChannelListAdapter(getActivity(), allChannels, R.layout.live_channel_list_item_home);
             channelList.setAdapter(channelAdapter);
         } else {
-            ((ChannelListAdapter) channelList.getAdapter()).updateData(allChannels);
+            ((ChannelListAdapter) channelList.getAdapter()).setData(allChannels);
         }
     }
 
@@ -549,7 +550,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                 Object item = parent.getItemAtPosition(i);
                 if ((item instanceof LiveTypeInfo ? (LiveTypeInfo) item : null) == null) return;
                 focusedTypeIndex = i;
-                ((TypeListAdapter) typeList.getAdapter()).focusPosition(i, typeList);
+                ((TypeListAdapter) typeList.getAdapter()).setFocusedPosition(i, typeList);
             }
 
             @Override
@@ -570,7 +571,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                 if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // The key is not consumed, so the list still processes left after the panel
                     // slides back.
-                    translateViewAt(binding.panelLayout, 0.0F);
+                    translateViewAt(binding.homeLivePanelRl, 0.0F);
                     focusSelectedType();
                 }
                 return false;
@@ -580,7 +581,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
                 if (!channelList.hasFocus()) return;
-                ((ChannelListAdapter) channelList.getAdapter()).focusPosition(i, channelList);
+                ((ChannelListAdapter) channelList.getAdapter()).setFocusedPosition(i, channelList);
             }
 
             @Override
@@ -665,19 +666,19 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                 // Any other key-down on the button returns focus to whichever list is visible and
                 // is consumed.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (binding.categoryList.getVisibility() == View.VISIBLE) focusSelectedType();
+                    if (binding.homeLiveItemCategoryLv.getVisibility() == View.VISIBLE) focusSelectedType();
                     else focusSelectedChannel();
                     return true;
                 }
                 return false;
             }
         });
-        binding.backLayout.setOnClickListener(v -> returnFocusToTypes());
-        binding.backLayout.setOnKeyListener(new View.OnKeyListener() {
+        binding.llBack.setOnClickListener(v -> returnFocusToTypes());
+        binding.llBack.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (topFocusView != null && v == binding.backLayout && KeyEventHelper.isUpKey(keyCode, event)) {
-                    topFocusView.requestFocus();
+                if (returnFocusView != null && v == binding.llBack && KeyEventHelper.isUpKey(keyCode, event)) {
+                    returnFocusView.requestFocus();
                     return true;
                 }
                 if (KeyEventHelper.isRightKey(keyCode, event)) {
@@ -706,19 +707,19 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (KeyEventHelper.isLeftKey(keyCode, event)) {
-                    if (binding.categoryList.getVisibility() == View.VISIBLE) focusSelectedType();
+                    if (binding.homeLiveItemCategoryLv.getVisibility() == View.VISIBLE) focusSelectedType();
                     else focusSelectedChannel();
                     return true;
                 }
                 if (KeyEventHelper.isUpKey(keyCode, event)) {
-                    View target = topFocusView;
+                    View target = returnFocusView;
                     if (target != null) {
                         target.requestFocus();
                         return true;
                     }
                     return false;
                 }
-                if (KeyEventHelper.isEnterKey(event)) {
+                if (KeyEventHelper.isEnterEvent(event)) {
                     LivePlayer.launch(getContext());
                 }
                 // Every key on the preview is consumed, so focus leaves only by left or up.
@@ -736,7 +737,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         if (!inForeground || videoView == null) return;
         LiveChannelInfo info = hasChannelSelected() ? channels.get(channelIndex) : null;
         if (info == null) return;
-        binding.channelTitle.setText(info.getName());
+        binding.tvHomeLiveChannelTitle.setText(info.getName());
         if (playingChannelId != info.getvId()) playingChannelId = info.getvId();
         if (info.getLastSource() >= info.getLiveSources().length)
             info.setLastSource(0);
@@ -792,7 +793,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         videoView = new TordarelVideoView(getActivity(), false);
         Analytics.recordWith("HM_LV_VV_INS", videoView);
         videoView.setLive(true);
-        videoView.setScaleMode(MainApp.scaleMode);
+        videoView.setAspectRatio(MainApp.aspectRatio);
         videoView.setLiveKey(MainApp.getLiveKey());
         videoView.setOnPreparedListener(preparedListener);
         videoView.setOnInfoListener(infoListener);
@@ -802,10 +803,10 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         videoView.setOnVideoSizeChangedListener(sizeChangedListener);
         videoView.setLayoutUseParentSize(true);
         videoView.setIsHardDecode(false);
-        videoView.setExoMaxBufferMs(PlayerController.getInstance().getExoMaxBufferMs(BaseVideoPlayer.DEFAULT_MAX_BUFFER_MS));
-        videoView.setExoMinBufferMs(PlayerController.getInstance().getExoMinBufferMs(BaseVideoPlayer.DEFAULT_MIN_BUFFER_MS));
-        videoView.setExoBufferForPlayBackMs(PlayerController.getInstance().getExoBufferForPlaybackMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_MS));
-        videoView.setExoBufferForPlayBackAfterReBufferMs(PlayerController.getInstance().getExoBufferForPlaybackAfterRebufferMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS));
+        videoView.setExoMaxBufferMs(ConfigManager.getInstance().getExoMaxBufferMs(BaseVideoPlayer.DEFAULT_MAX_BUFFER_MS));
+        videoView.setExoMinBufferMs(ConfigManager.getInstance().getExoMinBufferMs(BaseVideoPlayer.DEFAULT_MIN_BUFFER_MS));
+        videoView.setExoBufferForPlayBackMs(ConfigManager.getInstance().getExoBufferForPlaybackMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_MS));
+        videoView.setExoBufferForPlayBackAfterReBufferMs(ConfigManager.getInstance().getExoBufferForPlaybackAfterRebufferMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS));
         videoView.setOnPlayerEventListener(this);
         videoView.setAutoPlayAfterSurfaceCreated(false);
 
@@ -819,8 +820,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
 
     /**
      * Builds the play URL in this order. First the optional P2P rewrite. A local proxy then takes
-     * precedence and returns. .m3u8 URLs return the P2P result. Otherwise the stream id and key,
-     * the type 1 or 2 conversion, or altUrl apply. The proxy and .m3u8 checks look at item.url,
+     * precedence and returns. .m3u8 URLs return the P2P result. Otherwise the name and logo,
+     * the type 1 or 2 conversion, or realUrl apply. The proxy and .m3u8 checks look at item.url,
      * not the rewritten URL. A null or empty item leaves stream.url unset.
      */
     public final PlaybackEventInfo buildStream(StreamItem item) {
@@ -840,7 +841,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                     e.printStackTrace();
                 }
             }
-            if (PlayerController.getInstance().shouldUseLocalProxy(item.url)) {
+            if (ConfigManager.getInstance().useLocalProxy(item.url)) {
                 stream.url = MediaEncHelper.get(getActivity()).getLocalDownUrlWithParallelForVod(url, 1, false, false);
                 return stream;
             }
@@ -849,19 +850,19 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                 stream.url = url;
                 return stream;
             }
-            // streamId and streamKey must be non-null here.
-            if (!item.streamId.isEmpty() && !item.streamKey.isEmpty()) {
-                url = MainApp.buildSourceUrl(item.streamId, item.streamKey);
+            // name and logo must be non-null here.
+            if (!item.name.isEmpty() && !item.logo.isEmpty()) {
+                url = MainApp.buildSourceUrl(item.name, item.logo);
             } else {
                 int type = item.type;
                 if (type == 1) {
                     url = MainApp.convertUrl(url, 1);
                 } else if (type == 2) {
                     url = MainApp.convertUrl(url, 0);
-                } else if (item.useAltUrl()) {
-                    String altUrl = item.altUrl;
+                } else if (item.isResolvable()) {
+                    String altUrl = item.realUrl;
                     if (altUrl != null && altUrl.length() > 0) {
-                        url = item.altUrl;
+                        url = item.realUrl;
                     }
                 }
             }
@@ -903,7 +904,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     public BaseVideoPlayer.OnPreparedListener preparedListener = new BaseVideoPlayer.OnPreparedListener() {
         @Override
         public void onPrepared(Object provider, int what, int extra) {
-            Reporter.getInstance().onPrepared(provider);
+            PlaybackReporter.getInstance().reportPrepared(provider);
             handler.sendEmptyMessage(54);
         }
     };
@@ -944,7 +945,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         }
     };
 
-    public BaseVideoPlayer.OnVideoSizeChangedListener sizeChangedListener = new BaseVideoPlayer.OnVideoSizeChangedListener() {
+    public BaseVideoPlayer.VideoSizeListener sizeChangedListener = new BaseVideoPlayer.VideoSizeListener() {
         @Override
         public void onVideoSizeChanged(Object provider, int width, int height, int sarNum, int sarDen, int extra1, int extra2) {
             // Stores sarNum / sarDen. A zero sarDen yields Infinity or NaN in float arithmetic
@@ -954,7 +955,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         }
     };
 
-    public BaseVideoPlayer.OnSeekCompleteListener seekListener = new BaseVideoPlayer.OnSeekCompleteListener() {
+    public BaseVideoPlayer.SeekCompleteListener seekListener = new BaseVideoPlayer.SeekCompleteListener() {
         @Override
         public void onSeekComplete(Object provider) {
             Log.d("debug", "onSeekComplete");
@@ -962,9 +963,9 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     };
 
     @Override
-    public void onSpeedUpdate(float f1, String i) {
-        if (binding != null && binding.speed != null)
-            binding.speed.setText(i);
+    public void onBitrateUpdate(float f1, String i) {
+        if (binding != null && binding.tvSpeed != null)
+            binding.tvSpeed.setText(i);
     }
 
     public void pausePlayer() {
@@ -980,17 +981,17 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     }
 
     /**
-     * Up on the first row of a non-empty type list moves focus to topFocusView. The channel list
+     * Up on the first row of a non-empty type list moves focus to returnFocusView. The channel list
      * is left to its own handling.
      */
     public final boolean handleListKey(View v, int keyCode, KeyEvent event) {
         if (v instanceof ListView && KeyEventHelper.isUpKey(keyCode, event)) {
-            if (binding.channelList.hasFocus()) return false;
+            if (binding.homeLiveItemChannelLv.hasFocus()) return false;
             ListView listView = (ListView) v;
             if (listView.getChildCount() == 0)
                 return false;
-            if (topFocusView != null && listView.getSelectedItemPosition() == 0) {
-                topFocusView.requestFocus();
+            if (returnFocusView != null && listView.getSelectedItemPosition() == 0) {
+                returnFocusView.requestFocus();
                 return true;
             }
         }
@@ -1075,7 +1076,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                 CustomToast.showErrorText(getActivity(), getString(R.string.live_no_channels));
             } else {
                 setListsVisible(true);
-                translateViewAt(binding.panelLayout, -binding.categoryList.getWidth());
+                translateViewAt(binding.homeLivePanelRl, -binding.homeLiveItemCategoryLv.getWidth());
                 channelList.requestFocus();
             }
         }
@@ -1107,9 +1108,9 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             channelAdapter = new ChannelListAdapter(getActivity(), channels, R.layout.live_channel_list_item_home);
             channelList.setAdapter(channelAdapter);
         } else {
-            ((ChannelListAdapter) channelList.getAdapter()).updateData(channels);
+            ((ChannelListAdapter) channelList.getAdapter()).setData(channels);
         }
-        int index = LiveDataHelper.indexOfChannel(tid, channels, playingChannelId);
+        int index = LiveDataHelper.indexOfVid(tid, channels, playingChannelId);
         if (index >= 0 && index < channels.size()) {
             selectListItem(channelList, index);
         } else {
@@ -1135,11 +1136,11 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             });
             return;
         }
-        MessageDialog.ButtonListener listener = (dialog, view) -> onPasswordConfirm(info, index, isClick, dialog, view);
+        MessageDialog.ButtonCallback listener = (dialog, view) -> onPasswordConfirm(info, index, isClick, dialog, view);
         MessageDialog.Builder builder = new MessageDialog.Builder(getContext());
         builder.setTitleRes(R.string.user_accountPasswordHint).setInputWithType(true, "vod", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         builder.setNegativeTextRes(R.string.confirm_dialog_return).setPositiveTextRes(R.string.confirm_dialog_ok);
-        builder.params.buttonListener = listener;
+        builder.params.positiveListener = listener;
         builder.create().show();
     }
 
@@ -1178,14 +1179,14 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         if (channelCache == null) channelCache = new HashMap<>();
         List<LiveChannelInfo> list = channelCache.get(tid);
         if (list == null) {
-            list = channelStore.getChannels(tid);
+            list = channelStore.loadChannels(tid);
             if (list != null) channelCache.put(tid, list);
         }
         return list;
     }
 
     public final void returnFocusToTypes() {
-        translateViewAt(binding.panelLayout, 0);
+        translateViewAt(binding.homeLivePanelRl, 0);
         setListsVisible(false);
         focusSelectedType();
     }
@@ -1223,14 +1224,14 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     public final void selectListItem(ListView listView, int position) {
         SelectableAdapter adapter = listView.getAdapter() instanceof SelectableAdapter ? (SelectableAdapter) listView.getAdapter() : null;
         if (adapter == null) return;
-        adapter.selectPosition(position, listView);
+        adapter.setSelectedPosition(position, listView);
     }
 
     public final void selectTypeItem(ListView listView, int position) {
         SelectableAdapter adapter = listView.getAdapter() instanceof SelectableAdapter ? (SelectableAdapter) listView.getAdapter() : null;
         if (adapter == null) return;
         selectedTypeIndex = position;
-        adapter.setSelectedIndex(position);
+        adapter.selectPosition(position);
     }
 
     /**
@@ -1238,9 +1239,9 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
      * keeps their layout space.
      */
     public final void setListsVisible(boolean visible) {
-        binding.channelList.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        binding.backLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        binding.categoryList.setVisibility(!visible ? View.VISIBLE : View.INVISIBLE);
+        binding.homeLiveItemChannelLv.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.llBack.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.homeLiveItemCategoryLv.setVisibility(!visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void focusSelectedType() {
@@ -1296,12 +1297,12 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
             }
 
             private void hideLoading() {
-                binding.loadingProgress.setVisibility(View.GONE);
+                binding.homeLiveLoading.setVisibility(View.GONE);
             }
 
             @Override
             protected void onPostExecute(Integer result) {
-                binding.loadingProgress.setVisibility(View.GONE);
+                binding.homeLiveLoading.setVisibility(View.GONE);
                 if (result == null || result != 0) return;
                 loadChannelData();
                 initTypeList();
@@ -1313,9 +1314,9 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
 
             @Override
             protected void onPreExecute() {
-                binding.loadingProgress.setVisibility(View.VISIBLE);
+                binding.homeLiveLoading.setVisibility(View.VISIBLE);
                 // The spinner is hidden after 30 s even if the task has not finished.
-                binding.loadingProgress.postDelayed(() -> {
+                binding.homeLiveLoading.postDelayed(() -> {
                     hideLoading();
                 }, 30000);
             }
@@ -1341,21 +1342,21 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     }
 
     /**
-     * While paused, errors are swallowed without switching sources. Returning true marks every
-     * error as handled.
+     * While the page is not shown (its player paused), errors are swallowed without switching
+     * sources. Returning true marks every error as handled.
      */
     @Override
     public boolean onError(Object provider, int what, int extra, long position) {
-        if (paused) {
+        if (!inForeground) {
             return true;
         }
-        Reporter.getInstance().onError(provider, what, extra, currentUrl);
+        PlaybackReporter.getInstance().reportError(provider, what, extra, currentUrl);
         // switch to the next source shortly after an error
-        binding.rootLayout.removeCallbacks(nextSourceTask);
-        binding.rootLayout.postDelayed(nextSourceTask, 800);
+        binding.rootView.removeCallbacks(nextSourceTask);
+        binding.rootView.postDelayed(nextSourceTask, 800);
         LiveChannelInfo info = getCurrentChannel();
         StreamItem source = currentSource;
-        ChannelProbe.reportError(source != null ? source.url : "", provider, what, info);
+        ChannelProbe.onPlayerError(source != null ? source.url : "", provider, what, info);
         // The tip is shown only when isPlayingLastSource() is true. The switch is scheduled either
         // way.
         if (info != null && info.isPlayingLastSource()) {
@@ -1371,17 +1372,17 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     @Override
     public void requestDefaultFocus() {
         if (binding == null) return;
-        boolean channelListShowing = binding.backLayout.getVisibility() == View.VISIBLE;
+        boolean channelListShowing = binding.llBack.getVisibility() == View.VISIBLE;
         boolean typeListShowing = typeList.getVisibility() == View.VISIBLE;
         final View targetShow;
         boolean focusBack;
         if (channelListShowing && typeListShowing) {
-            int xdx = (int) binding.panelLayout.getTranslationX();
+            int xdx = (int) binding.homeLivePanelRl.getTranslationX();
             focusBack = xdx != 0;
         } else {
             focusBack = channelListShowing;
         }
-        targetShow = focusBack ? binding.backLayout : typeList;
+        targetShow = focusBack ? binding.llBack : typeList;
         targetShow.requestFocus();
     }
 
@@ -1474,12 +1475,12 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     public final void resetPlayerHeight() {
         FragmentHomeLiveItemBinding current = binding;
         if (current != null) {
-            View wrapper = current.videoViewWrapper;
+            View wrapper = current.homeLiveItemVideoViewWrapper;
             if (wrapper != null && wrapper.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                 try {
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.videoViewWrapper.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.homeLiveItemVideoViewWrapper.getLayoutParams();
                     layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-                    binding.videoViewWrapper.setLayoutParams(layoutParams);
+                    binding.homeLiveItemVideoViewWrapper.setLayoutParams(layoutParams);
                 } catch (Resources.NotFoundException e) {
                 }
             }
@@ -1487,9 +1488,9 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     }
 
     public static void applyPlayerHeightDimen(FragmentHomeLiveItemBinding binding) {
-        if (binding != null && binding.videoViewWrapper.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+        if (binding != null && binding.homeLiveItemVideoViewWrapper.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
             try {
-                View wrapper = binding.videoViewWrapper;
+                View wrapper = binding.homeLiveItemVideoViewWrapper;
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) wrapper.getLayoutParams();
                 layoutParams.height = wrapper.getContext().getResources().getDimensionPixelOffset(R.dimen.dimen_195dp_sw_320_dp);
                 wrapper.setLayoutParams(layoutParams);
@@ -1499,8 +1500,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     }
 
     @Override
-    public void onTraceEvent(BaseVideoPlayer provider, String selection, String eventType, Object obj) {
-        Reporter.getInstance().onTraceEvent(provider, selection, eventType, obj);
+    public void onPlaybackEvent(BaseVideoPlayer provider, String selection, String eventType, Object obj) {
+        Reporter.getInstance().trace(provider, selection, eventType, obj);
     }
 
     /**
@@ -1508,28 +1509,28 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
      * program everything stays blank, and at most two upcoming entries are shown.
      */
     public static void bindEpgInfo(final FragmentHomeLiveItemBinding binding, final LiveChannelInfo info) {
-        if (binding.currentEpg == null || info == null) return;
-        binding.nextFirstEpg.setText("");
-        binding.nextSecondEpg.setText("");
+        if (binding.tvCurrentEpg == null || info == null) return;
+        binding.tvNextFirstEpg.setText("");
+        binding.tvNextSecondEpg.setText("");
         String channelId = String.valueOf(info.getvId());
         EpgGlobalCache mEpgCache = EpgGlobalCache.getInstance(MainApp.getInstance());
         EpgItemInfo current = mEpgCache.getCurrentProgram(channelId);
         if (current == null) {
-            binding.currentEpg.setText("");
+            binding.tvCurrentEpg.setText("");
             return;
         }
-        binding.currentEpg.setText(String.format(Locale.CHINA, "%s   %s", current.getPlayTime(), current.getProgramName()));
+        binding.tvCurrentEpg.setText(String.format(Locale.CHINA, "%s   %s", current.getPlayTime(), current.getProgramName()));
 
         List<EpgItemInfo> nextList = EpgGlobalCache.getInstance(MainApp.getAppContext()).getCachedPrograms(channelId);
         if (nextList == null || nextList.size() <= 0) return;
         EpgItemInfo first = nextList.get(0);
         String firstString = String.format(Locale.CHINA, "%s   %s", first.getPlayTime(), first.getProgramName());
-        binding.nextFirstEpg.setText(firstString);
+        binding.tvNextFirstEpg.setText(firstString);
         if (nextList.size() < 2) return;
 
         EpgItemInfo second = nextList.get(1);
         String secondString = String.format(Locale.CHINA, "%s   %s", second.getPlayTime(), second.getProgramName());
-        binding.nextSecondEpg.setText(secondString);
+        binding.tvNextSecondEpg.setText(secondString);
     }
 
 }
