@@ -50,10 +50,10 @@ public class ImageViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View contentView = LayoutInflater.from(container.getContext()).inflate(R.layout.layout_hotel_summary_image_item, null);
-        ImageView imageView = (ImageView) contentView.findViewById(R.id.iv_main);
+        ImageView imageView = (ImageView) contentView.findViewById(R.id.iv_hotel_summary_image);
         // position indexes imageUrls directly, so it must stay below getCount().
         ImageLoader.load(imageView, imageUrls.get(position), R.drawable.default_film_img);
-        container.addView(imageView);
+        container.addView(contentView);
         return contentView;
     }
 

@@ -31,10 +31,10 @@ public class CustomPagesJobTest {
         PagesServer.until(() -> activity.getSupportFragmentManager().getFragments().size() > 0);
         CustomizedDisplayItemFragment page = (CustomizedDisplayItemFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertEquals("Welcome to the Harbour Hotel", page.binding.tvName.getText().toString());
-        assertEquals(6, page.adapter.getItemCount());
-
+        // the first page came with the page; the grid asks the keyword array for the next one
         page.adapter.loadMore();
         PagesServer.until(() -> page.adapter.getItemCount() == 8);
+        assertEquals("Rooms", ((AdInfo) page.adapter.getItem(0)).getClickUrl());
         assertEquals("Pool", ((AdInfo) page.adapter.getItem(7)).getClickUrl());
     }
 

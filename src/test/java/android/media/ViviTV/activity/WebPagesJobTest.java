@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** W2: a web page ad and an image ad from the server. */
+/** W2: a web page ad, an image ad and a picture slideshow from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesJobTest {
 
@@ -34,5 +37,12 @@ public class WebPagesJobTest {
         ImageAdActivity imageAd = Robolectric.buildActivity(ImageAdActivity.class, imageIntent).setup().get();
         PagesServer.until(() -> imageAd.binding.imageView.getDrawable() != null);
         assertNotNull(imageAd.binding.imageView.getDrawable());
+
+        ImageViewPagerActivity.start6(home, new ArrayList<>(Arrays.asList(server.url("pages/img/intro_1.png"), server.url("pages/img/intro_2.png"))));
+        Intent slidesIntent = shadowOf(home).getNextStartedActivity();
+        ImageViewPagerActivity slides = Robolectric.buildActivity(ImageViewPagerActivity.class, slidesIntent).setup().get();
+        assertEquals(2, slides.binding.vpMain.getAdapter().getCount());
+        slides.showNext();
+        assertEquals(1, slides.binding.vpMain.getCurrentItem());
     }
 }
