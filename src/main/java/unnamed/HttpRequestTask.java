@@ -16,6 +16,16 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * HTTP callback helper.
  *
@@ -24,7 +34,7 @@ import javax.net.ssl.HostnameVerifier;
  * and cancelling the dialog cancels the request.
  * Responses are buffered into a `String`.
  */
-public abstract class HttpRequestTask implements ResponseCallback, Runnable {
+public abstract class HttpRequestTask implements Callback, Runnable {
     /**
      * Shared by all tasks and built once when the class loads, with the hostname verifier and
      * socket factory set below.
@@ -42,10 +52,10 @@ public abstract class HttpRequestTask implements ResponseCallback, Runnable {
 
     static {
         OkHttpClient.Builder builder2 = new OkHttpClient.Builder()
-                .t(new TrustAllHostnames())
-                .H(SslUtils.getSslSocketFactory());
+                .hostnameVerifier(new TrustAllHostnames())
+                .sslSocketFactory(SslUtils.getSslSocketFactory());
 
-        sharedClient = new OkHttpClient(builder2);
+        sharedClient = builder2.build();
     }
 
     /**
@@ -74,15 +84,15 @@ public abstract class HttpRequestTask implements ResponseCallback, Runnable {
     public void get(String endpoint, Context ctx) {
         this.finished = false;
         this.context = ctx;
-        Request2.Builder builder = new Request2.Builder();
+        Request.Builder builder = new Request.Builder();
         // Each request path asks the server to close the connection after the response.
-        builder.headers.add("connection", "close");
-        Request2 r = builder
+        builder.addHeader("connection", "close");
+        Request r = builder
                 .url(endpoint)
                 .build();
 
-        this.call = sharedClient.b(r);
-        this.call.X1(this);
+        this.call = sharedClient.newCall(r);
+        this.call.enqueue(this);
     }
 
     /**
@@ -93,17 +103,17 @@ public abstract class HttpRequestTask implements ResponseCallback, Runnable {
         this.finished = false;
         this.context = ctx;
 
-        OkHttpClient.Builder clientWithTimeout = sharedClient.w().C(ms, TimeUnit.MILLISECONDS);
+        OkHttpClient.Builder clientWithTimeout = sharedClient.newBuilder().callTimeout(ms, TimeUnit.MILLISECONDS);
 
-        OkHttpClient timedClient = new OkHttpClient(clientWithTimeout);
-        Request2.Builder builder = new Request2.Builder();
-        builder.headers.add("connection", "close");
-        Request2 r = builder
+        OkHttpClient timedClient = clientWithTimeout.build();
+        Request.Builder builder = new Request.Builder();
+        builder.addHeader("connection", "close");
+        Request r = builder
                 .url(endpoint)
                 .build();
 
-        this.call = CallFactory.newCall(timedClient, r, false);
-        this.call.X1(this);
+        this.call = timedClient.newCall(r);
+        this.call.enqueue(this);
     }
 
     /**
@@ -145,14 +155,14 @@ public abstract class HttpRequestTask implements ResponseCallback, Runnable {
         this.context = ctx;
         this.dialog = dialog;
 
-        Request2.Builder builder = new Request2.Builder();
-        builder.headers.add("connection", "close");
-        Request2 r = builder
+        Request.Builder builder = new Request.Builder();
+        builder.addHeader("connection", "close");
+        Request r = builder
                 .url(endpoint)
                 .build();
 
-        this.call = sharedClient.b(r);
-        this.call.X1(this);
+        this.call = sharedClient.newCall(r);
+        this.call.enqueue(this);
         if (this.dialog != null) {
             this.dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
@@ -196,14 +206,14 @@ public abstract class HttpRequestTask implements ResponseCallback, Runnable {
     public void postMultipart(String endpoint, Context ctx, List<Pair<String, String>> fields, List<Pair<String, File>> files) {
         this.finished = false;
         this.context = ctx;
-        Request2.Builder builder = new Request2.Builder();
-        builder.headers.add("connection", "close");
-        Request2 r = builder
+        Request.Builder builder = new Request.Builder();
+        builder.addHeader("connection", "close");
+        Request r = builder
                 .url(endpoint)
                 .post(buildMultipartBody(endpoint, fields, files))
                 .build();
-        this.call = sharedClient.b(r);
-        this.call.X1(this);
+        this.call = sharedClient.newCall(r);
+        this.call.enqueue(this);
     }
 
     public void postMultipartWithText(String endpoint, Context ctx, List<Pair<String, String>> fields, List<Pair<String, File>> files, String header, String body) {
@@ -236,14 +246,14 @@ public abstract class HttpRequestTask implements ResponseCallback, Runnable {
     public void postMultipartWithDialog(String endpoint, Context ctx, List<Pair<String, String>> fields, List<Pair<String, File>> files, MaterialDialog dialog) {
         cancelPending();
         this.context = ctx;
-        Request2.Builder builder = new Request2.Builder();
-        builder.headers.add("connection", "close");
-        Request2 r = builder
+        Request.Builder builder = new Request.Builder();
+        builder.addHeader("connection", "close");
+        Request r = builder
                 .url(endpoint)
                 .post(buildMultipartBody(endpoint, fields, files))
                 .build();
 
-        this.call = sharedClient.b(r);
+        this.call = sharedClient.newCall(r);
         this.dialog = dialog;
         if (dialog != null) {
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -257,21 +267,21 @@ public abstract class HttpRequestTask implements ResponseCallback, Runnable {
             });
         }
 
-        this.call.X1(this);
+        this.call.enqueue(this);
     }
 
     public void postForm(String endpoint, Context ctx, List<Pair<String, String>> fields) {
         this.finished = false;
         this.context = ctx;
-        Request2.Builder builder = new Request2.Builder();
-        builder.headers.add("connection", "close");
-        Request2 r = builder
+        Request.Builder builder = new Request.Builder();
+        builder.addHeader("connection", "close");
+        Request r = builder
                 .url(endpoint)
                 .post(buildFormBody(endpoint, fields))
                 .build();
 
-        this.call = sharedClient.b(r);
-        this.call.X1(this);
+        this.call = sharedClient.newCall(r);
+        this.call.enqueue(this);
     }
 
     public void postFormWithText(String endpoint, Context ctx, List<Pair<String, String>> fields, String header, String body) {
@@ -309,9 +319,9 @@ public abstract class HttpRequestTask implements ResponseCallback, Runnable {
     public void postFormWithDialog(String endpoint, Context ctx, List<Pair<String, String>> fields, MaterialDialog dialog) {
         cancelPending();
         this.context = ctx;
-        Request2.Builder builder = new Request2.Builder();
-        builder.headers.add("connection", "close");
-        Request2 r = builder
+        Request.Builder builder = new Request.Builder();
+        builder.addHeader("connection", "close");
+        Request r = builder
                 .url(endpoint)
                 .post(buildFormBody(endpoint, fields))
                 .build();
@@ -326,8 +336,8 @@ public abstract class HttpRequestTask implements ResponseCallback, Runnable {
                 }
             });
         }
-        this.call = sharedClient.b(r);
-        this.call.X1(this);
+        this.call = sharedClient.newCall(r);
+        this.call.enqueue(this);
     }
 
     /**
@@ -368,13 +378,13 @@ public abstract class HttpRequestTask implements ResponseCallback, Runnable {
      * Adds pairs in list order; null or empty pairs give a form with no fields.
      */
     public static final FormBody buildFormBody(String endpoint, List<Pair<String, String>> pairs) {
-        FormBody.Builder fb = new FormBody.Builder(null);
+        FormBody.Builder fb = new FormBody.Builder();
         if (pairs != null && pairs.size() > 0) {
             for (Pair<String, String> pair : pairs) {
-                fb.a(pair.first, pair.second);
+                fb.add(pair.first, pair.second);
             }
         }
-        return fb.c();
+        return fb.build();
     }
 
     /**
@@ -383,21 +393,21 @@ public abstract class HttpRequestTask implements ResponseCallback, Runnable {
      */
     public static final MultipartBody buildMultipartBody(String endpoint, List<Pair<String, String>> strings, List<Pair<String, File>> files) {
         MultipartBody.Builder mb = new MultipartBody.Builder();
-        mb.g(MultipartBody.j);
+        mb.setType(MultipartBody.FORM);
 
         if (strings != null && strings.size() > 0) {
             for (Pair<String, String> pair : strings) {
-                mb.a(pair.first, pair.second);
+                mb.addFormDataPart(pair.first, pair.second);
             }
         }
         if (files != null && files.size() > 0) {
             for (Pair<String, File> tuple : files) {
                 File f = tuple.second;
-                mb.b("files", tuple.first, FileRequestBody.create(MediaTypes.parse(""), f));
+                mb.addFormDataPart("files", tuple.first, RequestBody.create(MediaType.parse(""), f));
             }
         }
 
-        return mb.f();
+        return mb.build();
     }
 
     /**
@@ -413,7 +423,7 @@ public abstract class HttpRequestTask implements ResponseCallback, Runnable {
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         exception = null;
-        responseBody = response.g.j0();
+        responseBody = response.body().string();
         handler.post(this);
     }
 

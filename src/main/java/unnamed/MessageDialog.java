@@ -376,7 +376,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		binding = LayoutCustomDialogBinding.inflateWithParent(getLayoutInflater(), null, false);
+		binding = LayoutCustomDialogBinding.inflate(getLayoutInflater(), null, false);
 		setContentView(binding.getRoot());
 
 		MainApp.init(this.context);

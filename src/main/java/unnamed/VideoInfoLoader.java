@@ -145,7 +145,7 @@ public class VideoInfoLoader {
                 videoDetailInfo.title = JsonUtil.getString(json, "Title");
                 videoDetailInfo.type = JsonUtil.getString(json, "Cate");
                 videoDetailInfo.mainMenuType = JsonUtil.getString(json, "MainMenuTypeName");
-                videoDetailInfo.subMenuType = JsonUtil.getString(json, "SubMenuTypeName");
+                videoDetailInfo.setSubMenuType(JsonUtil.getString(json, "SubMenuTypeName"));
                 videoDetailInfo.director = JsonUtil.getString(json, "Director");
                 videoDetailInfo.actor = JsonUtil.getString(json, "Actor");
                 videoDetailInfo.info = JsonUtil.getString(json, "Summary");
@@ -155,7 +155,7 @@ public class VideoInfoLoader {
                 videoDetailInfo.goldNum = JsonUtil.getInt(json, "GoldNum", Integer.MAX_VALUE);
                 // IsPositivePlay defaults to true here and for season files, but to false for
                 // VideoList entries.
-                videoDetailInfo.positivePlay = JsonUtil.getBoolean(json, IS_POSITIVE_PLAY_KEY, true);
+                videoDetailInfo.hasPositivePlay = JsonUtil.getBoolean(json, IS_POSITIVE_PLAY_KEY, true);
                 videoDetailInfo.year = JsonUtil.getString(json, "Year");
                 videoDetailInfo.updateInfo = json.has(UPDATE_INFO_KEY) ? json.getString(UPDATE_INFO_KEY) : "";
                 videoDetailInfo.mark = JsonUtil.getString(json, "Mark");
@@ -167,7 +167,7 @@ public class VideoInfoLoader {
                 // When absent, vipType keeps its initial value. A non-numeric value throws and
                 // fails the whole load with -4001.
                 if (json.has(VIP_TYPE_KEY)) {
-                    videoDetailInfo.vipType = json.getInt(VIP_TYPE_KEY);
+                    videoDetailInfo.videoType = json.getInt(VIP_TYPE_KEY);
                 }
                 videoDetailInfo.cateInfo = JSON.parseArray(JsonUtil.getString(json, "CateInfo"), VideoDetailInfo.CateItem.class);
                 // org.json's get throws when the key is absent, so AlbumList must be present. An
@@ -239,7 +239,7 @@ public class VideoInfoLoader {
                             seasonFile.positivePlay = JsonUtil.getBoolean(fileJson, IS_POSITIVE_PLAY_KEY, true);
                             fileList.add(seasonFile);
                         }
-                        seasonInfo.list = fileList;
+                        seasonInfo.files = fileList;
                         seasonList.add(seasonInfo);
                     }
                     videoDetailInfo.seasonList = seasonList;

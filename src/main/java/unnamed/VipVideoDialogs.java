@@ -100,9 +100,9 @@ public class VipVideoDialogs {
                 .setMessageRes(R.string.content_vip_video_dialog)
                 .setPositiveTextRes(R.string.ok_vip_video_dialog)
                 .setNegativeTextRes(R.string.cancel_vip_video_dialog);
-        builder.params.positiveCallback = new MessageDialog.ButtonCallback() {
+        builder.params.positiveListener = new MessageDialog.ButtonCallback() {
             @Override
-            public void onClick(MessageDialog dialog, View view) {
+            public void onClick2(MessageDialog dialog, View view) {
                 // With a null listener, both buttons do nothing in this class.
                 if (listener == null) {
                     return;
@@ -110,9 +110,9 @@ public class VipVideoDialogs {
                 listener.onConfirm(dialog);
             }
         };
-        builder.params.negativeCallback = new MessageDialog.ButtonCallback() {
+        builder.params.negativeListener = new MessageDialog.ButtonCallback() {
             @Override
-            public void onClick(MessageDialog dialog, View view) {
+            public void onClick2(MessageDialog dialog, View view) {
                 if (listener == null) {
                     return;
                 }

@@ -79,8 +79,8 @@ public class FavVideoActivity extends BaseActivity implements Observer, View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = ActivityFavVideoBinding.inflateWithParent(getLayoutInflater(), null, false);
-        setContentView(binding.rootLayout);
+        binding = ActivityFavVideoBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.rootView);
 
         loadFavType();
         initTitleBar();

@@ -218,9 +218,9 @@ public class InterviewListActivity extends BaseActivity {
             }
             LabelInfo2 labelInfo2 = new LabelInfo2();
             // parseInt throws NumberFormatException when the label id is not a decimal integer.
-            labelInfo2.labelId = Integer.parseInt(labelInfo.getLabelId());
-            labelInfo2.bgImageUrl = labelInfo.getBgImageUrl();
-            labelInfo2.title = labelInfo2.title;
+            labelInfo2.id = Integer.parseInt(labelInfo.getLabelId());
+            labelInfo2.backgroundUrl = labelInfo.getBgImageUrl();
+            labelInfo2.title = labelInfo.getTitle();
             LabelWidePosterActivity.launch2(InterviewListActivity.this, labelInfo2);
         }
     };

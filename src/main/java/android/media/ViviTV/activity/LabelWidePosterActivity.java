@@ -65,7 +65,7 @@ public class LabelWidePosterActivity extends LabelListActivity implements LabelV
                 // with it. Otherwise it opens without one.
                 VodRecode recode = VodRecodeManager.getInstance(LabelWidePosterActivity.this).findRecord(vi.getId(), 3);
                 if (recode != null) {
-                    VideoDetailsFragmentActivity.startWithRecode(LabelWidePosterActivity.this, vi, 0, recode);
+                    VideoDetailsFragmentActivity.start(LabelWidePosterActivity.this, vi, 0, recode);
                 } else {
                     VideoDetailsFragmentActivity.start(LabelWidePosterActivity.this, vi, 0, null);
                 }
@@ -79,7 +79,7 @@ public class LabelWidePosterActivity extends LabelListActivity implements LabelV
     }
 
     @Override
-    public void loadBanner(ImageView v, VideoInfo i) {
+    public void loadPoster(ImageView v, VideoInfo i) {
         // With no wide image URL, the default banner drawable is loaded directly instead of
         // requesting an empty path.
         if (TextUtils.isEmpty(i.getWideImage())) {
@@ -87,7 +87,7 @@ public class LabelWidePosterActivity extends LabelListActivity implements LabelV
                     .into(v);
         } else {
             Picasso.with(this).load(i.getWideImage())
-                    .w(R.drawable.ic_banner_default)
+                    .error(R.drawable.ic_banner_default)
                     .into(v);
         }
     }

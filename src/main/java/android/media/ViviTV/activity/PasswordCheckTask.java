@@ -8,7 +8,7 @@ import unnamed.AdCertManager;
 import unnamed.ApiResult;
 import unnamed.MovieLoader;
 import unnamed.PasswordDialog;
-import unnamed.ReloginHandler;
+import unnamed.ErrorCodeHandler;
 import unnamed.SubmenuData;
 import unnamed.TypeDetailsExtras;
 
@@ -37,8 +37,8 @@ public class PasswordCheckTask extends AsyncTask<Void, Void, ApiResult<SubmenuDa
             int code = result.getCode();
             if (AdCertManager.isRetryableCode(code))
             {
-                ReloginHandler relogin = new ReloginHandler((Activity) context);
-                relogin.handleCode(code, true);
+                ErrorCodeHandler relogin = new ErrorCodeHandler((Activity) context);
+                relogin.handle(code, true);
                 return;
             }
             String submenuPassword = result.getData().getPassword();

@@ -31,7 +31,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 import unnamed.ActivityNavigator;
-import unnamed.ActivityStyler;
+import unnamed.ActivityStyleHelper;
 import unnamed.ApiUrls;
 import unnamed.MessageDialog;
 import unnamed.MovieListResult;
@@ -294,7 +294,7 @@ public class SearchActivityPortrait
         super.onCreate(savedInstanceState);
         binding = ActivitySearchPortraitBinding.inflate(getLayoutInflater(),null,false);
         setContentView(binding.getRoot());
-        ActivityStyler.apply(this);
+        ActivityStyleHelper.apply(this);
 
         // initViews must run before bindListeners, because it creates the adapter that
         // bindListeners attaches a click listener to.

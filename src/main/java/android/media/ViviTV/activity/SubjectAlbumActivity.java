@@ -188,7 +188,7 @@ public class SubjectAlbumActivity extends BaseActivity implements BaseVideoListF
     }
 
     @Override
-    public void onFragmentSelected(Fragment fragment) {
+    public void onFragmentAttached(Fragment fragment) {
     }
 
     @Override
@@ -196,7 +196,7 @@ public class SubjectAlbumActivity extends BaseActivity implements BaseVideoListF
     }
 
     @Override
-    public void requestFragmentFocus(Fragment fragment) {
+    public void onFragmentDetached(Fragment fragment) {
         if (!(fragment instanceof BaseVideoListFragment)) {
             return;
         }

@@ -226,7 +226,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements androi
 
             protected VideoCateBiz.LoadCategoryResult doInBackground(Void... params)
             {
-                return VideoCateBiz.loadCategory(videoType.mainMenuId, videoType.getSubMenuId(), false);
+                return VideoCateBiz.loadCategory(videoType.menuId, videoType.getSubMenuId(), false);
             }
 
             protected void onPostExecute(VideoCateBiz.LoadCategoryResult result)
@@ -272,7 +272,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements androi
         allButton.setVisibility(needNoSubject ? View.GONE : View.VISIBLE);
         topicLayout = (LinearLayout)findViewById(R.id.ll_topic_list_layout_type_details);
         typeName = (TextView)findViewById(R.id.tv_type_name_layout_type_details);
-        typeName.setText(videoType.typeName);
+        typeName.setText(videoType.title);
         typeName.setVisibility(View.GONE);
         reloadButton = (Button)findViewById(R.id.btn_reload_layout_btn_reload);
         reloadButton.setVisibility(View.GONE);
@@ -478,8 +478,8 @@ public abstract class TypeDetailsActivity extends BaseActivity implements androi
         singleCategoryVideoListFragment.pageListener = this;
         singleCategoryVideoListFragment.categoryId = "0"; // all Menu
         singleCategoryVideoListFragment.startPage = 0;
-        singleCategoryVideoListFragment.mainMenuId = videoType.mainMenuId;
-        singleCategoryVideoListFragment.setSubMenuId2(videoType.getSubMenuId());
+        singleCategoryVideoListFragment.menuId = videoType.menuId;
+        singleCategoryVideoListFragment.setSubMenuId(videoType.getSubMenuId());
         singleCategoryVideoListFragment.buildConditionList(result.getFilterMap());
         singleCategoryVideoListFragment.setFilterVisible(needFilter);
         singleCategoryVideoListFragment.password = password;
@@ -549,7 +549,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements androi
             singleTopicVideoListFragment.categoryId =String.valueOf( position );
             singleTopicVideoListFragment.startPage = position;
             singleTopicVideoListFragment.pageListener = this;
-            singleTopicVideoListFragment.categoryId2=videoType.mainMenuId;
+            singleTopicVideoListFragment.categoryId2=videoType.menuId;
             singleTopicVideoListFragment.topicId = categoryData.id;
             singleTopicVideoListFragment.recycleViews = true;
             fragments.add(singleTopicVideoListFragment);
@@ -622,7 +622,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements androi
 
 
     @Override
-    public void onFragmentDetached(Fragment fragment)
+    public void onFragmentAttached(Fragment fragment)
     {
     }
 
@@ -642,7 +642,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements androi
     }
 
     @Override
-    public void focusFragmentTab(Fragment fragment)
+    public void onFragmentDetached(Fragment fragment)
     {
         if (!(fragment instanceof BaseVideoListFragment)) return;
         int startPage = ((BaseVideoListFragment)fragment).getStartPage();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import unnamed.ActivityHelper;
+import unnamed.ActivityStyleHelper;
 
 /**
  * Portrait variant with no topic setup and no selection restore. Its title comes from the video
@@ -44,7 +44,7 @@ public class TypeDetailsSimpleActivityPortrait extends TypeDetailsActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
         // This runs after super.onCreate, so the base setup is complete.
-        ActivityHelper.onActivityCreated(this);
+        ActivityStyleHelper.apply(this);
         String defaultTitle = null;
         // Falls back to the default title string when videoType is null or its name is empty.
         if (videoType != null && !TextUtils.isEmpty(videoType.getName())) {

@@ -64,8 +64,8 @@ public class VideoAlbumActivityWithIntroduce
         (TextUtils.isEmpty(media.img) ? Picasso.with(this)
                 .load(R.drawable.default_film_img) : Picasso.with(this)
                 .load(media.img)
-                .A(R.dimen.dimen_70dp_sw_320_dp, R.dimen.dimen_98dp_sw_320_dp)
-                .w(R.drawable.default_film_img)).into(posterView);
+                .resizeDimen(R.dimen.dimen_70dp_sw_320_dp, R.dimen.dimen_98dp_sw_320_dp)
+                .error(R.drawable.default_film_img)).into(posterView);
         // The poster loads the default film image when media.img is empty.
         scoreView.setText(media.getMark());
         // Only the first four characters (the year) are shown
@@ -103,7 +103,7 @@ public class VideoAlbumActivityWithIntroduce
         // layout.
         if (media.getSubscribeImgUrl() != null && !media.getSubscribeImgUrl().isEmpty()) {
             adsenseView.setVisibility(View.VISIBLE);
-            Picasso.with(this).load(media.getSubscribeImgUrl()).w(R.drawable.default_film_img)
+            Picasso.with(this).load(media.getSubscribeImgUrl()).error(R.drawable.default_film_img)
                     .into(adsenseView);
         }
         favButton2.setEnabled(true);

@@ -244,7 +244,7 @@ public class VideoInfoAdapterV2 extends RecyclerView.Adapter<VideoInfoAdapterV2.
             // When a label callback is set, it loads the poster itself and the poster size fields
             // are not used.
             if (labelListener!=null){
-                labelListener.bindPoster(posterView,videoInfo);
+                labelListener.loadPoster(posterView,videoInfo);
             }else {
                 RequestCreator creator;
                 if (TextUtils.isEmpty(videoInfo.imageUrl)) {
@@ -256,7 +256,7 @@ public class VideoInfoAdapterV2 extends RecyclerView.Adapter<VideoInfoAdapterV2.
                     if (posterWidth > 0 && posterHeight > 0) {
                         creator.resize(posterWidth, posterHeight);
                     }
-                    creator = creator.w(R.drawable.default_film_img);
+                    creator = creator.error(R.drawable.default_film_img);
                 }
                 creator.into(posterView);
 

@@ -345,9 +345,9 @@ public class VideoListAdapter extends BaseAdapter implements View.OnFocusChangeL
         // Items with no image URL get the default poster; others are requested at posterWidth x
         // posterHeight.
         if (!TextUtils.isEmpty(item.imageUrl)) {
-            Picasso.H(this.context).v(item.imageUrl).z(this.posterWidth, this.posterHeight).w(R.drawable.default_film_img).l(holder.getPoster());
+            Picasso.with(this.context).load(item.imageUrl).resize(this.posterWidth, this.posterHeight).error(R.drawable.default_film_img).into(holder.getPoster());
         } else {
-            Picasso.H(this.context).s(R.drawable.default_film_img).l(holder.getPoster());
+            Picasso.with(this.context).load(R.drawable.default_film_img).into(holder.getPoster());
         }
         updateProgress(holder);
         // VIP type 3 shows the mark with its layout text, and type 2 shows it as "VVIP". Any other
@@ -367,7 +367,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnFocusChangeL
                 long miniute = DateUtils.secondsBetweenDateTimes(item.getLastDate(), "GMT+9");
                 if (hdCutoffTime >= miniute) {
                     holder.superHdBadge.setVisibility(View.VISIBLE);
-                    Picasso.H(this.context).s(R.drawable.hd).l(holder.superHdBadge);
+                    Picasso.with(this.context).load(R.drawable.hd).into(holder.superHdBadge);
                 } else {
                     holder.superHdBadge.setVisibility(View.GONE);
                 }

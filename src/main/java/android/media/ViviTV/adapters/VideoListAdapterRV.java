@@ -61,7 +61,7 @@ public abstract class VideoListAdapterRV extends RecyclerAdapterPTR<VideoListAda
             title.setText(videoInfo.getTitle());
             // Uses the application context. URL loads are resized to the two dimension resources,
             // while an empty URL loads the default drawable unresized.
-            RequestCreator creator = TextUtils.isEmpty(videoInfo.imageUrl) ? Picasso.with(itemView.getContext().getApplicationContext()).load(R.drawable.default_film_img) : Picasso.with(itemView.getContext().getApplicationContext()).load(videoInfo.imageUrl).resizeDimen(R.dimen.dimen_86dp_sw_320_dp, R.dimen.dimen_126dp_sw_320_dp).w(R.drawable.default_film_img);
+            RequestCreator creator = TextUtils.isEmpty(videoInfo.imageUrl) ? Picasso.with(itemView.getContext().getApplicationContext()).load(R.drawable.default_film_img) : Picasso.with(itemView.getContext().getApplicationContext()).load(videoInfo.imageUrl).resizeDimen(R.dimen.dimen_86dp_sw_320_dp, R.dimen.dimen_126dp_sw_320_dp).error(R.drawable.default_film_img);
             creator.into(poster);
             // The mark is hidden only for VIP type 1. Every other type shows it.
             if (videoInfo.getVipType() == 1) {

@@ -124,7 +124,7 @@ public class VodRecommendAdapter extends RecyclerView.Adapter<VodRecommendAdapte
             } else {
                 // URL loads are resized to the two dimension resources. An empty URL loads the
                 // default drawable unresized.
-                creator = Picasso.with(c).load(videoInfo.imageUrl).w(R.drawable.default_film_img).resizeDimen(R.dimen.dimen_86dp_sw_320_dp, R.dimen.dimen_126dp_sw_320_dp);
+                creator = Picasso.with(c).load(videoInfo.imageUrl).error(R.drawable.default_film_img).resizeDimen(R.dimen.dimen_86dp_sw_320_dp, R.dimen.dimen_126dp_sw_320_dp);
             }
             creator.into(posterView);
             // Only VIP type 3 shows the mark here. Type 2 gets none.

@@ -42,6 +42,10 @@ public abstract class BaseVideoIntroductionFragment extends VideoSlaveFragment {
     public RecyclerView starsRecycler;
     public LinearLayout detailsLayout;
     public Button moreButton;
+    /**
+     * Set when the recommendations attach before this page's views exist.
+     */
+    public boolean focusOnCreate = false;
 
     public abstract int getLayoutResId();
 
@@ -56,20 +60,20 @@ public abstract class BaseVideoIntroductionFragment extends VideoSlaveFragment {
             return;
         }
         if (!isPosterHidden()) {
-            if (TextUtils.isEmpty(videoInfo.posterUrl)) {
+            if (TextUtils.isEmpty(videoInfo.img)) {
                 Picasso.with(getActivity()).load(R.drawable.default_film_img).into(posterView);
             } else {
                 // Remote posters are resized to this fixed dimension pair before display.
                 int width = getResources().getDimensionPixelOffset(R.dimen.dimen_101dp_sw_320_dp);
                 int height = getResources().getDimensionPixelOffset(R.dimen.dimen_140dp_sw_320_dp);
-                Picasso.with(getActivity()).load(videoInfo.posterUrl).resize(width, height).w(R.drawable.default_film_img).into(posterView);
+                Picasso.with(getActivity()).load(videoInfo.img).resize(width, height).error(R.drawable.default_film_img).into(posterView);
             }
         }
-        nameText.setText(videoInfo.name);
+        nameText.setText(videoInfo.title);
         // Takes the first four characters as the year, e.g. "2019-05-01" gives "2019". A value of
         // four characters or fewer leaves the year text unchanged.
-        if (videoInfo.releaseDate != null && videoInfo.releaseDate.length() > 4) {
-            yearText.setText(videoInfo.releaseDate.substring(0, 4));
+        if (videoInfo.year != null && videoInfo.year.length() > 4) {
+            yearText.setText(videoInfo.year.substring(0, 4));
         }
         areaText.setText(TextBuilder.newBuilder("").append(videoInfo.area).toString());
 
@@ -77,14 +81,14 @@ public abstract class BaseVideoIntroductionFragment extends VideoSlaveFragment {
         if (directorText != null) {
             directorText.setText(director);
         }
-        String actors = TextUtils.isEmpty(videoInfo.getActors()) ? getString(R.string.details_no_info) : videoInfo.getActors();
+        String actors = TextUtils.isEmpty(videoInfo.buildActorsName()) ? getString(R.string.details_no_info) : videoInfo.buildActorsName();
         actorsText.setText(actors);
 
         final String fullIntro;
-        if (TextUtils.isEmpty(videoInfo.introduction)) {
+        if (TextUtils.isEmpty(videoInfo.info)) {
             fullIntro = getString(R.string.details_no_info);
         } else {
-            fullIntro = videoInfo.introduction.trim();
+            fullIntro = videoInfo.info.trim();
         }
         introText.setText(fullIntro);
 
@@ -153,8 +157,8 @@ public abstract class BaseVideoIntroductionFragment extends VideoSlaveFragment {
         }
 
         // An empty grade shows the same no-info text as the other missing fields.
-        if (!TextUtils.isEmpty(videoInfo.getGrade())) {
-            gradeText.setText(videoInfo.getGrade());
+        if (!TextUtils.isEmpty(videoInfo.getMark())) {
+            gradeText.setText(videoInfo.getMark());
         } else {
             gradeText.setText(getString(R.string.details_no_info));
         }
@@ -163,6 +167,18 @@ public abstract class BaseVideoIntroductionFragment extends VideoSlaveFragment {
     }
 
     public abstract void bindExtraInfo();
+
+    /**
+     * The recommendations below this introduction are in place: the introduction takes the
+     * focus, now or as soon as its views exist.
+     */
+    public void onRecommendAttached() {
+        if (rootView != null) {
+            rootView.post(this::loadContent);
+        } else {
+            focusOnCreate = true;
+        }
+    }
 
     /**
      * When hideCastInfo is set, the director, actors, star label and stars list views must all
@@ -218,6 +234,10 @@ public abstract class BaseVideoIntroductionFragment extends VideoSlaveFragment {
         hideRestrictedViews();
         setupViews(rootView);
         bindVideoInfo();
+        if (focusOnCreate) {
+            focusOnCreate = false;
+            rootView.post(this::loadContent);
+        }
         return rootView;
     }
 

@@ -359,7 +359,7 @@ public abstract class BaseVideoListFragment extends Fragment implements View.OnC
 			@Override
 			public boolean onFocusOut(){
 				if(pageListener != null){
-					pageListener.onFocusLeave(BaseVideoListFragment.this);
+					pageListener.onFragmentDetached(BaseVideoListFragment.this);
 				}
 
 				return true;
@@ -419,7 +419,7 @@ public abstract class BaseVideoListFragment extends Fragment implements View.OnC
 		}
 
 		// 记载当前页码
-		pageCount = pageInfo.totalPages;
+		pageCount = pageInfo.pageCount;
 		currentPage = page;
 
 		return true;
@@ -788,8 +788,8 @@ public abstract class BaseVideoListFragment extends Fragment implements View.OnC
 		}
 
 		int totalPagesNum;
-		if(pageInfo.totalPages > 0){
-			totalPagesNum = pageInfo.totalPages;
+		if(pageInfo.pageCount > 0){
+			totalPagesNum = pageInfo.pageCount;
 		}
 		else{
 			totalPagesNum = pageInfo.totalCount/pageSize + ((pageInfo.totalCount%pageSize==0)?0:1);

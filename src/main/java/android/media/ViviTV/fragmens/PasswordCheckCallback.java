@@ -6,12 +6,12 @@ public class PasswordCheckCallback implements PasswordDialog.Callback {
     public final PasswordCheckTask task;
 
     @Override
-    public void onShow() {
+    public void onCancel() {
         // nothing to do
     }
 
     @Override
-    public void onConfirm(String password) {
+    public void onPasswordEntered(String password) {
         // The password joins params before the same page is fetched. String.valueOf turns null
         // into "null". With a password present, a later PasswordCheckTask skips the lookup.
         this.task.fragment.params.put("password", String.valueOf(password));

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import unnamed.AdCertManager;
 import unnamed.ApiResult;
-import unnamed.ErrorNotifier;
+import unnamed.ErrorCodeHandler;
 import unnamed.MovieLoader;
 import unnamed.PasswordDialog;
 import unnamed.SubmenuData;
@@ -39,13 +39,13 @@ public class PasswordCheckTask extends AsyncTask<Void, Void, ApiResult<SubmenuDa
         int error = result.getCode();
         // Retryable error codes show a notice, and the page is not loaded.
         if (AdCertManager.isRetryableCode(error)) {
-            ErrorNotifier notifier = new ErrorNotifier(fragment.getActivity());
-            notifier.show(error, true);
+            ErrorCodeHandler notifier = new ErrorCodeHandler(fragment.getActivity());
+            notifier.handle(error, true);
             return;
         }
 
         // check password if password is enabled else reload current page
-        if (result.getData() == null || result.getData().getItems().isEmpty()) {
+        if (result.getData() == null || result.getData().getPassword().isEmpty()) {
             // request page if password is not enabled
             fragment.fetchPage(page);
             // No password is needed for this submenu, so the stored one is cleared.
@@ -55,7 +55,7 @@ public class PasswordCheckTask extends AsyncTask<Void, Void, ApiResult<SubmenuDa
 
         // The page loads only after the user confirms. Dismissing leaves it unloaded.
         PasswordDialog passwordDialog = new PasswordDialog();
-        passwordDialog.show(fragment.getActivity(), result.getData().getItems());
+        passwordDialog.show(fragment.getActivity(), result.getData().getPassword());
         passwordDialog.callback = new PasswordCheckCallback(this);
     }
 

@@ -24,7 +24,7 @@ public class PasswordDialogCallback
 	}
 
 	@Override
-	public void onPassword(final String password){
+	public void onPasswordEntered(final String password){
 		submenuTask.fragment.params.put("password", String.valueOf(password));
 		BaseVideoListFragment.fetchPageFor(submenuTask.fragment, submenuTask.page);
 		submenuTask.fragment.passwordDialogShowing = false;

@@ -137,7 +137,7 @@ public class VideoEpisodeFragment extends VideoSlaveFragment implements AdapterV
                 // The left edge hands focus back through navigationListener. Returning true
                 // consumes the key even when no listener is set.
                 if (navigationListener != null) {
-                    navigationListener.onLeaveFragment(VideoEpisodeFragment.this);
+                    navigationListener.onFragmentDetached(VideoEpisodeFragment.this);
                 }
                 return true;
             }

@@ -218,7 +218,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
         }
         if (videoInfo.getSubscribeImgUrl() != null && !videoInfo.getSubscribeImgUrl().isEmpty()) {
             binding.ivAdsense.setVisibility(View.VISIBLE);
-            Picasso.with(getActivity()).load(videoInfo.getSubscribeImgUrl()).w(R.drawable.default_film_img).into(binding.ivAdsense);
+            Picasso.with(getActivity()).load(videoInfo.getSubscribeImgUrl()).error(R.drawable.default_film_img).into(binding.ivAdsense);
         }
         // The language button appears only when more than one valid language exists.
         if (videoInfo.getValidFilePathLangs().size() > 1) {
@@ -892,7 +892,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
         } else if (v == binding.ivAdsense || v == binding.btnVipTwo) {
 
         } else if (v == binding.btnFavorite) {
-            VideoDetailsFragmentActivity.startAtTab(getActivity(), videoInfo, 1,
+            VideoDetailsFragmentActivity.toggleRecord(getActivity(), videoInfo, 1,
                     binding.btnFavorite);
         } else if (v == binding.btnPlayLanguage) {
             List<MovieLanguage> languages = videoInfo.getValidFilePathLangs();
@@ -992,12 +992,12 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
         // A play record takes precedence, then multi-set titles open at the selected season, and
         // otherwise the plain details page opens.
         if (vodRecode != null) {
-            VideoDetailsFragmentActivity.startWithRecord(getActivity(), videoInfo, 0, vodRecode);
+            VideoDetailsFragmentActivity.start(getActivity(), videoInfo, 0, vodRecode);
         } else if (videoInfo.hasMultiSet()) {
             VideoDetailsFragmentActivity.startWithQuarterly(getActivity(), videoInfo, 0,
                     null, selectedQuarterly);
         } else {
-            VideoDetailsFragmentActivity.startDetails(getActivity(), videoInfo, 0, null);
+            VideoDetailsFragmentActivity.start(getActivity(), videoInfo, 0, null);
         }
     }
 

@@ -32,7 +32,7 @@ public class VideoIntroductionFragmentWidePoster extends BaseVideoIntroductionFr
         favoriteButton = (Button) contentView.findViewById(R.id.btn_favorite_video_intro_wide_poster);
         playButton.setOnClickListener(this);
         favoriteButton.setOnClickListener(this);
-        // Reads videoData.id, so videoData must be set before setupViews runs.
+        // Reads videoInfo.id, so videoInfo must be set before setupViews runs.
         updateFavoriteLabel();
     }
 
@@ -40,19 +40,19 @@ public class VideoIntroductionFragmentWidePoster extends BaseVideoIntroductionFr
     public void bindExtraInfo() {
        // Only the exact string "y" shows the poster. A null or any other value hides it, and the
        // literal-first equals cannot throw on null.
-       if ("y".equals(videoData.getShowPoster())) {
+       if ("y".equals(videoInfo.getSource())) {
            posterImage.setVisibility(View.VISIBLE);
        } else {
            posterImage.setVisibility(View.GONE);
        }
-        String posterUrl = videoData.getPosterUrl();
+        String posterUrl = videoInfo.getWidePosterUrl();
         RequestCreator creator;
         // A null or empty URL loads the default banner directly instead of issuing a network
         // request.
         if (TextUtils.isEmpty(posterUrl)) {
             creator = Picasso.with(getActivity()).load(R.drawable.ic_banner_default);
         } else {
-            creator = Picasso.with(getActivity()).load(posterUrl).w(R.drawable.ic_banner_default);
+            creator = Picasso.with(getActivity()).load(posterUrl).error(R.drawable.ic_banner_default);
         }
         creator.into(posterView);
     }
@@ -62,7 +62,7 @@ public class VideoIntroductionFragmentWidePoster extends BaseVideoIntroductionFr
         TextView btnFav = favoriteButton;
         // Record kind 1 here must match the kind passed to toggleFavorite in onClick, or the label
         // and the stored state drift apart.
-        if (manager.hasRecord(videoData.id, 1)) {
+        if (manager.hasRecord(videoInfo.id, 1)) {
             btnFav.setText(getString(R.string.details_cancel_fav));
         } else {
             btnFav.setText(getString(R.string.details_add_fav));
@@ -84,12 +84,12 @@ public class VideoIntroductionFragmentWidePoster extends BaseVideoIntroductionFr
         if (syncV == playButton) {
             // recode comes from onResume. With no kind-3 record, playback starts without one.
             if (recode != null) {
-                VideoDetailsFragmentActivity.startWithRecode(getActivity(), videoData, 0, recode);
+                VideoDetailsFragmentActivity.start(getActivity(), videoInfo, 0, recode);
             } else {
-                VideoDetailsFragmentActivity.start(getActivity(), videoData, 0, null);
+                VideoDetailsFragmentActivity.start(getActivity(), videoInfo, 0, null);
             }
         } else if (syncV == favoriteButton) {
-            VideoDetailsFragmentActivity.toggleFavorite(getActivity(), videoData, 1, favoriteButton);
+            VideoDetailsFragmentActivity.toggleRecord(getActivity(), videoInfo, 1, favoriteButton);
             // Re-reads the store after the toggle, so the label shows whatever toggleFavorite left
             // behind.
             updateFavoriteLabel();
@@ -99,10 +99,10 @@ public class VideoIntroductionFragmentWidePoster extends BaseVideoIntroductionFr
     @Override
     public void onResume() {
         super.onResume();
-        if (videoData != null) {
+        if (videoInfo != null) {
             // Refreshed on every resume, so returning from playback picks up the latest record. It
-            // stays null if videoData is not yet set.
-            recode = VodRecodeManager.getInstance(getActivity()).findRecord(videoData.getVideoId(), 3);
+            // stays null if videoInfo is not yet set.
+            recode = VodRecodeManager.getInstance(getActivity()).findRecord(videoInfo.getId(), 3);
         }
     }
 

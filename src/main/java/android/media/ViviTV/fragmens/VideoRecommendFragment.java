@@ -41,7 +41,7 @@ public class VideoRecommendFragment extends VideoSlaveFragment implements VideoL
             @Override
             public boolean handleEdgeKey() {
                 if (navigationListener != null) {
-                    navigationListener.onSlaveExit(VideoRecommendFragment.this);
+                    navigationListener.onFragmentDetached(VideoRecommendFragment.this);
                 }
                 return true;
             }
@@ -81,8 +81,8 @@ public class VideoRecommendFragment extends VideoSlaveFragment implements VideoL
         View contentView = inflater.inflate(R.layout.layout_fragment_video_recommend, null);
         gridView = (GridView) contentView.findViewById(R.id.gv_main_layout_fragment_video_recommend);
         gridView.setSelector(R.drawable.drawable_transparent);
-        // videoData must already be set when the view is created.
-        final VideoListAdapter adapter = new VideoListAdapter(getActivity(), videoData.videoList, false);
+        // videoInfo must already be set when the view is created.
+        final VideoListAdapter adapter = new VideoListAdapter(getActivity(), videoInfo.recommends, false);
         adapter.itemClickListener = this;
         gridView.setAdapter(adapter);
         setupKeyListener();

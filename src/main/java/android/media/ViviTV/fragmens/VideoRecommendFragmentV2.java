@@ -68,14 +68,14 @@ public class VideoRecommendFragmentV2 extends VideoSlaveFragment implements Hori
     }
 
     @Override
-    public boolean handleKeyEvent(KeyEvent event) {
+    public boolean onKeyEvent(KeyEvent event) {
         // Only DPAD_UP key-down is consumed, even without a listener. Everything else returns
         // false so the recycler handles it.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP : {
                     if (navigationListener != null) {
-                        navigationListener.onSlaveUp(VideoRecommendFragmentV2.this);
+                        navigationListener.onFragmentDetached(VideoRecommendFragmentV2.this);
                     }
                     return true;
                 }
@@ -89,7 +89,7 @@ public class VideoRecommendFragmentV2 extends VideoSlaveFragment implements Hori
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View contentView = inflater.inflate(getLayoutRes(), null);
         recyclerView = (HorizontalRecyclerView) contentView.findViewById(R.id.hrv_recommends);
-        VideoInfoAdapterV2 adapterV2 = new VideoInfoAdapterV2(getActivity(), videoData.videoList, getItemLayoutRes());
+        VideoInfoAdapterV2 adapterV2 = new VideoInfoAdapterV2(getActivity(), videoInfo.recommends, getItemLayoutRes());
         // Poster size is fixed from dimension resources for every item: 80dp wide by 100dp high at
         // the sw320 scale.
         adapterV2.posterWidth = getResources().getDimensionPixelOffset(R.dimen.dimen_80dp_sw_320_dp);

@@ -37,12 +37,12 @@ public class VideoRecommendFragmentWidePoster extends VideoRecommendFragmentV2 i
         }
         VodRecodeManager recodeManager = VodRecodeManager.getInstance(getActivity());
         // Looks up the kind-3 record by the clicked item's id. The details screen always opens
-        // with this fragment's videoData.
+        // with this fragment's videoInfo.
         VodRecode record = recodeManager.findRecord(videoInfo.getId(), 3);
         if (record!= null) {
-            VideoDetailsFragmentActivity.startWithRecode(getActivity(), videoData, 0, record);
+            VideoDetailsFragmentActivity.start(getActivity(), videoInfo, 0, record);
         } else {
-            VideoDetailsFragmentActivity.start(getActivity(), videoData, 0, null);
+            VideoDetailsFragmentActivity.start(getActivity(), videoInfo, 0, null);
         }
     }
 
@@ -54,7 +54,7 @@ public class VideoRecommendFragmentWidePoster extends VideoRecommendFragmentV2 i
         if (TextUtils.isEmpty(url)) {
             creator = Picasso.with(getActivity()).load(R.drawable.default_film_img);
         } else {
-            creator = Picasso.with(getActivity()).load(url).w(R.drawable.default_film_img);
+            creator = Picasso.with(getActivity()).load(url).error(R.drawable.default_film_img);
         }
         creator.into(posterView);
     }
