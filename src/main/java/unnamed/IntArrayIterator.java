@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.NoSuchElementException;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Iterates over the array from index 0 without copying it.
  */
-public final class IntArrayIterator extends PrimitiveIterator {
+public final class IntArrayIterator extends IntIterator {
 
     @NotNull
     public final int[] mArr;
@@ -16,7 +18,7 @@ public final class IntArrayIterator extends PrimitiveIterator {
 
     public IntArrayIterator(@NotNull int[] arr) {
         super();
-        NullChecks.checkParameterNotNull(arr, "array");
+        Intrinsics.checkNotNullParameter(arr, "array");
         this.mArr = arr;
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -9,26 +14,26 @@ import org.jetbrains.annotations.Nullable;
  */
 public class LazyKt {
     @NotNull
-    public static <T> Lazy<T> lazy(@NotNull BlockFunction<? extends T> initializer) {
+    public static <T> Lazy<T> lazy(@NotNull Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         return new SynchronizedLazyImpl<>(initializer, null, 2, null);
     }
 
     @NotNull
-    public static final <T> Lazy<T> lazy(@NotNull LazyThreadSafetyMode mode, @NotNull BlockFunction<? extends T> initializer) {
+    public static final <T> Lazy<T> lazy(@NotNull LazyThreadSafetyMode mode, @NotNull Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(mode, "mode");
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         // Each of SYNCHRONIZED, PUBLICATION and NONE maps to its own implementation. Any other
-        // value throws NoWhenBranchException.
+        // value throws NoWhenBranchMatchedException.
         switch (mode) {
             case SYNCHRONIZED:
                 return new SynchronizedLazyImpl<>(initializer, null, 2, null);
             case PUBLICATION:
                 return new PublicationLazyImpl<>(initializer);
             case NONE:
-                return new UnsafeLazyImpl<>(initializer);
+                return new LazyValue<>(initializer);
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -36,7 +41,7 @@ public class LazyKt {
      * The lock may be null and is handed to the synchronized implementation as given.
      */
     @NotNull
-    public static final <T> Lazy<T> lazy(@Nullable Object lock, @NotNull BlockFunction<? extends T> initializer) {
+    public static final <T> Lazy<T> lazy(@Nullable Object lock, @NotNull Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         return new SynchronizedLazyImpl<>(initializer, lock);
     }

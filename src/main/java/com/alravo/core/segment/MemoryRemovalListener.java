@@ -1,11 +1,10 @@
 package com.alravo.core.segment;
 
 import com.alravo.core.logger.Logger;
-import com.alravo.core.logger.LoggerSettings;
+import com.alravo.core.logger.LoggerConfig;
 import com.alravo.core.utils.InsertionOrderCache;
 
-import unnamed.StringConcat;
-import unnamed.vw;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemoryRemovalListener extends InsertionOrderCache {
    public final SegmentCache cache;
@@ -19,10 +18,10 @@ public final class MemoryRemovalListener extends InsertionOrderCache {
    public final void onEntryEvicted(Object evictedKey, Object evictedValue) {
       String key = (String) evictedKey;
       SegmentBase oldValue = (SegmentBase) evictedValue;
-      vw.p(key, "key");
-      vw.p(oldValue, "oldValue");
-      if (LoggerSettings.isDebugEnabled()) {
-         Logger.debug(StringConcat.concat("memoryCache removed segId ", key));
+      Intrinsics.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(oldValue, "oldValue");
+      if (LoggerConfig.isDebug()) {
+         Logger.debug("memoryCache removed segId " + key);
       }
 
       // Lowers the cache's byte count by the evicted segment's length. An evicted 4000-byte
