@@ -173,4 +173,14 @@ public final class AdCertManager {
         lastErrorCode = 0;
         return body;
     }
+
+    // Part 05-vod: the codes a list or password request can end with.
+    /**
+     * A code the server answered a request with because it refused the device's session or
+     * licence (1000 and up): the request can pass only after logging in again, so the user is told
+     * instead of the request being repeated.
+     */
+    public static boolean isRetryableCode(int code) {
+        return code >= 1000;
+    }
 }

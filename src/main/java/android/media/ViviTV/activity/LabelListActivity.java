@@ -439,8 +439,8 @@ public class LabelListActivity extends BaseActivity {
             public void onShowDialog() {
                 showKeyDialog();
                 // The loading dialog cannot be dismissed by the back key.
-                if (obtainDialog() != null) {
-                    obtainDialog().setCancelable(false);
+                if (getDialog() != null) {
+                    getDialog().setCancelable(false);
                 }
             }
 

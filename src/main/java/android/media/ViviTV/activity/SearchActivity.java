@@ -150,9 +150,9 @@ public class SearchActivity
                     // pageCount. Later pages only append videos. A reply whose videos are null
                     // leaves the existing list unchanged.
                     if (searchResult != null) {
-                        if (temp != null && temp.videos != null) {
-                            if (searchResult.videos != null) {
-                                searchResult.videos.addAll(temp.videos);
+                        if (temp != null && temp.items != null) {
+                            if (searchResult.items != null) {
+                                searchResult.items.addAll(temp.items);
                             } else {
                                 searchResult = temp;
                             }
@@ -170,7 +170,7 @@ public class SearchActivity
                         setTabSelected(tabIndex + 1);
                     }
                     if (searchResult != null)
-                        resultAdapter.replaceItems(searchResult.videos);
+                        resultAdapter.replaceItems(searchResult.items);
                     else {
                         resultAdapter.replaceItems(null);
                         resultGrid.setEmptyView(emptyText);
@@ -552,18 +552,18 @@ public class SearchActivity
         }
         MainApp.openedFromSearch = true;
         v = (VideoInfo) this.resultAdapter.getItem(position);
-        if (this.searchResult == null || this.searchResult.videos == null)
+        if (this.searchResult == null || this.searchResult.items == null)
             return;
-        // Positions in the adapter match searchResult.videos, because the handler passes that same
+        // Positions in the adapter match searchResult.items, because the handler passes that same
         // list to replaceItems.
         ActivityNavigator.openDetail(this,
-                this.searchResult.videos.get(position).getUiType(),
+                this.searchResult.items.get(position).getUiType(),
                 v.getId());
         this.overridePendingTransition(R.anim.zoout, R.anim.zoin);
     }
 
     @Override
-    public void onKeywordSelected(KeyboardFragmentBase fragment, String keyword) {
+    public void onKeywordChanged(KeyboardFragmentBase fragment, String keyword) {
         if (keyword == null)
             return;
         this.keyword = keyword;
@@ -581,7 +581,7 @@ public class SearchActivity
 
         this.resultAdapter.setItemClickListener(new VideoListAdapter.ItemClickListener() {
             @Override
-            public void onItemClicked(int position, VideoInfo video) {
+            public void onItemClick(int position, VideoInfo video) {
                 openItem(position);
             }
         });

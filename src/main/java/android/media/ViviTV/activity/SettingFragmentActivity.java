@@ -30,4 +30,9 @@ public class SettingFragmentActivity extends BaseActivity {
     public static void openPurchasePage(Context context) {
         context.startActivity(new Intent(context, SettingFragmentActivity.class).putExtra(EXTRA_PAGE, PAGE_PURCHASE));
     }
+
+    // Part 05-vod: the VIP dialog's way to the purchase.
+    public static void openVipPage(Context context) {
+        openPurchasePage(context);
+    }
 }

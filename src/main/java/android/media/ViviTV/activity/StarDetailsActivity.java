@@ -71,7 +71,7 @@ public class StarDetailsActivity extends BaseActivity implements VideoListAdapte
                 Drawable background = new BitmapDrawable(bitmap);
                 // The bounds match the bitmap's own pixel size.
                 background.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-                binding.contentLayout.setBackground(background);
+                binding.rlRoot.setBackground(background);
             }
         }.executeOnExecutor(MainApp.backgroundExecutor);
     }
@@ -81,7 +81,7 @@ public class StarDetailsActivity extends BaseActivity implements VideoListAdapte
 
         VideoInfoAdapterV2 adapter = new VideoInfoAdapterV2(this, star.getVideos());
         adapter.clickListener = this;
-        binding.videosView.setAdapter(adapter);
+        binding.hrvVideos.setAdapter(adapter);
     }
 
     /**
@@ -100,9 +100,9 @@ public class StarDetailsActivity extends BaseActivity implements VideoListAdapte
     public final void updateStarViews() {
         if (star == null) return;
 
-        ViewUtils.setText(binding.nameText, star.getName());
-        ViewUtils.setText(binding.labelText, star.getLabel());
-        ViewUtils.setText(binding.summaryText, star.getSummary());
+        ViewUtils.setText(binding.tvName, star.getName());
+        ViewUtils.setText(binding.tvLabel, star.getLabel());
+        ViewUtils.setText(binding.tvSummary, star.getSummary());
 
         loadBackground();
     }
@@ -156,7 +156,7 @@ public class StarDetailsActivity extends BaseActivity implements VideoListAdapte
                 this,
                 DividerItemDecoration.HORIZONTAL);
         divider.setDrawable(getResources().getDrawable(R.drawable.divider_horizontal_14dp));
-        binding.videosView.addItemDecoration(divider);
+        binding.hrvVideos.addItemDecoration(divider);
     }
 
     @Override
@@ -176,8 +176,8 @@ public class StarDetailsActivity extends BaseActivity implements VideoListAdapte
         binding = ActivityStarDetailsBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.rootView);
 
-        binding.videosView.setForbiddenLeftRightKeyEvent(true);//Forbidden the left and right key event
-        binding.videosView.setKeyEventDispatcher(this);
+        binding.hrvVideos.setForbiddenLeftRightKeyEvent(true);//Forbidden the left and right key event
+        binding.hrvVideos.setKeyEventDispatcher(this);
 
         // The cast assumes the extra holds a Star.
         star = (Star) getSerializableExtra2(EXTRA_STAR_INFO);

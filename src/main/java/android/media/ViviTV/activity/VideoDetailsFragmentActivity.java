@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.R;
 import android.media.ViviTV.databinding.LayoutVideoDetailsFragmentActivityBinding;
-import android.media.ViviTV.fragmens.VideoEpisodeFragment;
 import android.media.ViviTV.fragmens.VideoIntroductionFragment;
 import android.media.ViviTV.fragmens.VideoRecommendFragment;
 import android.media.ViviTV.fragmens.VideoSlaveFragment;
@@ -36,6 +35,8 @@ import unnamed.VodRecodeManager;
  */
 public class VideoDetailsFragmentActivity extends BaseActivity implements FragmentAttachListener,
         View.OnClickListener, View.OnFocusChangeListener, View.OnKeyListener {
+
+    public static final String EPISODES_PAGE = "android.media.ViviTV.fragmens.VideoEpisodeFragment";
 
     public LayoutVideoDetailsFragmentActivityBinding binding;
     public VideoDetailInfo videoInfo;
@@ -119,7 +120,10 @@ public class VideoDetailsFragmentActivity extends BaseActivity implements Fragme
         Bundle arguments = new Bundle();
         arguments.putSerializable("videoInfo", videoInfo);
         fragments.add(new VideoIntroductionFragment());
-        fragments.add(new VideoEpisodeFragment());
+        VideoSlaveFragment episodes = createEpisodesPage();
+        if (episodes != null) {
+            fragments.add(episodes);
+        }
         fragments.add(new VideoRecommendFragment());
         for (VideoSlaveFragment fragment : fragments) {
             fragment.setArguments(arguments);
@@ -141,13 +145,29 @@ public class VideoDetailsFragmentActivity extends BaseActivity implements Fragme
         });
     }
 
+    /**
+     * The episodes page plays through the player's screen, so it is named here rather than
+     * linked: the details screen builds without the player. Null when the page is not built in.
+     */
+    public final VideoSlaveFragment createEpisodesPage() {
+        try {
+            return (VideoSlaveFragment) getSupportFragmentManager().getFragmentFactory()
+                    .instantiate(getClassLoader(), EPISODES_PAGE);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private void setupTabs() {
         binding.introductionButton.setText(R.string.details_introduction);
         binding.videoSetButton.setText(R.string.details_episodes);
         binding.recommendButton.setText(R.string.details_recommend);
         binding.playButton.setText(R.string.details_play);
         updateFavoriteButton();
-        tabs = new RadioButton[]{binding.introductionButton, binding.videoSetButton, binding.recommendButton};
+        tabs = fragments.size() == 3
+                ? new RadioButton[]{binding.introductionButton, binding.videoSetButton, binding.recommendButton}
+                : new RadioButton[]{binding.introductionButton, binding.recommendButton};
+        binding.videoSetButton.setVisibility(fragments.size() == 3 ? View.VISIBLE : View.GONE);
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setTag(i);
             tabs[i].setOnFocusChangeListener(this);

@@ -20,18 +20,18 @@ public class VideoSummaryActivity extends BaseActivity {
             return;
         }
 
-        binding.titleText.setText(videoInfo.getTitle());
-        binding.gradeText.setText(videoInfo.getMark());
-        binding.yearText.setText(videoInfo.getYear());
-        binding.categoryText.setText(videoInfo.getMainMenuType());
+        binding.tvSummaryTitle.setText(videoInfo.getTitle());
+        binding.tvSummaryGrade.setText(videoInfo.getMark());
+        binding.tvSummaryYear.setText(videoInfo.getYear());
+        binding.tvSummaryCategory.setText(videoInfo.getMainMenuType());
         // An empty or null director, actor list or synopsis shows details_no_info. Only the
         // synopsis is trimmed, so an all-whitespace synopsis shows blank.
         String directorText = TextUtils.isEmpty(videoInfo.director) ? getString(R.string.details_no_info) : videoInfo.director;
-        binding.directorText.setText(directorText);
+        binding.tvSummaryDirector.setText(directorText);
         String actorText = TextUtils.isEmpty(videoInfo.getActorsName()) ? getString(R.string.details_no_info) : videoInfo.getActorsName();
-        binding.actorText.setText(actorText);
+        binding.tvVideoActor.setText(actorText);
         String synText = TextUtils.isEmpty(videoInfo.info) ? getString(R.string.details_no_info) : videoInfo.info.trim();
-        binding.synopsisText.setText(synText);
+        binding.tvSummarySinopse.setText(synText);
     }
 
     @Override

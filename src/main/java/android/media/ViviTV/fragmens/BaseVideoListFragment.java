@@ -331,12 +331,12 @@ public abstract class BaseVideoListFragment extends Fragment implements View.OnC
 	public final void setupListeners(){
 		gridView.setOnKeyListener(new GridKeyListener(gridView){
 			@Override
-			public void onLoadMore(){
+			public void onBottomEdge(){
 				requestNextPage(BaseVideoListFragment.this);
 			}
 
 			@Override
-			public boolean canLoadMore(){
+			public boolean onTopEdge(){
 				return isPagingEnabled();
 			}
 
@@ -357,7 +357,7 @@ public abstract class BaseVideoListFragment extends Fragment implements View.OnC
 			}
 
 			@Override
-			public boolean onFocusOut(){
+			public boolean onLeftEdge(){
 				if(pageListener != null){
 					pageListener.onFragmentDetached(BaseVideoListFragment.this);
 				}

@@ -255,7 +255,6 @@ public class SingleCategoryVideoListFragment extends BaseVideoListFragment imple
         }
     }
 
-    @Override
     public void requestFocusOnList() {
         if (this.gridView != null) {
             gridView.requestFocus();
@@ -263,7 +262,7 @@ public class SingleCategoryVideoListFragment extends BaseVideoListFragment imple
     }
 
     @Override
-    public void restoreFocus() {
+    public void focusFirstItem() {
         // With items shown, focus goes to the grid at its first visible position. Otherwise it
         // goes to the filters.
         if (gridView.getChildCount() > 0) {

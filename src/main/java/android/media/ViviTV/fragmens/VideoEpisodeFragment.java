@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import unnamed.EpisodeAdapter;
+import unnamed.EpisodeListAdapter;
 import unnamed.GridKeyListener;
 import unnamed.MessageDialog;
 import unnamed.VideoDetailInfo;
@@ -164,7 +164,7 @@ public class VideoEpisodeFragment extends VideoSlaveFragment implements AdapterV
         // Only the first playlist's sets are shown. With no playlist the grid gets no adapter and
         // stays empty.
         if(videoInfo.playlist != null && videoInfo.playlist.size() > 0) {
-            EpisodeAdapter adapter = new EpisodeAdapter(getActivity(), videoInfo.playlist.get(0).sets);
+            EpisodeListAdapter adapter = new EpisodeListAdapter(getActivity(), videoInfo);
             episodeGrid.setAdapter(adapter);
         }
 

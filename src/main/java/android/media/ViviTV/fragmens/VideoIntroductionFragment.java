@@ -121,7 +121,7 @@ public class VideoIntroductionFragment extends BaseVideoIntroductionFragment imp
         } else {
             // With no tags, the tip shows getCate() when category is non-empty; otherwise it keeps
             // the text it already has.
-            if (!TextUtils.isEmpty(videoInfo.category)) {
+            if (!TextUtils.isEmpty(videoInfo.cate)) {
                 noTagTip.setText(videoInfo.getCate());
             }
             noTagTip.setVisibility(View.VISIBLE);

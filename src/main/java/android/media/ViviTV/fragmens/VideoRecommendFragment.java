@@ -35,11 +35,11 @@ public class VideoRecommendFragment extends VideoSlaveFragment implements VideoL
     public final void setupKeyListener() {
         gridView.setOnKeyListener(new GridKeyListener(gridView) {
             @Override
-            public void onKeyIgnored() {
+            public void onRightEdge() {
             }
 
             @Override
-            public boolean handleEdgeKey() {
+            public boolean onLeftEdge() {
                 if (navigationListener != null) {
                     navigationListener.onFragmentDetached(VideoRecommendFragment.this);
                 }
@@ -47,7 +47,7 @@ public class VideoRecommendFragment extends VideoSlaveFragment implements VideoL
             }
 
             @Override
-            public boolean handleKey(View syncV, int position, KeyEvent event) {
+            public boolean onKeyEvent(View syncV, int position, KeyEvent event) {
                 // Only ACTION_DOWN of an enter key triggers a click, so the matching key-up does
                 // not open the item a second time.
                 if (KeyEventHelper.isEnterKey(event.getKeyCode()) && event.getAction() == KeyEvent.ACTION_DOWN) {

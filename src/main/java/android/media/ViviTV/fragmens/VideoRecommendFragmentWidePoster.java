@@ -40,9 +40,9 @@ public class VideoRecommendFragmentWidePoster extends VideoRecommendFragmentV2 i
         // with this fragment's videoInfo.
         VodRecode record = recodeManager.findRecord(videoInfo.getId(), 3);
         if (record!= null) {
-            VideoDetailsFragmentActivity.start(getActivity(), videoInfo, 0, record);
+            VideoDetailsFragmentActivity.start(getActivity(), this.videoInfo, 0, record);
         } else {
-            VideoDetailsFragmentActivity.start(getActivity(), videoInfo, 0, null);
+            VideoDetailsFragmentActivity.start(getActivity(), this.videoInfo, 0, null);
         }
     }
 
