@@ -69,8 +69,8 @@ public class PasswordDialog {
             return;
         }
         if (!entered.equals(password)) {
+            // The text stays, so the dialog stays open for another try.
             ToastUtil.makeTextRes(dialog.getContext(), R.string.loginValid_passwordError, Toast.LENGTH_SHORT).show();
-            dialog.clearInput();
             return;
         }
         Callback cb = callback;

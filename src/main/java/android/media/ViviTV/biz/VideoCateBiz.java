@@ -211,8 +211,8 @@ public class VideoCateBiz {
         }
         try {
             String body;
-            // Status 1 is treated as a received body. Any other status only copies the response
-            // error.
+            // Status 1 is an error body (an ApiStatus). Any other status copies the response
+            // error, and a successful reply's body becomes the data.
             if (response.getStatus() == 1) {
                 body = response.getBody();
                 ApiStatus apiStatus = JSON.parseObject(body, ApiStatus.class);
@@ -223,6 +223,7 @@ public class VideoCateBiz {
                 }
             } else {
                 apiResult.error = response.getError();
+                apiResult.data = response.getBody();
             }
             return apiResult;
         } catch (Exception e) {
