@@ -34,8 +34,8 @@ import java.util.Locale;
  * BgImageUrl}]}, or for an interview array the list of its stars.</li>
  * <li>"GetStarInfo" (starId): the star with its videos.</li>
  * <li>"movie_list_search" (data=so, wd, page, num, posid): the videos whose title contains the
- * keyword (case ignored), or with "T9#digits" whose title's letters on a phone keypad contain the
- * digits; posid narrows to a menu. "GetSearchHotNameList.aspx": the hot words.</li>
+ * keyword (case ignored), or with "T9#digits" whose title, from the start of one of its words,
+ * types those digits on a phone keypad; posid narrows to a menu. "GetSearchHotNameList.aspx": the hot words.</li>
  * </ul>
  */
 final class VodRoutes implements StubServer.Routes {
@@ -521,6 +521,21 @@ final class VodRoutes implements StubServer.Routes {
         return out.toString();
     }
 
+    /** The digits are typed from the start of one of the title's words: "76" matches "Big Robot". */
+    static boolean t9Matches(String title, String digits) {
+        String[] words = title.split("[^A-Za-z0-9]+");
+        for (int i = 0; i < words.length; i++) {
+            StringBuilder rest = new StringBuilder();
+            for (int j = i; j < words.length; j++) {
+                rest.append(words[j]);
+            }
+            if (!words[i].isEmpty() && t9(rest.toString()).startsWith(digits)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private Reply search(Request request) throws IOException {
         String word = request.paramOr("wd", "").trim();
         String digits = null;
@@ -540,7 +555,7 @@ final class VodRoutes implements StubServer.Routes {
         synchronized (vod()) {
             for (JsonObject v : videos()) {
                 String title = str(v, "Title");
-                boolean match = digits != null ? t9(title).contains(digits)
+                boolean match = digits != null ? t9Matches(title, digits)
                         : title.toLowerCase(Locale.ROOT).contains(keyword);
                 if (match && (menuId == null || str(v, "menu").equals(menuId)) && passwordAllows(v, "")) {
                     found.add(v);
