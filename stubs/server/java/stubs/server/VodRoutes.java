@@ -439,8 +439,7 @@ final class VodRoutes implements StubServer.Routes {
         int praise = request.intParam("praise", 0);
         String device = request.paramOr("deviceid", "");
         synchronized (vod()) {
-            if ((praise != 1 && praise != -1) || device.isEmpty()
-                    || video(request.intParam("movieid", -1)) == null) {
+            if ((praise != 1 && praise != -1) || video(request.intParam("movieid", -1)) == null) {
                 out.addProperty("Code", 0);
                 return Reply.json(out);
             }

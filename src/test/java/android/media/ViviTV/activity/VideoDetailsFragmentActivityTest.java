@@ -1,0 +1,85 @@
+package android.media.ViviTV.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.ViviTV.model.persistent.VodRecode;
+import android.os.Looper;
+import android.media.ViviTV.fragmens.VideoIntroductionFragment;
+import android.media.ViviTV.fragmens.VideoRecommendFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
+import unnamed.ActivityNavigator;
+import unnamed.MessageDialog;
+import unnamed.MovieLoader;
+import unnamed.VideoDetailInfo;
+
+/** V3: a video opened by its id shows its details and recommendations; a like is counted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+public class VideoDetailsFragmentActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = VodScreens.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void detailsShowTheVideoAndALikeIsCounted() throws Exception {
+        FavVideoActivity from = Robolectric.buildActivity(FavVideoActivity.class).setup().get();
+        ActivityNavigator.openVideo(from, null, 1001);
+        Intent[] started = new Intent[1];
+        VodScreens.waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(VideoDetailsFragmentActivity.class.getName(), started[0].getComponent().getClassName());
+
+        VideoDetailsFragmentActivity details = Robolectric.buildActivity(VideoDetailsFragmentActivity.class, started[0]).setup().get();
+        VideoIntroductionFragment intro = (VideoIntroductionFragment) details.fragments.get(0);
+        assertEquals("Iron Harbor", details.binding.titleBar.titleText.getText().toString());
+        VodScreens.waitUntil(() -> intro.nameText != null && intro.binding.likeButton.isEnabled());
+        assertEquals("Iron Harbor", intro.nameText.getText().toString());
+        assertTrue(intro.binding.likeButton.getText().toString().endsWith("(0)"));
+        VideoRecommendFragment recommend = (VideoRecommendFragment) details.fragments.get(details.fragments.size() - 1);
+        assertEquals(6, recommend.videoInfo.getRecommends().size());
+
+        intro.binding.likeButton.performClick();
+        VodScreens.waitUntil(() -> intro.binding.likeButton.getText().toString().endsWith("(1)"));
+        assertEquals(1, intro.praiseValue);
+    }
+
+    @Test
+    public void playStartsThePlayerOnlyForAVideoThisUserMayWatch() throws Exception {
+        VideoDetailsFragmentActivity screen = Robolectric.buildActivity(VideoDetailsFragmentActivity.class).get();
+        VideoDetailInfo vip = MovieLoader.fetchMovieInfo(screen, 1008).getData();
+        VideoDetailsFragmentActivity.start(screen, vip, 0, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        VideoDetailInfo free = MovieLoader.fetchMovieInfo(screen, 1001).getData();
+        VideoDetailsFragmentActivity.start(screen, free, 0, null);
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityNavigator.ACTIVITY_PACKAGE + ActivityNavigator.PLAYER_SCREEN, player.getComponent().getClassName());
+        VodRecode record = (VodRecode) player.getBundleExtra("VODEXTRA").getSerializable("playinfo");
+        assertEquals(1001, record.getVodId());
+    }
+}
