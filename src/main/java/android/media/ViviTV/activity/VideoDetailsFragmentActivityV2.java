@@ -67,7 +67,7 @@ public class VideoDetailsFragmentActivityV2 extends BaseActivity implements Frag
 
     private void updateBadgeVisibility() {
         if (videoInfo == null) return;
-        binding.recommendLabelText.setVisibility(videoInfo.hasRecommends()? View.VISIBLE : View.GONE);
+        binding.tvLblRecommend.setVisibility(videoInfo.hasRecommends()? View.VISIBLE : View.GONE);
     }
 
     @Override

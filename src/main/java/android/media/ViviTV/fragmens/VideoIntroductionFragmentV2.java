@@ -13,7 +13,7 @@ import android.media.ViviTV.adapters.StarListAdapter;
 import android.media.ViviTV.adapters.VideoEpisodeAdapterV2;
 import android.media.ViviTV.databinding.LayoutFragmentVideoIntroductionV2Binding;
 import android.media.ViviTV.model.persistent.VodRecode;
-import android.media.ViviTV.utils.Utils;
+import unnamed.TimeUtils;
 import android.media.ViviTV.widget.ExtendedRelativeLayout;
 import android.os.Bundle;
 import android.text.InputType;
@@ -140,7 +140,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
         int textRes;
         // A type-1 record for this vod switches the label to cancel-favourite. videoInfo must
         // already be set.
-        if (VodRecodeManager.getInstance(getActivity()).hasRecord(videoInfo.vodId, 1)) {
+        if (VodRecodeManager.getInstance(getActivity()).hasRecord(videoInfo.id, 1)) {
             textRes = R.string.details_cancel_fav;
         } else {
             textRes = R.string.play_collect_collect;
@@ -508,7 +508,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
     }
 
     @Override
-    public void focusDefaultView() {
+    public void loadContent() {
         if (binding.btnPlay != null) {
             binding.btnPlay.requestFocus();
         } else if (binding.rvStars.getChildCount() > 0) {
@@ -517,7 +517,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
     }
 
     @Override
-    public void restoreFocus() {
+    public void onSlaveFocused() {
         // Restores focus to stars first, then the season strip, the labels, and finally the play
         // button, picking the first one that is visible.
         if (binding.rvStars.getVisibility() == View.VISIBLE && focusStarList()) {
@@ -938,7 +938,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
             binding.tvDurationLayoutFragmentVideoIntroduction.setVisibility(View.GONE);
         } else {
             binding.tvDurationLayoutFragmentVideoIntroduction.setVisibility(View.VISIBLE);
-            binding.tvDurationLayoutFragmentVideoIntroduction.setText(Utils.formatDuration(videoInfo.getDuration()));
+            binding.tvDurationLayoutFragmentVideoIntroduction.setText(TimeUtils.formatDuration(videoInfo.getDuration()));
         }
     }
 
@@ -1172,7 +1172,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
                         | InputType.TYPE_CLASS_TEXT);
         builder.setNegativeTextRes(R.string.confirm_dialog_return).setPositiveTextRes(R.string.confirm_dialog_ok);
         // Called on the positive button. The callback reads the input and compares it itself.
-        builder.params.positiveCallback = positiveCallback;
+        builder.params.positiveListener = positiveCallback;
         MessageDialog confirmDialog = builder.create();
         confirmDialog.show();
     }
@@ -1188,7 +1188,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
             ToastUtil.showToast(getActivity(), getString(R.string.tips_report_error_url_fail));
             return;
         }
-        X5WebViewActivity.launch(getActivity(), contentUrl, false);
+        X5WebViewActivity.open(getActivity(), contentUrl, false);
     }
 
 }
