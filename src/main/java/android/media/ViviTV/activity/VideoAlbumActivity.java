@@ -53,13 +53,13 @@ public class VideoAlbumActivity extends VideoAlbumActivityBase {
 
         // With a null list nothing is added, and the no-recommendation text keeps its layout
         // state.
-        if (media.recommends == null)
+        if (media.tagInfoList == null)
             return;
 
         // An empty list shows the no-recommendation text.
-        noRecommendView.setVisibility(media.recommends.size() > 0 ? View.GONE : View.VISIBLE);
+        noRecommendView.setVisibility(media.tagInfoList.size() > 0 ? View.GONE : View.VISIBLE);
 
-        for (VideoDetailInfo.AlbumInfo recommend : media.recommends) {
+        for (VideoDetailInfo.AlbumInfo recommend : media.tagInfoList) {
             // Inflated without a parent, because layout params are supplied at addView.
             View contentView =  LayoutInflater.from(this).
                     inflate(R.layout.type_details_item, null);
@@ -81,7 +81,7 @@ public class VideoAlbumActivity extends VideoAlbumActivityBase {
             if (!TextUtils.isEmpty(recommend.getAlbumImgUrl())) {
                 Picasso.with(this).
                         load(recommend.getAlbumImgUrl()).
-                        i().into(videoPoster);
+                        fit().into(videoPoster);
             }
 
             videoPoster.setOnClickListener(itemClickListener);

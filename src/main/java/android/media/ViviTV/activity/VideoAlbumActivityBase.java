@@ -215,7 +215,7 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements
              episodeAdapter.updateItems(fList);
 
              quarterlyList.setSelection(selectedQuarterly);
-             quarterlyAdapter.setSelectedItem(selectedQuarterly, -1);
+             quarterlyAdapter.selectPositionWithSub(selectedQuarterly, -1);
          }
 
          // An index from an old record or from the intent can be out of range for this season. It
@@ -227,10 +227,10 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements
                  List<SeasonInfo.SeasonFile>fList = media.getSeasonList().get(selectedQuarterly).getFiles();
                  // episodeAdapter was just loaded from this same fList, so an index below the
                  // adapter count also indexes fList.
-                 episodeAdapter.setSelectedItem(selectIndex, fList.get(selectIndex).getFileId());
+                 episodeAdapter.selectPositionWithSub(selectIndex, fList.get(selectIndex).getFileId());
              }
              else
-                 episodeAdapter.setSelectedItem(selectIndex, -1);
+                 episodeAdapter.selectPositionWithSub(selectIndex, -1);
              albumList.setSelection(selectIndex);
          }
         /**
@@ -278,7 +278,7 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements
         if (position < 0 || position >= this.albumList.getCount())
             return;
 
-        this.episodeAdapter.setSelectedItem(position,  multiQuarter? media.getEpisodeId(selectedQuarterly, position):0);
+        this.episodeAdapter.selectPositionWithSub(position,  multiQuarter? media.getEpisodeId(selectedQuarterly, position):0);
         this.albumList.setSelection(position);
 
     }
@@ -634,7 +634,7 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements
 
             this.vodPlayFragment.switchEpisode(position);
 
-            this.episodeAdapter.setSelectedItem(position, multiQuarter ? media.getEpisodeId(selectedQuarterly, position):0);
+            this.episodeAdapter.selectPositionWithSub(position, multiQuarter ? media.getEpisodeId(selectedQuarterly, position):0);
         } else {
             // Passing true skips the ad check. The 200 ms delay below matches the animator
             // duration of 200 ms, so the episode switches once the player is full size.
@@ -646,10 +646,10 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements
                 public void run() {
                     vodPlayFragment.switchEpisode(position);
 
-                    episodeAdapter.setSelectedItem(position, multiQuarter ? media.getEpisodeId(selectedQuarterly, position):0);
+                    episodeAdapter.selectPositionWithSub(position, multiQuarter ? media.getEpisodeId(selectedQuarterly, position):0);
                     if(quarterlyAdapter != null && quarterlyAdapter.getCount() > 0)
                     {
-                        quarterlyAdapter.setSelectedItem(selectedQuarterly, multiQuarter ? media.getEpisodeId(selectedQuarterly, position):0);
+                        quarterlyAdapter.selectPositionWithSub(selectedQuarterly, multiQuarter ? media.getEpisodeId(selectedQuarterly, position):0);
                         quarterlyAdapter.notifyDataSetChanged();
                     }
 

@@ -31,10 +31,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdapterViewUtils;
-import unnamed.EpisodeAdapter;
-import unnamed.IconToast;
+import unnamed.EpisodeListAdapter;
+import unnamed.ToastUtil;
 import unnamed.RelatedAlbumAdapter;
-import unnamed.SelectableListAdapter;
+import unnamed.SelectableAdapter;
 import unnamed.VideoDetailInfo;
 import unnamed.VideoInfoLoader;
 import unnamed.VodRecodeManager;
@@ -54,7 +54,7 @@ public class VideoAlbumActivityV2
     public RelativeLayout        mainLayout;
     public TextView              nameView;
     public ListView              episodeList;
-    public EpisodeAdapter        episodeAdapter;
+    public EpisodeListAdapter        episodeAdapter;
     public VodPlayFragment       playerFragment;
     public VideoDetailInfo       initialMedia;
     public VideoDetailInfo       media;
@@ -70,12 +70,12 @@ public class VideoAlbumActivityV2
     /**
      * One episode adapter per album id, so going back to an album keeps its episode selection.
      */
-    public SparseArray<EpisodeAdapter> adapterCache = new SparseArray<>();
+    public SparseArray<EpisodeListAdapter> adapterCache = new SparseArray<>();
     /**
      * Holds the latest related album that was picked and not yet cached. The runnable reads it
      * when it runs, so only the latest pick is fetched.
      */
-    public VideoDetailInfo.RelatedAlbum pendingItem;
+    public VideoDetailInfo.AlbumInfo pendingItem;
     // Loads the album that was picked in the recommend list and is not cached yet
     public Runnable              pendingSelectRunnable = new Runnable() {
         @Override
@@ -170,8 +170,8 @@ public class VideoAlbumActivityV2
         episodeAdapter = adapterCache.indexOfKey(media.getId()) >= 0 ?
                 adapterCache.get(media.getId()) :
                 media.getSeasonList().get(0).getFiles().size() > 1 ?
-                        new EpisodeAdapter(this, media.getSeasonList().get(0).getFiles(), true) :
-                        new EpisodeAdapter(this, media);
+                        new EpisodeListAdapter(this, media.getSeasonList().get(0).getFiles(), true) :
+                        new EpisodeListAdapter(this, media);
         // Re-putting a cached adapter changes nothing. A new adapter is stored so this album's
         // selection survives a switch away and back.
         adapterCache.put(media.getId(), episodeAdapter);
@@ -180,14 +180,14 @@ public class VideoAlbumActivityV2
         // The related list is built only once, from the first album shown. Later switches keep the
         // same list, so its positions stay stable.
         if (recommendList.getAdapter() == null) {
-            List<VideoDetailInfo.RelatedAlbum> related = media.getTagInfoList();
+            List<VideoDetailInfo.AlbumInfo> related = media.getTagInfoList();
             if (related == null) {
                 related = new ArrayList<>();
             }
             // The current album goes to position 0 and is selected. Position 0 therefore always
             // stands for the album shown when the list was built.
-            related.add(0, new VideoDetailInfo.RelatedAlbum(media.getId(), media.getTitle()));
-            SelectableListAdapter albumAdapter = new RelatedAlbumAdapter(this, related);
+            related.add(0, new VideoDetailInfo.AlbumInfo(media.getId(), media.getTitle()));
+            SelectableAdapter albumAdapter = new RelatedAlbumAdapter(this, related);
             albumAdapter.selectPosition(0);
             recommendList.setAdapter(albumAdapter);
             recommendList.setOnItemSelectedListener(this);
@@ -247,8 +247,8 @@ public class VideoAlbumActivityV2
             return;
         }
         VodRecodeManager historyManager = VodRecodeManager.getInstance(this);
-        VodRecode favorite = historyManager.getRecord(media.id, 5);
-        IconToast toast = new IconToast(this);
+        VodRecode favorite = historyManager.findRecord(media.id, 5);
+        ToastUtil toast = new ToastUtil(this);
         if (favorite == null) {
             VodRecode newEntry = new VodRecode();
             newEntry.setVodId(media.getId());
@@ -262,7 +262,7 @@ public class VideoAlbumActivityV2
             newEntry.setMark(media.getMark());
             try {
                 // A result of -1 counts as not added, so the icon and the message stay unchanged.
-                if (!(historyManager.addRecord(newEntry, true) == -1)) {
+                if (!(historyManager.saveRecord(newEntry, true) == -1)) {
                     toast.setIconResource(R.drawable.toast_smile);
                     toast.setText(R.string.add_collect_success);
                     favIcon.setImageDrawable(resolveThemeDrawable(R.attr.drawableAlbumV2FavSelected));
@@ -272,7 +272,7 @@ public class VideoAlbumActivityV2
             }
         } else {
             try {
-                historyManager.deleteRecord(media.id, 5, true);
+                historyManager.deleteByVodAndType(media.id, 5, true);
                 favIcon.setImageDrawable(resolveThemeDrawable(R.attr.drawableAlbumV2Fav));
                 toast.setIconResource(R.drawable.toast_smile);
                 toast.setText(R.string.add_collect_concel);
@@ -381,13 +381,13 @@ public class VideoAlbumActivityV2
      * any earlier pending post, so quick repeated picks start one fetch.
      */
     public final void onRecommendSelected(int position) {
-        SelectableListAdapter adapter = recommendList.getAdapter() instanceof SelectableListAdapter ?
-                (SelectableListAdapter) recommendList.getAdapter() :
+        SelectableAdapter adapter = recommendList.getAdapter() instanceof SelectableAdapter ?
+                (SelectableAdapter) recommendList.getAdapter() :
                 null;
         if (adapter != null) {
             adapter.selectPosition(position);
         }
-        VideoDetailInfo.RelatedAlbum item = (VideoDetailInfo.RelatedAlbum) AdapterViewUtils.getItem(recommendList, position);
+        VideoDetailInfo.AlbumInfo item = (VideoDetailInfo.AlbumInfo) AdapterViewUtils.getItem(recommendList, position);
         VideoDetailInfo cached = mediaCache.get(item.getAlbumId());
         if (cached == null) {
             pendingItem = item;
@@ -434,8 +434,8 @@ public class VideoAlbumActivityV2
      * Same fallback as focusEpisodes. It returns false when the list has no selectable adapter.
      */
     public final boolean focusRecommend() {
-        SelectableListAdapter adapter = recommendList.getAdapter() instanceof SelectableListAdapter ?
-                (SelectableListAdapter) recommendList.getAdapter() :
+        SelectableAdapter adapter = recommendList.getAdapter() instanceof SelectableAdapter ?
+                (SelectableAdapter) recommendList.getAdapter() :
                 null;
         if (adapter == null) {
             return false;
@@ -478,7 +478,7 @@ public class VideoAlbumActivityV2
      * On success the result is cached under the album id and shown. A response that arrives late
      * still replaces the album on screen. On failure the current album stays.
      */
-    public final void fetchMedia(VideoDetailInfo.RelatedAlbum albumInfo) {
+    public final void fetchMedia(VideoDetailInfo.AlbumInfo albumInfo) {
         final VideoInfoLoader.VideoInfoCallback callback = new VideoInfoLoader.VideoInfoCallback() {
             @Override
             public void onLoaded(VideoDetailInfo loadedMedia) {
@@ -490,7 +490,7 @@ public class VideoAlbumActivityV2
             public void onFailed() {
             }
         };
-        VideoInfoLoader.fetchVideoInfoAsync(this, albumInfo.getAlbumId(), false, callback);
+        VideoInfoLoader.load(this, albumInfo.getAlbumId(), false, callback);
     }
 
     @Deprecated
@@ -504,7 +504,7 @@ public class VideoAlbumActivityV2
      * A new record is not saved here.
      */
     public final VodRecode getPlayRecord() {
-        VodRecode record = VodRecodeManager.getInstance(this).getRecord(media.id, 4);
+        VodRecode record = VodRecodeManager.getInstance(this).findRecord(media.id, 4);
         if (record == null) {
             record = new VodRecode();
             record.setVodId(media.getId());
