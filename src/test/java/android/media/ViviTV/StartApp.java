@@ -20,7 +20,8 @@ import stubs.server.StubServer;
 public final class StartApp {
 
     static final String USAGE = "options: [--seconds N] [--activity CLASS] [--es KEY=TEXT] [--ei KEY=INT]"
-            + " [--el KEY=LONG] [--ez KEY=true|false] [--keys KEY,KEY,...] [--key-seconds N] [--shot FILE]";
+            + " [--el KEY=LONG] [--ez KEY=true|false] [--ej KEY=CLASS:JSON] [--keys KEY,KEY,...] [--key-seconds N]"
+            + " [--shot FILE]";
 
     /** The command line, parsed the same way here and inside Robolectric. */
     static final class Options {
@@ -64,6 +65,17 @@ public final class StartApp {
                         o.extras.put(key, arg.equals("--ei") ? (Object) Integer.valueOf(v)
                                 : arg.equals("--el") ? (Object) Long.valueOf(v)
                                 : arg.equals("--ez") ? (Object) Boolean.valueOf(v) : v);
+                        break;
+                    }
+                    case "--ej": {
+                        int eq = value.indexOf('=');
+                        int colon = value.indexOf(':', eq + 1);
+                        if (eq <= 0 || colon <= eq + 1) {
+                            throw new IllegalArgumentException(arg + " needs KEY=CLASS:JSON: " + value);
+                        }
+                        // A Serializable extra: the JSON read into that class by Gson.
+                        o.extras.put(value.substring(0, eq),
+                                new String[]{value.substring(eq + 1, colon), value.substring(colon + 1)});
                         break;
                     }
                     default: throw new IllegalArgumentException("unknown option " + arg);

@@ -120,6 +120,14 @@ public class StartAppRun {
                 intent.putExtra(e.getKey(), (Long) v);
             } else if (v instanceof Boolean) {
                 intent.putExtra(e.getKey(), (Boolean) v);
+            } else if (v instanceof String[]) {
+                String[] classAndJson = (String[]) v;
+                try {
+                    intent.putExtra(e.getKey(), (java.io.Serializable) new com.google.gson.Gson().fromJson(
+                            classAndJson[1], Class.forName(classAndJson[0], true, getClass().getClassLoader())));
+                } catch (ClassNotFoundException ex) {
+                    throw new IllegalArgumentException("--ej: no class " + classAndJson[0]);
+                }
             } else {
                 intent.putExtra(e.getKey(), (String) v);
             }

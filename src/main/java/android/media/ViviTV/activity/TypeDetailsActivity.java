@@ -307,16 +307,20 @@ public abstract class TypeDetailsActivity extends BaseActivity implements androi
         {
             FragmentManager manager = getSupportFragmentManager();
             if (manager.isDestroyed()) return ;
+            // The shown fragment is kept rather than removed and added again in one transaction:
+            // its removal would clear the container it is added back to.
+            manager.executePendingTransactions();
             FragmentTransaction fs = manager.beginTransaction();
 
             for (Object objFragment: this.fragments)
             {
                 Fragment fragment = (Fragment) objFragment;
+                if (fragment == fragments.get(index)) continue;
                 fs.hide(fragment);
                 fs.remove(fragment);
             }
 
-            fs.add(container.getId(), (Fragment) fragments.get(index));
+            if (!((Fragment) fragments.get(index)).isAdded()) fs.add(container.getId(), (Fragment) fragments.get(index));
             fs.show((Fragment) fragments.get(index));
             Fragment fragmentBase= (Fragment) fragments.get(index);
             BaseVideoListFragment fragment = null;
