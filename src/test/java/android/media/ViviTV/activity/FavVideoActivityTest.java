@@ -35,7 +35,7 @@ public class FavVideoActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        VodScreens.stopServer(server);
     }
 
     private FavVideoActivity open(int favType) throws Exception {

@@ -32,7 +32,7 @@ public class LabelListActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        VodScreens.stopServer(server);
     }
 
     @Test

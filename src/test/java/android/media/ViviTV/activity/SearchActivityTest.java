@@ -30,7 +30,7 @@ public class SearchActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        VodScreens.stopServer(server);
     }
 
     private SearchActivity open(String keyboardType) throws Exception {

@@ -39,7 +39,7 @@ public class TypeDetailsActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        VodScreens.stopServer(server);
     }
 
     private SingleCategoryVideoListFragment open(String menuId, String subMenuId) throws Exception {

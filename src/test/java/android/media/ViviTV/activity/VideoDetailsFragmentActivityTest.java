@@ -41,7 +41,7 @@ public class VideoDetailsFragmentActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        VodScreens.stopServer(server);
     }
 
     @Test

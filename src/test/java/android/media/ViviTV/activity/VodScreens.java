@@ -22,6 +22,12 @@ final class VodScreens {
         return server;
     }
 
+    /** Stops the server and forgets its address, which ApiUrls keeps for the whole test run. */
+    static void stopServer(StubServer server) {
+        server.stop();
+        ApiUrls.baseUrl = "";
+    }
+
     /**
      * Runs the main looper until the condition holds: the app's loads run on its background
      * threads and hand their results to the main looper. Fails after ten seconds.
