@@ -174,13 +174,14 @@ public final class AdCertManager {
         return body;
     }
 
-    // Part 05-vod: the codes a list or password request can end with.
+    // live (part 07-live)
+
     /**
-     * A code the server answered a request with because it refused the device's session or
-     * licence (1000 and up): the request can pass only after logging in again, so the user is told
-     * instead of the request being repeated.
+     * Licence answers that call for logging in or renewing before anything plays: expired (3),
+     * used on another device (5), not paid (8), too many devices (10), forbidden (11), account in
+     * use (14).
      */
     public static boolean isRetryableCode(int code) {
-        return code >= 1000;
+        return code == 3 || code == 5 || code == 8 || code == 10 || code == 11 || code == 14;
     }
 }

@@ -1,19 +1,22 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 /**
- * Fills views whose data may be missing.
+ * Null-safe view updates.
  */
 public class ViewUtils {
 
-    /**
-     * Null text shows as empty; a null view is left alone.
-     */
-    public static void setText(TextView view, CharSequence text) {
-        if (view == null) {
-            return;
+    public static void hide(View view) {
+        if (view != null) {
+            view.setVisibility(View.GONE);
         }
-        view.setText(text == null ? "" : text);
+    }
+
+    public static void setText(TextView view, CharSequence text) {
+        if (view != null) {
+            view.setText(text == null ? "" : text);
+        }
     }
 }

@@ -1269,4 +1269,17 @@ public class MainApp extends Application {
         }
         return downloadEngine;
     }
+
+    // ---- live (part 07-live) ----
+
+    /** The player of the match screen's video (VideoViewWrap); type 3 plays without its video view. */
+    public static final PlayerSetting playerSetting = new PlayerSetting();
+
+    public static class PlayerSetting {
+        public int playerType;
+
+        public int getPlayerType() {
+            return playerType;
+        }
+    }
 }
