@@ -84,7 +84,7 @@ public class VideoInfoLoader {
                             @Override
                             public void onConfirm(MessageDialog messageDialog) {
                                 messageDialog.dismiss();
-                                SettingFragmentActivity.start(context);
+                                SettingFragmentActivity.launch(context);
                             }
                         });
                     } else if (!videoDetailInfo.hasValidPlayList()) {

@@ -24,9 +24,4 @@ public class SettingFragmentActivity extends BaseActivity {
     public static void openVipPage(Context context) {
         context.startActivity(new Intent(context, SettingFragmentActivity.class).putExtra(EXTRA_PAGE, PAGE_VIP));
     }
-
-    // Part 05-vod: the VIP dialog's way to the purchase.
-    public static void openVipPage(Context context) {
-        openPurchasePage(context);
-    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.R;
 import android.media.ViviTV.databinding.LayoutVideoDetailsFragmentActivityBinding;
+import android.media.ViviTV.fragmens.VideoEpisodeFragment;
 import android.media.ViviTV.fragmens.VideoIntroductionFragment;
 import android.media.ViviTV.fragmens.VideoRecommendFragment;
 import android.media.ViviTV.fragmens.VideoSlaveFragment;
@@ -35,8 +36,6 @@ import unnamed.VodRecodeManager;
  */
 public class VideoDetailsFragmentActivity extends BaseActivity implements FragmentAttachListener,
         View.OnClickListener, View.OnFocusChangeListener, View.OnKeyListener {
-
-    public static final String EPISODES_PAGE = "android.media.ViviTV.fragmens.VideoEpisodeFragment";
 
     public LayoutVideoDetailsFragmentActivityBinding binding;
     public VideoDetailInfo videoInfo;
@@ -120,10 +119,7 @@ public class VideoDetailsFragmentActivity extends BaseActivity implements Fragme
         Bundle arguments = new Bundle();
         arguments.putSerializable("videoInfo", videoInfo);
         fragments.add(new VideoIntroductionFragment());
-        VideoSlaveFragment episodes = createEpisodesPage();
-        if (episodes != null) {
-            fragments.add(episodes);
-        }
+        fragments.add(new VideoEpisodeFragment());
         fragments.add(new VideoRecommendFragment());
         for (VideoSlaveFragment fragment : fragments) {
             fragment.setArguments(arguments);
@@ -143,19 +139,6 @@ public class VideoDetailsFragmentActivity extends BaseActivity implements Fragme
                 return fragments.size();
             }
         });
-    }
-
-    /**
-     * The episodes page plays through the player's screen, so it is named here rather than
-     * linked: the details screen builds without the player. Null when the page is not built in.
-     */
-    public final VideoSlaveFragment createEpisodesPage() {
-        try {
-            return (VideoSlaveFragment) getSupportFragmentManager().getFragmentFactory()
-                    .instantiate(getClassLoader(), EPISODES_PAGE);
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     private void setupTabs() {

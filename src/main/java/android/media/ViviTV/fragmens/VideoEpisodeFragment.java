@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.R;
-import android.media.ViviTV.activity.VideoPlayActivity;
 import android.media.ViviTV.model.persistent.VodRecode;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import unnamed.ActivityNavigator;
 import unnamed.EpisodeListAdapter;
 import unnamed.GridKeyListener;
 import unnamed.MessageDialog;
@@ -97,7 +97,10 @@ public class VideoEpisodeFragment extends VideoSlaveFragment implements AdapterV
         MainApp.playLaunched = true;
         MainApp.playLaunchPending = true;
 
-        Intent intent = new Intent(context, VideoPlayActivity.class);
+        // Part 05-vod: the player screen by its class name (ActivityNavigator.PLAYER_SCREEN) until
+        // VideoPlayActivity compiles.
+        Intent intent = new Intent();
+        intent.setClassName(context, ActivityNavigator.ACTIVITY_PACKAGE + ActivityNavigator.PLAYER_SCREEN);
         Bundle bundle = new Bundle();
         if (playRecode != null) {
             bundle.putSerializable("playinfo", playRecode);

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.ViviTV.model.persistent.VodRecode;
+import android.os.Bundle;
 import android.os.Looper;
+import android.media.ViviTV.fragmens.VideoEpisodeFragment;
 import android.media.ViviTV.fragmens.VideoIntroductionFragment;
 import android.media.ViviTV.fragmens.VideoRecommendFragment;
 
@@ -26,6 +28,7 @@ import unnamed.ActivityNavigator;
 import unnamed.MessageDialog;
 import unnamed.MovieLoader;
 import unnamed.VideoDetailInfo;
+import unnamed.VodRecodeManager;
 
 /** V3: a video opened by its id shows its details and recommendations; a like is counted. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +84,40 @@ public class VideoDetailsFragmentActivityTest {
         assertEquals(ActivityNavigator.ACTIVITY_PACKAGE + ActivityNavigator.PLAYER_SCREEN, player.getComponent().getClassName());
         VodRecode record = (VodRecode) player.getBundleExtra("VODEXTRA").getSerializable("playinfo");
         assertEquals(1001, record.getVodId());
+    }
+
+    @Test
+    public void anEpisodeWithASavedPositionOffersToResumeIt() throws Exception {
+        VideoDetailsFragmentActivity from = Robolectric.buildActivity(VideoDetailsFragmentActivity.class).get();
+        VideoDetailInfo series = MovieLoader.fetchMovieInfo(from, 1024).getData();
+        VodRecodeManager.getInstance(from).saveRecord(new VodRecode(1024, series.getTitle(), "", "",
+                VodRecodeManager.TYPE_THIRD, 0, 2, 754, ""), false);
+        Bundle extra = new Bundle();
+        extra.putSerializable("media", series);
+        VideoDetailsFragmentActivity details = Robolectric.buildActivity(VideoDetailsFragmentActivity.class,
+                new Intent().putExtra("VODEXTRA", extra)).setup().get();
+        VideoEpisodeFragment episodes = (VideoEpisodeFragment) details.fragments.get(1);
+        details.binding.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, episodes.episodeGrid.getAdapter().getCount());
+
+        // Episode 1 has no saved position: the player starts it from the beginning.
+        episodes.episodeGrid.performItemClick(null, 0, 0);
+        Intent[] started = new Intent[1];
+        VodScreens.waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        VodRecode fresh = (VodRecode) started[0].getBundleExtra("VODEXTRA").getSerializable("playinfo");
+        assertEquals(0, fresh.getEpisodeIndex());
+        assertEquals(0, fresh.positon);
+
+        // Episode 3 was left at 754 s: the dialog offers it and resuming hands that record over.
+        episodes.episodeGrid.performItemClick(null, 2, 2);
+        VodScreens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((MessageDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VodRecode resumed = (VodRecode) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getBundleExtra("VODEXTRA").getSerializable("playinfo");
+        assertEquals(2, resumed.getEpisodeIndex());
+        assertEquals(754, resumed.positon);
     }
 }
