@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.model.persistent.LiveChannelInfo;
+import android.media.ViviTV.player.widget.BaseVideoPlayer;
 
 /**
  * Counts player errors for the app's diagnostics (MainApp's error count) and writes them, and
@@ -46,5 +47,27 @@ public class PlaybackReporter {
      */
     public void reportPlayError(String title, String codeName, int code, String url, String probe) {
         Analytics.log("PLAY_ERR " + title + " " + codeName + "(" + code + ") " + url + " " + probe);
+    }
+
+    /** Adds an event to the trail. */
+    public void report(String event) {
+        Analytics.log(event);
+    }
+
+    public void reportStart(Object player) {
+        report("PLAY_START @" + player);
+    }
+
+    /** The player could not open its stream (it started buffering and did not get on). */
+    public void reportOpenFailed(Object player) {
+        report("OPEN_FAILED @" + player);
+    }
+
+    public void reportPlayFailed(Object player) {
+        report("PLAY_FAILED @" + player);
+    }
+
+    public void reportEvent(BaseVideoPlayer player, String category, String action, Object params) {
+        report("EVENT " + category + "/" + action + " " + params + " @" + player);
     }
 }

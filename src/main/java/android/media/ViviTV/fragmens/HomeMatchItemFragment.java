@@ -58,7 +58,7 @@ public class HomeMatchItemFragment extends BaseHomeItemFragment implements View.
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentHomeMatchItemBinding.inflate(inflater, null, false);
-        RelativeLayout mLayout = binding.rootLayout;
+        RelativeLayout mLayout = binding.rootView;
         // Must run before loading, because the load callbacks use progressBar and menuAdapter.
         setupViews();
         // Drops match data cached by MatchUtils, so each new view loads fresh.
@@ -368,12 +368,12 @@ public class HomeMatchItemFragment extends BaseHomeItemFragment implements View.
     public final View.OnKeyListener keyHandler = (v, keyCode, event) -> handleFocusNavigation(v, keyCode, event);
 
     public final boolean handleFocusNavigation(View v, int keyCode, KeyEvent event) {
-        // Up moves focus to upFocusView when one is set. Otherwise the event is not consumed and
+        // Up moves focus to returnFocusView when one is set. Otherwise the event is not consumed and
         // the default focus search runs.
         if (KeyEventHelper.isUpKey(keyCode, event)) {
 
-            if (upFocusView != null) {
-                upFocusView.requestFocus();
+            if (returnFocusView != null) {
+                returnFocusView.requestFocus();
                 return true;
             }
         }

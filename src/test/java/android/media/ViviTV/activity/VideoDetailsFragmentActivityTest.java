@@ -81,7 +81,7 @@ public class VideoDetailsFragmentActivityTest {
         VideoDetailInfo free = MovieLoader.fetchMovieInfo(screen, 1001).getData();
         VideoDetailsFragmentActivity.start(screen, free, 0, null);
         Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ActivityNavigator.ACTIVITY_PACKAGE + ActivityNavigator.PLAYER_SCREEN, player.getComponent().getClassName());
+        assertEquals(VideoPlayActivity.class.getName(), player.getComponent().getClassName());
         VodRecode record = (VodRecode) player.getBundleExtra("VODEXTRA").getSerializable("playinfo");
         assertEquals(1001, record.getVodId());
     }

@@ -1,13 +1,17 @@
 package android.media.ViviTV.ad.model;
 
+import android.text.TextUtils;
+
+import java.io.Serializable;
+import java.util.List;
+
 import unnamed.DeviceRecord;
 
 /**
- * An ad: its serial number, content (an image or video URL, or the text of a text ad), how many
- * seconds it stays up, its transparency (0..1) and, for overlays, its corner.
+ * What every ad carries: its serial number, its content (the image, video or text to show), how
+ * many seconds it stays, its opacity from 0 to 1 and, for floating ads, the corner it sits in.
  */
-public class BaseAdInfo implements DeviceRecord {
-
+public class BaseAdInfo implements DeviceRecord, Serializable {
     private String sn;
     private String content;
     private int duration;
@@ -24,12 +28,35 @@ public class BaseAdInfo implements DeviceRecord {
         this.transparency = transparency;
     }
 
+    /** The seconds of all the ads together; null entries count nothing. */
+    public static int getTotalDuration(List<? extends DeviceRecord> ads) {
+        int total = 0;
+        if (ads != null) {
+            for (DeviceRecord ad : ads) {
+                if (ad != null) {
+                    total += ad.getDurationSeconds();
+                }
+            }
+        }
+        return total;
+    }
+
+    /** Whether both ads carry the same, non-empty serial number. */
+    public boolean hasSameSnWith(BaseAdInfo other) {
+        return other != null && !TextUtils.isEmpty(sn) && sn.equals(other.sn);
+    }
+
     public String getSn() {
         return sn;
     }
 
     public void setSn(String sn) {
         this.sn = sn;
+    }
+
+    @Override
+    public String getSN() {
+        return sn;
     }
 
     public String getContent() {
@@ -48,6 +75,11 @@ public class BaseAdInfo implements DeviceRecord {
         this.duration = duration;
     }
 
+    @Override
+    public int getDurationSeconds() {
+        return duration;
+    }
+
     public float getTransparency() {
         return transparency;
     }
@@ -62,15 +94,5 @@ public class BaseAdInfo implements DeviceRecord {
 
     public void setLocation(int location) {
         this.location = location;
-    }
-
-    @Override
-    public String getSN() {
-        return sn;
-    }
-
-    @Override
-    public int getDurationSeconds() {
-        return duration;
     }
 }

@@ -9,17 +9,19 @@ import unnamed.JsonUtil;
 import unnamed.SubtitleAd;
 
 /**
- * A text ad scrolling in the player: its text (content), colour, scroll speed and font.
+ * A text ad scrolling in the player: its text (content), colour, scroll speed and font; shown
+ * every interval seconds for its duration.
  */
-public class SubtitleAdInfo extends BaseAdInfo implements SubtitleAd {
+public class SubtitleAdInfo extends IntervalAdInfo implements SubtitleAd {
 
     private int textColor = Color.WHITE;
     private float textSpeed = 1f;
     private String typeface;
 
     /**
-     * Reads sn, text ("url" or "content"), duration, color ("#RRGGBB"), speed and font.
+     * Reads sn, text ("content" or "url"), duration, interval, color ("#RRGGBB"), speed and font.
      */
+    @Override
     public void assignFromJson(JSONObject json) {
         if (json == null || json.length() == 0) {
             return;
@@ -28,6 +30,7 @@ public class SubtitleAdInfo extends BaseAdInfo implements SubtitleAd {
         String text = JsonUtil.getString(json, "content");
         setContent(TextUtils.isEmpty(text) ? JsonUtil.getString(json, "url") : text);
         setDuration(JsonUtil.getInt(json, "duration", 0));
+        setInterval(JsonUtil.getInt(json, "interval", 0));
         String color = JsonUtil.getString(json, "color");
         if (!TextUtils.isEmpty(color)) {
             try {
