@@ -355,6 +355,11 @@ final class VodRoutes implements StubServer.Routes {
             JsonObject source = new JsonObject();
             source.addProperty("Site", "MediaTV");
             source.add("List", v.get("Sets"));
+            JsonArray seasons = seasons(v);
+            if (seasons.size() > 0) {
+                source.add("SeasonList", seasons);
+                out.add("SeasonList", seasons);
+            }
             JsonArray sources = new JsonArray();
             sources.add(source);
             out.add("VideoSource", sources);
@@ -381,11 +386,50 @@ final class VodRoutes implements StubServer.Routes {
             cateItem.add("sub", subIds);
             cate.add(cateItem);
             out.add("CateInfo", cate);
-            for (String key : new String[]{"menu", "submenu", "area", "year", "themes", "labels", "hot", "Sets"}) {
+            for (String key : new String[]{"menu", "submenu", "area", "year", "themes", "labels", "hot", "Sets", "Seasons"}) {
                 out.remove(key);
             }
         }
         return Reply.json(out);
+    }
+
+    /**
+     * The series' seasons (SeasonList: SeasonSortId, SeasonName, List of its episodes), from the
+     * data's "Seasons" (name and episode count each, taking the sets in order); none for a video
+     * without them.
+     */
+    private static JsonArray seasons(JsonObject v) {
+        JsonArray out = new JsonArray();
+        if (!v.has("Seasons")) {
+            return out;
+        }
+        JsonArray sets = v.getAsJsonArray("Sets");
+        int next = 0;
+        int sort = 1;
+        for (JsonElement e : v.getAsJsonArray("Seasons")) {
+            JsonObject season = e.getAsJsonObject();
+            JsonArray files = new JsonArray();
+            int count = season.get("count").getAsInt();
+            for (int i = 0; i < count && next < sets.size(); i++, next++) {
+                JsonObject set = sets.get(next).getAsJsonObject();
+                JsonObject file = new JsonObject();
+                file.addProperty("FileId", set.get("FileId").getAsInt());
+                file.add("FileName", set.get("FileName"));
+                file.addProperty("Name", i + 1);
+                file.add("IsShow", set.get("IsShow"));
+                file.add("VipTypeName", set.get("VipTypeName"));
+                file.add("VipType", set.get("VipType"));
+                file.addProperty("GoldNum", 0);
+                file.add("IsPositivePlay", set.get("IsPositivePlay"));
+                files.add(file);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("SeasonSortId", sort++);
+            item.add("SeasonName", season.get("SeasonName"));
+            item.add("List", files);
+            out.add(item);
+        }
+        return out;
     }
 
     /** The other videos of the same sub-menu, most popular first, at most six. */
