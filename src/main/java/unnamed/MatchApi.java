@@ -37,7 +37,7 @@ public class MatchApi {
                 return result;
             }
             if (!response.isSuccessful()) {
-                result.setCode(response.getCode());
+                result.setCode(response.getErrorCode());
                 return result;
             }
 
@@ -109,7 +109,7 @@ public class MatchApi {
                 return result;
             }
             if (!response.isSuccessful()) {
-                result.setCode(response.getCode());
+                result.setCode(response.getErrorCode());
                 return result;
             }
             LeagueTableData standings = JSON.parseObject(response.getBody(), LeagueTableData.class);
@@ -212,7 +212,7 @@ public class MatchApi {
                 return result;
             }
             if (!response.isSuccessful()) {
-                result.setCode(response.getCode());
+                result.setCode(response.getErrorCode());
                 return result;
             }
             List<MatchDetail> matches = JSON.parseArray(response.getBody(), MatchDetail.class);
@@ -220,7 +220,7 @@ public class MatchApi {
             Collections.sort(matches, new Comparator<MatchDetail>() {
                 @Override
                 public int compare(MatchDetail o1, MatchDetail o2) {
-                    return (int) (o1.getTime() - o2.getTime());
+                    return (int) (o1.getStartTime() - o2.getStartTime());
                 }
             });
             result.setCode(0);
