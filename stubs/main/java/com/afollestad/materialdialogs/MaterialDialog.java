@@ -255,12 +255,6 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             return this;
         }
 
-        /** Content from a resource. */
-        public Builder z(int textRes) {
-            content = context.getText(textRes);
-            return this;
-        }
-
         /** Title colour from a resource. */
         public Builder m1(int colorRes) {
             i = context.getResources().getColor(colorRes);
