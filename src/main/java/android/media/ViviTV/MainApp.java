@@ -934,9 +934,13 @@ public class MainApp extends Application {
         return false;
     }
 
-    /** Torrent (type 7) sources. */
+    /**
+     * Torrent (type 7) sources: this build carries the torrent engine (cn.tordarel.p2ptrans), so
+     * they are on. The album's episode clicks also pass through this switch
+     * (VodPlayFragment.canUseTorrent).
+     */
     public static boolean isTorrentEnabled() {
-        return false;
+        return true;
     }
 
     /** The URL of a stream that carries its own resolved address (its name) and key. */
