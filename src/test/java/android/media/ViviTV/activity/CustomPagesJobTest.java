@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.ViviTV.fragmens.CustomizedDetailsPdfFragment;
+import android.media.ViviTV.fragmens.CustomizedDetailsWebFragment;
 import android.media.ViviTV.fragmens.CustomizedDisplayItemFragment;
 
 import org.junit.Rule;
@@ -16,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AdInfo;
 
-/** W1: a customized page from the server, paged on; its PDF shown page by page and its article's web page. */
+/** W1: a customized page from the server, paged on; its PDF shown page by page and its web page, on a phone and on the TV. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomPagesJobTest {
 
@@ -66,5 +68,23 @@ public class CustomPagesJobTest {
         CustomizedPortraitArticleActivity activity = Robolectric.buildActivity(CustomizedPortraitArticleActivity.class, intent).setup().get();
         assertEquals("Web page", activity.binding.tvName.getText().toString());
         assertEquals(url, shadowOf(activity.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void threeLevelPageShowsThePdfAndTheWebPageOnTheTv() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomizedThreePageActivity.start4(home, "5", item("Hotel guide", server.url("pages/pdf/hotel_guide.pdf")));
+        CustomizedThreePageActivity pdfPage = Robolectric.buildActivity(CustomizedThreePageActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        CustomizedDetailsPdfFragment pdf = (CustomizedDetailsPdfFragment) pdfPage.getSupportFragmentManager().getFragments().get(0);
+        PagesServer.until(() -> pdf.binding.tvName.getText().toString().endsWith("/ 2"));
+        assertEquals("Hotel guide 1 / 2", pdf.binding.tvName.getText().toString());
+
+        String url = server.url("pages/article.html");
+        CustomizedThreePageActivity.start4(home, "4", item("Web page", url));
+        CustomizedThreePageActivity webPage = Robolectric.buildActivity(CustomizedThreePageActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        CustomizedDetailsWebFragment web = (CustomizedDetailsWebFragment) webPage.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(url, shadowOf(web.binding.webView).getLastLoadedUrl());
     }
 }
