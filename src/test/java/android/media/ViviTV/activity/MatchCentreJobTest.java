@@ -3,6 +3,8 @@ package android.media.ViviTV.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.media.ViviTV.adapters.match.LeagueTableAdapter;
+import android.media.ViviTV.fragmens.LeagueTableFragment;
 import android.media.ViviTV.fragmens.MatchGoalCardUpLeaveFragment;
 
 import org.junit.Rule;
@@ -14,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.MatchEntry;
 
-/** M1: a match's details from the server in its screen's tabs. */
+/** M1: a match's details and its league's table from the server, in its screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchCentreJobTest {
 
@@ -36,5 +38,13 @@ public class MatchCentreJobTest {
         MatchGoalCardUpLeaveFragment goals = (MatchGoalCardUpLeaveFragment) activity.pages.get(3);
         assertEquals(5, goals.matchDetails.getGoalItems().size());
         assertEquals("4801", activity.details.getSeasonId());
+
+        // the league table tab: the season's standings, a header row first
+        activity.binding.tabs.check(android.media.ViviTV.R.id.rb_league_table);
+        LeagueTableFragment table = (LeagueTableFragment) activity.pages.get(1);
+        PagesServer.until(() -> table.binding != null && table.binding.rvLeagueTable.getAdapter() != null
+                && table.binding.rvLeagueTable.getAdapter().getItemCount() == 5);
+        LeagueTableAdapter rows = (LeagueTableAdapter) table.binding.rvLeagueTable.getAdapter();
+        assertEquals("Harbour FC", rows.getItem(1).getName());
     }
 }
