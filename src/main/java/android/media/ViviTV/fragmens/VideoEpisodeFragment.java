@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import unnamed.EpisodeAdapter;
+import unnamed.EpisodeListAdapter;
 import unnamed.GridKeyListener;
 import unnamed.MessageDialog;
 import unnamed.VideoDetailInfo;
@@ -137,7 +137,7 @@ public class VideoEpisodeFragment extends VideoSlaveFragment implements AdapterV
                 // The left edge hands focus back through navigationListener. Returning true
                 // consumes the key even when no listener is set.
                 if (navigationListener != null) {
-                    navigationListener.onLeaveFragment(VideoEpisodeFragment.this);
+                    navigationListener.onFragmentDetached(VideoEpisodeFragment.this);
                 }
                 return true;
             }
@@ -164,7 +164,7 @@ public class VideoEpisodeFragment extends VideoSlaveFragment implements AdapterV
         // Only the first playlist's sets are shown. With no playlist the grid gets no adapter and
         // stays empty.
         if(videoInfo.playlist != null && videoInfo.playlist.size() > 0) {
-            EpisodeAdapter adapter = new EpisodeAdapter(getActivity(), videoInfo.playlist.get(0).sets);
+            EpisodeListAdapter adapter = new EpisodeListAdapter(getActivity(), videoInfo);
             episodeGrid.setAdapter(adapter);
         }
 
