@@ -246,5 +246,30 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
         public MaterialDialog build() {
             return m();
         }
+
+        // vod (part 05-vod): the names the request task's dialogs call
+
+        /** Title. */
+        public Builder j1(CharSequence title) {
+            b = title;
+            return this;
+        }
+
+        /** Title colour from a resource. */
+        public Builder m1(int colorRes) {
+            i = context.getResources().getColor(colorRes);
+            C0 = true;
+            return this;
+        }
+
+        /** Content colour from a resource. */
+        public Builder F(int colorRes) {
+            return D(context.getResources().getColor(colorRes));
+        }
+
+        /** Button colour from a resource. */
+        public Builder U0(int colorRes) {
+            return R0(context.getResources().getColor(colorRes));
+        }
     }
 }

@@ -35,19 +35,19 @@ public class VideoRecommendFragment extends VideoSlaveFragment implements VideoL
     public final void setupKeyListener() {
         gridView.setOnKeyListener(new GridKeyListener(gridView) {
             @Override
-            public void onKeyIgnored() {
+            public void onRightEdge() {
             }
 
             @Override
-            public boolean handleEdgeKey() {
+            public boolean onLeftEdge() {
                 if (navigationListener != null) {
-                    navigationListener.onSlaveExit(VideoRecommendFragment.this);
+                    navigationListener.onFragmentDetached(VideoRecommendFragment.this);
                 }
                 return true;
             }
 
             @Override
-            public boolean handleKey(View syncV, int position, KeyEvent event) {
+            public boolean onKeyEvent(View syncV, int position, KeyEvent event) {
                 // Only ACTION_DOWN of an enter key triggers a click, so the matching key-up does
                 // not open the item a second time.
                 if (KeyEventHelper.isEnterKey(event.getKeyCode()) && event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -81,8 +81,8 @@ public class VideoRecommendFragment extends VideoSlaveFragment implements VideoL
         View contentView = inflater.inflate(R.layout.layout_fragment_video_recommend, null);
         gridView = (GridView) contentView.findViewById(R.id.gv_main_layout_fragment_video_recommend);
         gridView.setSelector(R.drawable.drawable_transparent);
-        // videoData must already be set when the view is created.
-        final VideoListAdapter adapter = new VideoListAdapter(getActivity(), videoData.videoList, false);
+        // videoInfo must already be set when the view is created.
+        final VideoListAdapter adapter = new VideoListAdapter(getActivity(), videoInfo.recommends, false);
         adapter.itemClickListener = this;
         gridView.setAdapter(adapter);
         setupKeyListener();
