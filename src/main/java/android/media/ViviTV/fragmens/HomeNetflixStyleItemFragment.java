@@ -215,10 +215,10 @@ public class HomeNetflixStyleItemFragment extends BaseHomeItemFragment {
                         List<VideoDetailInfo.CateItem> cateItems = detail.getCateInfo();
                         if (cateItems.size() > 0) {
                             VideoDetailInfo.CateItem cateItem = (VideoDetailInfo.CateItem) ListUtils.get(cateItems, 1);
-                            extras.cateId = String.valueOf(cateItem.getCateId());
+                            extras.menuId = String.valueOf(cateItem.getCateId());
                             List<Integer> subIds = cateItem.getSubIds();
                             if (subIds != null && subIds.size() > 0)
-                                extras.subId = String.valueOf(subIds.get(subIds.size() - 1));
+                                extras.subMenuId = String.valueOf(subIds.get(subIds.size() - 1));
                         }
                         TypeDetailsActivity.start(getActivity(), extras, true, true);
                     }

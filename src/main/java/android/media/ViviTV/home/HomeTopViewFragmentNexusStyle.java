@@ -352,10 +352,10 @@ public class HomeTopViewFragmentNexusStyle extends BaseHomeTopViewFragment imple
             Intent intent = new Intent(getContext(), VideoFavFragmentActivity.class);
             startActivity(intent);
         } else if (v == binding.btnCategory) {
-            // The activity is opened with empty id, param and title.
+            // The activity is opened with empty menu, sub-menu and title.
             TypeDetailsExtras t = new TypeDetailsExtras();
-            t.id = "";
-            t.param = "";
+            t.menuId = "";
+            t.subMenuId = "";
             t.title = "";
             TypeDetailsActivity.start(getContext(), t, false);
         }
