@@ -16,6 +16,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -183,7 +185,7 @@ public class AppListAdapter extends BaseAdapter{
                 // their own value.
                 app.setInstalled(true);
                 //设置是否有新版本，判断本地版本和配置表的最新版本
-                app.setHaveNewVersion(packageInfo.getVersionCode() < app.getLatestVersionCode());
+                app.setHaveNewVersion(packageInfo.getVersionCode() < app.getVersionCode());
             }
 
             AppInfo cacheApp = appsByPackage.get(app.getPackageName());
@@ -219,7 +221,7 @@ public class AppListAdapter extends BaseAdapter{
 
             AppInfo launcher = new AppInfo2();
             launcher.launcherIntent = intent;
-            launcher.name = info.loadLabel(pm).toString();
+            launcher.appName = info.loadLabel(pm).toString();
             launcher.icon = info.loadIcon(pm);
             launcher.packageName = info.activityInfo.packageName;
 
@@ -303,7 +305,7 @@ public class AppListAdapter extends BaseAdapter{
         if (app.getIcon() != null) {
             viewHolder.iconView.setImageDrawable(app.getIcon());
         }else if (!TextUtils.isEmpty(app.getAppLogo())) {
-            ImageLoader2.with(context).load(app.getAppLogo()).into(viewHolder.iconView);
+            Glide.with(context).load(app.getAppLogo()).into(viewHolder.iconView);
         }
 
         viewHolder.nameView.setText(app.getName());

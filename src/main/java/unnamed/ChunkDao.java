@@ -28,26 +28,26 @@ public class ChunkDao {
     public int insertChunks(DownloadTask task) {
 
         long res = 0;
-        if (task.totalLength != 0) {
-            long length = task.totalLength / task.chunkCount;
+        if (task.totalSize != 0) {
+            long length = task.totalSize / task.chunkCount;
             for (int i = 0; i < task.chunkCount; i++) {
-                TaskPeriod chunk = new TaskPeriod(task.taskId);
+                TaskPeriod chunk = new TaskPeriod(task.id);
                 if (i == 0) {
                     chunk.begin = 0;
                 } else {
                     chunk.begin = i * length + 1;
                 }
-                // The last chunk ends at totalLength, so it also takes the remainder of the
+                // The last chunk ends at totalSize, so it also takes the remainder of the
                 // integer division.
                 if (i == task.chunkCount - 1) {
-                    chunk.end = task.totalLength;
+                    chunk.end = task.totalSize;
                 } else {
                     chunk.end = (i + 1) * length;
                 }
                 res = database.insert("chunks", null, chunk.toContentValues());
             }
         }
-        // Derives the first id from the last one, assuming consecutive row ids. With totalLength 0
+        // Derives the first id from the last one, assuming consecutive row ids. With totalSize 0
         // nothing is inserted and the result is 1 - chunkCount.
         return (int) res - task.chunkCount + 1;
     }
@@ -73,6 +73,6 @@ public class ChunkDao {
 
     public boolean deleteChunk(int id) {
         // True when at least one row was deleted.
-        return database.delete("chunks", "id=" + IdFormatter.format(id), null) != 0;
+        return database.delete("chunks", "id=" + IdFormatter.formatId(id), null) != 0;
     }
 }

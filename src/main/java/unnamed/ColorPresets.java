@@ -53,4 +53,12 @@ public final class ColorPresets {
             {0xFF00FFFF, 0xFF000000},
             {0xFFFF0000, 0xFF000000}
     };
+
+    // Part 11 (PlayerSelfTest): the error case the debug self-test is checking.
+    public static boolean testEnabled;
+    public static String testMode;
+
+    public static void setTestEnabled(boolean enabled) {
+        testEnabled = enabled;
+    }
 }

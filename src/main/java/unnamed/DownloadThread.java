@@ -69,7 +69,7 @@ public class DownloadThread extends Thread {
             connection.connect();
             // Each range writes to its own file, named by range.id, in saveDir. Append mode makes
             // a rerun extend the existing part.
-            File file = new File(FileUtils2.joinPath(task.saveDir, String.valueOf(range.id)));
+            File file = new File(FileUtils2.joinPath(task.dir, String.valueOf(range.id)));
             int responseCode = connection.getResponseCode();
             InputStream is;
             if(responseCode == 416){

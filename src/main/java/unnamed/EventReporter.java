@@ -10,6 +10,7 @@ import android.util.Pair;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Timer;
 
 /**
  * Base of the ad schedulers: a timer on the main thread that resetTimer starts over and stop ends.
@@ -74,6 +75,11 @@ public abstract class EventReporter {
         stopped = true;
         pending = null;
         handler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            // A cancelled Timer takes no more tasks: the next start schedules on a fresh one.
+            timer.cancel();
+            timer = new Timer(true);
+        }
     }
 
     public void setPaused(boolean paused) {
@@ -104,7 +110,10 @@ public abstract class EventReporter {
         }, Math.max(0L, delayMs));
     }
 
-    protected abstract void onStart();
+    /** A scheduler that runs from its own timer starts it in onReset. */
+    protected void onStart() {
+        onReset();
+    }
 
     protected final void reportShown(DeviceRecord ad) {
         ReportParams params = currentParams();
@@ -170,6 +179,44 @@ public abstract class EventReporter {
                 if (!response.isSuccessful()) {
                     Log.w("EventReporter", "report failed: " + response.getErrorCode());
                 }
+            }
+        });
+    }
+
+    // Part 11 (PlaylistScheduler2): a scheduler that runs from a Timer and tells a ReportListener.
+    public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+    public ReportListener reportListener;
+    public Timer timer;
+
+    public EventReporter() {
+    }
+
+    public EventReporter(ReportListener listener) {
+        this.reportListener = listener;
+        this.timer = new Timer(true);
+    }
+
+    public void onReset() {
+    }
+
+    /** Shows the ad and reports it, on the main thread. */
+    protected final void postEvent(final DelayedAd ad) {
+        MAIN_HANDLER.post(new Runnable() {
+            @Override
+            public void run() {
+                reportListener.onShow(ad);
+                reportShown(ad);
+            }
+        });
+    }
+
+    /** Hides the ad on the main thread, then runs the callback. */
+    protected final void notifyEventWithCallback(final DelayedAd ad, final Runnable callback) {
+        MAIN_HANDLER.post(new Runnable() {
+            @Override
+            public void run() {
+                reportListener.onHide(ad);
+                callback.run();
             }
         });
     }

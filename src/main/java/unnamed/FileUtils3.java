@@ -45,7 +45,7 @@ public class FileUtils3 {
         for (int i = 0; i < b.length; i++) {
             // Adding 256 forces three hex digits so substring(1) keeps two: 0x0A gives "10a", then
             // "0a".
-            ret = TextBuilder.create(ret).append(Integer.toString((b[i] & 255) + 256, 16).substring(1)).toString();
+            ret = TextBuilder.newBuilder(ret).append(Integer.toString((b[i] & 255) + 256, 16).substring(1)).toString();
         }
         return ret;
     }

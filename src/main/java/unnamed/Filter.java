@@ -1,7 +1,5 @@
 package unnamed;
 
-import okhttp3.Request;
-
 /**
  * A subclass only decides rejection; returning null from filter drops the request.
  */

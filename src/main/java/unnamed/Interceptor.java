@@ -1,7 +1,5 @@
 package unnamed;
 
-import okhttp3.Request;
-
 /**
  * Looks at a request before it is sent: returns the request to send, or null to drop it.
  */

@@ -89,7 +89,7 @@ public class PlayerListeners {
 
     public boolean callOnGesture(MotionEvent e) {
         if (onGestureListener != null) {
-            return onGestureListener.intercept(e);
+            return onGestureListener.dispatchTouch(e);
         }
         return false;
     }

@@ -170,7 +170,7 @@ public class PlayerSelfTest {
         Uri uri = Uri.parse(ApiUrls.getMobileUrl());
         // Replaces every occurrence of the host text and keeps the rest of the URL unchanged.
         String apiUrl = ApiUrls.getMobileUrl().replace(uri.getHost(), "ott.unknown_host.cn");
-        AdCertManager.loginWithCode(MainApp.getInstance(), apiUrl, false);
+        AdCertManager.certify(MainApp.getInstance(), apiUrl, false);
         // The outcome is read from the static lastErrorCode right after loginWithCode returns.
         if (AdCertManager.lastErrorCode == -4010) {
             Log.d(TAG, "got unknown host");
@@ -205,7 +205,7 @@ public class PlayerSelfTest {
             if (TextUtils.isEmpty(mode)) continue;
 
             ColorPresets.testMode = mode;
-            AdCertManager.loginWithCode(MainApp.getInstance(), ApiUrls.getMobileUrl(), false);
+            AdCertManager.certify(MainApp.getInstance(), ApiUrls.getMobileUrl(), false);
             int lastError =  AdCertManager.lastErrorCode;
             int expectError = loginTests[i].expectedStatus;
             String msg = String.format(Locale.CHINA, "mode: %s, error: %d, got: %d",mode, expectError, lastError);

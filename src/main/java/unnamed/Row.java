@@ -9,4 +9,10 @@ public interface Row {
     String getTitle();
 
     List<TxtChar> getCells();
+
+    /** A line that is not shown is not drawn and takes no room. */
+    boolean isVisible();
+
+    /** The line ends a paragraph: a gap follows it. */
+    boolean hasGapAfter();
 }

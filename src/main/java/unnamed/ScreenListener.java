@@ -5,5 +5,7 @@ package unnamed;
  */
 public final class ScreenListener {
     public interface Callback {
+        /** The episode picked in the episode list. */
+        void onEpisodeSelected(VideoSet episode);
     }
 }

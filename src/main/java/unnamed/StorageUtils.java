@@ -36,7 +36,7 @@ public class StorageUtils {
 
         File agentFile = new File(path);
 
-        String decode = MetaDataUtils.getMetaDataString(context, "AGENT");
+        String decode = AppListManager.getMetaDataString(context, "AGENT");
         if (decode == null) {
             decode = "";
         }

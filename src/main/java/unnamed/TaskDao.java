@@ -143,13 +143,13 @@ public class TaskDao {
             // The priority condition is appended with AND, so it narrows the state filter instead
             // of replacing it.
             case 0:
-                selectQuery = StringBuilderUtil.of(selectQuery, " AND priority=")
-                        .append(IdFormatter.formatId(1)).toString();
+                selectQuery = StringBuilderUtil.start(selectQuery, " AND priority=",
+                        IdFormatter.formatId(1)).toString();
                 break;
 
             case 1:
-                selectQuery = StringBuilderUtil.of(selectQuery, " AND priority=")
-                        .append(IdFormatter.formatId(0)).toString();
+                selectQuery = StringBuilderUtil.start(selectQuery, " AND priority=",
+                        IdFormatter.formatId(0)).toString();
                 break;
 
             default:

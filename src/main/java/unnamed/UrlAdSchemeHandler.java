@@ -22,7 +22,7 @@ public class UrlAdSchemeHandler extends OttResource{
         if("urlAd".equals(path)){
             try {
                 if (MainApp.useX5WebView) {
-                    X5WebViewActivity.start(context, URLDecoder.decode(uqs.get("link"), "utf-8"),false);
+                    X5WebViewActivity.open(context, URLDecoder.decode(uqs.get("link"), "utf-8"),false);
                 }else{
                     UrlAdActivity.start(context, URLDecoder.decode(uqs.get("link"), "utf-8"));
                 }

@@ -6722,6 +6722,12 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         switchEpisode(index);
     }
 
+    /** An episode picked from the episode list plays as its place in the current source. */
+    @Override
+    public void onEpisodeSelected(VideoSet episode) {
+        switchEpisode(vodDetail.playlist.get(vodRecord.getSourceIndex()).sets.indexOf(episode));
+    }
+
     public final void removeHandlerMessages() {
         uiHandler.removeCallbacksAndMessages(null);
     }
