@@ -5,10 +5,13 @@ import android.media.ViviTV.MainApp;
 import android.media.ViviTV.R;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.Locale;
+
+import okhttp3.Request;
 
 /**
  * Builds a plain-text network report in the background and shows it in a dialog when done. The
@@ -43,7 +46,7 @@ public class NetworkDiagnosticTask extends AsyncTask<Void, Integer, Boolean> {
             return;
         }
         String url = ApiUrls.getMobileUrl();
-        UserInfo ui = AdCertManager.loginWithCode(context, url, false);
+        UserInfo ui = AdCertManager.certify(context, url, false);
         // NU marks a null login result and NNU a non-null one. lastErrorCode is read after the
         // login call returns.
         report.append(String.format("Active: %s, %d, %s\n", ui == null ? "NU" : "NNU", AdCertManager.lastErrorCode, HttpClient.getNetworkType()));
@@ -53,10 +56,10 @@ public class NetworkDiagnosticTask extends AsyncTask<Void, Integer, Boolean> {
         int statusCode = 0;
         String msg = "";
         try {
-            xS r = new xS.a().r(url).f().b();
+            Request r = new Request.Builder().url(url).get().build();
             // Any failure leaves the status at 0 and records the exception message, so one failed
             // probe does not stop the later ones.
-            statusCode = HttpClient.getClient().b(r).execute().c;
+            statusCode = HttpClient.getClient().newCall(r).execute().code();
         } catch (Exception ex) {
             ex.printStackTrace();
             msg = ex.getMessage();
@@ -71,7 +74,12 @@ public class NetworkDiagnosticTask extends AsyncTask<Void, Integer, Boolean> {
         } else {
             url = ApiUrls.getSettopboxVersionUrl();
         }
-        CustomizedResultParser.ParseResult result = CustomizedResultParser.parse(context, url, false);
+        CustomizedResult result = null;
+        try {
+            result = CustomizedResultParser.parse(HttpClient.getString(url));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         report.append(String.format("Home: %s, %s\n", result == null ? "NU" : "NNU", HttpClient.getNetworkType()));
     }
 
@@ -118,7 +126,7 @@ public class NetworkDiagnosticTask extends AsyncTask<Void, Integer, Boolean> {
         if (val == null) {
             return;
         }
-        android.media.ViviTV.R(String.format("Progress: %d", val));
+        Log.d("NetworkDiagnosticTask", String.format("Progress: %d", val));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class UpdateChecker {
         String url = UrlBuilder.buildApiUrl(new StringBuilder(), "version_check");
 
         HashMap<String, String> paramMap = new HashMap<>();
-        paramMap.putAll(ColorPresets.getCommonParams());
+        paramMap.putAll(ColorPresets.getAll());
         paramMap.put("app_type", String.valueOf(MainApp.getAppType()));
 
         Locale locale = MainApp.getAppLocale();

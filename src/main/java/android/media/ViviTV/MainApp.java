@@ -41,10 +41,14 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AdInfo2;
+import unnamed.AspectRatio;
 import unnamed.DeviceInfo2;
 import unnamed.DownloadEngine;
+import unnamed.LanguageCodes;
 
 import unnamed.SugarContext;
+import unnamed.UserAccount;
+import unnamed.UserInfo;
 
 /**
  * The Application: holds the process-wide state, settings and helpers that the screens share.
@@ -493,6 +497,7 @@ public class MainApp extends Application {
         SharedPreferences sp = prefs();
         decodeType = sp.getInt(KEY_DECODE_TYPE, 0);
         aspectRatio = sp.getInt(KEY_ASPECT_RATIO, 0);
+        scaleMode = aspectRatioOf(aspectRatio);
         sharpMode = sp.getInt(KEY_SHARPNESS, 0);
         lrMode = sp.getInt(KEY_LR, 0);
         udMode = sp.getInt(KEY_UD, 0);
@@ -1173,5 +1178,43 @@ public class MainApp extends Application {
             downloadEngine = new DownloadEngine(this);
         }
         return downloadEngine;
+    }
+
+    // ---- account and settings parts (03-account, 08-settings) ----
+
+    /** The video scale mode of the aspectRatio setting. */
+    public static AspectRatio scaleMode = AspectRatio.DEFAULT;
+
+    public static void setAspectRatio(AspectRatio ratio) {
+        scaleMode = ratio;
+        setAspectRatio(ratio.intVal());
+    }
+
+    static AspectRatio aspectRatioOf(int value) {
+        for (AspectRatio ratio : AspectRatio.values()) {
+            if (ratio.intVal() == value) return ratio;
+        }
+        return AspectRatio.DEFAULT;
+    }
+
+    /** The app's language (getLanguageId), simplified Chinese when the id is unknown. */
+    public static LanguageCodes.Language getCurrentLanguage() {
+        return LanguageCodes.fromTagId(getLanguageId(), LanguageCodes.Language.CHS);
+    }
+
+    /**
+     * A user record that takes the place of the certified one (a build that signs users in by
+     * other means sets it); while it is set, login results are not stored. Null here.
+     */
+    public UserInfo overrideUserInfo;
+
+    public UserInfo getOverrideUserInfo() {
+        return overrideUserInfo;
+    }
+
+    /** The account logged in this session, or null. */
+    public UserAccount getLoginUser() {
+        String name = getSavedUserName();
+        return loggedIn && !TextUtils.isEmpty(name) ? new UserAccount(name) : null;
     }
 }

@@ -22,12 +22,12 @@ public class AboutUsActivity extends BaseActivity {
      * set.
      */
     private void setupViews() {
-        setHeaderTitle(getResources().getString(R.string.set_about_layout1));
-        ViewUtils.hide(binding.introduce);
-        binding.versionNumber.setText(String.format("%s%s", getString(R.string.aboutus_version), getVersionName()));
+        setTitleText(getResources().getString(R.string.set_about_layout1));
+        ViewUtils.hide(binding.tvIntroduce);
+        binding.tvVersionNumber.setText(String.format("%s%s", getString(R.string.aboutus_version), getVersionName()));
 
         if (MainApp.showAboutIntroduce) {
-            binding.introduce.setVisibility(View.VISIBLE);
+            binding.tvIntroduce.setVisibility(View.VISIBLE);
         }
     }
 

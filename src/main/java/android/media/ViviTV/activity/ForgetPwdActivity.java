@@ -23,11 +23,11 @@ import unnamed.CustomToast;
 import unnamed.HttpClient;
 import unnamed.HttpResponse;
 import unnamed.PrefsStore;
+import unnamed.SmsCodeHelper;
 import unnamed.ToastUtil;
 import unnamed.UserAccount;
-import unnamed.VerifyCodeHelper;
 
-public class ForgetPwdActivity extends BaseActivity implements View.OnClickListener, VerifyCodeHelper.Callback {
+public class ForgetPwdActivity extends BaseActivity implements View.OnClickListener, SmsCodeHelper.Callback {
     public ActivityForgetPwdBinding binding;
 
     public CountDownTimer countDownTimer2;
@@ -136,14 +136,14 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
-        VerifyCodeHelper.sendCode(this, accountName, "reset_pass", this);
+        SmsCodeHelper.sendCode(this, accountName, "reset_pass", this);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityForgetPwdBinding.inflateWithParent(getLayoutInflater(), null, false);
-        setContentView(binding.rootLayout);
+        binding = ActivityForgetPwdBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.getRoot());
 
         setTitleAndBackButton(getResources().getString(R.string.update_pwd));
         initViews();

@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import unnamed.AdCertManager;
 import unnamed.ApiResponse;
-import unnamed.AppConfig;
+import unnamed.AccountConfig;
 import unnamed.CertData;
 import unnamed.Constants;
 import unnamed.CustomToast;
@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity implements
     super.onCreate(savedInstanceState);
 
     binding = ActivityLoginBinding.inflate(getLayoutInflater(), null, false);
-    setContentView(binding.rootLayout);
+    setContentView(binding.getRoot());
 
     bindListeners();
   }
@@ -83,15 +83,15 @@ public class LoginActivity extends BaseActivity implements
   }
 
   private void bindListeners() {
-    binding.forgetPwdText.setOnClickListener(this);
-    binding.registerText.setOnClickListener(this);
-    binding.loginButton.setOnClickListener(this);
+    binding.tvForgetPwd.setOnClickListener(this);
+    binding.tvRegister.setOnClickListener(this);
+    binding.btnLogin.setOnClickListener(this);
 
-    binding.rememberPwdCheckBox
+    binding.cbRememberPwd
         .setChecked(MainApp.isRememberPassword());
 
     // A tap on the end drawable toggles the password visibility.
-    binding.passwordInput.setOnTouchListener((v, event) -> {
+    binding.edtPwd.setOnTouchListener((v, event) -> {
       // Only the finger lift is acted on. Other touch events return false, so the EditText keeps
       // its normal focus and cursor handling.
       if (event.getAction() != MotionEvent.ACTION_UP) {
@@ -99,19 +99,19 @@ public class LoginActivity extends BaseActivity implements
       }
       // Index 2 of the relative compound drawables is the end drawable. Without one there is
       // nothing to tap, so the touch passes through.
-      final Drawable rightDrawable = binding.passwordInput.getCompoundDrawablesRelative()[2];
+      final Drawable rightDrawable = binding.edtPwd.getCompoundDrawablesRelative()[2];
       if (rightDrawable == null) {
         return false;
       }
       int drawableWidth = rightDrawable.getBounds()
           .width();
-      int rightPadding = binding.passwordInput.getPaddingEnd();
-      int etWidth = binding.passwordInput.getWidth();
+      int rightPadding = binding.edtPwd.getPaddingEnd();
+      int etWidth = binding.edtPwd.getWidth();
       // The tap counts when raw X is past width minus drawable width minus end padding. For
       // example, with width 600, drawable 48 and padding 16, the threshold is 536.
       if (event.getRawX() >= (etWidth - drawableWidth
           - rightPadding)) {
-        togglePasswordVisibility(binding.passwordInput);
+        togglePasswordVisibility(binding.edtPwd);
         return true;
       }
       return false;
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity implements
   }
 
   private void attemptLogin() {
-    String userName = binding.userNameInput.getText()
+    String userName = binding.edtUserName.getText()
         .toString();
     if (TextUtils.isEmpty(userName)) {
       CustomToast.showErrorText(this,
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity implements
       return;
     }
 
-    String password = binding.passwordInput.getText()
+    String password = binding.edtPwd.getText()
         .toString();
     if (TextUtils.isEmpty(password)) {
       CustomToast.showErrorText(this,
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity implements
       final String password) {
     // The checkbox is read on the UI thread before the task starts. The value saved on success is
     // therefore the one shown when login was pressed.
-    rememberPassword = binding.rememberPwdCheckBox.isChecked();
+    rememberPassword = binding.cbRememberPwd.isChecked();
 
     HttpClient.registerResultProcessor(this);
     new AsyncTask<Void, Integer, CertData>() {
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity implements
       case 14:
         return String.format(Locale.CHINA,
             getString(R.string.account_using_now),
-            AppConfig.getInstance().getAccountLimit());
+            AccountConfig.getInstance().getUsingCount());
       default:
         return TextUtils.isEmpty(
             certData.getDeviceToken())
@@ -294,8 +294,8 @@ public class LoginActivity extends BaseActivity implements
    * values.
    */
   public final void restoreSavedCredentials() {
-    binding.userNameInput.setText(MainApp.getSavedUserName());
-    binding.passwordInput.setText(MainApp.getSavedPassword());
+    binding.edtUserName.setText(MainApp.getSavedUserName());
+    binding.edtPwd.setText(MainApp.getSavedPassword());
   }
 
   public final void togglePasswordVisibility(

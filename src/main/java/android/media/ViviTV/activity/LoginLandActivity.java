@@ -18,7 +18,7 @@ public class LoginLandActivity extends BaseActivity {
 
     binding = ActivityLoginLandBinding.inflate(
         getLayoutInflater(), null, false);
-    setContentView(binding.rootLayout);
+    setContentView(binding.getRoot());
 
     // The fragment is added only on first creation. After recreation the fragment manager restores
     // it, and adding again would stack a second copy. A failing commit is swallowed and leaves the

@@ -54,8 +54,8 @@ public class PackagePurchaseActivity extends BaseActivity implements HorizontalR
         binding.recyclerView.setFocusable(false);
         binding.recyclerView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         binding.recyclerView.addItemDecoration(new SpacesItemDecoration(10));
-        binding.protocolText.setOnClickListener(this);
-        binding.protocolText.setFocusable(true);
+        binding.tvProtocol.setOnClickListener(this);
+        binding.tvProtocol.setFocusable(true);
 
         loadPackages();
     }
@@ -74,7 +74,7 @@ public class PackagePurchaseActivity extends BaseActivity implements HorizontalR
 
     @Override
     public void onClick(View view) {
-        TextView tvTag = binding.protocolText;
+        TextView tvTag = binding.tvProtocol;
     }
 
     @Override

@@ -54,8 +54,8 @@ public class PurchaseListActivityPortrait extends BaseActivity implements SwipyR
     public void initViews() {
         // onPostExecute dismisses the dialog on both success and failure.
         LoadingDialog2.show(this);
-        binding.noDataImage.setColorFilter(ContextCompat.getColor(this, R.color.dark_green), PorterDuff.Mode.SRC);
-        binding.refreshLayout.setOnRefreshListener(this);
+        binding.ivNoData.setColorFilter(ContextCompat.getColor(this, R.color.dark_green), PorterDuff.Mode.SRC);
+        binding.swipyRefreshLayout.setOnRefreshListener(this);
         loadPurchases();
     }
 
@@ -63,12 +63,12 @@ public class PurchaseListActivityPortrait extends BaseActivity implements SwipyR
     public void onRefresh(RefreshDirection direction) {
         // After a 2 s delay the page number advances and the load is marked as an append. The
         // refresh indicator is hidden before the request starts.
-        binding.listView.postDelayed(new Runnable() {
+        binding.lvList.postDelayed(new Runnable() {
             @Override
             public void run() {
                 page++;
                 loadingMore = true;
-                binding.refreshLayout.setRefreshing(false);
+                binding.swipyRefreshLayout.setRefreshing(false);
                 loadPurchases();
             }
         }, 2000);
@@ -132,13 +132,13 @@ public class PurchaseListActivityPortrait extends BaseActivity implements SwipyR
                 // The adapter is created on the first non-empty result. Later loads reuse it and
                 // hand over the whole accumulated list.
                 if (items.size() == 0) {
-                    binding.noDataLayout.setVisibility(View.VISIBLE);
+                    binding.llNoData.setVisibility(View.VISIBLE);
                 } else {
-                    binding.noDataLayout.setVisibility(View.GONE);
+                    binding.llNoData.setVisibility(View.GONE);
 
                     if (null == adapter) {
                         adapter = new PurchaseListAdapter(PurchaseListActivityPortrait.this, items);
-                        binding.listView.setAdapter(adapter);
+                        binding.lvList.setAdapter(adapter);
                     } else {
                         adapter.setItems(items);
                     }

@@ -40,8 +40,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityRegisterBinding.inflateWithParent(getLayoutInflater(), null, false);
-        setContentView(binding.rootLayout);
+        binding = ActivityRegisterBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.getRoot());
         setupViews();
     }
 

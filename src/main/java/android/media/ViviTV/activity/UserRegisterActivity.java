@@ -73,7 +73,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
             selectedArea = (AreaItem) areaSpinner.getSelectedItem();
         }
 
-        if (selectedArea == null || NO_AREA_ID.equals(selectedArea.getId())) {
+        if (selectedArea == null || NO_AREA_ID.equals(selectedArea.getAreaId())) {
             ToastUtil.fromResource(this, R.string.tip_please_select_area,
                     Toast.LENGTH_SHORT).show();
             return;
@@ -81,7 +81,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
 
         // The area is saved before the request, so it persists even when registration fails.
         PrefsStore.putString(UserRegisterActivity.this, "area",
-                selectedArea.getId());
+                selectedArea.getAreaId());
         final AreaItem selectedArea2 = selectedArea;
         AsyncTask<Void, Integer, String> regAsyncTask =
                 new AsyncTask<Void, Integer, String>() {
@@ -105,7 +105,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
                         String regUrl = String.format(Locale.CHINA, "%sReg.aspx",
                                 ApiUrls.getMobileUrl());
                         ArrayList<Pair<String, String>> regParams = new ArrayList<>();
-                        regParams.add(new Pair<String, String>("AreaID", selectedArea2.getId()));
+                        regParams.add(new Pair<String, String>("AreaID", selectedArea2.getAreaId()));
                         HttpResponse resp = HttpClient.request(regUrl, regParams);
                         // Returns the UserID when Status is 1, "" with the server message for any
                         // other status, and null on a network or parse failure.

@@ -69,7 +69,7 @@ public class WebViewCommActivity extends BaseActivity{
         }
         // Example: "register" in English loads getCommonUrl() + "protocol_en.html". An unmatched
         // webType sets no title and loads the base URL alone.
-        binding.webView.loadUrl(ApiUrls.getCommonUrl() + htmlPath);
+        binding.wvHtml.loadUrl(ApiUrls.getCommonUrl() + htmlPath);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class BaseSlaveFragment extends Fragment {
             // Only ACTION_DOWN is handled, so one press fires once and not again on key up.
             if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (BaseSlaveFragment.this.navigationListener != null) {
-                    BaseSlaveFragment.this.navigationListener.onLeftKeyPressed(BaseSlaveFragment.this);
+                    BaseSlaveFragment.this.navigationListener.onFragmentDetached(BaseSlaveFragment.this);
                     return true;
                 }
             }

@@ -225,7 +225,7 @@ public class SettingAboutUsFragment extends BaseSlaveFragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent; the fragment host attaches the returned root view.
-        binding = SetAboutBinding.inflate(inflater, null, false);
+        binding = SetAboutBinding.inflate(inflater);
 
         final String versionName = getString(R.string.aboutus_version) + getVersionName();
         binding.versionText.setText(versionName);

@@ -466,7 +466,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
             binding.btnCheckUpdate.setOnClickListener(this);
             // 注册更新版本的广播接收器
             clickReceiver = new UpdateButtonClickReceiver(getActivity());
-            UpdateButtonClickReceiver.register(getActivity(), clickReceiver);
+            UpdateButtonClickReceiver.registerClickReceiver(getActivity(), clickReceiver);
 
             binding.llRightBottomWrapper.setVerticalGravity(Gravity.CENTER);
 
@@ -574,15 +574,15 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
     public final void clearLocalState() {
         // configManager is assigned in initViews, so this must not run before the views are
         // initialized.
-        configManager.clear(1);
+        configManager.deleteByType(1);
 
-        configManager.clear(5);
+        configManager.deleteByType(5);
 
-        configManager.clear(2);
+        configManager.deleteByType(2);
 
-        configManager.clear(3);
+        configManager.deleteByType(3);
 
-        configManager.clear(4);
+        configManager.deleteByType(4);
 
     }
 
@@ -654,7 +654,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
         // A last error code of 0 means there is no specific error, so the generic text is used.
         if (AdCertManager.getLastErrorCode() == 0)
             return defaultErrorMsg;
-        return ErrorMessages.getMessage(AdCertManager.errorCode, getActivity());
+        return ErrorMessages.getMessage(AdCertManager.getLastErrorCode(), getActivity());
     }
 
     @Override
@@ -940,7 +940,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
                 R.string.cancel);
         builder.setPositiveListener(new MessageDialog.ButtonCallback() {
             @Override
-            public void onClick(MessageDialog dialog, View which) {
+            public void onClick2(MessageDialog dialog, View which) {
                 // Clears the same state as the operator path in onClick, but without a restart.
                 // restartPending makes the return or back key restart the app later.
                 MainApp.setCurrentUserInfo(null);
@@ -976,13 +976,13 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
                 .setNegativeTextRes(R.string.cancel)
                 .setPositiveListener(new MessageDialog.ButtonCallback() {
                     @Override
-                    public void onClick(MessageDialog dialog, View which) {
+                    public void onClick2(MessageDialog dialog, View which) {
                         DeepLinkRouter.openSystemSettings(getActivity(), null);
                     }
                 })
                 .setNegativeListener(new MessageDialog.ButtonCallback() {
                     @Override
-                    public void onClick(MessageDialog dialog, View which) {
+                    public void onClick2(MessageDialog dialog, View which) {
 
                     }
                 });
@@ -1038,7 +1038,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
     @Override
     public void onDestroy() {
         // Called even when setupReceiver registered nothing, in which case clickReceiver is null.
-        UpdateButtonClickReceiver.unregister(getActivity(), clickReceiver);
+        UpdateButtonClickReceiver.unregisterClickReceiver(getActivity(), clickReceiver);
         super.onDestroy();
     }
 

@@ -70,9 +70,9 @@ public class SettingClearRecordFragment extends BaseSlaveFragment implements Vie
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = SettingClearcacheBinding.inflateWithParent(inflater, null, false);
-        initViews(binding.rootLayout);
-        return binding.rootLayout;
+        binding = SettingClearcacheBinding.inflate(inflater, null, false);
+        initViews(binding.getRoot());
+        return binding.getRoot();
     }
 
     /**
@@ -156,7 +156,7 @@ public class SettingClearRecordFragment extends BaseSlaveFragment implements Vie
             builder.setTitleRes(R.string.delete_all_recode);
             builder.setMessageRes(R.string.operate_all_recode);
             builder.setPositiveTextRes(R.string.jump_dialog_ok);
-            builder.params.positiveCallback = (dialog, which) -> onClearAllConfirmed(dialog, which);
+            builder.params.positiveListener = (dialog, which) -> onClearAllConfirmed(dialog, which);
             builder.setNegativeTextRes(R.string.details_cancle);
             MessageDialog messageDialog = builder.create();
             messageDialog.show();

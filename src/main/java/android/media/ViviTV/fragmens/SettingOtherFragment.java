@@ -41,8 +41,8 @@ public class SettingOtherFragment extends BaseSlaveFragment implements View.OnCl
 
         ViewListeners.setKeyListeners(this, binding.llPlaySound, binding.llLanguage, binding.llSrvAddrSet);
 
-        binding.playSoundText.setText(getSoundText(MainApp.playSoundEnabled));
-        binding.languageText.setText(MainApp.getCurrentLanguage().getNameResId());
+        binding.playSoundTv.setText(getSoundText(MainApp.playSoundEnabled));
+        binding.languageTv.setText(MainApp.getCurrentLanguage().getNameResId());
 
         // Hidden rows can still be clicked in code, so openServerAddressSetting checks the same
         // flag again.
@@ -63,10 +63,10 @@ public class SettingOtherFragment extends BaseSlaveFragment implements View.OnCl
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = SettingOtherBinding.inflateWithGroup(inflater, null, false);
+        binding = SettingOtherBinding.inflate(inflater, null, false);
         currentLanguage = MainApp.getLanguageId();
-        initViews(binding.rootLayout);
-        return binding.rootLayout;
+        initViews(binding.getRoot());
+        return binding.getRoot();
     }
 
     /**
@@ -76,7 +76,7 @@ public class SettingOtherFragment extends BaseSlaveFragment implements View.OnCl
         // The new language is saved at once, but only this label changes until the app restarts.
         // The toast is created on first use and reused afterwards.
         if (language == null) return;
-        binding.languageText.setText(language.getNameResId());
+        binding.languageTv.setText(language.getNameResId());
         MainApp.saveLanguage(language.getTagId());
 
         if (toast == null) {
@@ -137,7 +137,7 @@ public class SettingOtherFragment extends BaseSlaveFragment implements View.OnCl
     public final void toggleSound() {
         // The new state is taken from the global flag, so label and stored setting stay in step.
         boolean enableSound = !(MainApp.playSoundEnabled);
-        binding.playSoundText.setText(getSoundText(enableSound));
+        binding.playSoundTv.setText(getSoundText(enableSound));
         MainApp.setPlaySoundEnabled(enableSound);
     }
 
@@ -173,8 +173,8 @@ public class SettingOtherFragment extends BaseSlaveFragment implements View.OnCl
 
         // Only direct LinearLayout children of settingsContainer animate on focus; other child
         // types and nested rows do not.
-        for (int i = 0; i < binding.settingsContainer.getChildCount(); i++) {
-            View childAt = binding.settingsContainer.getChildAt(i);
+        for (int i = 0; i < binding.rlMain.getChildCount(); i++) {
+            View childAt = binding.rlMain.getChildAt(i);
 
             if (childAt instanceof LinearLayout) {
                 childAt.setOnFocusChangeListener(focusChangeListener);
@@ -217,7 +217,7 @@ public class SettingOtherFragment extends BaseSlaveFragment implements View.OnCl
         // below only act when there is none.
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (navigationListener != null) {
-                navigationListener.returnFocus(SettingOtherFragment.this);
+                navigationListener.onFragmentDetached(SettingOtherFragment.this);
                 return true;
             }
         }

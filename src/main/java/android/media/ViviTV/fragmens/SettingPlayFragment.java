@@ -66,21 +66,21 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
             // text.
             if (percentage == 0) return;
 
-            binding.epgText.setText(String.format(Locale.CHINA, "%s(%d%s)",
+            binding.tvEpg.setText(String.format(Locale.CHINA, "%s(%d%s)",
                     getString(R.string.update), percentage, "%"));
             if (percentage == 100) {
                 // Any pending reset is removed before the new one is posted, so only one reset is
                 // queued. The label goes back to the plain text 8000 ms after the last 100%
                 // broadcast.
-                binding.epgText.removeCallbacks(resetUpdateTextTask);
-                binding.epgText.postDelayed(resetUpdateTextTask, 8000);
+                binding.tvEpg.removeCallbacks(resetUpdateTextTask);
+                binding.tvEpg.postDelayed(resetUpdateTextTask, 8000);
             }
         }
     };
     public Runnable resetUpdateTextTask = new Runnable() {
         @Override
         public void run() {
-            binding.epgText.setText(R.string.update);
+            binding.tvEpg.setText(R.string.update);
         }
     };
 
@@ -97,14 +97,14 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
             }
         };
 
-        for (int i = 0; i < binding.mainSettingPlayLayout.getChildCount(); i++) {
+        for (int i = 0; i < binding.rlMainSettingPlay.getChildCount(); i++) {
             // 仅处理 LinearLayout 类型的子视图
-            View child = binding.mainSettingPlayLayout.getChildAt(i);
+            View child = binding.rlMainSettingPlay.getChildAt(i);
             // Only LinearLayout children get the focus animation. Setting this listener replaces
             // any focus listener a row already had.
             if (!(child instanceof LinearLayout)) continue;
 
-            binding.mainSettingPlayLayout.getChildAt(i).setOnFocusChangeListener(
+            binding.rlMainSettingPlay.getChildAt(i).setOnFocusChangeListener(
                     focusListener);
         }
     }
@@ -120,9 +120,9 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
     @Override
     public void loadContent() {
         // The null check covers calls made before onCreateView has created the binding.
-        if (binding != null && binding.decodeTypeLayout != null) {
+        if (binding != null && binding.llDecodeType != null) {
             // 让默认焦点在解码类型这一行
-            binding.decodeTypeLayout.requestFocus();
+            binding.llDecodeType.requestFocus();
         }
     }
 
@@ -139,8 +139,8 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
                 toast.setText(R.string.toast_set_live_renew_ok);
                 toast.show();
                 // 恢复“更新”按钮
-                binding.renewLayout.setClickable(true);
-                binding.renewText.setText(R.string.update_complete);
+                binding.llRenew.setClickable(true);
+                binding.tvRenew.setText(R.string.update_complete);
             } else if ("android.media.ViviTV.v1.LIVE_DATA_UPDATE_FAILED".equals(action)) {
                 notifyLiveUpdateFailed(intent);
             }
@@ -170,8 +170,8 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
         toast.setMessage(message);
         toast.show();
         // 恢复更新按钮状态
-        binding.renewLayout.setClickable(true);
-        binding.renewText.setText(R.string.set_renew_tv);
+        binding.llRenew.setClickable(true);
+        binding.tvRenew.setText(R.string.set_renew_tv);
     }
 
     public final void refreshEpg() {
@@ -181,106 +181,106 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
         // This drops a reset still queued from an earlier run, so it cannot overwrite the progress
         // of the new run. When a task is already running, the method returns early and leaves the
         // pending reset in place.
-        binding.epgText.removeCallbacks(resetUpdateTextTask);
+        binding.tvEpg.removeCallbacks(resetUpdateTextTask);
         EpgUpdateTask.startUpdate();
     }
 
     public final void updateMenuVisibility() {
         // One flag shows or hides all four live rows together.
-        binding.renewLayout.setVisibility(
+        binding.llRenew.setVisibility(
                 MainApp.showLiveOptions ? View.VISIBLE : View.GONE);
-        binding.autoLiveLayout.setVisibility(
+        binding.llAutolive.setVisibility(
                 MainApp.showLiveOptions ? View.VISIBLE : View.GONE);
-        binding.lrLayout.setVisibility(
+        binding.llLr.setVisibility(
                 MainApp.showLiveOptions ? View.VISIBLE : View.GONE);
-        binding.udLayout.setVisibility(
+        binding.llUd.setVisibility(
                 MainApp.showLiveOptions ? View.VISIBLE : View.GONE);
     }
 
     public final void bindSettings(View v) {
-        binding.sharpText.setText(resolutionText(resolutionMode));
-        binding.scalorText.setText(scaleText(scaleMode));
-        binding.lrText.setText(lrText(lrMode));
-        binding.udText.setText(udText(udMode));
+        binding.tvSharp.setText(resolutionText(resolutionMode));
+        binding.tvScalor.setText(scaleText(scaleMode));
+        binding.tvLr.setText(lrText(lrMode));
+        binding.tvUd.setText(udText(udMode));
         // The jump row is always hidden here, yet it still gets click and key listeners below.
-        binding.jumpLayout.setVisibility(View.GONE);
+        binding.llJump.setVisibility(View.GONE);
         // The sharpness row is hidden only when hideSharpOption is set; it is never shown again
         // from this class.
-        if (MainApp.hideSharpOption) binding.sharpLayout.setVisibility(View.GONE);
+        if (MainApp.hideSharpOption) binding.llSharp.setVisibility(View.GONE);
 
-        binding.jumpText.setText(booleanText(jumpEnabled));
-        binding.defineText.setText(defineText(defineMode));
-        binding.autoLiveText.setText(autoLiveText(autoLiveMode));
-        binding.autoSrtText.setText(booleanText(autoSrtEnabled));
+        binding.tvJump.setText(booleanText(jumpEnabled));
+        binding.tvDefine.setText(defineText(defineMode));
+        binding.tvAutolive.setText(autoLiveText(autoLiveMode));
+        binding.tvAutoSrt.setText(booleanText(autoSrtEnabled));
 
-        binding.decodeTypeText.setText(decodeTypeText(decodeType));
+        binding.tvDecodeType.setText(decodeTypeText(decodeType));
 
         // 监听点击事件
         bindClickListeners(
-                binding.sharpLeftIcon,
-                binding.sharpRightIcon,
-                binding.scalorLeftIcon,
-                binding.scalorRightIcon
+                binding.ivSharpLeft,
+                binding.ivSharpRight,
+                binding.ivScalorLeft,
+                binding.ivScalorRight
         );
         bindClickListeners(
-                binding.sharpLayout,
-                binding.scalorLayout,
-                binding.lrLayout,
-                binding.udLayout
+                binding.llSharp,
+                binding.llScalor,
+                binding.llLr,
+                binding.llUd
         );
         bindClickListeners(
-                binding.lrLeftIcon,
-                binding.lrRightIcon,
-                binding.udLeftIcon,
-                binding.udRightIcon
+                binding.ivLrLeft,
+                binding.ivLrRight,
+                binding.ivUdLeft,
+                binding.ivUdRight
         );
         bindClickListeners(
-                binding.jumpLeftIcon,
-                binding.jumpRightIcon,
-                binding.defineLeftIcon,
-                binding.defineRightIcon
+                binding.ivJumpLeft,
+                binding.ivJumpRight,
+                binding.ivDefineLeft,
+                binding.ivDefineRight
         );
         bindClickListeners(
-                binding.jumpLayout,
-                binding.defineLayout
+                binding.llJump,
+                binding.llDefine
         );
         bindClickListeners(
-                binding.autoLiveLayout,
-                binding.autoLiveLeftIcon,
-                binding.autoLiveRightIcon
+                binding.llAutolive,
+                binding.ivAutoliveLeft,
+                binding.ivAutoliveRight
         );
         bindClickListeners(
-                binding.autoSrtLeftIcon,
-                binding.autoSrtRightIcon,
-                binding.autoSrtLayout,
-                binding.renewLayout
+                binding.ivAutoSrtLeft,
+                binding.ivAutoSrtRight,
+                binding.llAutoSrt,
+                binding.llRenew
         );
 
         bindClickListeners(
-                binding.decodeTypeLayout,
-                binding.decodeTypeLeftIcon,
-                binding.decodeTypeRightIcon,
-                binding.autoBootLayout
+                binding.llDecodeType,
+                binding.ivDecodeTypeLeft,
+                binding.ivDecodeTypeRight,
+                binding.llAutoBoot
         );
 
         // 按键监听
         setKeyListeners(
-                binding.sharpLayout,
-                binding.scalorLayout,
-                binding.lrLayout,
-                binding.udLayout
+                binding.llSharp,
+                binding.llScalor,
+                binding.llLr,
+                binding.llUd
         );
         setKeyListeners(
-                binding.autoLiveLayout,
-                binding.defineLayout,
-                binding.autoSrtLayout,
-                binding.decodeTypeLayout
+                binding.llAutolive,
+                binding.llDefine,
+                binding.llAutoSrt,
+                binding.llDecodeType
         );
         // 开机自动播放
-        setKeyListeners(binding.autoBootLayout);
+        setKeyListeners(binding.llAutoBoot);
 
         // The EPG views get only a click listener, so onKey never sees keys on them.
-        setClickListeners(this, binding.epgLayout, binding.epgText);
+        setClickListeners(this, binding.rlEpg, binding.tvEpg);
         // 初始化开机自动播放文案
         updateAutoBootText(MainApp.isAutoBootEnabled());
 
@@ -291,7 +291,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
         updateMenuVisibility();
 
         final String update = EpgUpdateTask.getLastUpdateTime();
-        binding.lastUpdateText.setText(update);
+        binding.tvEpgLastUpdate.setText(update);
     }
 
     public final String autoLiveText(int code) {
@@ -412,7 +412,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
      * 更新“开机自动播放”的提示文案，跟随设置变化。
      */
     public final void updateAutoBootText(final boolean enabled) {
-        binding.autoBootText.setText(enabled
+        binding.tvAutoBoot.setText(enabled
                 ? R.string.start_using
                 : R.string.set_autolive_tv);
     }
@@ -426,7 +426,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
         } else {
             resolutionMode = 6;
         }
-        binding.sharpText.setText(resolutionText(resolutionMode));
+        binding.tvSharp.setText(resolutionText(resolutionMode));
         MainApp.setSharpMode(resolutionMode);
     }
 
@@ -436,19 +436,19 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
         } else {
             resolutionMode = 0;
         }
-        binding.sharpText.setText(resolutionText(resolutionMode));
+        binding.tvSharp.setText(resolutionText(resolutionMode));
         MainApp.setSharpMode(resolutionMode);
     }
 
     public final void previousScale() {
         scaleMode = AspectRatio.previous(scaleMode);
-        binding.scalorText.setText(scaleText(scaleMode));
+        binding.tvScalor.setText(scaleText(scaleMode));
         MainApp.setAspectRatio(scaleMode);
     }
 
     public final void nextScale() {
         scaleMode = AspectRatio.next(scaleMode);
-        binding.scalorText.setText(scaleText(scaleMode));
+        binding.tvScalor.setText(scaleText(scaleMode));
         MainApp.setAspectRatio(scaleMode);
     }
     // 音量调节
@@ -456,7 +456,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
         // Only 0 maps to 1; any other stored value, including values other than 0 and 1, maps to
         // 0.
         lrMode = (lrMode == 0) ? 1 : 0;
-        binding.lrText.setText(lrText(lrMode));
+        binding.tvLr.setText(lrText(lrMode));
         MainApp.setLrMode(lrMode);
     }
 
@@ -469,7 +469,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
         } else {
             autoLiveMode = 1;
         }
-        binding.autoLiveText.setText(autoLiveText(autoLiveMode));
+        binding.tvAutolive.setText(autoLiveText(autoLiveMode));
         MainApp.setAutoLiveMode(autoLiveMode);
     }
 
@@ -479,7 +479,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
         } else {
             autoLiveMode = 0;
         }
-        binding.autoLiveText.setText(autoLiveText(autoLiveMode));
+        binding.tvAutolive.setText(autoLiveText(autoLiveMode));
         MainApp.setAutoLiveMode(autoLiveMode);
     }
 
@@ -489,7 +489,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
     public final void setAutoSrt(Boolean  on) {
         final boolean autoLoadSrt = on;
         autoSrtEnabled = autoLoadSrt;
-        binding.autoSrtText.setText(booleanText(autoLoadSrt));
+        binding.tvAutoSrt.setText(booleanText(autoLoadSrt));
         MainApp.setAutoSrtEnabled(autoLoadSrt ? true : false);
     }
 
@@ -516,7 +516,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
             defineMode = 1;
             MainApp.setDefineMode(defineMode);
         }
-        binding.defineText.setText(defineText(defineMode));
+        binding.tvDefine.setText(defineText(defineMode));
     }
 
     public final void previousDecodeType() {
@@ -529,7 +529,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
             decodeType = 3;
         }
         this.decodeType = decodeType;
-        binding.decodeTypeText.setText(decodeTypeText(decodeType));
+        binding.tvDecodeType.setText(decodeTypeText(decodeType));
         MainApp.setDecodeType(decodeType);
     }
     public final void nextDecodeType() {
@@ -540,7 +540,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
             decodeType = 0;
         }
         this.decodeType = decodeType;
-        binding.decodeTypeText.setText(decodeTypeText(decodeType));
+        binding.tvDecodeType.setText(decodeTypeText(decodeType));
         MainApp.setDecodeType(decodeType);
     }
 
@@ -564,7 +564,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
             jumpEnabled = true;
             showJumpDialog();
         }
-        binding.jumpText.setText(booleanText(jumpEnabled));
+        binding.tvJump.setText(booleanText(jumpEnabled));
         MainApp.setJumpEnabled(jumpEnabled);
     }
 
@@ -643,13 +643,13 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
         } else if (id == R.id.ll_auto_live || id == R.id.iv_autolive_right) {
             nextAutoLive();
         } else if (id == R.id.ll_renew) {
-            binding.renewText.setText(R.string.updating);
+            binding.tvRenew.setText(R.string.updating);
             Intent intent = new Intent(getActivity(), TaskService.class);
             intent.putExtra("imsg", "updatelive");
             ServiceLauncher.start(getActivity(), intent);
             // The row stays unclickable until a success or failure broadcast reaches
             // LiveUpdateReceiver and turns it back on.
-            binding.renewLayout.setClickable(false);
+            binding.llRenew.setClickable(false);
         } else if (id == R.id.iv_auto_srt_left || id == R.id.iv_auto_srt_right
                 || id == R.id.ll_auto_srt) { //  字幕有无开关
             setAutoSrt(!autoSrtEnabled);
@@ -668,20 +668,20 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
     public final void toggleUd() {
         // As with toggleLr, only 0 maps to 1 and every other value maps to 0.
         udMode = (udMode == 0) ? 1 : 0;
-        binding.udText.setText(udText(udMode));
+        binding.tvUd.setText(udText(udMode));
         MainApp.setUdMode(udMode);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = SettingPlayBinding.inflateAndAttach(inflater, null, false);
-        final View v = binding.rootLayout;
+        binding = SettingPlayBinding.inflate(inflater, null, false);
+        final View v = binding.getRoot();
 
         // These fields must be read from MainApp before bindSettings, which draws every row from
         // them.
         resolutionMode = MainApp.sharpMode;
-        scaleMode = MainApp.aspectRatio;
+        scaleMode = MainApp.scaleMode;
         lrMode = MainApp.lrMode;
         udMode = MainApp.udMode;
         jumpEnabled = MainApp.isJumpEnabled();
@@ -719,7 +719,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
 
             if (navigationListener != null) {
-                navigationListener.onSlaveExit(this);
+                navigationListener.onFragmentDetached(this);
                 return true;
             }
         }

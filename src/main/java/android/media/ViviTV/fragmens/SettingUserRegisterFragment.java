@@ -24,8 +24,8 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import unnamed.AreaAdapter;
 import unnamed.AreaItem;
+import unnamed.AreaSpinnerAdapter;
 import unnamed.ApiUrls;
 import unnamed.HttpClient;
 import unnamed.HttpResponse;
@@ -149,7 +149,7 @@ public class SettingUserRegisterFragment extends BaseSlaveFragment implements Vi
         items.add(new AreaItem(resources.getString(R.string.area_3), "2"));
         items.add(new AreaItem(resources.getString(R.string.area_4), "3"));
         items.add(new AreaItem(resources.getString(R.string.area_5), "4"));
-        AreaAdapter adapter = new AreaAdapter(getActivity(), items);
+        AreaSpinnerAdapter adapter = new AreaSpinnerAdapter(getActivity(), items);
         areaSpinner.setAdapter(adapter);
     }
 
