@@ -276,7 +276,7 @@ public class ApiUrls {
     }
 
     public static String getCommonUrl() {
-        return getBaseUrl() + "/common/";
+        return getBaseUrl() + "common/";
     }
 
     public static String getMovieLibUrl() {

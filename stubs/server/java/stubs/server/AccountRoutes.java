@@ -24,6 +24,7 @@ import java.util.Locale;
  * <li>"Reg.aspx" (AreaID, and from the settings page RealName and Address): registers the device
  * in a known area; JSON Status (1 ok), UserID, Msg.</li>
  * <li>"files/contact_way.txt": the customer-service text.</li>
+ * <li>"/": the server's front page, which the server-address setting checks an address with.</li>
  * </ul>
  * The first three answer {"code":0} with HTTP 200, or an error status with the JSON {"code", "ErrMsg"}.
  */
@@ -39,6 +40,9 @@ final class AccountRoutes implements StubServer.Routes {
         server.on("Register", this::registerAccount);
         server.on("ResetPassword", this::resetPassword);
         server.on("Reg.aspx", this::registerArea);
+        // the server's front page: what the server-address setting checks the address with
+        server.on("", request -> "/".equals(request.path()) ? Reply.text("ViviTV server")
+                : Reply.status(404, "no route for " + request.path()));
         server.on("files/contact_way.txt", request -> {
             JsonObject data = account();
             synchronized (data) {

@@ -1,0 +1,56 @@
+package unnamed;
+
+import static android.media.ViviTV.ServerRule.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.ViviTV.ServerRule;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.tordarel.updatelib.services.UpdateService;
+
+/** U1: the check finds the server's newer version and its APK is kept only with the right MD5. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateCheckerTest {
+
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    @Test
+    public void theNewerVersionIsOfferedAndDownloadedWithItsMd5Checked() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UpdateChecker.checkForUpdate(activity, true);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(dialog).getMessage().toString().startsWith("2.0.0"));
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent download = shadowOf(activity.getApplication()).getNextStartedService();
+        String apkUrl = download.getStringExtra(UpdateService.EXTRA_APK_URL);
+        String md5 = download.getStringExtra(UpdateService.EXTRA_APK_MD5);
+        assertEquals(rule.server.baseUrl() + "files/update/ViviTV-2.0.0.apk", apkUrl);
+
+        File target = new File(activity.getCacheDir(), "update.apk");
+        assertEquals(target, UpdateService.download(apkUrl, md5, target));
+        assertNull(UpdateService.download(apkUrl, "0123456789abcdef0123456789abcdef", target));
+        assertFalse(target.exists());
+    }
+}
