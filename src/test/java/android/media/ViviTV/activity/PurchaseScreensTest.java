@@ -2,10 +2,16 @@ package android.media.ViviTV.activity;
 
 import static android.media.ViviTV.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.media.ViviTV.R;
 import android.media.ViviTV.ServerRule;
 import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -17,15 +23,46 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.PrefsStore;
+import unnamed.ProductItem;
 import unnamed.PurchaseItem;
 import unnamed.RefreshDirection;
 
-/** P2: the order history pages through the user's orders. */
+/** P1: buying a VIP package (never paid here); P2: the order history pages through the user's orders. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseScreensTest {
 
     @Rule
     public ServerRule rule = new ServerRule();
+
+    @Test
+    public void aChosenPackageGetsAnOrderThatStaysUnpaid() throws Exception {
+        PrefsStore.putString(RuntimeEnvironment.getApplication(), "userId", "U1002");
+        PackagePurchaseActivity packages = Robolectric.buildActivity(PackagePurchaseActivity.class).setup().get();
+        waitFor(() -> packages.adapter != null);
+        assertEquals(3, packages.adapter.getItemCount());
+        ProductItem chosen = packages.purchases.get(1);
+        assertEquals("Three months VIP", chosen.getName());
+
+        packages.itemClickListener.onProductClick(1, chosen);
+        Intent pay = shadowOf(packages).getNextStartedActivityForResult().intent;
+        assertEquals("VIP90", pay.getStringExtra("purchaseID"));
+        assertEquals("VipPackage", pay.getStringExtra("payType"));
+
+        ScanPurchaseActivity scan = Robolectric.buildActivity(ScanPurchaseActivity.class, pay).setup().get();
+        waitFor(() -> scan.orderNo != null);
+        scan.queryOrder();
+        waitFor(() -> scan.binding.tvPayType.getText().toString().equals(scan.getString(R.string.pay_not_paid)));
+        assertFalse(scan.isFinishing());
+        JsonObject order = null;
+        for (JsonElement e : rule.server.data("settings").getAsJsonArray("orders")) {
+            if (scan.orderNo.equals(e.getAsJsonObject().get("OrderNo").getAsString())) {
+                order = e.getAsJsonObject();
+            }
+        }
+        assertEquals("U1002", order.get("UserID").getAsString());
+        assertEquals("26.90", order.get("Amount").getAsString());
+        assertEquals("unpaid", order.get("Status").getAsString());
+    }
 
     @Test
     public void orderHistoryPagesThroughTheUsersOrders() {
