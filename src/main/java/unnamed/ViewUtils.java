@@ -1,17 +1,22 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
-/** Small view helpers. */
-public final class ViewUtils {
+/**
+ * Null-safe view updates.
+ */
+public class ViewUtils {
 
-    private ViewUtils() {
-    }
-
-    /** Hides the view without keeping its space; null is ignored. */
     public static void hide(View view) {
         if (view != null) {
             view.setVisibility(View.GONE);
+        }
+    }
+
+    public static void setText(TextView view, CharSequence text) {
+        if (view != null) {
+            view.setText(text == null ? "" : text);
         }
     }
 }

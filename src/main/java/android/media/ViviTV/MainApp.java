@@ -1168,6 +1168,101 @@ public class MainApp extends Application {
         return dir.getAbsolutePath();
     }
 
+    // ---- live (part 07-live) ----
+
+    /** Channel lists by category id, shared by the live screens until the channel data changes. */
+    private final java.util.Map<String, List<android.media.ViviTV.model.persistent.LiveChannelInfo>> channelMap =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    public java.util.Map<String, List<android.media.ViviTV.model.persistent.LiveChannelInfo>> getChannelMap() {
+        return channelMap;
+    }
+
+    public void putChannels(String typeId, List<android.media.ViviTV.model.persistent.LiveChannelInfo> channels) {
+        if (typeId != null && channels != null) {
+            channelMap.put(typeId, channels);
+        }
+    }
+
+    public void removeChannelCache(String typeId) {
+        if (typeId != null) {
+            channelMap.remove(typeId);
+        }
+    }
+
+    public void clearChannelCache() {
+        channelMap.clear();
+    }
+
+    /** The local media server the live players read streams through; set up again after a player error. */
+    public static android.media.HttpSrv.MediaEncHelper sharedPlayer;
+
+    public static void initSharedPlayer(Context context) {
+        sharedPlayer = android.media.HttpSrv.MediaEncHelper.get(context);
+    }
+
+    // ---- start (part 02-start) ----
+
+    /** The licence record of the last certification or login. */
+    public static unnamed.UserInfo currentUserInfo;
+    /** The answer of the last login on the login page. */
+    public static unnamed.CertData certData;
+    /** The member whose expiry BaseActivity reminds of: the current user. */
+    public static unnamed.UserInfo memberInfo;
+    /** The running build's version settings (VersionConfig applies the loaded version here). */
+    public static unnamed.VersionInfo versionSettings = new unnamed.VersionInfo();
+    public static List<android.media.ViviTV.model.persistent.RechargeCardInfo> rechargeCards;
+    public static unnamed.AlbumStyle albumStyle = unnamed.AlbumStyle.DEFAULT;
+    public static unnamed.AdFlag adFlag = unnamed.AdFlag.SHOW;
+    public static unnamed.AccountMechanism accountMechanism;
+
+    private unnamed.AccountInfo accountInfo;
+
+    /**
+     * Makes the record the current user: its session, token, log switch, hash id and VIP state
+     * (a valid certified licence) are what the getters above then read.
+     */
+    public static void setCurrentUserInfo(unnamed.UserInfo info) {
+        currentUserInfo = info;
+        memberInfo = info;
+        if (info == null) {
+            return;
+        }
+        token = info.getDeviceToken() == null ? "" : info.getDeviceToken();
+        loginSessionId = info.getLoginSessionId();
+        logEnabled = info.isLogEnabled();
+        vip = info.isPremium();
+        macHashId = info.getHashId() == null ? "" : info.getHashId();
+    }
+
+    public static void setRechargeCards(List<android.media.ViviTV.model.persistent.RechargeCardInfo> cards) {
+        rechargeCards = cards;
+    }
+
+    public static void setAlbumStyle(unnamed.AlbumStyle style) {
+        albumStyle = style;
+    }
+
+    public static void setAdFlag(unnamed.AdFlag flag) {
+        adFlag = flag;
+    }
+
+    public static void setAccountMechanism(unnamed.AccountMechanism mechanism) {
+        accountMechanism = mechanism;
+    }
+
+    /** The device account's settings from the server, null until they are loaded. */
+    public unnamed.AccountInfo getAccountInfo() {
+        return accountInfo;
+    }
+
+    /** The saved login, with the current user's end date as its expiry. */
+    public unnamed.LoginInfo getLoginInfo() {
+        unnamed.LoginInfo info = new unnamed.LoginInfo(getSavedUserName(), getSavedPassword());
+        info.expireDate = currentUserInfo == null ? "" : currentUserInfo.getEndDate();
+        return info;
+    }
+
     // ---- pages part (09-pages): the shared download engine ----
 
     public DownloadEngine downloadEngine;
@@ -1178,6 +1273,19 @@ public class MainApp extends Application {
             downloadEngine = new DownloadEngine(this);
         }
         return downloadEngine;
+    }
+
+    // ---- live (part 07-live) ----
+
+    /** The player of the match screen's video (VideoViewWrap); type 3 plays without its video view. */
+    public static final PlayerSetting playerSetting = new PlayerSetting();
+
+    public static class PlayerSetting {
+        public int playerType;
+
+        public int getPlayerType() {
+            return playerType;
+        }
     }
 
     // ---- account and settings parts (03-account, 08-settings) ----
@@ -1210,6 +1318,12 @@ public class MainApp extends Application {
 
     public UserInfo getOverrideUserInfo() {
         return overrideUserInfo;
+    }
+
+    /** The live channels the app holds, grouped by type id; null while none are loaded. */
+    public static java.util.Map<String, List<android.media.ViviTV.model.persistent.LiveChannelInfo>> getChannelGroup() {
+        MainApp app = getInstance();
+        return app == null || app.channelMap.isEmpty() ? null : app.channelMap;
     }
 
     /** The account logged in this session, or null. */

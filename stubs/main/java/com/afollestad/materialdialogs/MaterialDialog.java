@@ -221,5 +221,23 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             dialog.show();
             return dialog;
         }
+
+        // live (part 07-live): the names the live screens call
+
+        /** Content from a resource; the flag (HTML) is not read. */
+        public Builder content(int textRes, boolean html) {
+            content = context.getText(textRes);
+            return this;
+        }
+
+        /** A progress bar: indeterminate, or up to max. */
+        public Builder progress(boolean indeterminate, int max) {
+            return Y0(indeterminate, max);
+        }
+
+        /** Builds the dialog. */
+        public MaterialDialog build() {
+            return m();
+        }
     }
 }

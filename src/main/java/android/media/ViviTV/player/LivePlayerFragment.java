@@ -104,7 +104,6 @@ import unnamed.ApiResponse;
 import unnamed.ApiStatus;
 import unnamed.ApiUrls;
 import unnamed.AppConfigManager;
-import unnamed.AppToast;
 import unnamed.AppUtils;
 import unnamed.AspectRatio;
 import unnamed.AspectRatioFormatter;
@@ -121,6 +120,7 @@ import unnamed.DeviceRecord;
 import unnamed.DialogHelper;
 import unnamed.DialogUtil;
 import unnamed.EpgProgramTask;
+import unnamed.EpgSeekPopup;
 import unnamed.EventReporter;
 import unnamed.EventSource;
 import unnamed.FontLoader;
@@ -135,9 +135,7 @@ import unnamed.LiveDataHelper;
 import unnamed.LiveDataLoader;
 import unnamed.LiveHintController;
 import unnamed.LiveHintView;
-import unnamed.LivePlayReporter;
 import unnamed.LivePlayerCallbacks;
-import unnamed.LiveSearch;
 import unnamed.LoadingDialog;
 import unnamed.LocaleResources;
 import unnamed.LogUtil;
@@ -148,11 +146,11 @@ import unnamed.NetSpeedHelper;
 import unnamed.NetworkUtils;
 import unnamed.OrmHelper;
 import unnamed.PlayMode;
-import unnamed.PlaybackController;
 import unnamed.PlaybackEpgTask;
 import unnamed.PlaybackEventInfo;
 import unnamed.PlaybackReporter2;
 import unnamed.PlaybackReporter;
+import unnamed.PlayerControl;
 import unnamed.PlayerHelper;
 import unnamed.PlayerStatus;
 import unnamed.PlayerView;
@@ -190,8 +188,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         BaseVideoPlayer.OnPreparedListener, BaseVideoPlayer.OnCompletionListener,
         BaseVideoPlayer.OnInfoListener, LivePlayerCallbacks.Listener, View.OnClickListener,
         BaseVideoPlayer.OnPlayCreatedListener, BaseVideoPlayer.OnPlayerEventListener,
-        BaseActivity.KeyEventHandler, EventSource.Listener,
-        BaseVideoPlayer.ControlListener, BaseVideoPlayer.ErrorListener, BaseVideoPlayer.CompletionListener,
+        EventSource.Listener,
         EventReporter.ParamProvider, BaseActivity.NumberInputListener, EventSource.Callback {
     public static final String TAG = "ViviTV/LivePlayerFragment";
     /**
@@ -324,11 +321,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public boolean typesLoaded = false;
     public boolean isActive = false;
     public boolean cacheEnabled = true;
-    public ChannelGroup.PlayRequest pendingPlayRequest = null;
+    public ChannelGroup.ClickInfo pendingPlayRequest = null;
     public int menuState;
     public int consecutiveErrors;
     public boolean pendingResume;
-    public EpgSeekPopup.Callback epgSeekCallback;
+    public View.OnKeyListener epgSeekCallback;
     public View.OnKeyListener listKeyListener;
 
     public static void accessFocusSelectedChannel(LivePlayerFragment fragment) {
@@ -339,10 +336,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         return fragment.channelRepo;
     }
 
-    public static final MessageDialog createPasswordDialog(Context context, Object tag, MessageDialog.OnButtonClickListener listener) {
-        return new MessageDialog.Builder(context).setTitle(R.string.please_input_channel_password).setInput(true, tag)
-                .setNegativeButton(R.string.confirm_dialog_return)
-                .setPositiveButton(R.string.confirm_dialog_ok).setOnButtonClickListener(listener).create();
+    public static final MessageDialog createPasswordDialog(Context context, Object tag, MessageDialog.ButtonCallback listener) {
+        return new MessageDialog.Builder(context).setTitleRes(R.string.please_input_channel_password).setInput(true, tag)
+                .setNegativeTextRes(R.string.confirm_dialog_return)
+                .setPositiveTextRes(R.string.confirm_dialog_ok).setPositiveListener(listener).create();
     }
 
     /**
@@ -566,7 +563,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
             PlayerHelper.configure(videoView);
 
-            videoView.setScale(MainApp.scaleMode.intVal());
+            videoView.setScale(MainApp.aspectRatio);
 
             videoView.setLiveKey(MainApp.getLiveKey());
             // All listeners are set before the view is added to the container.
@@ -578,10 +575,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             videoView.setLayoutUseParentSize(true);
             // The four ExoPlayer buffer values come from ConfigManager. The BaseVideoPlayer
             // constants are the defaults passed in.
-            videoView.setExoMaxBufferMs(ConfigManager.getInstance().getMaxBufferMs(BaseVideoPlayer.MAX_BUFFER_MS));
-            videoView.setExoMinBufferMs(ConfigManager.getInstance().getMinBufferMs(BaseVideoPlayer.MIN_BUFFER_MS));
-            videoView.setExoBufferForPlayBackMs(ConfigManager.getInstance().getBufferForPlaybackMs(BaseVideoPlayer.BUFFER_FOR_PLAYBACK_MS));
-            videoView.setExoBufferForPlayBackAfterReBufferMs(ConfigManager.getInstance().getBufferForPlaybackAfterRebufferMs(BaseVideoPlayer.BUFFER_AFTER_REBUFFER_MS));
+            videoView.setExoMaxBufferMs(ConfigManager.getInstance().getMaxBufferMs(BaseVideoPlayer.DEFAULT_MAX_BUFFER_MS));
+            videoView.setExoMinBufferMs(ConfigManager.getInstance().getMinBufferMs(BaseVideoPlayer.DEFAULT_MIN_BUFFER_MS));
+            videoView.setExoBufferForPlayBackMs(ConfigManager.getInstance().getBufferForPlaybackMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_MS));
+            videoView.setExoBufferForPlayBackAfterReBufferMs(ConfigManager.getInstance().getBufferForPlaybackAfterRebufferMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS));
             videoView.setOnPlayerEventListener(this);
 
             if (this.adController != null) {
@@ -627,7 +624,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     // loads the channels of the request's type and plays the requested channel
-    private void applyPlayRequest(ChannelGroup.PlayRequest request) {
+    private void applyPlayRequest(ChannelGroup.ClickInfo request) {
         if (request == null)
             return;
         // Channels are looked up by the type id wrapped in parentheses: type "7" is looked up as
@@ -637,7 +634,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         int channelPosition = 0;
         LiveChannelInfo channelInfo = null;
         for (int i = 0; i < channelList2.size(); i++) {
-            if (channelList2.get(i).getvId() == request.getVid().intValue()) {
+            if (channelList2.get(i).getvId() == request.getChannelId().intValue()) {
                 channelInfo = channelList2.get(i);
                 channelPosition = i;
                 break;
@@ -971,16 +968,17 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      * 创建播放状态检测任务
      */
     private void createPlayerCheckTask() {
-        playerCheckTask = new Runnable() {
+        bufferingTimeout = playerCheckTask = new Runnable() {
             @Override
             public void run() {
                 // The player is probed only when shouldCheckPlayer allows it and a video view
-                // exists. The probe is routed through onPlayerInfo like a player event.
+                // exists. A stall that outlasts the buffering timeout is routed through onError, so
+                // the next source is tried.
                 if (LivePlayerFragment.accessIsActive(LivePlayerFragment.this)) {
                     LivePlayerFragment fragment = LivePlayerFragment.this;
                     TordarelVideoView view = fragment.videoView;
                     if (view != null) {
-                        fragment.onPlayerInfo(view.getMediaPlayer(), -700006, 0);
+                        fragment.onError(view.getPlayer(), -700006, 0, 0L);
                     }
                 }
             }
@@ -1059,7 +1057,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // If the last played channel is known, its first category and id are selected. Otherwise
         // the first category is selected with channel -1. With no categories, the load error is
         // posted to the handler rather than shown directly.
-        LiveChannelInfo info = LiveDataHelper.getInstance(getActivity()).findChannel(MainApp.getLastChannelId());
+        LiveChannelInfo info = LiveDataHelper.getInstance(getActivity()).getChannelByVid(MainApp.getLastChannelId());
         if (info != null) {
             int vid = info.getvId();
             switchChannel(String.valueOf(info.gettId(0)), vid);
@@ -1095,7 +1093,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (list != null && cacheEnabled) {
             return list;
         }
-        List<LiveChannelInfo> loaded = channelRepo.getChannels(typeId);
+        List<LiveChannelInfo> loaded = channelRepo.loadChannels(typeId);
         // A null result is never cached, so a failed category is fetched again on its next call.
         if (loaded != null) {
             channelCache.put(typeId, loaded);
@@ -1286,19 +1284,19 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         controlsLayout.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                // Up moves focus to upFocusView only when a focus target exists and the key came
+                // Up moves focus to returnFocusView only when a focus target exists and the key came
                 // from the controls layout itself.
-                if (LivePlayerFragment.this.upFocusView != null
+                if (LivePlayerFragment.this.returnFocusView != null
                         && view == LivePlayerFragment.this.controlsLayout
-                        && KeyEventHelper.isUpKeyDown(keyCode, event)) {
-                    LivePlayerFragment.this.upFocusView.requestFocus();
+                        && KeyEventHelper.isUpKey(keyCode, event)) {
+                    LivePlayerFragment.this.returnFocusView.requestFocus();
                     return true;
                 }
-                if (KeyEventHelper.isRightKeyDown(keyCode, event)) {
+                if (KeyEventHelper.isRightKey(keyCode, event)) {
                     LivePlayerFragment.accessFocusSelectedChannel(LivePlayerFragment.this);
                     return true;
                 }
-                if (KeyEventHelper.isLeftKeyDown(keyCode, event)) {
+                if (KeyEventHelper.isLeftKey(keyCode, event)) {
                     LivePlayerFragment.resetTipAndShowOf(LivePlayerFragment.this);
                     return true;
                 }
@@ -1313,7 +1311,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     LivePlayerFragment.this.handleBackPress();
                     return true;
                 }
-                if (KeyEventHelper.isLeftKeyDown(keyCode, event)) {
+                if (KeyEventHelper.isLeftKey(keyCode, event)) {
                     if (LivePlayerFragment.this.typeListView.getVisibility() == 0) {
                         LivePlayerFragment.toggleFullscreenOf(LivePlayerFragment.this);
                     } else {
@@ -1321,16 +1319,16 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     }
                     return true;
                 }
-                if (KeyEventHelper.isUpKeyDown(keyCode, event)) {
+                if (KeyEventHelper.isUpKey(keyCode, event)) {
                     // Without a player focus view, Up is returned unconsumed so default focus
                     // search can act.
-                    if (LivePlayerFragment.this.upFocusView != null) {
-                        LivePlayerFragment.this.upFocusView.requestFocus();
+                    if (LivePlayerFragment.this.returnFocusView != null) {
+                        LivePlayerFragment.this.returnFocusView.requestFocus();
                         return true;
                     }
                     return false;
                 }
-                if (KeyEventHelper.isConfirmKey(event)) {
+                if (KeyEventHelper.isEnterEvent(event)) {
                     // The confirm key relaunches the live player and is then consumed by the final
                     // return.
                     LivePlayer.launchLive(LivePlayerFragment.this.getContext());
@@ -1383,7 +1381,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public long seekStartTime = 0L;
     public boolean started = false;
     public EventSource dispatcher = new EventSource();
-    public ChannelGroup.Selection pendingSelection = null;
+    public ChannelGroup.ClickInfo pendingSelection = null;
     public int savedPosition;
     public View.OnKeyListener menuKeyListener;
 
@@ -1423,16 +1421,16 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     LivePlayerFragment.this.setupTypeList();
                     LivePlayerFragment.this.playCurrentChannel();
                 } else {
-                    AppToast toast;
+                    ToastUtil toast;
                     if (result.intValue() == -1009) {
                         LivePlayerFragment.this.showFocusButton();
                         Context context = LivePlayerFragment.this.appContext;
-                        toast = AppToast.makeText(context, context.getString(android.media.ViviTV.R.string.no_live_data));
+                        toast = ToastUtil.makeText(context, context.getString(android.media.ViviTV.R.string.no_live_data));
                     } else {
                         LivePlayerFragment.this.showFocusButton();
                         String errorText = LivePlayerFragment.this.appContext.getString(android.media.ViviTV.R.string.load_live_data_failed_ec)
                                 + result;
-                        toast = AppToast.makeText(LivePlayerFragment.this.appContext, errorText);
+                        toast = ToastUtil.makeText(LivePlayerFragment.this.appContext, errorText);
                     }
                     toast.show();
                 }
@@ -1604,7 +1602,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // The agent is reset before the p2p check so a previous p2p agent does not carry over to a
         // normal source. A null info leaves the current agent unchanged.
         videoView.setUserAgent(null);
-        if (info.isP2p()) {
+        if (info.isP2pEnabled()) {
             videoView.setUserAgent("p2p-engine");
         }
     }
@@ -1652,7 +1650,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             return;
         }
         sourceTag = "b";
-        if (source.isEncrypted() && source.needsDecode()) {
+        if (source.isPlayable() && source.isParseExpired()) {
             // a source switch (message 7) is already pending
             if (handler.hasMessages(7)) {
                 return;
@@ -1766,11 +1764,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (adapter == null) {
             return;
         }
-        adapter.markSelected(position, view);
+        adapter.setSelectedPosition(position, view);
     }
 
     @Override
-    public void onTraceEvent(BaseVideoPlayer player, String path, String action, Object extra) {
+    public void onPlaybackEvent(BaseVideoPlayer player, String path, String action, Object extra) {
         Reporter.getInstance().trace(player, path, action, extra);
         if (path != null && action != null) {
             Analytics.record(path.concat(action));
@@ -1955,17 +1953,17 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         hideControlsIfShown();
         // The menu is created once and then reused. It is rebound whenever videoView has been
         // replaced, and its EPG item is refreshed on every call.
-        if (channelMenu == null) {
-            (channelMenu = new PlayerMenuPortLivePopup(getActivity())).setKeyListener(menuKeyListener);
+        if (epgSeekPopup == null) {
+            (epgSeekPopup = new EpgSeekPopup(getActivity())).setKeyListener(menuKeyListener);
         }
-        PlayerView player = channelMenu.getPlayer();
+        PlayerControl player = epgSeekPopup.getPlayer();
         TordarelVideoView view = videoView;
         if (player != view) {
-            channelMenu.setPlayer(view);
+            epgSeekPopup.setPlayer(view);
         }
-        channelMenu.setEpgItem(currentEpg);
-        if (!channelMenu.isShowing()) {
-            channelMenu.showAtLocation(rootLayout, Gravity.BOTTOM, 0, 0);
+        epgSeekPopup.setEpgItem(currentEpg);
+        if (!epgSeekPopup.isShowing()) {
+            epgSeekPopup.showAtLocation(rootLayout, Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -2075,7 +2073,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     @Override
-    public boolean onPlayerInfo(Object player, int what, int extra) {
+    public boolean onInfo(Object player, int what, int extra) {
         // Player info is logged as ON_INFO_<player>_WT_<what>_ex_<extra>, with NMP when the player
         // is null.
         Analytics.recordInfo(String.format(Locale.CHINA, "ON_INFO_%s_WT_%d_ex_%d", player == null ? "NMP" : player.toString(),
@@ -2123,10 +2121,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         } else if (direction == 2) {
             aspectRatio = AspectRatio.previous(aspectRatio);
         }
-        String ratioName = AspectRatioFormatter.getName(getActivity(), aspectRatio);
+        String ratioName = AspectRatioFormatter.getAspectRatioName(getActivity(), aspectRatio);
         int tipTextSize = getResources()
                 .getDimensionPixelSize(android.media.ViviTV.R.dimen.liveplayer_tipNormalSize);
-        videoView.setAspectRatio(aspectRatio);
+        videoView.setScaleMode(aspectRatio);
         WindowManager.LayoutParams params = windowParams;
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -2167,7 +2165,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 return;
             }
         }
-        String timeText = TimeFormatter.formatDuration(seekOffset, true, getString(android.media.ViviTV.R.string.unit_hour),
+        String timeText = AppUtils.formatTimeFull(seekOffset, true, getString(android.media.ViviTV.R.string.unit_hour),
                 getString(android.media.ViviTV.R.string.unit_minute),
                 getString(android.media.ViviTV.R.string.unit_second), true);
         getSeekOsd().setMessage(timeText);
@@ -2296,8 +2294,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (lv.getChildCount() == 0) {
             return false;
         }
-        if (upFocusView != null && lv.getSelectedItemPosition() == 0) {
-            upFocusView.requestFocus();
+        if (returnFocusView != null && lv.getSelectedItemPosition() == 0) {
+            returnFocusView.requestFocus();
             return true;
         }
         return false;
@@ -2616,8 +2614,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (isFragmentReady()) {
             TordarelVideoView view = videoView;
             if (view != null && channelMenu != null) {
-                view.prepareForPopup();
-                channelMenu.updateLayoutHeight(getVideoHeight());
+                view.clearFocus();
+                channelMenu.setPopupHeight(getVideoHeight());
                 channelMenu.showAtLocation(videoView, 48, 0, 0);
                 updateControlBar();
                 // Marks the menu as shown only after it is actually displayed.
@@ -2713,7 +2711,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     @Override
-    public void onPlayerChanged(BaseVideoPlayer player) {
+    public void onPlayerCreated(BaseVideoPlayer player) {
         // Compares simple class names, so only a player class named exactly like HardPlayer logs
         // as hard.
         Analytics.log(player == null ? "PYC:NULL" :
@@ -2761,7 +2759,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 builder.setTitleRes(R.string.user_accountPasswordHint)
                         .setInputWithType(true, "vod", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 builder.setNegativeTextRes(R.string.confirm_dialog_return).setPositiveTextRes(R.string.confirm_dialog_ok);
-                builder.params.positiveCallback = click;
+                builder.params.positiveListener = click;
                 MessageDialog md = builder.create();
                 md.show();
             }
@@ -2846,7 +2844,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         int windowHeight = getResources().getDisplayMetrics().heightPixels;
         // The two values passed are three quarters of the screen width and height. Example: on a
         // 1920x1080 screen they are 1440 and 810.
-        Picasso.with(getActivity()).load(advertiseInfo.adUrl).z((int) (windowWidth * 0.75f), (int) (windowHeight * 0.75f)).u().into(adImage);
+        Picasso.with(getActivity()).load(advertiseInfo.adUrl).resize((int) (windowWidth * 0.75f), (int) (windowHeight * 0.75f)).onlyScaleDown().into(adImage);
         // TimerTask runs on the timer's own thread, so each tick is handed to the UI handler as a
         // SHOW_AD message instead of touching views directly.
         advertiseTimerTask = new TimerTask() {
@@ -3041,7 +3039,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             return;
         }
 
-        final String base = unnamed.PlayerController.getInstance().getHost(currentSource.getUrl());
+        final String base = ConfigManager.getInstance().parseStreamHost(currentSource.getUrl());
         if (TextUtils.isEmpty(base)) {
             ToastUtil.makeText(getActivity(), R.string.parse_stream_srv_host_err,
                     Toast.LENGTH_SHORT).show();
@@ -3255,7 +3253,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
         final long offset = seekMs;
         final boolean isForward = forward;
-        final String base = unnamed.PlayerController.getInstance().getHost(currentSource.getUrl());
+        final String base = ConfigManager.getInstance().parseStreamHost(currentSource.getUrl());
         if (TextUtils.isEmpty(base)) {
             ToastUtil.makeText(appContext, R.string.parse_stream_srv_host_err, Toast.LENGTH_SHORT)
                     .show();
@@ -3944,13 +3942,13 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
                 playWithPassword(source.getChannelInfo(), new PasswordVerifyFragment.PasswordVerifyCallback() {
                     @Override
-                    public void onPasswordResult(boolean accessible) {
+                    public void onDismissed(boolean accessible) {
                         // Verification is reset whatever the result.
                         PasswordVerifyFragment.resetVerification();
                     }
 
                     @Override
-                    public void onPasswordPassed(PasswordVerifyFragment f) {
+                    public void onVerified(PasswordVerifyFragment f) {
                         unlockAndPlay(channel, source, keyInfo);
                     }
 
@@ -3962,7 +3960,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             if (alertDialog == null) {
                 alertDialog = createPasswordDialog(getActivity(), channel, new MessageDialog.ButtonCallback() {
                     @Override
-                    public void onButtonClick(MessageDialog activityDialog, View view) {
+                    public void onClick2(MessageDialog activityDialog, View view) {
                         if (view == activityDialog.getPositiveButton()) {
                             // Input is trimmed before the comparison. Empty input is ignored and
                             // the dialog stays open; a wrong password shows a toast and also keeps
@@ -4122,7 +4120,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
                 @Override
                 public void onRightButtonClick() {
-                    SettingFragmentActivity.openPurchasePage(getActivity());
+                    SettingFragmentActivity.openVipPage(getActivity());
                 }
             });
             dlg.show(getActivity().getSupportFragmentManager(), "PurchaseVipDlg");
@@ -4565,12 +4563,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             if (protectedChannel && MainApp.usePasswordFragment) {
                 playWithPassword(channel, new PasswordVerifyFragment.PasswordVerifyCallback() {
                     @Override
-                    public void onVerifyResult(boolean result) {
+                    public void onDismissed(boolean result) {
                         PasswordVerifyFragment.dismissCurrent();
                     }
 
                     @Override
-                    public void onVerifyPassed(PasswordVerifyFragment dialogFragment) {
+                    public void onVerified(PasswordVerifyFragment dialogFragment) {
                         LivePlayerFragment.this.playChannel(channel);
                     }
                 });
@@ -4600,13 +4598,13 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 })).setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).onDialogCancelled();
+                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).scheduleAutoHide();
                     }
                 });
                 passwordDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
-                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).onDialogShown();
+                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).cancelAutoHide();
                     }
                 });
             }
@@ -4688,16 +4686,16 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             infos.add(adConfig.getFloatingAd());
             (controlHelper = new PlayerHelper(infos, new ReportListener() {
                 @Override
-                public void onAdHidden(DeviceRecord deviceRecord) {
+                public void onHide(DeviceRecord deviceRecord) {
                     LivePlayerFragment.getAdImage(LivePlayerFragment.this).setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onAdEnd() {
+                public void onIdle() {
                 }
 
                 @Override
-                public void onAdShown(DeviceRecord deviceRecord) {
+                public void onShow(DeviceRecord deviceRecord) {
                     LivePlayerFragment.getAdImage(LivePlayerFragment.this).setVisibility(View.VISIBLE);
                 }
             })).setParamProvider(this);
@@ -4769,12 +4767,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             if (MainApp.usePasswordFragment) {
                 playWithPassword(c2, new PasswordVerifyFragment.PasswordVerifyCallback() {
                     @Override
-                    public void onVerifyResult(boolean result) {
+                    public void onDismissed(boolean result) {
                         PasswordVerifyFragment.dismissCurrent();
                     }
 
                     @Override
-                    public void onVerifyPassed(PasswordVerifyFragment dialogFragment) {
+                    public void onVerified(PasswordVerifyFragment dialogFragment) {
                         LivePlayerFragment.this.playChannelInType(category.categoryName, c2);
                     }
                 });
@@ -4803,13 +4801,13 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 })).setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).onDialogCancelled();
+                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).scheduleAutoHide();
                     }
                 });
                 confirmDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {
-                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).onDialogShown();
+                        LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this).cancelAutoHide();
                     }
                 });
             }
@@ -4863,7 +4861,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
         channelName = "s";
         if (hasValidChannel()) {
-            LivePlayReporter.getInstance().report(channelList2.get(channelIndex).getvId(), "start");
+            PlaybackReporter2.getInstance().startLive(channelList2.get(channelIndex).getvId(), "start");
         }
         startPrepTimer();
     }
@@ -4884,7 +4882,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (typeId != null && channel != null) {
             // This is a set, so repeating a type id has no effect.
             hiddenChannelIds.add(typeId);
-            dataManager.selectType(typeId, channelIndex);
+            dataManager.switchCategory(typeId, channelIndex);
             handler.sendEmptyMessage(51);
             Message msg = handler.obtainMessage(0);
             msg.arg1 = 3458;
@@ -4910,13 +4908,13 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             }
             ArrayList adGroup = new ArrayList<>();
             adGroup.addAll(adConfig.getMultimediaAdGroups());
-            (errorPanel = new InfoPanel(adConfig.getInsertAdInterval(), adGroup, new PlaybackController() {
+            (errorPanel = new InfoPanel(adConfig.getInsertAdInterval(), adGroup, new InfoPanel.Listener() {
                 @Override
-                public void onAdHidden(DeviceRecord data) {
+                public void onHide(DeviceRecord data) {
                 }
 
                 @Override
-                public void onAdEnd() {
+                public void onIdle() {
                     LivePlayerFragment.hideCoverOf(LivePlayerFragment.this);
                 }
 
@@ -4945,7 +4943,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 }
 
                 @Override
-                public void onAdShown(DeviceRecord data) {
+                public void onShow(DeviceRecord data) {
                     BaseAdInfo adInfo;
                     // Any record that is not a multimedia ad is ignored, and the icon keeps its
                     // previous image.
@@ -5113,7 +5111,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
         return null;
     }
-    public LiveControlPopup controlPopup;
+    public PlayerMenuPortLivePopup controlPopup;
     public int playMode;
     public Timer prepTimer;
     public float zoomLevel;
@@ -5130,8 +5128,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      */
     public HashSet<String> hiddenChannelIds = new HashSet<>();
     public long lastAdTime = 0L;
-    public LiveMenuPopup.Listener menuListener;
-    public LiveControlPopup.Listener controlListener;
+    public PlayerMenuPortLivePopup.PlayerMenuListener menuListener;
+    public PlayerMenuPortLivePopup.PlayerMenuListener controlListener;
 
 
     /**
@@ -5154,10 +5152,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             list.addAll(adConfig.getMultimediaAds());
             (this.adSequence = new MultimediaAdSequence(list, new ReportListener() {
                 @Override
-                public void onAdHide(DeviceRecord record) {}
+                public void onHide(DeviceRecord record) {}
 
                 @Override
-                public void onAdsFinished() {
+                public void onIdle() {
                     LivePlayerFragment.getLogoView(LivePlayerFragment.this)
                             .setImageResource(android.media.ViviTV.R.drawable.empty);
                     LivePlayerFragment.this.posterView.setVisibility(8);
@@ -5167,7 +5165,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 }
 
                 @Override
-                public void onAdShow(DeviceRecord record) {
+                public void onShow(DeviceRecord record) {
                     // The video is paused while an image ad covers the screen. onAdsFinished
                     // restarts it.
                     if (LivePlayerFragment.getVideoView(LivePlayerFragment.this).isPlaying()) {
@@ -5210,9 +5208,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     android.media.ViviTV.R.layout.live_channel_list_item_home);
             channelListView.setAdapter(adapter);
         } else {
-            ((ChannelListAdapter) channelListView.getAdapter()).setChannels(channelList2);
+            ((ChannelListAdapter) channelListView.getAdapter()).setData(channelList2);
         }
-        int index = LiveDataHelper.findChannelIndex(typeId, channelList2, currentChannelId);
+        int index = LiveDataHelper.indexOfVid(typeId, channelList2, currentChannelId);
         // When the current channel is not in this type, -1 is passed, so no item is marked.
         if (index >= 0 && index < channelList2.size()) {
             updateAdapterSelection(channelListView, index);
@@ -5234,12 +5232,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             // Auto-play is turned off before release, so that a surface recreated later does not
             // start playback again.
             view.setAutoPlayAfterSurfaceCreated(false);
-            videoView.releasePlayer();
+            videoView.releasePlayer(true);
         }
     }
 
-    public final LiveControlPopup createControlPopup() {
-        return new LiveControlPopup(getActivity(), handler, 6, true, controlListener);
+    public final PlayerMenuPortLivePopup createControlPopup() {
+        return new PlayerMenuPortLivePopup(getActivity(), handler, 6, true, controlListener);
     }
 
     public final void initOsdPrimary() {
@@ -5269,8 +5267,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         playCurrentChannel();
     }
 
-    public final LiveMenuPopup createMenuPopup() {
-        return new LiveMenuPopup(getActivity(), handler, 2, menuListener);
+    public final PlayerMenuPortLivePopup createMenuPopup() {
+        return new PlayerMenuPortLivePopup(getActivity(), handler, 2, true, menuListener);
     }
 
     public final void startSubtitleAds() {
@@ -5285,7 +5283,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             list.addAll(adConfig.getSubtitleAds());
             (this.subtitleAdSequence = new SubtitleAdSequence(list, new ReportListener() {
                 @Override
-                public void onAdHide(DeviceRecord record) {
+                public void onHide(DeviceRecord record) {
                     if (!(record instanceof SubtitleAdInfo)) {
                         return;
                     }
@@ -5302,14 +5300,14 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 }
 
                 @Override
-                public void onAdsFinished() {
+                public void onIdle() {
                     if (LivePlayerFragment.getTitleMarquee(LivePlayerFragment.this) != null) {
                         LivePlayerFragment.this.marqueeTitle.setText("");
                     }
                 }
 
                 @Override
-                public void onAdShow(DeviceRecord record) {
+                public void onShow(DeviceRecord record) {
                     if (!(record instanceof SubtitleAdInfo)) {
                         return;
                     }
@@ -5366,7 +5364,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             handler.post(() -> fragment.reportNoException());
         }
         StreamItem source = this.currentSource;
-        ReportUploader.reportError(source != null ? source.getName() : "", error);
+        ReportUploader.report(source != null ? source.getName() : "", error);
     }
 
     public void switchChannel(String typeId, int channelId) {
@@ -5377,20 +5375,20 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (channelRepo == null) {
             channelRepo = LiveDataHelper.getInstance(appContext);
         }
-        List<LiveChannelInfo> list = channelRepo.getChannels(typeId);
+        List<LiveChannelInfo> list = channelRepo.loadChannels(typeId);
         channelList2 = list;
         int index = 0;
         // A missing or empty list for the requested type, or a null first entry, triggers the
         // fallback. The fallback plays the first channel of the first type that has any channels.
         if (list == null || list.isEmpty() || channelList2.get(0) == null) {
             // Fall back to the first type that has channels
-            List<LiveTypeInfo> types = LiveDataHelper.getInstance(appContext).getTypes(appContext);
+            List<LiveTypeInfo> types = LiveDataHelper.getInstance(appContext).getLiveTypes(appContext);
             if (types == null) {
                 showChannelInfo();
                 return;
             }
             for (LiveTypeInfo info : types) {
-                List<LiveChannelInfo> channels = channelRepo.getChannels(info.gettId());
+                List<LiveChannelInfo> channels = channelRepo.loadChannels(info.gettId());
                 if (channels != null && !channels.isEmpty()) {
                     channelList2 = channels;
                     channelId = channels.get(0).getvId();
@@ -5419,8 +5417,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             if (dialog != null) {
                 // Even on the fallback path the dialog is given the requested typeId, not the type
                 // the channel was taken from.
-                dialog.setSelection(typeId, index);
-                dataManager.scrollToChannel(typeId, channelIndex);
+                dialog.setCurrentChannel(typeId, index);
+                dataManager.switchCategory(typeId, channelIndex);
             }
             onChannelChanged(typeId, channelIndex);
             break;
@@ -5433,7 +5431,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      */
     public final String getSourcePassword(StreamItem source) {
         if (source != null && liveTypes != null) {
-            return getChannelPassword(source.getChannel());
+            return getChannelPassword(source.getChannelInfo());
         }
         return null;
     }
@@ -5478,15 +5476,15 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 int index = channelIndex;
                 // This only checks the upper bound of channelIndex against the list size.
                 if (size > index) {
-                    controlPopup.setFavorite(channelList2.get(index).isFavorite());
-                    controlPopup.setChannelName(channelList2.get(channelIndex).getName());
+                    controlPopup.setCollected(channelList2.get(index).isFavorite());
+                    controlPopup.setSubtitleText(channelList2.get(channelIndex).getName());
                     // The source is shown 1-based. For example, lastSource 0 with 3 sources reads
                     // "1/3".
-                    String source = LocaleResources.getString(getContext(),
+                    String source = LocaleResources.getLocalizedString(getContext(),
                             android.media.ViviTV.R.string.live_btm_control_source)
                             + (channelList2.get(channelIndex).getLastSource() + 1) + "/"
                             + channelList2.get(channelIndex).getLiveSources().length;
-                    controlPopup.setSourceText(source);
+                    controlPopup.setTitleText(source);
                 }
             }
         }
@@ -5685,9 +5683,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             liveControl.setChannelNum("" + info.getNum());
             liveControl.setChannelId(info.getvId());
             liveControl.setStationLogo(info.getStationLogo());
-            LiveControlPopup popup = controlPopup;
+            PlayerMenuPortLivePopup popup = controlPopup;
             if (popup != null) {
-                popup.setSourceText(appContext.getString(android.media.ViviTV.R.string.live_btm_control_source)
+                popup.setTitleText(appContext.getString(android.media.ViviTV.R.string.live_btm_control_source)
                         + (info.getLastSource() + 1) + "/" + info.getLiveSources().length);
             }
         }
@@ -5923,12 +5921,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     };
     public PlayerMenuPortLivePopup.PlayerMenuListener cacheLoader = new PlayerMenuPortLivePopup.PlayerMenuListener() {
         @Override
-        public void onRefreshChannel() {
-            LivePlayerFragment.this.refreshCurrentChannel();
+        public void onCollect() {
+            LivePlayerFragment.this.toggleFavorite(null);
         }
 
         @Override
-        public void onCloseMenu() {
+        public void onLiveBack() {
             // Dismisses the menu only if it is showing, but refreshes playback in every case.
             if (LivePlayerFragment.this.channelMenu.isShowing()) {
                 LivePlayerFragment.this.channelMenu.dismiss();
@@ -5937,11 +5935,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
 
         @Override
-        public void onExtraAction() {
+        public void onFullScreen() {
+            LivePlayerFragment.this.toggleFullscreen();
         }
 
         @Override
-        public void onNextSource() {
+        public void onSwitchSource() {
             LivePlayerFragment.this.playNextSource();
             // Outside full screen, the loading bar is shown for 500 ms after switching source.
             if(LivePlayerFragment.this.fullScreen) {
@@ -5957,21 +5956,21 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
 
         @Override
-        public void onShowAudioTracks() {
+        public void onChooseSound() {
             if (LivePlayerFragment.getAudioTrackPresenter(LivePlayerFragment.this) != null) {
                 LivePlayerFragment.this.adController.show();
             }
         }
 
         @Override
-        public void onShowChannelList() {
+        public void onChannel() {
             if (LivePlayerFragment.getChannelListDialog(LivePlayerFragment.this) != null) {
                 LivePlayerFragment.this.dataManager.show();
             }
         }
 
         @Override
-        public String getProgramName(int position) {
+        public String getAspectRatioLabel(int position) {
             return LivePlayerFragment.this.changeAspectRatio(position);
         }
     };
@@ -6351,11 +6350,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 return;
             }
             StreamItem sourceUrl = channelInfo.getSourceUrl(channelInfo.getLastSource());
-            new EpgProgramTask(getActivity(), sourceUrl.getEpgId(), info, startTime, endTime) {
+            new EpgProgramTask(getActivity(), sourceUrl.getUrl(), info, startTime, endTime) {
                 @Override
                 public void onPostExecute(Boolean success) {
                     if (success != null && success) {
-                        LivePlayerFragment.playEpgItemOf(LivePlayerFragment.this, info, channelCode);
+                        LivePlayerFragment.playEpgItemOf(LivePlayerFragment.this, info, program);
                         return;
                     }
                     String failedText = LivePlayerFragment.this.getString(android.media.ViviTV.R.string.get_time_failed_with_error_code)
@@ -6413,7 +6412,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public static final int STATE_IDLE2 = 0;
     public PlayerHelper adSession;
     public MessageDialog channelGridAdapter;
-    public LiveSearch.ClickInfo pendingAuth = null;
+    public ChannelGroup.ClickInfo pendingAuth = null;
     public boolean firstLoad = true;
 
     @Override
@@ -6426,7 +6425,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
         // Only reached with result code 1010, which the search screen opened from onClick returns.
         // Any other result clears pendingAuth, so an earlier pick is never replayed.
-        this.pendingAuth = (LiveSearch.ClickInfo) data.getSerializableExtra("clickInfo");
+        this.pendingAuth = (ChannelGroup.ClickInfo) data.getSerializableExtra("clickInfo");
         this.videoView.stopPlayback();
         // Selects the first category whose id string contains the picked type id. If none matches,
         // the index falls back to 0, so the first category is selected.
@@ -6658,6 +6657,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     @Override
     public void onStart() {
         super.onStart();
+        started = true;
+        isActive = true;
         // Hidden channel ids last for one start only and are forgotten on every onStart.
         if (this.hiddenChannelIds != null) {
             this.hiddenChannelIds.clear();
@@ -6684,7 +6685,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         this.adController = new AudioTrackPresenter(this.appContext);
         this.adLayout = this.rootView.findViewById(R.id.rl_vod_advertise_layout_layout_live_player);
         this.adLayout.setVisibility(View.GONE);
-        this.aspectRatio = MainApp.aspectRatio;
+        this.aspectRatio = AspectRatio.values()[MainApp.aspectRatio];
         this.bufferingView = LayoutInflater.from(this.appContext).inflate(R.layout.player_buf_pro, null);
         this.marqueeTitle = this.rootView.findViewById(R.id.tv_content_layout_subtitle_ad);
         this.adImage = this.rootView.findViewById(R.id.iv_left_top_ad_layout_live_player);
@@ -6746,6 +6747,105 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             this.showDebugInfo();
             Analytics.onEvent("LV", this.appContext);
         }
+    }
+
+    public final PlayerMenuPortLivePopup createControlBar() {
+        return new PlayerMenuPortLivePopup(getActivity(), handler, fullScreen ? 2 : 6, true, cacheLoader);
+    }
+
+    public final PlayerController createDataLoader() {
+        return new PlayerController(getActivity(), dataLoader);
+    }
+
+    /**
+     * Shows the loading bar while the live types load (message 53; 54 hides it).
+     */
+    public final void showLoading() {
+        handler.sendEmptyMessage(MSG_BUFFERING_START);
+    }
+
+    /**
+     * A long press on a channel row toggles the selected channel's favourite.
+     */
+    public final void showChannelOptions() {
+        Object item = channelListView.getSelectedItem();
+        toggleFavorite(item instanceof LiveChannelInfo ? (LiveChannelInfo) item : null);
+    }
+
+    /**
+     * The channel menu shows the current channel: favourite mark, name and source.
+     */
+    public final void updateControlBar() {
+        if (channelMenu == null || !hasValidChannel()) {
+            return;
+        }
+        LiveChannelInfo info = channelList2.get(channelIndex);
+        channelMenu.setCollected(info.isFavorite());
+        channelMenu.setSubtitleText(info.getName());
+        channelMenu.setTitleText(appContext.getString(android.media.ViviTV.R.string.live_btm_control_source)
+                + (info.getLastSource() + 1) + "/" + info.getLiveSources().length);
+    }
+
+    /**
+     * Lists the channels of the channel's first category again.
+     */
+    public final void updateChannelList(LiveChannelInfo channel) {
+        if (channel == null || channel.gettId(0) == null) {
+            return;
+        }
+        showChannelList(channel.gettId(0), channelIndex, false, false);
+    }
+
+    /**
+     * Lays the video view out again after its scale changed.
+     */
+    public final void releaseVideo() {
+        if (videoView != null) {
+            videoView.requestLayout();
+        }
+    }
+
+    /**
+     * The page became the one shown: the control bar shows the channel again.
+     */
+    public final void onMovedToBackground() {
+        updateLiveControl();
+    }
+
+    /**
+     * The page is no longer shown: the speed measurement stops.
+     */
+    public final void onMovedToForeground() {
+        dispatcher.stop();
+    }
+
+    public final void onFavoriteChanged() {
+        refreshCurrentChannel();
+    }
+
+    public final boolean isPlayerLocked() {
+        return isLocked;
+    }
+
+    /**
+     * After the channel menu closed: the control bar shows the current channel.
+     */
+    public final void updatePlayerState() {
+        updateLiveControl();
+    }
+
+    /**
+     * Plays the current channel again from the source it used last.
+     */
+    public static void reloadSource(LivePlayerFragment fragment) {
+        new FragmentSourceRunnable(fragment).run();
+    }
+
+    /**
+     * A live stream has no end to act on.
+     */
+    @Override
+    public void onCompletion(Object player) {
     }
 
     /**
