@@ -9,6 +9,7 @@ import android.media.ViviTV.MainApp;
 import android.media.ViviTV.R;
 import android.media.ViviTV.ServerRule;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +19,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AccountConfig;
 import unnamed.CertData;
+import unnamed.HttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
     @Rule
     public ServerRule rule = new ServerRule();
+
+    /** The screen registers itself with HttpClient for the run; later tests start without it. */
+    @After
+    public void forgetResultProcessors() {
+        synchronized (HttpClient.processors) {
+            HttpClient.processors.clear();
+        }
+    }
 
     private String login(LoginActivity activity, String user, String password) {
         activity.binding.edtUserName.setText(user);
