@@ -52,5 +52,11 @@ public class UpdateCheckerTest {
         assertEquals(target, UpdateService.download(apkUrl, md5, target));
         assertNull(UpdateService.download(apkUrl, "0123456789abcdef0123456789abcdef", target));
         assertFalse(target.exists());
+
+        UpdateInfo legacy = UpdateChecker.fetchUpdateInfo(activity, rule.server.baseUrl());
+        assertEquals(md5, legacy.apkMd5);
+        assertEquals(new File(activity.getCacheDir(), "ViviTV.apk").getAbsolutePath(),
+                UpdateChecker.downloadApk(activity, legacy.apkUrl, legacy.apkMd5));
+        assertNull(UpdateChecker.downloadApk(activity, legacy.apkUrl, "0123456789abcdef0123456789abcdef"));
     }
 }
