@@ -1288,6 +1288,12 @@ public class MainApp extends Application {
         }
     }
 
+    // ---- part 04-home: the hotel (account) configuration HotelConfigLoader loads ----
+
+    public void setAccountInfo(unnamed.AccountInfo accountInfo) {
+        this.accountInfo = accountInfo;
+    }
+
     // ---- account and settings parts (03-account, 08-settings) ----
 
     /** The video scale mode of the aspectRatio setting. */

@@ -42,6 +42,27 @@ public class HomeItemFragmentCluster extends BaseHomeStructuredFragment implemen
     }
 
     @Override
+    public void onSelected() {
+        BaseHomeItemFragment bhf = getCurrentHomeItemFragment();
+        if (bhf != null) bhf.onSelected();
+    }
+
+    @Override
+    public boolean isContentReady() {
+        return fragments != null && !fragments.isEmpty();
+    }
+
+    /**
+     * Builds the tabs again from the categories; needs the view.
+     */
+    @Override
+    public void refreshContent() {
+        if (viewPager == null) return;
+        setupTabs();
+        tabLayout.setViewPager(viewPager);
+    }
+
+    @Override
     public boolean onBackPressed() {
         BaseHomeItemFragment bhf = getCurrentHomeItemFragment();
         // With no current item fragment, the press is reported as handled.
@@ -101,6 +122,7 @@ public class HomeItemFragmentCluster extends BaseHomeStructuredFragment implemen
             names.add(ci.getTitle());
             hf.iconImageUrl = ci.getIconUrl();
             hf.subtitle = ci.getSubtitle();
+            hf.setItems(ci.getItems());
             b = new Bundle();
             b.putString("categoryId", String.valueOf(ci.getId()));
             // The tab's position in category order as a string, e.g. "0" for the first category.
