@@ -70,10 +70,6 @@ public class SettingFragmentActivity extends BaseActivity implements FragmentAtt
         launch(context);
     }
 
-    public static void openPurchasePage(Context context) {
-        launch(context);
-    }
-
     private static Intent intentFor(Context context, int page) {
         Intent intent = new Intent(context, SettingFragmentActivity.class);
         intent.putExtra("focusIndex", page);
