@@ -36,4 +36,22 @@ public class TimeFormatter {
         return AppUtils.formatTimeFull(millis, true, context.getString(R.string.unit_hour),
                 context.getString(R.string.unit_minute), context.getString(R.string.unit_second), false);
     }
+
+    /**
+     * A position or length in milliseconds as "mm:ss", or "hh:mm:ss" from one hour on or when
+     * withHours is set. Negative values read as 0.
+     */
+    public static String format(long millis, boolean withHours) {
+        long seconds = Math.max(0L, millis) / 1000;
+        long hours = seconds / 3600;
+        if (hours > 0 || withHours) {
+            return String.format(Locale.US, "%02d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** A position or length in milliseconds as "hh:mm:ss", as the control bar shows it. */
+    public static String format(long millis) {
+        return format(millis, true);
+    }
 }
