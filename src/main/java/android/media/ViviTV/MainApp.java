@@ -497,7 +497,7 @@ public class MainApp extends Application {
         SharedPreferences sp = prefs();
         decodeType = sp.getInt(KEY_DECODE_TYPE, 0);
         aspectRatio = sp.getInt(KEY_ASPECT_RATIO, 0);
-        scaleMode = aspectRatioOf(aspectRatio);
+        scaleMode = AspectRatio.of(aspectRatio);
         sharpMode = sp.getInt(KEY_SHARPNESS, 0);
         lrMode = sp.getInt(KEY_LR, 0);
         udMode = sp.getInt(KEY_UD, 0);
@@ -1307,19 +1307,10 @@ public class MainApp extends Application {
 
     // ---- account and settings parts (03-account, 08-settings) ----
 
-    /** The video scale mode of the aspectRatio setting. */
-    public static AspectRatio scaleMode = AspectRatio.DEFAULT;
-
+    /** Saves the aspect ratio setting and the scale mode the players start with. */
     public static void setAspectRatio(AspectRatio ratio) {
         scaleMode = ratio;
         setAspectRatio(ratio.intVal());
-    }
-
-    static AspectRatio aspectRatioOf(int value) {
-        for (AspectRatio ratio : AspectRatio.values()) {
-            if (ratio.intVal() == value) return ratio;
-        }
-        return AspectRatio.DEFAULT;
     }
 
     /** The app's language (getLanguageId), simplified Chinese when the id is unknown. */
