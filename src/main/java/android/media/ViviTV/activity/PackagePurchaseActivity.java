@@ -5,6 +5,7 @@ import android.media.ViviTV.MainApp;
 import android.media.ViviTV.R;
 import android.media.ViviTV.adapters.PurchaseHorizontalAdapter;
 import android.media.ViviTV.databinding.ActivityPackagePurchaseBinding;
+import android.media.ViviTV.fragmens.VodPlayFragment;
 import android.media.ViviTV.widget.HorizontalRecyclerView;
 import android.media.view.SpacesItemDecoration;
 import android.os.AsyncTask;
@@ -33,8 +34,6 @@ import unnamed.ToastUtil;
  * for it, and that screen's result is passed back to this activity's caller.
  */
 public class PackagePurchaseActivity extends BaseActivity implements HorizontalRecyclerView.ItemEventListener, View.OnClickListener {
-    /** The code VodPlayFragment opens this screen with and reads its result by (its DEFAULT_SHARPNESS). */
-    public static final int PURCHASE_CODE = 1003;
     public List<ProductItem> purchases;
     public PurchaseHorizontalAdapter adapter;
     public ActivityPackagePurchaseBinding binding;
@@ -66,11 +65,11 @@ public class PackagePurchaseActivity extends BaseActivity implements HorizontalR
         super.onActivityResult(requestCode, resultCode, data);
 
         // Whatever the child screen returns, this activity reports
-        // PURCHASE_CODE as its own result code. The child's code travels in
+        // VodPlayFragment.DEFAULT_SHARPNESS as its own result code. The child's code travels in
         // the "result" extra.
         final Intent intent = new Intent();
         intent.putExtra("result", resultCode);
-        setResult(PURCHASE_CODE, intent);
+        setResult(VodPlayFragment.DEFAULT_SHARPNESS, intent);
     }
 
     @Override
@@ -141,7 +140,7 @@ public class PackagePurchaseActivity extends BaseActivity implements HorizontalR
             intent.putExtra("payType", "VipPackage");
             // onActivityResult does not check this request code; every result is forwarded the
             // same way.
-            PackagePurchaseActivity.this.startActivityForResult(intent, PURCHASE_CODE);
+            PackagePurchaseActivity.this.startActivityForResult(intent, VodPlayFragment.DEFAULT_SHARPNESS);
         }
     };
 
