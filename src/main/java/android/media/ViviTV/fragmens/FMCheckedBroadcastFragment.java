@@ -17,7 +17,7 @@ import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChannelListAdapter;
+import unnamed.RadioChannelListAdapter;
 import unnamed.RadioChannel;
 import unnamed.RefreshDirection;
 
@@ -25,12 +25,12 @@ import unnamed.RefreshDirection;
  * 精选电台列表
  */
 
-public class FMCheckedBroadcastFragment extends BaseHomeItemFragment implements SwipyRefreshLayout.OnRefreshListener, ChannelListAdapter.OnChannelSelectedListener {
+public class FMCheckedBroadcastFragment extends BaseHomeItemFragment implements SwipyRefreshLayout.OnRefreshListener, RadioChannelListAdapter.OnChannelSelectedListener {
 
   public View rootView;
   public SwipyRefreshLayout refreshLayout;
   public ListView listView;
-  public ChannelListAdapter adapter;
+  public RadioChannelListAdapter adapter;
   public String playingId;
   public MediaPlayer mediaPlayer;
   public List<RadioChannel> channels;
@@ -85,7 +85,7 @@ public class FMCheckedBroadcastFragment extends BaseHomeItemFragment implements 
     if(adapter != null) {
       adapter.setChannels(channels);
     } else {
-      adapter = new ChannelListAdapter(getActivity(), channels, this);
+      adapter = new RadioChannelListAdapter(getActivity(), channels, this);
       listView.setAdapter(adapter);
     }
   }
