@@ -33,4 +33,11 @@ public final class AppEntryStore {
     public static synchronized AppEntryInfo getEntry(String packageName) {
         return packageName == null ? null : entries.get(packageName);
     }
+
+    // ---- account part (03-account): DeepLinkRouter's custom app entries ----
+
+    /** The key the app chosen for a home entry is kept under: the entry's id. */
+    public static String getEntryKey(String entryId) {
+        return entryId;
+    }
 }
