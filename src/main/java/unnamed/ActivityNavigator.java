@@ -5,6 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.R;
+import android.media.ViviTV.activity.VideoAlbumActivity;
+import android.media.ViviTV.activity.VideoAlbumActivityV2;
+import android.media.ViviTV.activity.VideoAlbumActivityWithIntroduce;
+import android.media.ViviTV.activity.VideoDetailsFragmentActivity;
+import android.media.ViviTV.activity.VideoDetailsFragmentActivityV2;
+import android.media.ViviTV.activity.VideoDetailsFragmentActivityWidePoster;
+import android.media.ViviTV.activity.VideoPlayActivity;
 import android.media.ViviTV.model.persistent.VodRecode;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -16,18 +23,15 @@ import android.text.TextUtils;
  * other video on a details screen; with autoLaunch the video plays at once, from the given
  * episode. The screen's look follows the video's UI type when the caller names one, else the
  * DisplayMode the server sends with the details: 1 is the wide-poster look (details) or the album
- * with its introduction, 2 the V2 look, anything else the default one. The screens are named by
- * their class names, so this router does not link the player's screens.
+ * with its introduction, 2 the V2 look, anything else the default one.
  */
 public class ActivityNavigator extends AsyncTask<Void, Integer, VideoDetailInfo> {
     public static final int STYLE_WIDE_POSTER = 1;
     public static final int STYLE_V2 = 2;
-    public static final String ACTIVITY_PACKAGE = "android.media.ViviTV.activity.";
-    public static final String[] DETAILS_SCREENS = {"VideoDetailsFragmentActivity",
-            "VideoDetailsFragmentActivityWidePoster", "VideoDetailsFragmentActivityV2"};
-    public static final String[] ALBUM_SCREENS = {"VideoAlbumActivity",
-            "VideoAlbumActivityWithIntroduce", "VideoAlbumActivityV2"};
-    public static final String PLAYER_SCREEN = "VideoPlayActivity";
+    public static final Class<?>[] DETAILS_SCREENS = {VideoDetailsFragmentActivity.class,
+            VideoDetailsFragmentActivityWidePoster.class, VideoDetailsFragmentActivityV2.class};
+    public static final Class<?>[] ALBUM_SCREENS = {VideoAlbumActivity.class,
+            VideoAlbumActivityWithIntroduce.class, VideoAlbumActivityV2.class};
 
     public final Context context;
     public final String mediaId;
@@ -156,8 +160,8 @@ public class ActivityNavigator extends AsyncTask<Void, Integer, VideoDetailInfo>
             return;
         }
         int style = getStyle(info);
-        String[] screens = isAlbum || albumType == AlbumType.ALBUM ? ALBUM_SCREENS : DETAILS_SCREENS;
-        String screen = style == STYLE_V2 ? screens[2] : style == STYLE_WIDE_POSTER ? screens[1] : screens[0];
+        Class<?>[] screens = isAlbum || albumType == AlbumType.ALBUM ? ALBUM_SCREENS : DETAILS_SCREENS;
+        Class<?> screen = style == STYLE_V2 ? screens[2] : style == STYLE_WIDE_POSTER ? screens[1] : screens[0];
         startScreen(context, screen, info, episodeIndex);
     }
 
@@ -175,17 +179,16 @@ public class ActivityNavigator extends AsyncTask<Void, Integer, VideoDetailInfo>
     }
 
     /**
-     * Opens the named screen of package activity with the video's details in its "VODEXTRA"
+     * Opens the given screen with the video's details in its "VODEXTRA"
      * bundle: "media", the episode "index" (-1 for none) and "isGenericMethod", the mark that the
      * screen was opened here.
      */
-    public static void startScreen(Context context, String screen, VideoDetailInfo media, int index) {
+    public static void startScreen(Context context, Class<?> screen, VideoDetailInfo media, int index) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("media", media);
         bundle.putInt("index", index);
         bundle.putBoolean("isGenericMethod", true);
-        Intent intent = new Intent();
-        intent.setClassName(context, ACTIVITY_PACKAGE + screen);
+        Intent intent = new Intent(context, screen);
         intent.putExtra("VODEXTRA", bundle);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -212,8 +215,7 @@ public class ActivityNavigator extends AsyncTask<Void, Integer, VideoDetailInfo>
         Bundle bundle = new Bundle();
         bundle.putSerializable("playinfo", record);
         bundle.putSerializable("media", media);
-        Intent intent = new Intent();
-        intent.setClassName(context, ACTIVITY_PACKAGE + PLAYER_SCREEN);
+        Intent intent = new Intent(context, VideoPlayActivity.class);
         intent.putExtra("VODEXTRA", bundle);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -5,10 +5,9 @@ import android.media.ViviTV.view.FilterLayoutV2;
 import java.io.Serializable;
 
 /**
- * One entry of a filter row: its id (sent as the filter's value) and its name.
+ * A tag of the home filter rows (channel, category, region): its id and its name.
  */
 public class CategoryTag implements FilterLayoutV2.FilterItem, Serializable {
-
     public String id;
     public String name;
 

@@ -17,6 +17,12 @@ public final class LanguageCodes {
     public static final int CODE_KOREAN = 6;
     public static final int CODE_SPANISH = 7;
 
+    // Part 05-vod: the album screen appends the episode name to the title except under these two
+    // modes (app language / content language). No language of the app is such a mode, so both
+    // match none of the ids.
+    public static final int TITLE_ONLY = -1;
+    public static final int TITLE_ONLY_CONTENT = -1;
+
     public enum Language {
         CHS(CODE_CHINESE, R.string.language_chs),
         CH_TW(CODE_CHINESE_TW, R.string.language_cht),

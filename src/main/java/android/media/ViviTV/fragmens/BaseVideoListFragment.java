@@ -331,12 +331,12 @@ public abstract class BaseVideoListFragment extends Fragment implements View.OnC
 	public final void setupListeners(){
 		gridView.setOnKeyListener(new GridKeyListener(gridView){
 			@Override
-			public void onLoadMore(){
+			public void onBottomEdge(){
 				requestNextPage(BaseVideoListFragment.this);
 			}
 
 			@Override
-			public boolean canLoadMore(){
+			public boolean onTopEdge(){
 				return isPagingEnabled();
 			}
 
@@ -357,9 +357,9 @@ public abstract class BaseVideoListFragment extends Fragment implements View.OnC
 			}
 
 			@Override
-			public boolean onFocusOut(){
+			public boolean onLeftEdge(){
 				if(pageListener != null){
-					pageListener.onFocusLeave(BaseVideoListFragment.this);
+					pageListener.onFragmentDetached(BaseVideoListFragment.this);
 				}
 
 				return true;
@@ -419,7 +419,7 @@ public abstract class BaseVideoListFragment extends Fragment implements View.OnC
 		}
 
 		// 记载当前页码
-		pageCount = pageInfo.totalPages;
+		pageCount = pageInfo.pageCount;
 		currentPage = page;
 
 		return true;
@@ -788,8 +788,8 @@ public abstract class BaseVideoListFragment extends Fragment implements View.OnC
 		}
 
 		int totalPagesNum;
-		if(pageInfo.totalPages > 0){
-			totalPagesNum = pageInfo.totalPages;
+		if(pageInfo.pageCount > 0){
+			totalPagesNum = pageInfo.pageCount;
 		}
 		else{
 			totalPagesNum = pageInfo.totalCount/pageSize + ((pageInfo.totalCount%pageSize==0)?0:1);

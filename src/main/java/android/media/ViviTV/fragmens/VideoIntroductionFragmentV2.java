@@ -13,7 +13,7 @@ import android.media.ViviTV.adapters.StarListAdapter;
 import android.media.ViviTV.adapters.VideoEpisodeAdapterV2;
 import android.media.ViviTV.databinding.LayoutFragmentVideoIntroductionV2Binding;
 import android.media.ViviTV.model.persistent.VodRecode;
-import android.media.ViviTV.utils.Utils;
+import unnamed.TimeUtils;
 import android.media.ViviTV.widget.ExtendedRelativeLayout;
 import android.os.Bundle;
 import android.text.InputType;
@@ -140,7 +140,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
         int textRes;
         // A type-1 record for this vod switches the label to cancel-favourite. videoInfo must
         // already be set.
-        if (VodRecodeManager.getInstance(getActivity()).hasRecord(videoInfo.vodId, 1)) {
+        if (VodRecodeManager.getInstance(getActivity()).hasRecord(videoInfo.id, 1)) {
             textRes = R.string.details_cancel_fav;
         } else {
             textRes = R.string.play_collect_collect;
@@ -218,7 +218,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
         }
         if (videoInfo.getSubscribeImgUrl() != null && !videoInfo.getSubscribeImgUrl().isEmpty()) {
             binding.ivAdsense.setVisibility(View.VISIBLE);
-            Picasso.with(getActivity()).load(videoInfo.getSubscribeImgUrl()).w(R.drawable.default_film_img).into(binding.ivAdsense);
+            Picasso.with(getActivity()).load(videoInfo.getSubscribeImgUrl()).error(R.drawable.default_film_img).into(binding.ivAdsense);
         }
         // The language button appears only when more than one valid language exists.
         if (videoInfo.getValidFilePathLangs().size() > 1) {
@@ -508,7 +508,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
     }
 
     @Override
-    public void focusDefaultView() {
+    public void loadContent() {
         if (binding.btnPlay != null) {
             binding.btnPlay.requestFocus();
         } else if (binding.rvStars.getChildCount() > 0) {
@@ -517,7 +517,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
     }
 
     @Override
-    public void restoreFocus() {
+    public void onSlaveFocused() {
         // Restores focus to stars first, then the season strip, the labels, and finally the play
         // button, picking the first one that is visible.
         if (binding.rvStars.getVisibility() == View.VISIBLE && focusStarList()) {
@@ -892,7 +892,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
         } else if (v == binding.ivAdsense || v == binding.btnVipTwo) {
 
         } else if (v == binding.btnFavorite) {
-            VideoDetailsFragmentActivity.startAtTab(getActivity(), videoInfo, 1,
+            VideoDetailsFragmentActivity.toggleRecord(getActivity(), videoInfo, 1,
                     binding.btnFavorite);
         } else if (v == binding.btnPlayLanguage) {
             List<MovieLanguage> languages = videoInfo.getValidFilePathLangs();
@@ -938,7 +938,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
             binding.tvDurationLayoutFragmentVideoIntroduction.setVisibility(View.GONE);
         } else {
             binding.tvDurationLayoutFragmentVideoIntroduction.setVisibility(View.VISIBLE);
-            binding.tvDurationLayoutFragmentVideoIntroduction.setText(Utils.formatDuration(videoInfo.getDuration()));
+            binding.tvDurationLayoutFragmentVideoIntroduction.setText(TimeUtils.formatDuration(videoInfo.getDuration()));
         }
     }
 
@@ -992,12 +992,12 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
         // A play record takes precedence, then multi-set titles open at the selected season, and
         // otherwise the plain details page opens.
         if (vodRecode != null) {
-            VideoDetailsFragmentActivity.startWithRecord(getActivity(), videoInfo, 0, vodRecode);
+            VideoDetailsFragmentActivity.start(getActivity(), videoInfo, 0, vodRecode);
         } else if (videoInfo.hasMultiSet()) {
             VideoDetailsFragmentActivity.startWithQuarterly(getActivity(), videoInfo, 0,
                     null, selectedQuarterly);
         } else {
-            VideoDetailsFragmentActivity.startDetails(getActivity(), videoInfo, 0, null);
+            VideoDetailsFragmentActivity.start(getActivity(), videoInfo, 0, null);
         }
     }
 
@@ -1172,7 +1172,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
                         | InputType.TYPE_CLASS_TEXT);
         builder.setNegativeTextRes(R.string.confirm_dialog_return).setPositiveTextRes(R.string.confirm_dialog_ok);
         // Called on the positive button. The callback reads the input and compares it itself.
-        builder.params.positiveCallback = positiveCallback;
+        builder.params.positiveListener = positiveCallback;
         MessageDialog confirmDialog = builder.create();
         confirmDialog.show();
     }
@@ -1188,7 +1188,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
             ToastUtil.showToast(getActivity(), getString(R.string.tips_report_error_url_fail));
             return;
         }
-        X5WebViewActivity.launch(getActivity(), contentUrl, false);
+        X5WebViewActivity.open(getActivity(), contentUrl, false);
     }
 
 }
