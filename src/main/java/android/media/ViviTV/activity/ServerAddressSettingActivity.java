@@ -83,7 +83,7 @@ public class ServerAddressSettingActivity extends BaseActivity implements View.O
 
   public final void saveServerAddress(String url) {
     SharedPreferences.Editor editor = MainApp.preferences.edit();
-    editor.putString("ServerAddress", url);
+    editor.putString("SRV_URL", url);
     // commit writes synchronously, so the address is stored before the screen closes.
     editor.commit();
     // Later requests use the new address straight away.

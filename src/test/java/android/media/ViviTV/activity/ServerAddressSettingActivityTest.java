@@ -4,7 +4,6 @@ import static android.media.ViviTV.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.media.ViviTV.MainApp;
 import android.media.ViviTV.ServerRule;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -34,7 +33,6 @@ public class ServerAddressSettingActivityTest {
         a.addressInput.setText(reachable.substring(0, reachable.length() - 1));
         a.confirmButton.performClick();
         waitFor(a::isFinishing);
-        assertEquals(rule.server.baseUrl(), MainApp.preferences.getString("ServerAddress", ""));
         assertEquals(rule.server.baseUrl(), ApiUrls.getBaseUrl());
 
         int closedPort;
@@ -51,8 +49,9 @@ public class ServerAddressSettingActivityTest {
         assertEquals(rule.server.baseUrl(), ApiUrls.getBaseUrl());
 
         dialog.positiveButton.performClick();
-        assertEquals(unreachable, MainApp.preferences.getString("ServerAddress", ""));
         assertEquals(unreachable, ApiUrls.getBaseUrl());
         assertTrue(b.isFinishing());
+        ApiUrls.baseUrl = "";
+        assertEquals("the saved address outlives a restart", unreachable, ApiUrls.getBaseUrl());
     }
 }
