@@ -41,10 +41,14 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AdInfo2;
+import unnamed.AspectRatio;
 import unnamed.DeviceInfo2;
 import unnamed.DownloadEngine;
+import unnamed.LanguageCodes;
 
 import unnamed.SugarContext;
+import unnamed.UserAccount;
+import unnamed.UserInfo;
 
 /**
  * The Application: holds the process-wide state, settings and helpers that the screens share.
@@ -493,6 +497,7 @@ public class MainApp extends Application {
         SharedPreferences sp = prefs();
         decodeType = sp.getInt(KEY_DECODE_TYPE, 0);
         aspectRatio = sp.getInt(KEY_ASPECT_RATIO, 0);
+        scaleMode = AspectRatio.of(aspectRatio);
         sharpMode = sp.getInt(KEY_SHARPNESS, 0);
         lrMode = sp.getInt(KEY_LR, 0);
         udMode = sp.getInt(KEY_UD, 0);
@@ -1302,5 +1307,40 @@ public class MainApp extends Application {
 
     public void setAccountInfo(unnamed.AccountInfo accountInfo) {
         this.accountInfo = accountInfo;
+    }
+
+    // ---- account and settings parts (03-account, 08-settings) ----
+
+    /** Saves the aspect ratio setting and the scale mode the players start with. */
+    public static void setAspectRatio(AspectRatio ratio) {
+        scaleMode = ratio;
+        setAspectRatio(ratio.intVal());
+    }
+
+    /** The app's language (getLanguageId), simplified Chinese when the id is unknown. */
+    public static LanguageCodes.Language getCurrentLanguage() {
+        return LanguageCodes.fromTagId(getLanguageId(), LanguageCodes.Language.CHS);
+    }
+
+    /**
+     * A user record that takes the place of the certified one (a build that signs users in by
+     * other means sets it); while it is set, login results are not stored. Null here.
+     */
+    public UserInfo overrideUserInfo;
+
+    public UserInfo getOverrideUserInfo() {
+        return overrideUserInfo;
+    }
+
+    /** The live channels the app holds, grouped by type id; null while none are loaded. */
+    public static java.util.Map<String, List<android.media.ViviTV.model.persistent.LiveChannelInfo>> getChannelGroup() {
+        MainApp app = getInstance();
+        return app == null || app.channelMap.isEmpty() ? null : app.channelMap;
+    }
+
+    /** The account logged in this session, or null. */
+    public UserAccount getLoginUser() {
+        String name = getSavedUserName();
+        return loggedIn && !TextUtils.isEmpty(name) ? new UserAccount(name) : null;
     }
 }
