@@ -21,7 +21,7 @@ public final class StartApp {
 
     static final String USAGE = "options: [--seconds N] [--activity CLASS] [--es KEY=TEXT] [--ei KEY=INT]"
             + " [--el KEY=LONG] [--ez KEY=true|false] [--ej KEY=CLASS:JSON] [--keys KEY,KEY,...] [--key-seconds N]"
-            + " [--shot FILE]";
+            + " [--shot FILE] (an extra's KEY written BUNDLE.KEY goes into the Bundle extra BUNDLE)";
 
     /** The command line, parsed the same way here and inside Robolectric. */
     static final class Options {

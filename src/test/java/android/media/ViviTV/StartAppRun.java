@@ -9,10 +9,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.media.ViviTV.player.widget.TordarelVideoView;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -62,6 +68,7 @@ public class StartAppRun {
     private final List<Boolean> resumed = new ArrayList<>();
     private Application app;
     private int toastsSeen;
+    private final List<SurfaceView> withSurface = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -111,29 +118,44 @@ public class StartAppRun {
         throw new IllegalStateException("the manifest names no launcher activity");
     }
 
+    /** The extras; a KEY written BUNDLE.KEY goes into the Bundle extra of that name. */
     private Intent namedIntent(StartApp.Options options) {
-        Intent intent = new Intent().setClassName(app, options.activity);
+        Bundle extras = new Bundle();
         for (Map.Entry<String, Object> e : options.extras.entrySet()) {
-            Object v = e.getValue();
-            if (v instanceof Integer) {
-                intent.putExtra(e.getKey(), (Integer) v);
-            } else if (v instanceof Long) {
-                intent.putExtra(e.getKey(), (Long) v);
-            } else if (v instanceof Boolean) {
-                intent.putExtra(e.getKey(), (Boolean) v);
-            } else if (v instanceof String[]) {
-                String[] classAndJson = (String[]) v;
-                try {
-                    intent.putExtra(e.getKey(), (java.io.Serializable) new com.google.gson.Gson().fromJson(
-                            classAndJson[1], Class.forName(classAndJson[0], true, getClass().getClassLoader())));
-                } catch (ClassNotFoundException ex) {
-                    throw new IllegalArgumentException("--ej: no class " + classAndJson[0]);
+            String key = e.getKey();
+            Bundle into = extras;
+            int dot = key.indexOf('.');
+            if (dot > 0) {
+                into = extras.getBundle(key.substring(0, dot));
+                if (into == null) {
+                    into = new Bundle();
+                    extras.putBundle(key.substring(0, dot), into);
                 }
-            } else {
-                intent.putExtra(e.getKey(), (String) v);
+                key = key.substring(dot + 1);
             }
+            put(into, key, e.getValue());
         }
-        return intent;
+        return new Intent().setClassName(app, options.activity).putExtras(extras);
+    }
+
+    private void put(Bundle bundle, String key, Object v) {
+        if (v instanceof Integer) {
+            bundle.putInt(key, (Integer) v);
+        } else if (v instanceof Long) {
+            bundle.putLong(key, (Long) v);
+        } else if (v instanceof Boolean) {
+            bundle.putBoolean(key, (Boolean) v);
+        } else if (v instanceof String[]) {
+            String[] classAndJson = (String[]) v;
+            try {
+                bundle.putSerializable(key, (java.io.Serializable) new com.google.gson.Gson().fromJson(
+                        classAndJson[1], Class.forName(classAndJson[0], true, getClass().getClassLoader())));
+            } catch (ClassNotFoundException ex) {
+                throw new IllegalArgumentException("--ej: no class " + classAndJson[0]);
+            }
+        } else {
+            bundle.putString(key, (String) v);
+        }
     }
 
     private void start(Intent intent) {
@@ -194,10 +216,55 @@ public class StartAppRun {
         for (long t = 0; t < seconds * 1000; t += STEP_MS) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
             follow();
+            surfaces();
             Thread.sleep(STEP_MS);
         }
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+        surfaces();
+    }
+
+    /**
+     * A device gives a SurfaceView its surface once it is laid out on screen and takes it back
+     * when it leaves; Robolectric gives none, so the run calls the holder's callbacks itself, as
+     * the play tests do (the surface stays null: players get no picture, only their clock).
+     */
+    private void surfaces() {
+        List<SurfaceView> shown = new ArrayList<>();
+        if (!stack.isEmpty() && resumed.get(stack.size() - 1)) {
+            findSurfaces(top().get().getWindow().getDecorView(), shown);
+        }
+        for (SurfaceView v : new ArrayList<>(withSurface)) {
+            if (!shown.contains(v)) {
+                withSurface.remove(v);
+                ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(v).getFakeSurfaceHolder();
+                for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                    callback.surfaceDestroyed(holder);
+                }
+            }
+        }
+        for (SurfaceView v : shown) {
+            if (!withSurface.contains(v)) {
+                withSurface.add(v);
+                ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(v).getFakeSurfaceHolder();
+                for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                    callback.surfaceCreated(holder);
+                }
+                for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                    callback.surfaceChanged(holder, PixelFormat.RGBA_8888, v.getWidth(), v.getHeight());
+                }
+            }
+        }
+    }
+
+    private static void findSurfaces(View view, List<SurfaceView> out) {
+        if (view instanceof SurfaceView && view.isShown() && view.getWidth() > 0) {
+            out.add((SurfaceView) view);
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findSurfaces(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private void follow() {
@@ -307,6 +374,15 @@ public class StartAppRun {
         System.out.println("top activity: " + activity.getClass().getName());
         for (String text : texts(decor)) {
             System.out.println("  " + text);
+        }
+        List<SurfaceView> surfaces = new ArrayList<>();
+        findSurfaces(decor, surfaces);
+        for (SurfaceView v : surfaces) {
+            if (v instanceof TordarelVideoView) {
+                TordarelVideoView video = (TordarelVideoView) v;
+                System.out.println("player: " + video.videoUri + ", state " + video.currentState + (video.isPlaying() ? " (playing)" : "")
+                        + ", at " + video.getCurrentPosition() + " ms of " + video.getDuration() + " ms");
+            }
         }
         List<Dialog> dialogs = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
