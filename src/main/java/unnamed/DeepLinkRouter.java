@@ -554,7 +554,7 @@ public class DeepLinkRouter extends OttResource {
                 .setPositiveTextRes(R.string.confirm_dialog_ok)
                 .setPositiveListener(new MessageDialog.ButtonCallback() {
                     @Override
-                    public void onClick(MessageDialog dialog, View view) {
+                    public void onClick2(MessageDialog dialog, View view) {
                         EditText view2 = dialog.getInputView();
                         String content = view2.getText().toString();
                         if (TextUtils.isEmpty(content)) {
