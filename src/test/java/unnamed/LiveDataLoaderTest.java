@@ -81,8 +81,8 @@ public class LiveDataLoaderTest {
         StreamItem[] sources = store.getChannelByVid(101).getLiveSources();
         assertEquals(2, sources.length);
         assertTrue(sources[0].url, sources[0].url.startsWith(server.baseUrl()));
-        assertTrue(sources[0].url, sources[0].url.endsWith("media/episode.wav?ch=101&src=a"));
-        assertTrue(sources[1].url, sources[1].url.endsWith("media/episode.wav?ch=101&src=b"));
+        assertTrue(sources[0].url, sources[0].url.endsWith("media/episode.mp3?ch=101&src=a"));
+        assertTrue(sources[1].url, sources[1].url.endsWith("media/episode.mp3?ch=101&src=b"));
         // catch-up metadata only for the channels that have catch-up
         assertTrue(store.getChannelByVid(101).getPlaybackMetaUrl().endsWith("live/playback_meta?vid=101"));
         assertTrue(android.text.TextUtils.isEmpty(store.getChannelByVid(301).getPlaybackMetaUrl()));

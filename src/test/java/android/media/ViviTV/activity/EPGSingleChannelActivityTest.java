@@ -119,7 +119,7 @@ public class EPGSingleChannelActivityTest {
         Bundle extra = started.getBundleExtra("VODEXTRA");
         VideoDetailInfo media = (VideoDetailInfo) extra.getSerializable("media");
         Uri url = Uri.parse(media.getPlaylist().get(0).getSets().get(0).getPlayUrls().get(0).getUrl());
-        assertEquals("/media/episode.wav", url.getPath());
+        assertEquals("/media/episode.mp3", url.getPath());
         assertEquals("202-" + day(-1, "yyyyMMdd") + "-20", url.getQueryParameter("back"));
     }
 

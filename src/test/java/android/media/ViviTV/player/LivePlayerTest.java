@@ -82,7 +82,7 @@ public class LivePlayerTest {
         assertEquals("[News, Sports, Movies]", typeNames());
         assertEquals(3, fragment.channelList2.size());
         Uri first = playing(fragment);
-        assertEquals("/media/episode.wav", first.getPath());
+        assertEquals("/media/episode.mp3", first.getPath());
         assertEquals("101", first.getQueryParameter("ch"));
         assertEquals("a", first.getQueryParameter("src"));
 
