@@ -40,7 +40,7 @@ import unnamed.FocusChangeListener;
 
 /**
  * The home page's tiles: one holder per tile by the tile's display type (the "Vt" value of its
- * JSON), sized to its cells. A focused tile is told so.
+ * JSON), sized to its cells. A focused tile is told so; a clicked one goes to the page.
  */
 public class HomeItemAdapter extends BaseSpannableRecyclerViewAdapter {
 
@@ -160,6 +160,14 @@ public class HomeItemAdapter extends BaseSpannableRecyclerViewAdapter {
             CellGridItem item = getItem(position);
             if (holder instanceof FocusChangeListener) {
                 ((FocusChangeListener) holder).onItemAction(v, ACTION_CLICK);
+            }
+            if (!(item instanceof AdInfo)) {
+                return;
+            }
+            if (page != null) {
+                page.onItemClick(holder, (AdInfo) item);
+            } else {
+                BaseHomeItemFragment.openItem(v.getContext(), holder, (AdInfo) item);
             }
         });
         itemView.setOnFocusChangeListener((v, hasFocus) -> {

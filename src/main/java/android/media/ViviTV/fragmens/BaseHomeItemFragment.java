@@ -1,7 +1,9 @@
 package android.media.ViviTV.fragmens;
 
+import android.content.Context;
 import android.media.ViviTV.R;
 import android.media.ViviTV.adapters.HomeItemAdapter;
+import android.media.ViviTV.viewholders.BaseHomeRecyclerViewHolder;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,19 +18,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.tordarel.twowayviewlib.adapters.BaseSpannableRecyclerViewAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.lucasr.twowayview.widget.TwoWayView;
 
 import unnamed.AdInfo;
+import unnamed.BannerPageHolder;
 import unnamed.CellGridItem;
+import unnamed.ExtrasHolder;
+import unnamed.HandlerRegistry;
 import unnamed.HomeTabContent;
+import unnamed.UrlHandler;
 
 /**
  * A page of the home screen: the content view a subclass makes and, when that view holds the
  * grid (id main_two_way_view_home_item_fragment, or the view itself), the page's tiles in it.
- * The grid asks loadItems for more tiles when it is scrolled to its end.
+ * The grid asks loadItems for more tiles when it is shown and scrolled to its end; a click on a
+ * tile opens the tile's link through HandlerRegistry unless the page takes the tile itself
+ * (isSelectable and onItemSelected).
  *
  * Subclasses of several screens name the same hooks differently; each name below hands on to the
  * next, so overriding any one of them takes effect.
@@ -367,5 +377,41 @@ public abstract class BaseHomeItemFragment extends BaseHomeStructuredFragment
      * Called with a clicked tile before its link opens.
      */
     public void applyContent(AdInfo item) {
+    }
+
+    /**
+     * A clicked tile: the page takes it when selectable, else its link opens (openItem). Returns
+     * whether something took it.
+     */
+    public boolean onItemClick(BaseHomeRecyclerViewHolder holder, AdInfo item) {
+        if (item == null || (holder != null && !holder.isClickable())) {
+            return false;
+        }
+        if (isSelectable() && onItemSelected(item)) {
+            return true;
+        }
+        applyContent(item);
+        return openItem(getActivity(), holder, item);
+    }
+
+    /**
+     * Opens a tile's link, a banner's shown page for a banner, through the handler registered
+     * for it, with the tile as tag and the holder's extras as parameters. Returns whether a
+     * handler took it.
+     */
+    public static boolean openItem(Context context, BaseHomeRecyclerViewHolder holder, AdInfo item) {
+        String url = holder instanceof BannerPageHolder ? ((BannerPageHolder) holder).getCurrentUrl() : item.getReportUrl();
+        UrlHandler handler = HandlerRegistry.getInstance().findHandler(url);
+        if (handler == null || context == null) {
+            return false;
+        }
+        handler.setTag(item);
+        HashMap<String, Object> extras = holder instanceof ExtrasHolder ? ((ExtrasHolder) holder).getExtras() : null;
+        if (extras != null) {
+            for (Map.Entry<String, Object> e : extras.entrySet()) {
+                handler.putParam(e.getKey(), e.getValue());
+            }
+        }
+        return handler.handleUrl(context, url);
     }
 }
