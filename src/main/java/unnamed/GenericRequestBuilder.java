@@ -2,6 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestTracker;
+import com.bumptech.glide.provider.FixedLoadProvider;
+import com.bumptech.glide.provider.LoadProvider;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.Target;
+
 import java.io.File;
 
 /**
@@ -14,7 +26,7 @@ public class GenericRequestBuilder<ModelType, DataType, ResourceType>
 
 
   public final RequestManager.RequestFactory requestFactory;
-  public final Loader<ModelType, DataType> modelLoader;
+  public final ModelLoader<ModelType, DataType> modelLoader;
   public final Class<DataType> dataClass;
   public final Class<ResourceType> resourceClass;
 
@@ -22,24 +34,24 @@ public class GenericRequestBuilder<ModelType, DataType, ResourceType>
    * Pairs the loader and transcoder with the provider that imageLoader returns for the dataClass
    * and resourceClass pair.
    */
-  public static <A, T, Z, R> LoadPipeline<A, T, Z, R> buildProvider(ImageLoader2 imageLoader,
-                                                                    Loader<A, T> loader,
+  public static <A, T, Z, R> LoadProvider<A, T, Z, R> buildProvider(ImageLoader2 imageLoader,
+                                                                    ModelLoader<A, T> loader,
                                                                     Class<T> dataClass,
                                                                     Class<Z> resourceClass,
-                                                                    Converter<Z, R> transcoder) {
-    return new FixedLoadPipeline<A, T, Z, R>(loader, transcoder, imageLoader.getDataLoadProvider(dataClass, resourceClass));
+                                                                    ResourceTranscoder<Z, R> transcoder) {
+    return new FixedLoadProvider<A, T, Z, R>(loader, transcoder, imageLoader.getDataLoadProvider(dataClass, resourceClass));
   }
 
   public GenericRequestBuilder(Context context,
                                ImageLoader2 imageLoader,
                                Class<ModelType> modelClass,
-                               Loader<ModelType, DataType> loader,
+                               ModelLoader<ModelType, DataType> loader,
                                Class<DataType> dataClass,
                                Class<ResourceType> resourceClass,
                                RequestTracker requestTracker,
                                Lifecycle lifecycle, RequestManager.RequestFactory requestFactory) {
     super(context, modelClass,
-        buildProvider(imageLoader, loader, dataClass, resourceClass, IdentityTranscoder.<ResourceType>getInstance()),
+        buildProvider(imageLoader, loader, dataClass, resourceClass, UnitTranscoder.<ResourceType>get()),
         resourceClass, imageLoader, requestTracker, lifecycle);
     this.modelLoader = loader;
     this.dataClass = dataClass;
@@ -48,15 +60,15 @@ public class GenericRequestBuilder<ModelType, DataType, ResourceType>
   }
 
   /**
-   * submit and into load the source as a File rather than the decoded resource. Both build a fresh
+   * downloadOnly loads the source as a File rather than the decoded resource. Both forms build a fresh
    * file request each call.
    */
   @Override
-  public FutureTarget<File> submit(int width, int height) {
-    return buildFileRequest().submit(width, height);
+  public FutureTarget<File> downloadOnly(int width, int height) {
+    return buildFileRequest().into(width, height);
   }
   @Override
-  public <Y extends ImageTarget<File>> Y into(Y target) {
+  public <Y extends Target<File>> Y downloadOnly(Y target) {
     return buildFileRequest().into(target);
   }
 
@@ -64,8 +76,8 @@ public class GenericRequestBuilder<ModelType, DataType, ResourceType>
    * The file pipeline is built separately, so this builder's own pipeline is left unchanged.
    */
   public final RequestBuilderBase<ModelType, DataType, File, File> buildFileRequest() {
-    LoadPipeline<ModelType, DataType, File, File> firstRequest = new FixedLoadPipeline<ModelType, DataType, File, File>(modelLoader,
-        IdentityTranscoder.<File>getInstance(), imageLoader.getDataLoadProvider(dataClass, File.class));
+    LoadProvider<ModelType, DataType, File, File> firstRequest = new FixedLoadProvider<ModelType, DataType, File, File>(modelLoader,
+        UnitTranscoder.<File>get(), imageLoader.getDataLoadProvider(dataClass, File.class));
     RequestBuilderBase<ModelType, DataType, File, File> fileBuilder = new RequestBuilderBase<>(
         firstRequest, File.class, this);
 
@@ -82,8 +94,8 @@ public class GenericRequestBuilder<ModelType, DataType, ResourceType>
    * It reuses this builder's loader and classes.
    */
   public <TranscodeType> RequestBuilderBase<ModelType, DataType, ResourceType, TranscodeType> transcode(
-      Converter<ResourceType, TranscodeType> transcoder, Class<TranscodeType> transcodeClass) {
-    LoadPipeline<ModelType, DataType, ResourceType, TranscodeType> loadPipeline =
+      ResourceTranscoder<ResourceType, TranscodeType> transcoder, Class<TranscodeType> transcodeClass) {
+    LoadProvider<ModelType, DataType, ResourceType, TranscodeType> loadPipeline =
         buildProvider(imageLoader, modelLoader, dataClass, resourceClass, transcoder);
     return requestFactory.apply(new RequestBuilderBase<>(loadPipeline, transcodeClass, this));
   }
@@ -94,9 +106,9 @@ public class GenericRequestBuilder<ModelType, DataType, ResourceType>
    */
   public GenericRequestBuilder(Class<ResourceType> transcodeClass,
                                RequestBuilderBase<ModelType, ?, ?, ?> other,
-                               Loader<ModelType, DataType> loader, Class<DataType> dataClass,
+                               ModelLoader<ModelType, DataType> loader, Class<DataType> dataClass,
                                Class<ResourceType> resourceClass, RequestManager.RequestFactory requestFactory) {
-    super(buildProvider(other.imageLoader, loader, dataClass, resourceClass, IdentityTranscoder.<ResourceType>getInstance()), transcodeClass, other);
+    super(buildProvider(other.imageLoader, loader, dataClass, resourceClass, UnitTranscoder.<ResourceType>get()), transcodeClass, other);
     this.modelLoader = loader;
     this.dataClass = dataClass;
     this.resourceClass = resourceClass;
