@@ -6,15 +6,34 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapperTransformation;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestTracker;
+import com.bumptech.glide.provider.LoadProvider;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.ViewPropertyAnimation;
+import com.bumptech.glide.request.target.Target;
+
 import java.io.File;
 
 /**
  * Overrides narrow the return type so chained calls keep this builder type. Each one either sets a
  * field or defers to the base, then returns this.
  */
-public class GlideBitmapRequestBuilder<ModelType> extends RequestBuilderBase<ModelType, ByteStream, GifDrawable, GifBitmapWrapper> implements ComponentProvider, RequestOptions {
-    public GlideBitmapRequestBuilder(Context context, Class<ModelType> modelClass, LoadProvider<ModelType, ByteStream, GifDrawable, GifBitmapWrapper> loadProvider, ImageLoader2 glide, RequestTracker requestTracker, ConnectivityMonitor lifecycle) {
-        super(context, modelClass, loadProvider, GifBitmapWrapper.class, glide, requestTracker, lifecycle);
+public class GlideBitmapRequestBuilder<ModelType> extends RequestBuilderBase<ModelType, ImageVideoWrapper, GifBitmapWrapper, GlideDrawable> implements ComponentProvider, RequestOptions {
+    public GlideBitmapRequestBuilder(Context context, Class<ModelType> modelClass, LoadProvider<ModelType, ImageVideoWrapper, GifBitmapWrapper, GlideDrawable> loadProvider, ImageLoader2 glide, RequestTracker requestTracker, Lifecycle lifecycle) {
+        super(context, modelClass, loadProvider, GlideDrawable.class, glide, requestTracker, lifecycle);
         // Cross-fade is applied at construction, before any option the caller sets.
         crossFade();
     }
@@ -23,31 +42,31 @@ public class GlideBitmapRequestBuilder<ModelType> extends RequestBuilderBase<Mod
     public GlideBitmapRequestBuilder<ModelType> placeholder(int resourceId) {
         // Sets the base field directly instead of calling the base setter; placeholder, error,
         // fallback, listener, priority and diskCacheStrategy do the same.
-        this.placeholderId = resourceId;
+        super.placeholder(resourceId);
         return this;
     }
 
     @Override
     public GlideBitmapRequestBuilder<ModelType> placeholder(Drawable drawable) {
-        this.placeholderDrawable = drawable;
+        super.placeholder(drawable);
         return this;
     }
 
     @Override
     public GlideBitmapRequestBuilder<ModelType> error(int resourceId) {
-        this.errorId = resourceId;
+        super.error(resourceId);
         return this;
     }
 
     @Override
     public GlideBitmapRequestBuilder<ModelType> error(Drawable drawable) {
-        this.errorDrawable = drawable;
+        super.error(drawable);
         return this;
     }
 
     @Override
-    public GlideBitmapRequestBuilder<ModelType> listener(RequestListener<? super ModelType, GifBitmapWrapper> requestListener) {
-        this.requestListener = requestListener;
+    public GlideBitmapRequestBuilder<ModelType> listener(RequestListener<? super ModelType, GlideDrawable> requestListener) {
+        super.listener(requestListener);
         return this;
     }
 
@@ -65,19 +84,19 @@ public class GlideBitmapRequestBuilder<ModelType> extends RequestBuilderBase<Mod
 
     @Override
     public GlideBitmapRequestBuilder<ModelType> fallback(int resourceId) {
-        this.fallbackId = resourceId;
+        super.fallback(resourceId);
         return this;
     }
 
     @Override
     public GlideBitmapRequestBuilder<ModelType> fallback(Drawable drawable) {
-        this.fallbackDrawable = drawable;
+        super.fallback(drawable);
         return this;
     }
 
     @Override
     public GlideBitmapRequestBuilder<ModelType> priority(Priority priority) {
-        this.priority = priority;
+        super.priority(priority);
         return this;
     }
 
@@ -100,7 +119,7 @@ public class GlideBitmapRequestBuilder<ModelType> extends RequestBuilderBase<Mod
     }
 
     @Override
-    public GlideBitmapRequestBuilder<ModelType> encoder(ResourceEncoder<ByteStream> encoder) {
+    public GlideBitmapRequestBuilder<ModelType> encoder(ResourceEncoder<GifBitmapWrapper> encoder) {
         super.encoder(encoder);
         return this;
     }
@@ -115,7 +134,7 @@ public class GlideBitmapRequestBuilder<ModelType> extends RequestBuilderBase<Mod
     }
 
     @Override
-    public GlideBitmapRequestBuilder<ModelType> thumbnail(RequestBuilderBase<?, ?, ?, GifBitmapWrapper> thumbRequestBuilder) {
+    public GlideBitmapRequestBuilder<ModelType> thumbnail(RequestBuilderBase<?, ?, ?, GlideDrawable> thumbRequestBuilder) {
         super.thumbnail(thumbRequestBuilder);
         return this;
     }
@@ -127,25 +146,25 @@ public class GlideBitmapRequestBuilder<ModelType> extends RequestBuilderBase<Mod
     }
 
     @Override
-    public GlideBitmapRequestBuilder<ModelType> transcoder(Converter<GifDrawable, GifBitmapWrapper> converter) {
+    public GlideBitmapRequestBuilder<ModelType> transcoder(ResourceTranscoder<GifBitmapWrapper, GlideDrawable> converter) {
         super.transcoder(converter);
         return this;
     }
 
     @Override
-    public GlideBitmapRequestBuilder<ModelType> transform(Transformation<GifDrawable>... transformations) {
+    public GlideBitmapRequestBuilder<ModelType> transform(Transformation<GifBitmapWrapper>... transformations) {
         super.transform(transformations);
         return this;
     }
 
     /**
-     * Wraps each Bitmap transformation in a GifDrawableTransformation over the glide bitmap pool,
+     * Wraps each Bitmap transformation in a GifBitmapWrapperTransformation over the glide bitmap pool,
      * keeping argument order.
      */
     public GlideBitmapRequestBuilder<ModelType> applyBitmapTransformations(Transformation<Bitmap>... bitmapTransformations) {
-        GifDrawableTransformation[] transformations = new GifDrawableTransformation[bitmapTransformations.length];
+        GifBitmapWrapperTransformation[] transformations = new GifBitmapWrapperTransformation[bitmapTransformations.length];
         for (int i = 0; i < bitmapTransformations.length; i++) {
-            transformations[i] = new GifDrawableTransformation(this.glide.getBitmapPool(), bitmapTransformations[i]);
+            transformations[i] = new GifBitmapWrapperTransformation(this.imageLoader.getBitmapPool(), bitmapTransformations[i]);
         }
         return transform(transformations);
     }
@@ -171,7 +190,7 @@ public class GlideBitmapRequestBuilder<ModelType> extends RequestBuilderBase<Mod
     }
 
     @Override
-    public GlideBitmapRequestBuilder<ModelType> animate(PropertyAnimation.Animator animator) {
+    public GlideBitmapRequestBuilder<ModelType> animate(ViewPropertyAnimation.Animator animator) {
         super.animate(animator);
         return this;
     }
@@ -180,25 +199,25 @@ public class GlideBitmapRequestBuilder<ModelType> extends RequestBuilderBase<Mod
      * The returned builder is discarded; only applying the transformation matters.
      */
     @Override
-    public void applyPrimaryComponent() {
+    public void applyFitCenter() {
         getPrimaryComponent();
     }
 
     @Override
-    public void applySecondaryComponent() {
+    public void applyCenterCrop() {
         getSecondaryComponent();
     }
 
     @Override
     public GlideBitmapRequestBuilder<ModelType> getPrimaryComponent() {
-        // Applies the no-op transformation that glide supplies.
-        return transform(this.glide.getNoTransformation());
+        // Applies the fit-center transformation that glide supplies.
+        return transform(this.imageLoader.getDrawableFitCenter());
     }
 
     @Override
     public GlideBitmapRequestBuilder<ModelType> getSecondaryComponent() {
         // Applies the center-crop transformation that glide supplies.
-        return transform(this.glide.getCenterCrop());
+        return transform(this.imageLoader.getDrawableCenterCrop());
     }
 
     /**
@@ -228,14 +247,14 @@ public class GlideBitmapRequestBuilder<ModelType> extends RequestBuilderBase<Mod
     }
 
     @Override
-    public GlideBitmapRequestBuilder<ModelType> crossFade(int duration, int startDelayMillis) {
-        // Uses DEFAULT_ANIMATION with the given duration and start delay.
-        super.animate(new FadeTransitionFactory<>(DEFAULT_ANIMATION, duration, startDelayMillis));
+    public GlideBitmapRequestBuilder<ModelType> crossFade(int animationId, int duration) {
+        // Loads the animation with the given id from the context's resources.
+        super.animate(new FadeTransitionFactory<>(context, animationId, duration));
         return this;
     }
 
     @Override
-    public ImageTarget<GifBitmapWrapper> into(ImageView view) {
+    public Target<GlideDrawable> into(ImageView view) {
         return super.into(view);
     }
 
@@ -246,13 +265,13 @@ public class GlideBitmapRequestBuilder<ModelType> extends RequestBuilderBase<Mod
     }
 
     @Override
-    public GlideBitmapRequestBuilder<ModelType> cacheDecoder(ResourceDecoder<File, GifDrawable> resourceDecoder) {
+    public GlideBitmapRequestBuilder<ModelType> cacheDecoder(ResourceDecoder<File, GifBitmapWrapper> resourceDecoder) {
         super.cacheDecoder(resourceDecoder);
         return this;
     }
 
     @Override
-    public GlideBitmapRequestBuilder<ModelType> decoder(Decoder<GifDrawable> decoder) {
+    public GlideBitmapRequestBuilder<ModelType> decoder(ResourceDecoder<ImageVideoWrapper, GifBitmapWrapper> decoder) {
         super.decoder(decoder);
         return this;
     }
@@ -263,21 +282,19 @@ public class GlideBitmapRequestBuilder<ModelType> extends RequestBuilderBase<Mod
         return this;
     }
 
-    @Override
     public GlideBitmapRequestBuilder<ModelType> skipMemoryCache() {
-        super.skipMemoryCache();
+        super.skipMemoryCache(true);
         return this;
     }
 
     @Override
     public GlideBitmapRequestBuilder<ModelType> diskCacheStrategy(DiskCacheStrategy strategy) {
-        this.diskCacheStrategy = strategy;
+        super.diskCacheStrategy(strategy);
         return this;
     }
 
-    @Override
-    public GlideBitmapRequestBuilder<ModelType> sourceDecoder(ResourceDecoder<ByteStream, GifDrawable> sourceDecoder) {
-        super.sourceDecoder(sourceDecoder);
+    public GlideBitmapRequestBuilder<ModelType> sourceDecoder(ResourceDecoder<ImageVideoWrapper, GifBitmapWrapper> sourceDecoder) {
+        super.decoder(sourceDecoder);
         return this;
     }
 }
