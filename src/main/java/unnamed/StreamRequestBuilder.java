@@ -4,43 +4,58 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.provider.LoadProvider;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.ViewPropertyAnimation;
+
 import java.io.File;
 import java.io.InputStream;
 
 public class StreamRequestBuilder<ModelType>
-        extends RequestBuilderBase<ModelType, InputStream, GifDrawable2, GifDrawable2>
-        implements ComponentProvider, ScaleOptions {
-    public StreamRequestBuilder(LoadProvider<ModelType, InputStream, GifDrawable2, GifDrawable2> loadProvider,
-                         Class<GifDrawable2> transcodeClass, RequestBuilderBase<ModelType, ?, ?, ?> other) {
+        extends RequestBuilderBase<ModelType, InputStream, GifDrawable, GifDrawable>
+        implements RequestOptions, ComponentProvider {
+    public StreamRequestBuilder(LoadProvider<ModelType, InputStream, GifDrawable, GifDrawable> loadProvider,
+                         Class<GifDrawable> transcodeClass, RequestBuilderBase<ModelType, ?, ?, ?> other) {
         super(loadProvider, transcodeClass, other);
     }
 
     @Override
-    public StreamRequestBuilder<ModelType> fitCenter() {
+    public StreamRequestBuilder<ModelType> getPrimaryComponent() {
         return transformFrame(imageLoader.getFitCenter());
     }
 
     @Override
     public StreamRequestBuilder<ModelType> fallback(Drawable fallbackDrawable) {
-        this.fallbackDrawable = fallbackDrawable;
+        super.fallback(fallbackDrawable);
         return this;
     }
 
     @Override
     public StreamRequestBuilder<ModelType> fallback(int fallbackResourceId) {
-        this.fallbackResourceId = fallbackResourceId;
+        super.fallback(fallbackResourceId);
         return this;
     }
 
     @Override
     public StreamRequestBuilder<ModelType> error(Drawable errorDrawable) {
-        this.errorDrawable = errorDrawable;
+        super.error(errorDrawable);
         return this;
     }
 
     @Override
-    public StreamRequestBuilder<ModelType> listener(RequestListener<? super ModelType, GifDrawable2> requestListener) {
-        this.requestListener = requestListener;
+    public StreamRequestBuilder<ModelType> listener(RequestListener<? super ModelType, GifDrawable> requestListener) {
+        super.listener(requestListener);
         return this;
     }
 
@@ -58,19 +73,19 @@ public class StreamRequestBuilder<ModelType>
 
     @Override
     public StreamRequestBuilder<ModelType> placeholder(int placeholderResourceId) {
-        this.placeholderResourceId = placeholderResourceId;
+        super.placeholder(placeholderResourceId);
         return this;
     }
 
     @Override
     public StreamRequestBuilder<ModelType> placeholder(Drawable placeholderDrawable) {
-        this.placeholderDrawable = placeholderDrawable;
+        super.placeholder(placeholderDrawable);
         return this;
     }
 
     @Override
-    public StreamRequestBuilder<ModelType> signature(Signature signature) {
-        this.signature = signature;
+    public StreamRequestBuilder<ModelType> signature(Key signature) {
+        super.signature(signature);
         return this;
     }
 
@@ -93,7 +108,7 @@ public class StreamRequestBuilder<ModelType>
     }
 
     @Override
-    public StreamRequestBuilder<ModelType> sourceEncoder(ResourceEncoder<InputStream> resourceEncoder) {
+    public StreamRequestBuilder<ModelType> sourceEncoder(Encoder<InputStream> resourceEncoder) {
         super.sourceEncoder(resourceEncoder);
         return this;
     }
@@ -105,7 +120,7 @@ public class StreamRequestBuilder<ModelType>
     }
 
     @Override
-    public StreamRequestBuilder<ModelType> thumbnail(RequestBuilderBase<?, ?, ?, GifDrawable2> requestBuilder) {
+    public StreamRequestBuilder<ModelType> thumbnail(RequestBuilderBase<?, ?, ?, GifDrawable> requestBuilder) {
         super.thumbnail(requestBuilder);
         return this;
     }
@@ -115,22 +130,22 @@ public class StreamRequestBuilder<ModelType>
         return this;
     }
 
-    public final FrameTransformation[] toFrameTransformations(Transformation<Bitmap>[] bitmapTranformations) {
-        FrameTransformation[] transformations = new FrameTransformation[bitmapTranformations.length];
+    public final GifDrawableTransformation[] toFrameTransformations(Transformation<Bitmap>[] bitmapTranformations) {
+        GifDrawableTransformation[] transformations = new GifDrawableTransformation[bitmapTranformations.length];
         for (int i = 0; i < bitmapTranformations.length; i++) {
-            transformations[i] = new FrameTransformation(bitmapTranformations[i], imageLoader.getBitmapPool());
+            transformations[i] = new GifDrawableTransformation(bitmapTranformations[i], imageLoader.getBitmapPool());
         }
         return transformations;
     }
 
     @Override
-    public StreamRequestBuilder<ModelType> transcoder(Converter<GifDrawable2, GifDrawable2> transformation) {
+    public StreamRequestBuilder<ModelType> transcoder(ResourceTranscoder<GifDrawable, GifDrawable> transformation) {
         super.transcoder(transformation);
         return this;
     }
 
     @Override
-    public StreamRequestBuilder<ModelType> transform(Transformation<GifDrawable2>... transformation) {
+    public StreamRequestBuilder<ModelType> transform(Transformation<GifDrawable>... transformation) {
         super.transform(transformation);
         return this;
     }
@@ -150,7 +165,7 @@ public class StreamRequestBuilder<ModelType>
     }
 
     @Override
-    public StreamRequestBuilder<ModelType> animate(ViewReadyListener.ViewCallback viewCallback) {
+    public StreamRequestBuilder<ModelType> animate(ViewPropertyAnimation.Animator viewCallback) {
         super.animate(viewCallback);
         return this;
     }
@@ -163,19 +178,19 @@ public class StreamRequestBuilder<ModelType>
     }
 
     @Override
-    public StreamRequestBuilder<ModelType> cacheDecoder(ResourceDecoder<File, GifDrawable2> sourceDecoder) {
+    public StreamRequestBuilder<ModelType> cacheDecoder(ResourceDecoder<File, GifDrawable> sourceDecoder) {
         super.cacheDecoder(sourceDecoder);
         return this;
     }
 
     @Override
-    public StreamRequestBuilder<ModelType> centerCrop() {
+    public StreamRequestBuilder<ModelType> getSecondaryComponent() {
         return transformFrame(imageLoader.getCenterCrop());
     }
 
     @Override
     public void applyCenterCrop() {
-        centerCrop();
+        getSecondaryComponent();
     }
 
     @Override
@@ -185,24 +200,24 @@ public class StreamRequestBuilder<ModelType>
 
     @Override
     public StreamRequestBuilder<ModelType> crossFade() {
-        super.transition(new FadeTransitionFactory<GifDrawable2>());
+        super.animate(new FadeTransitionFactory<GifDrawable>());
         return this;
     }
 
     @Override
     public void applyFitCenter() {
-        fitCenter();
+        getPrimaryComponent();
     }
 
     @Override
     public StreamRequestBuilder<ModelType> crossFade(int duration) {
-        super.transition(new FadeTransitionFactory<GifDrawable2>(duration));
+        super.animate(new FadeTransitionFactory<GifDrawable>(duration));
         return this;
     }
 
     @Override
     public StreamRequestBuilder<ModelType> crossFade(int duration, int fadeTransitionType) {
-        super.transition(new FadeTransitionFactory<GifDrawable2>(
+        super.animate(new FadeTransitionFactory<GifDrawable>(
                 context, duration, fadeTransitionType));
         return this;
     }
@@ -210,19 +225,19 @@ public class StreamRequestBuilder<ModelType>
     @Deprecated
     @Override
     public StreamRequestBuilder<ModelType> crossFade(Animation animation, int duration) {
-        super.transition(new FadeTransitionFactory<GifDrawable2>(animation, duration));
+        super.animate(new FadeTransitionFactory<GifDrawable>(animation, duration));
         return this;
     }
 
     @Override
-    public StreamRequestBuilder<ModelType> decoder(ResourceDecoder<InputStream, GifDrawable2> sourceDecoder) {
+    public StreamRequestBuilder<ModelType> decoder(ResourceDecoder<InputStream, GifDrawable> sourceDecoder) {
         super.decoder(sourceDecoder);
         return this;
     }
 
     @Override
     public StreamRequestBuilder<ModelType> diskCacheStrategy(DiskCacheStrategy strategy) {
-        this.diskCacheStrategy = strategy;
+        super.diskCacheStrategy(strategy);
         return this;
     }
 
@@ -239,14 +254,14 @@ public class StreamRequestBuilder<ModelType>
     }
 
     @Override
-    public StreamRequestBuilder<ModelType> encoder(ResultEncoder<GifDrawable2> encoder) {
+    public StreamRequestBuilder<ModelType> encoder(ResourceEncoder<GifDrawable> encoder) {
         super.encoder(encoder);
         return this;
     }
 
     @Override
     public StreamRequestBuilder<ModelType> error(int errorResourceId) {
-        this.errorResourceId = errorResourceId;
+        super.error(errorResourceId);
         return this;
     }
 
