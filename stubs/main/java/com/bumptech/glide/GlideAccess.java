@@ -1,3 +1,4 @@
+// Not a stand-in: opens Glide 3's package-private request-builder constructors, hooks and getters to the app's own builder base (unnamed.RequestBuilderBase, unnamed.ImageLoader2).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -12,10 +13,6 @@ import com.bumptech.glide.provider.DataLoadProvider;
 import com.bumptech.glide.provider.LoadProvider;
 import com.bumptech.glide.request.animation.GlideAnimationFactory;
 
-/**
- * Opens Glide 3's package-private request-builder constructors, hooks and getters to the app's
- * own builder base, unnamed.RequestBuilderBase, and to unnamed.ImageLoader2.
- */
 public class GlideAccess<ModelType, DataType, ResourceType, TranscodeType>
         extends GenericRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> {
 
