@@ -28,7 +28,9 @@ import javax.crypto.spec.SecretKeySpec;
  * <ul>
  * <li>POST p2p/channel (channel, ts, type...): joins the channel; {ret 0, data: id, v (the
  * answer's signature the SDK checks), report_interval, min_conns, peers (the others in the
- * channel), signal (this server's signal address)}.</li>
+ * channel), signal (this server's signal address)}. With -Dstubs.p2p.refuse=CODE set, every
+ * announce is refused: {ret -1, data: code CODE, msg} (the SDK announces again later when CODE is
+ * 5000 or more).</li>
  * <li>POST .../channel/CH/node/ID/peers (exclusions, num_want): {ret 0, data: peers} of the
  * channel less the node and its exclusions.</li>
  * <li>POST .../channel/CH/node/ID/stats: {ret 0}; "off" leaves the channel.</li>
@@ -42,6 +44,8 @@ final class P2pRoutes implements StubServer.Routes {
 
     private static final Pattern NODE_PATH = Pattern.compile("/channel/(.+)/node/([^/]+)/(peers|stats)$");
     private static final int SIGNAL_VERSION = 50;
+    /** The setting that makes the tracker refuse announces with an error code. */
+    private static final String REFUSE_PROPERTY = "stubs.p2p.refuse";
 
     /** Channel id to its nodes, in joining order. */
     private final Map<String, Set<String>> channels = new LinkedHashMap<>();
@@ -57,6 +61,16 @@ final class P2pRoutes implements StubServer.Routes {
     }
 
     private Reply announce(Request request) throws Exception {
+        String refuse = System.getProperty(REFUSE_PROPERTY);
+        if (refuse != null) {
+            JsonObject error = new JsonObject();
+            error.addProperty("code", Integer.parseInt(refuse));
+            error.addProperty("msg", "announce refused, code " + refuse);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("ret", -1);
+            reply.add("data", error);
+            return Reply.json(reply);
+        }
         JsonObject body = JsonParser.parseString(request.body()).getAsJsonObject();
         String channel = body.get("channel").getAsString();
         long ts = body.get("ts").getAsLong();
