@@ -68,6 +68,9 @@ public class DeepLinkRouter extends OttResource {
         Activity activity = null;
         TypeDetailsExtras extras;
         HashMap<String, String> params = parseQuery(routeUrl);
+        if (params == null) {
+            params = new HashMap<>();
+        }
         // This global is overwritten on every dispatch. A link without albumForKids=true clears
         // it, because parseBoolean returns false for a missing value.
         MainApp.isKidsAlbum = Boolean.parseBoolean(params.get("albumForKids"));// 是否是儿童剧
