@@ -13,6 +13,14 @@ public class PlayActionHandler extends OttResource {
         return "play";
     }
 
+    /**
+     * "ott://play?": the query mark keeps "ott://playhistory" with DeepLinkRouter.
+     */
+    @Override
+    public String getPrefix() {
+        return getUrl() + QUERY_MARK;
+    }
+
     @Override
     public boolean dispatch(Context context, String url) {
         java.util.HashMap<String, String> params = parseQuery(url);

@@ -48,6 +48,7 @@ public class LinkRoutingTest {
     public void theLongestRegisteredPrefixTakesTheLink() {
         HandlerRegistry registry = HandlerRegistry.getInstance();
         assertSame(DeepLinkRouter.class, registry.findHandler("ott://fav").getClass());
+        assertSame(DeepLinkRouter.class, registry.findHandler("ott://playhistory").getClass());
         assertSame(UrlAdSchemeHandler.class, registry.findHandler("ott://urlAd?link=x").getClass());
         assertSame(ExternalActionHandler.class, registry.findHandler("ott://launchApp/com.example.tv").getClass());
         assertSame(PlayActionHandler.class, registry.findHandler("ott://play?vid=1001").getClass());
