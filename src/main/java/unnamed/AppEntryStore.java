@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.ViviTV.model.persistent.AppEntryInfo;
+import android.net.Uri;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,5 +44,56 @@ public final class AppEntryStore {
     /** The key the app chosen for a home entry is kept under: the entry's id. */
     public static String getEntryKey(String entryId) {
         return entryId;
+    }
+
+    // ---- part 04-home: the home's "like app" tiles (ott://customAppEntry?entryId=) ----
+
+    /** A tile whose link is a custom app entry. */
+    public static boolean isLikeAppUrl(String url) {
+        return url != null && url.startsWith("ott://customAppEntry");
+    }
+
+    /** The entry key of a custom app entry link (its entryId); entries are kept under it. */
+    public static String getPackageName(String url) {
+        return url == null ? null : Uri.parse(url).getQueryParameter("entryId");
+    }
+
+    /** The local broadcast that tells an entry's tile its app was picked (pkgName) or removed (is_delete). */
+    public static String getActionName(String entryKey) {
+        return "android.media.ViviTV.action.APP_ENTRY_CHANGED." + entryKey;
+    }
+
+    /**
+     * Puts the installed app pkgName under the entry (its name and its icon saved to a file), or
+     * removes the entry; stores it, then runs done.
+     */
+    public static void updateEntry(Context context, String entryKey, String pkgName, boolean isDelete, Runnable done) {
+        synchronized (AppEntryStore.class) {
+            AppEntryInfo old = entries.remove(entryKey);
+            if (old != null) {
+                OrmHelper.delete(old);
+            }
+            if (!isDelete) {
+                AppEntryInfo entry = new AppEntryInfo();
+                entry.packageName = pkgName;
+                entry.name = pkgName;
+                for (AppInfo app : AppListManager.getCachedApps(context)) {
+                    if (pkgName.equals(app.getPackageName())) {
+                        entry.name = app.getName();
+                        Drawable icon = app.getIcon();
+                        File file = new File(context.getFilesDir(), "app_entry_" + entryKey + ".png");
+                        Bitmap bitmap = icon == null ? null : AppListManager.drawableToBitmap(icon);
+                        if (bitmap != null && BitmapSaver.save(bitmap, file.getPath())) {
+                            entry.iconPath = file.getPath();
+                        }
+                    }
+                }
+                OrmHelper.save(entry);
+                entries.put(entryKey, entry);
+            }
+        }
+        if (done != null) {
+            done.run();
+        }
     }
 }
