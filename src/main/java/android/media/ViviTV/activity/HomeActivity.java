@@ -62,17 +62,25 @@ public class HomeActivity extends BaseActivity implements HomeContract.Navigatio
         setContentView(binding.getRoot());
         setPageContext(this);
 
+        binding.reloadView.reloadButton.setText(R.string.reload_tip);
+        binding.reloadView.reloadButton.setOnClickListener(v -> refreshHomeData());
         topViewFragment = createTopView();
         contentFragment = new HomeContentFragment();
         contentFragment.setNavigationHost(this);
+        // The splash's data (or the saved copy) goes to the pages before they exist; they show it
+        // once their views are made. Without either, the menus are fetched here.
+        Object saved = Prefs.getInstance().get("homePageData");
+        CustomizedResult data = saved instanceof CustomizedResult ? (CustomizedResult) saved : CustomizedResultParser.loadCached();
+        if (data != null) {
+            setHomeData(data);
+        }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_top_view_wrapper, topViewFragment)
                 .replace(R.id.fl_home_layout_container, contentFragment)
                 .commitNow();
-
-        Object saved = Prefs.getInstance().get("homePageData");
-        setHomeData(saved instanceof CustomizedResult ? (CustomizedResult) saved : CustomizedResultParser.loadCached());
-        binding.reloadView.reloadButton.setOnClickListener(v -> refreshHomeData());
+        if (data == null) {
+            refreshHomeData();
+        }
         if (MainApp.needRefresh) {
             scheduleRefresh();
         }
@@ -99,14 +107,11 @@ public class HomeActivity extends BaseActivity implements HomeContract.Navigatio
     }
 
     /**
-     * Hands the menu data to the pages; without data the reload button shows.
+     * Hands the menu data to the pages.
      */
     public void setHomeData(CustomizedResult result) {
         homeData = result;
-        binding.reloadView.getRoot().setVisibility(result == null ? View.VISIBLE : View.GONE);
-        if (result == null) {
-            return;
-        }
+        binding.reloadView.getRoot().setVisibility(View.GONE);
         Prefs.getInstance().put("homePageData", result);
         contentFragment.setCategories(result.getCategories());
         contentFragment.setHomeData(result);
@@ -138,6 +143,11 @@ public class HomeActivity extends BaseActivity implements HomeContract.Navigatio
                         && (homeData == null || resultSet.needsSave())) {
                     setHomeData(resultSet.getData());
                     contentFragment.loadContentIfReady(true);
+                }
+                // Still no menus: the reload button offers another try.
+                if (homeData == null) {
+                    binding.reloadView.getRoot().setVisibility(View.VISIBLE);
+                    binding.reloadView.reloadButton.requestFocus();
                 }
                 if (refreshCallback != null) {
                     refreshCallback.run();
