@@ -75,6 +75,7 @@ public final class AppEntryStore {
             }
             if (!isDelete) {
                 AppEntryInfo entry = new AppEntryInfo();
+                entry.entryKey = entryKey;
                 entry.packageName = pkgName;
                 entry.name = pkgName;
                 for (AppInfo app : AppListManager.getCachedApps(context)) {

@@ -21,4 +21,7 @@ public class AppEntryInfo {
     public String getIconPath() {
         return iconPath;
     }
+
+    // ---- part 04-home: the home entry (DeepLinkRouter's entryId) the app was picked for ----
+    public String entryKey;
 }
