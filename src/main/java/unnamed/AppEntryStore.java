@@ -26,7 +26,7 @@ public final class AppEntryStore {
         }
         for (AppEntryInfo row : rows) {
             if (row.getPackageName() != null) {
-                entries.put(row.getPackageName(), row);
+                entries.put(row.entryKey != null ? row.entryKey : row.getPackageName(), row);
             }
         }
     }

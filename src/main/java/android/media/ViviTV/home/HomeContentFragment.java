@@ -806,11 +806,11 @@ public class HomeContentFragment extends Fragment implements View.OnClickListene
             if (cluster.getType() == 1) {
                 if (MainApp.useLivePlayer || ConfigManager.getInstance().isLivePlayerEnabled()) {
                     clusterPage = new LivePlayerFragment();
-                    livePlayerFragment = new LivePlayerFragment();
+                    livePlayerFragment = (LivePlayerFragment) clusterPage;
                     ((LivePlayerFragment) clusterPage).setChangeListener(this);
                 } else {
                     clusterPage = new HomeLiveItemProtFragment();
-                    protectedLiveFragment = new HomeLiveItemProtFragment();
+                    protectedLiveFragment = (HomeLiveItemProtFragment) clusterPage;
                 }
             } else if (cluster.getType() == 2) {
                 clusterPage = new HomeMatchItemFragment();
