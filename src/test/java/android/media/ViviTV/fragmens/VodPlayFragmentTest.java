@@ -18,7 +18,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -34,7 +36,9 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import stubs.server.StubServer;
 import unnamed.ApiUrls;
+import unnamed.Quality;
 import unnamed.VideoDetailInfo;
+import unnamed.VideoPlayUrl;
 import unnamed.VideoSet;
 import unnamed.VideoSource;
 import unnamed.VodRecodeManager;
@@ -230,5 +234,30 @@ public class VodPlayFragmentTest {
 
         fragment.seekTo2(3000);
         assertTrue(idleUntil(() -> view.getCurrentPosition() >= 3000, 5000));
+    }
+
+    /**
+     * Z2: the resolver's type 7 source: its .torrent is fetched and handed to the torrent engine,
+     * whose error drops the source; with no other one left the traffic-jam message shows and
+     * nothing plays.
+     */
+    @Test
+    public void aTorrentTheEngineRefusesIsDroppedAndTheTrafficJamMessageShows() throws Exception {
+        VodPlayFragment fragment = start(detail(9002, ""), null).get().vodFragment;
+        assertTrue(idleUntil(() -> fragment.videoView.videoUri != null, 10000));
+        VideoPlayUrl torrent = new VideoPlayUrl();
+        torrent.url = server.baseUrl() + "media/ad_front.png";
+        torrent.sharp = Quality.SD;
+        torrent.vType = 7;
+        torrent.fileType = 7;
+        fragment.urlResult.playUrls = new ArrayList<>(Collections.singletonList(torrent));
+
+        fragment.playEpisode(0);
+        assertTrue(idleUntil(() -> fragment.messageDialog.isShowing(), 10000));
+        assertEquals(fragment.getString(android.media.ViviTV.R.string.traffic_jam),
+                fragment.messageDialog.binding.contentText.getText().toString());
+        assertTrue(new File(fragment.getTorrentPath()).exists());
+        assertFalse(torrent.isVisible());
+        assertFalse(fragment.videoView.isPlaying());
     }
 }
