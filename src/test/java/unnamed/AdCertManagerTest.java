@@ -7,37 +7,21 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.media.ViviTV.MainApp;
+import android.media.ViviTV.activity.PagesServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StubServer;
-
 /** The licence requests against the server stand-in, which always refuses the licence. */
 @RunWith(RobolectricTestRunner.class)
 public class AdCertManagerTest {
 
-    private StubServer server;
-    private Context context;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        ApiUrls.setBaseUrl(server.baseUrl());
-        context = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-        ApiUrls.baseUrl = "";
-    }
+    @Rule
+    public PagesServer server = new PagesServer();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void theStandInsDeviceRecordIsNotAValidLicence() {
@@ -79,8 +63,7 @@ public class AdCertManagerTest {
 
     @Test
     public void noAnswerGivesNoRecordAndTheReason() {
-        server.stop();
-        server = null;
+        server.server.stop();
         assertNull(AdCertManager.certify(context, ApiUrls.getMobileUrl(), false));
         assertEquals(-4011, AdCertManager.getLastErrorCode());
     }

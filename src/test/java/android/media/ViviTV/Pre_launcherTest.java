@@ -2,19 +2,15 @@ package android.media.ViviTV;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.ViviTV.activity.PagesServer;
 import android.media.ViviTV.activity.SettingFragmentActivity;
-import android.os.Looper;
 
-import java.time.Duration;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.server.StubServer;
-import unnamed.ApiUrls;
 import unnamed.AppConfigManager;
 import unnamed.ConfigManager;
 import unnamed.PermissionHelper;
@@ -33,19 +27,8 @@ import unnamed.PermissionHelper;
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class Pre_launcherTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        ApiUrls.setBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        ApiUrls.baseUrl = "";
-    }
+    @Rule
+    public PagesServer server = new PagesServer();
 
     @Test
     public void theSplashLoadsConfigAndMenusAndTheRefusedDeviceGoesToTheSettingsScreen() throws Exception {
@@ -54,14 +37,9 @@ public class Pre_launcherTest {
         Pre_launcher splash = Robolectric.buildActivity(Pre_launcher.class).setup().get();
 
         // the load runs on the app's threads and the display countdown on the main looper
-        for (int i = 0; i < 300 && !(splash.isFinishing() && ConfigManager.getInstance().getConfig() != null
-                && AppConfigManager.getInstance().fetchedConfig != null); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(splash.isFinishing());
-        assertNotNull(ConfigManager.getInstance().getConfig());
-        assertEquals(server.baseUrl(), AppConfigManager.getInstance().getActiveConfig().serverAddr);
+        PagesServer.until(() -> splash.isFinishing() && ConfigManager.getInstance().getConfig() != null
+                && AppConfigManager.getInstance().fetchedConfig != null);
+        assertEquals(server.url(""), AppConfigManager.getInstance().getActiveConfig().serverAddr);
         assertEquals(4, splash.homePageData.getClusterCount());
         assertEquals("Latest", splash.homePageData.getCategories("MenuListMovie").get(0).getTitle());
         assertFalse(splash.dataModel.isValid());

@@ -1,62 +1,36 @@
 package android.media.ViviTV;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import android.media.ViviTV.activity.PagesServer;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-import stubs.server.StubServer;
-import unnamed.ApiUrls;
-
 /**
- * For tests against the server stand-in: starts it, points the app at it (SRV_URL and
- * ApiUrls.setBaseUrl) and stops it; waits for the app's background work by running the main
- * looper until a condition holds.
+ * For tests against the server stand-in: the pages' server rule, with the app's saved server
+ * address (SRV_URL) pointed at it as well.
  */
-public class ServerRule extends ExternalResource {
-
-    public StubServer server;
+public class ServerRule extends PagesServer {
 
     @Override
     protected void before() throws Throwable {
-        server = StubServer.start();
+        super.before();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("SRV_URL", server.baseUrl()).commit();
-        ApiUrls.setBaseUrl(server.baseUrl());
     }
 
-    @Override
-    protected void after() {
-        ApiUrls.baseUrl = "";
-        server.stop();
-    }
-
-    /** Runs the main looper until the condition holds; fails after about ten seconds. */
+    /** Runs the main looper until the condition holds (PagesServer.until). */
     public static void waitFor(BooleanSupplier condition) {
-        // counted, not timed: Robolectric's clock stands still while the looper is idle
-        for (int tries = 0; ; tries++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (tries > 500) {
-                throw new AssertionError("timed out waiting for the app");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        try {
+            until(condition::getAsBoolean);
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -13,18 +13,16 @@ import android.media.ViviTV.model.persistent.EpgItemInfo;
 import android.media.ViviTV.model.persistent.LiveChannelInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.RadioButton;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.server.StubServer;
-import unnamed.ApiUrls;
 import unnamed.LiveDataHelper;
 import unnamed.LiveDataLoader;
 import unnamed.VideoDetailInfo;
@@ -46,14 +42,13 @@ import unnamed.VideoDetailInfo;
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class EPGSingleChannelActivityTest {
 
-    private StubServer server;
+    @Rule
+    public PagesServer server = new PagesServer();
 
     @Before
     public void setUp() throws Exception {
         // each test has its own database: the store must not keep the previous one's
         LiveDataHelper.mInstance = null;
-        server = StubServer.start();
-        ApiUrls.setBaseUrl(server.baseUrl());
         // the channel list as the live screens store it
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(0, LiveDataLoader.loadLiveData(context));
@@ -61,31 +56,18 @@ public class EPGSingleChannelActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
         MainApp.getInstance().clearChannelCache();
         LiveDataHelper.mInstance = null;
-        ApiUrls.baseUrl = "";
     }
 
-    private static void runUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
-
-    private EPGSingleChannelActivity open(int vid) throws InterruptedException {
+    private EPGSingleChannelActivity open(int vid) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         LiveChannelInfo channel = LiveDataHelper.getInstance(context).getChannelByVid(vid);
         Intent intent = new Intent(context, EPGSingleChannelActivity.class)
                 .putExtra(EPGSingleChannelActivity.EXTRA_CHANNEL_INFO, channel)
                 .putExtra(EPGSingleChannelActivity.EXTRA_TITLE, channel.getName());
         EPGSingleChannelActivity activity = Robolectric.buildActivity(EPGSingleChannelActivity.class, intent).setup().get();
-        runUntil("the day tabs", () -> activity.binding.daysGroup.getChildCount() > 0);
+        PagesServer.until(() -> activity.binding.daysGroup.getChildCount() > 0);
         return activity;
     }
 
@@ -102,18 +84,18 @@ public class EPGSingleChannelActivityTest {
         // a week of day tabs (the stand-in keeps 3 days of catch-up), the newest one chosen
         assertEquals(7, activity.binding.daysGroup.getChildCount());
         assertEquals(day(0, "MM-dd"), ((RadioButton) activity.binding.daysGroup.getChildAt(6)).getText().toString());
-        runUntil("the newest day's page", () -> activity.binding.mainPager.getCurrentItem() == 6);
+        PagesServer.until(() -> activity.binding.mainPager.getCurrentItem() == 6);
 
         // yesterday: one programme an hour
         activity.binding.daysGroup.getChildAt(5).requestFocus();
         ((RadioButton) activity.binding.daysGroup.getChildAt(5)).setChecked(true);
-        runUntil("yesterday's page", () -> activity.binding.mainPager.getCurrentItem() == 5);
+        PagesServer.until(() -> activity.binding.mainPager.getCurrentItem() == 5);
         List<EpgItemInfo> yesterday = activity.epgMap.get(day(-1, "yyyy-MM-dd"));
         assertEquals(24, yesterday.size());
         assertEquals("20:00-21:00", yesterday.get(20).getProgramName());
 
         activity.onEpgItemClick(yesterday.get(20));
-        runUntil("the catch-up player", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        PagesServer.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(EPGSingleChannelActivity.VIDEO_PLAY_ACTIVITY, started.getComponent().getClassName());
         Bundle extra = started.getBundleExtra("VODEXTRA");
@@ -130,7 +112,7 @@ public class EPGSingleChannelActivityTest {
         assertNotNull(yesterday);
 
         activity.onEpgItemClick(yesterday.get(8));
-        runUntil("the VIP dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("PurchaseVipDlgPlayback") != null);
+        PagesServer.until(() -> activity.getSupportFragmentManager().findFragmentByTag("PurchaseVipDlgPlayback") != null);
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("PurchaseVipDlgPlayback").isAdded());
     }

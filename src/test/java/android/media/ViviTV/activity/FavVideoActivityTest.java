@@ -7,8 +7,7 @@ import android.media.ViviTV.R;
 import android.media.ViviTV.model.persistent.VodRecode;
 import android.widget.Button;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.server.StubServer;
 import unnamed.MovieLoader;
 import unnamed.VideoDetailInfo;
 import unnamed.VodRecodeManager;
@@ -26,23 +24,14 @@ import unnamed.VodRecodeManager;
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class FavVideoActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = VodScreens.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        VodScreens.stopServer(server);
-    }
+    @Rule
+    public PagesServer server = new PagesServer();
 
     private FavVideoActivity open(int favType) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavVideoActivity.class)
                 .putExtra(FavVideoActivity.FAV_TYPE_EXTRA, favType);
         FavVideoActivity activity = Robolectric.buildActivity(FavVideoActivity.class, intent).setup().get();
-        VodScreens.waitUntil(() -> activity.favFragment.adapter != null);
+        PagesServer.until(() -> activity.favFragment.adapter != null);
         return activity;
     }
 

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.media.ViviTV.adapters.LabelVideoListAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubs.server.StubServer;
 import unnamed.LabelInfo;
 import unnamed.Star;
 
@@ -23,17 +21,8 @@ import unnamed.Star;
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class LabelListActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = VodScreens.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        VodScreens.stopServer(server);
-    }
+    @Rule
+    public PagesServer server = new PagesServer();
 
     @Test
     public void aLabelsRowLoadsItsVideosPageByPage() throws Exception {
@@ -44,11 +33,11 @@ public class LabelListActivityTest {
                 .putExtra(LabelListActivity.EXTRA_MODE, LabelListActivity.MODE_SINGLE)
                 .putExtra(LabelListActivity.EXTRA_VIDEO_LABEL_INFO, label);
         LabelListActivity activity = Robolectric.buildActivity(LabelListActivity.class, intent).setup().get();
-        VodScreens.waitUntil(() -> activity.adapter.adaptersByPosition.get(0) != null);
+        PagesServer.until(() -> activity.adapter.adaptersByPosition.get(0) != null);
         LabelVideoListAdapter row = activity.adapter.adaptersByPosition.get(0);
-        VodScreens.waitUntil(() -> row.getItemCount() == 12);
+        PagesServer.until(() -> row.getItemCount() == 12);
         row.loadMore();
-        VodScreens.waitUntil(() -> row.getItemCount() == 14);
+        PagesServer.until(() -> row.getItemCount() == 14);
         assertEquals("Rogue Signal", row.getVideo(13).getTitle());
     }
 
@@ -59,7 +48,7 @@ public class LabelListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StarDetailsActivity.class)
                 .putExtra(StarDetailsActivity.EXTRA_STAR_INFO, star);
         StarDetailsActivity activity = Robolectric.buildActivity(StarDetailsActivity.class, intent).setup().get();
-        VodScreens.waitUntil(() -> "Ava Stone".equals(activity.binding.tvName.getText().toString()));
+        PagesServer.until(() -> "Ava Stone".equals(activity.binding.tvName.getText().toString()));
         assertEquals("Actor", activity.binding.tvLabel.getText().toString());
         assertEquals(18, activity.binding.hrvVideos.getAdapter().getItemCount());
     }

@@ -9,8 +9,7 @@ import android.media.ViviTV.R;
 import android.media.ViviTV.fragmens.SingleCategoryVideoListFragment;
 import android.media.view.FilterLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +19,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.StubServer;
 import unnamed.MessageDialog;
 import unnamed.ToastUtil;
 import unnamed.TypeDetailsExtras;
@@ -30,17 +28,8 @@ import unnamed.TypeDetailsExtras;
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class TypeDetailsActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = VodScreens.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        VodScreens.stopServer(server);
-    }
+    @Rule
+    public PagesServer server = new PagesServer();
 
     private SingleCategoryVideoListFragment open(String menuId, String subMenuId) throws Exception {
         TypeDetailsExtras extras = new TypeDetailsExtras();
@@ -49,19 +38,19 @@ public class TypeDetailsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TypeDetailsActivityLand.class)
                 .putExtra("VIDEOTYPE", extras);
         TypeDetailsActivity activity = Robolectric.buildActivity(TypeDetailsActivityLand.class, intent).setup().get();
-        VodScreens.waitUntil(() -> activity.fragments != null && !activity.fragments.isEmpty());
+        PagesServer.until(() -> activity.fragments != null && !activity.fragments.isEmpty());
         return (SingleCategoryVideoListFragment) activity.fragments.get(0);
     }
 
     @Test
     public void categoryPagesThroughTheServersVideosAndAFilterNarrowsThem() throws Exception {
         SingleCategoryVideoListFragment list = open("1", "11");
-        VodScreens.waitUntil(() -> list.adapter != null && list.adapter.getCount() > 0);
+        PagesServer.until(() -> list.adapter != null && list.adapter.getCount() > 0);
         assertEquals(12, list.adapter.getCount());
         assertEquals(14, list.pageInfo.totalCount);
 
         list.loadNextPage();
-        VodScreens.waitUntil(() -> list.adapter.getCount() == 14);
+        PagesServer.until(() -> list.adapter.getCount() == 14);
 
         FilterLayout.Row area = null;
         for (FilterLayout.Row row : list.filterLayout.rows) {
@@ -74,18 +63,18 @@ public class TypeDetailsActivityTest {
                 list.filterLayout.select(area, i);
             }
         }
-        VodScreens.waitUntil(() -> list.pageInfo.totalCount == 3 && list.adapter.getCount() == 3);
+        PagesServer.until(() -> list.pageInfo.totalCount == 3 && list.adapter.getCount() == 3);
     }
 
     @Test
     public void aProtectedSubMenuListsItsVideosOnlyAfterItsPassword() throws Exception {
         SingleCategoryVideoListFragment list = open("1", "13");
-        VodScreens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        PagesServer.until(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
         MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
 
         dialog.getInputView().setText("1111");
         dialog.getPositiveButton().performClick();
-        VodScreens.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        PagesServer.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals(list.getString(R.string.loginValid_passwordError),
                 ((ToastUtil) ShadowToast.getLatestToast()).binding.toastText.getText().toString());
         assertTrue(dialog.isShowing());
@@ -93,7 +82,7 @@ public class TypeDetailsActivityTest {
 
         dialog.getInputView().setText("2468");
         dialog.getPositiveButton().performClick();
-        VodScreens.waitUntil(() -> list.adapter.getCount() == 3);
+        PagesServer.until(() -> list.adapter.getCount() == 3);
         assertFalse(dialog.isShowing());
         assertEquals("2468", list.params.get("password"));
     }

@@ -9,15 +9,13 @@ import android.content.Intent;
 import android.media.ViviTV.R;
 import android.os.Bundle;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.server.StubServer;
 import unnamed.MovieLoader;
 import unnamed.VideoDetailInfo;
 import unnamed.VodRecodeManager;
@@ -27,17 +25,8 @@ import unnamed.VodRecodeManager;
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class VideoAlbumActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = VodScreens.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        VodScreens.stopServer(server);
-    }
+    @Rule
+    public PagesServer server = new PagesServer();
 
     @Test
     public void theAlbumPlaysTheAskedEpisodeFollowsThePlayerAndKeepsAFavourite() throws Exception {
@@ -50,14 +39,14 @@ public class VideoAlbumActivityTest {
                 new Intent().putExtra("VODEXTRA", extra)).setup().get();
 
         // The asked episode (the third) is selected in the list and plays in the embedded player.
-        VodScreens.waitUntil(() -> album.vodPlayFragment.videoView.videoUri != null);
+        PagesServer.until(() -> album.vodPlayFragment.videoView.videoUri != null);
         assertEquals(6, album.albumList.getCount());
         assertEquals(2, album.episodeAdapter.getSelectedPosition());
         assertTrue(album.vodPlayFragment.videoView.videoUri.toString().contains("file=102403"));
 
         // The player moving on to the next episode moves the list's selection with it.
         album.vodPlayFragment.playNextEpisode();
-        VodScreens.waitUntil(() -> String.valueOf(album.vodPlayFragment.videoView.videoUri).contains("file=102404"));
+        PagesServer.until(() -> String.valueOf(album.vodPlayFragment.videoView.videoUri).contains("file=102404"));
         assertEquals(3, album.episodeAdapter.getSelectedPosition());
 
         // The album's favourite button keeps it among the album favourites (type 5) and back out.

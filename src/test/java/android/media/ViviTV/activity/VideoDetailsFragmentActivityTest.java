@@ -13,8 +13,7 @@ import android.media.ViviTV.fragmens.VideoEpisodeFragment;
 import android.media.ViviTV.fragmens.VideoIntroductionFragment;
 import android.media.ViviTV.fragmens.VideoRecommendFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StubServer;
 import unnamed.ActivityNavigator;
 import unnamed.MessageDialog;
 import unnamed.MovieLoader;
@@ -35,37 +33,28 @@ import unnamed.VodRecodeManager;
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class VideoDetailsFragmentActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = VodScreens.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        VodScreens.stopServer(server);
-    }
+    @Rule
+    public PagesServer server = new PagesServer();
 
     @Test
     public void detailsShowTheVideoAndALikeIsCounted() throws Exception {
         FavVideoActivity from = Robolectric.buildActivity(FavVideoActivity.class).setup().get();
         ActivityNavigator.openVideo(from, null, 1001);
         Intent[] started = new Intent[1];
-        VodScreens.waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        PagesServer.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(VideoDetailsFragmentActivity.class.getName(), started[0].getComponent().getClassName());
 
         VideoDetailsFragmentActivity details = Robolectric.buildActivity(VideoDetailsFragmentActivity.class, started[0]).setup().get();
         VideoIntroductionFragment intro = (VideoIntroductionFragment) details.fragments.get(0);
         assertEquals("Iron Harbor", details.binding.titleBar.titleText.getText().toString());
-        VodScreens.waitUntil(() -> intro.nameText != null && intro.binding.likeButton.isEnabled());
+        PagesServer.until(() -> intro.nameText != null && intro.binding.likeButton.isEnabled());
         assertEquals("Iron Harbor", intro.nameText.getText().toString());
         assertTrue(intro.binding.likeButton.getText().toString().endsWith("(0)"));
         VideoRecommendFragment recommend = (VideoRecommendFragment) details.fragments.get(details.fragments.size() - 1);
         assertEquals(6, recommend.videoInfo.getRecommends().size());
 
         intro.binding.likeButton.performClick();
-        VodScreens.waitUntil(() -> intro.binding.likeButton.getText().toString().endsWith("(1)"));
+        PagesServer.until(() -> intro.binding.likeButton.getText().toString().endsWith("(1)"));
         assertEquals(1, intro.praiseValue);
     }
 
@@ -104,14 +93,14 @@ public class VideoDetailsFragmentActivityTest {
         // Episode 1 has no saved position: the player starts it from the beginning.
         episodes.episodeGrid.performItemClick(null, 0, 0);
         Intent[] started = new Intent[1];
-        VodScreens.waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        PagesServer.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         VodRecode fresh = (VodRecode) started[0].getBundleExtra("VODEXTRA").getSerializable("playinfo");
         assertEquals(0, fresh.getEpisodeIndex());
         assertEquals(0, fresh.positon);
 
         // Episode 3 was left at 754 s: the dialog offers it and resuming hands that record over.
         episodes.episodeGrid.performItemClick(null, 2, 2);
-        VodScreens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog
+        PagesServer.until(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         ((MessageDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.ViviTV.activity.PagesServer;
 import android.media.ViviTV.model.persistent.VodRecode;
 import android.media.ViviTV.player.VodPlayer;
 import android.media.ViviTV.player.widget.TordarelVideoView;
@@ -22,10 +23,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-import stubs.server.StubServer;
-import unnamed.ApiUrls;
 import unnamed.Quality;
 import unnamed.VideoDetailInfo;
 import unnamed.VideoPlayUrl;
@@ -47,19 +44,8 @@ import unnamed.VodRecodeManager;
 @RunWith(RobolectricTestRunner.class)
 public class VodPlayFragmentTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        ApiUrls.setBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        ApiUrls.baseUrl = "";
-        server.stop();
-    }
+    @Rule
+    public PagesServer server = new PagesServer();
 
     /** Title 9002 (no ads on the stand-in) with episodes 900101 to 900103. */
     static VideoDetailInfo detail(int id, String password) {
@@ -93,16 +79,12 @@ public class VodPlayFragmentTest {
         return Robolectric.buildActivity(VodPlayer.class, intent).setup();
     }
 
-    /** Runs the main looper in small steps until the condition holds, for at most the given time. */
-    static boolean idleUntil(BooleanSupplier condition, long maxMs) throws InterruptedException {
-        for (long waited = 0; waited < maxMs; waited += 100) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
+    /** Runs the main looper for that long, giving the app's threads time, for what must not happen. */
+    static void idle(long ms) throws InterruptedException {
+        for (long waited = 0; waited < ms; waited += 100) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
-        return condition.getAsBoolean();
     }
 
     /** The view's surface appears, as a device gives one; the player opens then. */
@@ -119,10 +101,10 @@ public class VodPlayFragmentTest {
         VodPlayFragment fragment = controller.get().vodFragment;
         TordarelVideoView view = fragment.videoView;
 
-        assertTrue(idleUntil(() -> view.videoUri != null, 10000));
-        assertEquals(server.baseUrl() + "media/episode.mp3", view.videoUri.toString());
+        PagesServer.until(() -> view.videoUri != null);
+        assertEquals(server.url("media/episode.mp3"), view.videoUri.toString());
         surfaceCreated(view);
-        assertTrue(idleUntil(() -> view.getCurrentPosition() > 0, 10000));
+        PagesServer.until(() -> view.getCurrentPosition() > 0);
 
         controller.pause();
         VodRecode kept = VodRecodeManager.getInstance(controller.get()).findRecord(9002, 3);
@@ -137,28 +119,28 @@ public class VodPlayFragmentTest {
         ActivityController<VodPlayer> controller = start(detail(9001, ""), null);
         VodPlayFragment fragment = controller.get().vodFragment;
 
-        assertTrue(idleUntil(() -> fragment.pictureAdView.content != null, 10000));
-        assertEquals(server.baseUrl() + "media/ad_front.png", fragment.pictureAdView.content);
+        PagesServer.until(() -> fragment.pictureAdView.content != null);
+        assertEquals(server.url("media/ad_front.png"), fragment.pictureAdView.content);
         assertEquals(View.VISIBLE, fragment.pictureAdView.getVisibility());
         assertNull(fragment.videoView.videoUri);
 
-        assertTrue(idleUntil(() -> fragment.videoView.videoUri != null, 10000));
+        PagesServer.until(() -> fragment.videoView.videoUri != null);
         assertEquals(View.GONE, fragment.pictureAdView.getVisibility());
-        assertEquals(server.baseUrl() + "media/episode.mp3", fragment.videoView.videoUri.toString());
+        assertEquals(server.url("media/episode.mp3"), fragment.videoView.videoUri.toString());
     }
 
     @Test
     public void nextAndPreviousStepThroughTheEpisodes() throws Exception {
         VodPlayFragment fragment = start(detail(9002, ""), null).get().vodFragment;
-        String first = server.baseUrl() + "media/episode.mp3";
-        assertTrue(idleUntil(() -> fragment.videoView.videoUri != null, 10000));
+        String first = server.url("media/episode.mp3");
+        PagesServer.until(() -> fragment.videoView.videoUri != null);
 
         fragment.playNextEpisode();
-        assertTrue(idleUntil(() -> (first + "?ep=2").equals(String.valueOf(fragment.videoView.videoUri)), 10000));
+        PagesServer.until(() -> (first + "?ep=2").equals(String.valueOf(fragment.videoView.videoUri)));
         assertEquals(1, fragment.vodRecord.getEpisodeIndex());
 
         fragment.playPreviousEpisode();
-        assertTrue(idleUntil(() -> first.equals(String.valueOf(fragment.videoView.videoUri)), 10000));
+        PagesServer.until(() -> first.equals(String.valueOf(fragment.videoView.videoUri)));
         assertEquals(0, fragment.vodRecord.getEpisodeIndex());
     }
 
@@ -167,11 +149,11 @@ public class VodPlayFragmentTest {
         VodRecode record = new VodRecode(9002, "Title 9002", "", "", 3, 0, 1, 1500, "");
         VodPlayFragment fragment = start(detail(9002, ""), record).get().vodFragment;
         TordarelVideoView view = fragment.videoView;
-        assertTrue(idleUntil(() -> view.videoUri != null, 10000));
-        assertEquals(server.baseUrl() + "media/episode.mp3?ep=2", view.videoUri.toString());
+        PagesServer.until(() -> view.videoUri != null);
+        assertEquals(server.url("media/episode.mp3?ep=2"), view.videoUri.toString());
 
         surfaceCreated(view);
-        assertTrue(idleUntil(() -> view.isPlaying(), 10000));
+        PagesServer.until(() -> view.isPlaying());
         assertTrue(view.getCurrentPosition() >= 1500);
     }
 
@@ -179,7 +161,7 @@ public class VodPlayFragmentTest {
     public void aProtectedTitleWaitsForItsPasswordAndRefusesAWrongOne() throws Exception {
         ActivityController<VodPlayer> controller = start(detail(9002, "1234"), null);
         VodPlayFragment fragment = controller.get().vodFragment;
-        idleUntil(() -> false, 500);
+        idle(500);
         PasswordVerifyFragment dialog = null;
         for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof PasswordVerifyFragment) {
@@ -190,12 +172,12 @@ public class VodPlayFragmentTest {
 
         dialog.check("0000");
         assertFalse(dialog.verified);
-        idleUntil(() -> false, 1000);
+        idle(1000);
         assertNull(fragment.videoView.videoUri);
 
         dialog.check("1234");
         assertTrue(dialog.verified);
-        assertTrue(idleUntil(() -> fragment.videoView.videoUri != null, 10000));
+        PagesServer.until(() -> fragment.videoView.videoUri != null);
     }
 
     @Test
@@ -203,29 +185,26 @@ public class VodPlayFragmentTest {
         VideoDetailInfo detail = detail(9002, "");
         detail.setPositivePlay(false);
         VodPlayFragment fragment = start(detail, null).get().vodFragment;
-        idleUntil(() -> false, 1000);
-
-        assertNotNull(fragment.forbiddenDialog);
-        assertTrue(fragment.forbiddenDialog.isShowing());
+        PagesServer.until(() -> fragment.forbiddenDialog != null && fragment.forbiddenDialog.isShowing());
         assertNull(fragment.videoView.videoUri);
     }
 
     @Test
     public void theSubtitleInTheAppsLanguageShowsOverTheEpisode() throws Exception {
         VodPlayFragment fragment = start(detail(9002, ""), null).get().vodFragment;
-        assertTrue(idleUntil(() -> fragment.videoView.videoUri != null, 10000));
+        PagesServer.until(() -> fragment.videoView.videoUri != null);
         surfaceCreated(fragment.videoView);
 
-        assertTrue(idleUntil(() -> "First line of the episode".equals(fragment.subtitleView.getText().toString()), 20000));
+        PagesServer.until(() -> "First line of the episode".equals(fragment.subtitleView.getText().toString()));
     }
 
     @Test
     public void okPausesAndResumesAndASeekMovesThePosition() throws Exception {
         VodPlayFragment fragment = start(detail(9002, ""), null).get().vodFragment;
         TordarelVideoView view = fragment.videoView;
-        assertTrue(idleUntil(() -> view.videoUri != null, 10000));
+        PagesServer.until(() -> view.videoUri != null);
         surfaceCreated(view);
-        assertTrue(idleUntil(view::isPlaying, 10000));
+        PagesServer.until(view::isPlaying);
 
         fragment.keyListener.onKey(fragment.rootView, KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         assertFalse(view.isPlaying());
@@ -233,7 +212,7 @@ public class VodPlayFragmentTest {
         assertTrue(view.isPlaying());
 
         fragment.seekTo2(3000);
-        assertTrue(idleUntil(() -> view.getCurrentPosition() >= 3000, 5000));
+        PagesServer.until(() -> view.getCurrentPosition() >= 3000);
     }
 
     /**
@@ -244,16 +223,16 @@ public class VodPlayFragmentTest {
     @Test
     public void aTorrentTheEngineRefusesIsDroppedAndTheTrafficJamMessageShows() throws Exception {
         VodPlayFragment fragment = start(detail(9002, ""), null).get().vodFragment;
-        assertTrue(idleUntil(() -> fragment.videoView.videoUri != null, 10000));
+        PagesServer.until(() -> fragment.videoView.videoUri != null);
         VideoPlayUrl torrent = new VideoPlayUrl();
-        torrent.url = server.baseUrl() + "media/ad_front.png";
+        torrent.url = server.url("media/ad_front.png");
         torrent.sharp = Quality.SD;
         torrent.vType = 7;
         torrent.fileType = 7;
         fragment.urlResult.playUrls = new ArrayList<>(Collections.singletonList(torrent));
 
         fragment.playEpisode(0);
-        assertTrue(idleUntil(() -> fragment.messageDialog.isShowing(), 10000));
+        PagesServer.until(() -> fragment.messageDialog.isShowing());
         assertEquals(fragment.getString(android.media.ViviTV.R.string.traffic_jam),
                 fragment.messageDialog.binding.contentText.getText().toString());
         assertTrue(new File(fragment.getTorrentPath()).exists());
