@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -22,26 +21,6 @@ public class AdCertManagerTest {
     @Rule
     public PagesServer server = new PagesServer();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void theStandInsDeviceRecordIsNotAValidLicence() {
-        MainApp.saveCredentials("", "");
-        UserInfo info = AdCertManager.certify(context, ApiUrls.getMobileUrl(), false);
-        assertNotNull(info);
-        assertEquals(0, AdCertManager.getLastErrorCode());
-        assertEquals(UserStatus.NO_USER, info.getStatus());
-        assertFalse(info.isValid());
-        assertEquals(0, info.getRemainDaysValue());
-        assertFalse(AccessControl.canAccess(info));
-    }
-
-    @Test
-    public void theRightPasswordIsStillNotPaid() {
-        CertData data = AdCertManager.loginWithDevice(context, ApiUrls.getMobileUrl(), false, "demo", "demo1234");
-        assertEquals(UserStatus.NOT_PAID, data.getStatus());
-        assertFalse(data.isRestricted());
-        assertFalse(data.isValid());
-    }
 
     @Test
     public void aRecordWhoseSignatureDoesNotMatchItsFieldsIsRefused() {

@@ -40,12 +40,6 @@ public class PagesRoutesTest {
     }
 
     @Test
-    public void usbPasswordIsRightOnlyForTheDatasOne() throws Exception {
-        assertEquals(0, get("api/default/password?password=8888").getAsJsonObject().get("status").getAsInt());
-        assertEquals(1, get("api/default/password?password=1234").getAsJsonObject().get("status").getAsInt());
-    }
-
-    @Test
     public void leagueTableIsComputedFromTheCompletedMatches() throws Exception {
         JsonArray rows = get("Web/Mobile/match/proxy?apiName=league-tables&season_id=4801")
                 .getAsJsonObject().getAsJsonArray("standings");

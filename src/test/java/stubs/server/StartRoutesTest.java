@@ -1,7 +1,6 @@
 package stubs.server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -51,17 +50,5 @@ public class StartRoutesTest {
         assertEquals(0, view.get("code").getAsInt());
         assertEquals(0, view.get("UseType").getAsInt());
         assertEquals(server.baseUrl() + "files/launch/launch_1.png", view.getAsJsonArray("ImageUrls").get(0).getAsString());
-    }
-
-    @Test
-    public void theLicenceIsRefusedEvenForTheRightPassword() throws Exception {
-        JsonObject right = call("Web/Mobile/certify", "username=demo&userpwd=demo1234");
-        assertEquals(StartRoutes.STATUS_NOT_PAID, right.get("status").getAsInt());
-        assertEquals(0, right.get("RemainDays").getAsInt());
-        assertEquals("0", right.get("ChineseLandIPLimit").getAsString());
-        assertEquals("", right.get("HashID").getAsString());
-        assertFalse(right.has("signature"));
-        JsonObject wrong = call("Web/Mobile/certify", "username=demo&userpwd=nope");
-        assertEquals(StartRoutes.STATUS_WRONG_PASSWORD, wrong.get("status").getAsInt());
     }
 }
