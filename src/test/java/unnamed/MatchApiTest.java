@@ -3,34 +3,22 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.media.ViviTV.activity.PagesServer;
+
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.StubServer;
 
 /** The match centre's data as MatchApi reads it from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchApiTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        ApiUrls.setBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        ApiUrls.baseUrl = "";
-    }
+    @Rule
+    public PagesServer server = new PagesServer();
 
     @Test
     public void eventsOfOneMinuteShareATimelineEntryWithEachSideApart() {

@@ -6,24 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.ViviTV.model.persistent.SearchHistoryInfo;
-import android.os.Looper;
 import android.view.View;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.server.StubServer;
-import unnamed.ApiUrls;
 import unnamed.ChannelGroup;
 import unnamed.OrmHelper;
 
@@ -32,30 +26,8 @@ import unnamed.OrmHelper;
 @Config(qualifiers = "w360dp-h640dp-port-mdpi")
 public class SearchLiveActivityPortraitTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start();
-        ApiUrls.setBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        ApiUrls.baseUrl = "";
-    }
-
-    private static void runUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
-    }
+    @Rule
+    public PagesServer server = new PagesServer();
 
     private static List<String> found(SearchLiveActivityPortrait activity) {
         List<String> names = new ArrayList<>();
@@ -71,7 +43,7 @@ public class SearchLiveActivityPortraitTest {
 
         activity.binding.edtKeyword.setText("SPORT");
         activity.binding.btnSearch.performClick();
-        runUntil("the found channels", () -> activity.adapter.getCount() > 0);
+        PagesServer.until(() -> activity.adapter.getCount() > 0);
 
         assertEquals("[Sports One, Sports Premium]", found(activity).toString());
         assertEquals(View.VISIBLE, activity.binding.rvSearchResult.getVisibility());

@@ -7,40 +7,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.activity.ImageViewPagerActivity;
+import android.media.ViviTV.activity.PagesServer;
 
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StubServer;
 import unnamed.AccountInfo;
-import unnamed.ApiUrls;
 import unnamed.HotelConfigLoader;
 
 /** The hotel's page shows the hotel configuration the server keeps; its slideshow shows the hotel's pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelHomeTest {
 
-    private StubServer server;
+    @Rule
+    public PagesServer server = new PagesServer();
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start();
-        ApiUrls.setBaseUrl(server.baseUrl());
         MainApp.getInstance().setAccountInfo(null);
-    }
-
-    @After
-    public void tearDown() {
-        ApiUrls.setBaseUrl("");
-        server.stop();
     }
 
     @Test
@@ -61,7 +53,7 @@ public class HotelHomeTest {
         Intent slideshow = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageViewPagerActivity.class.getName(), slideshow.getComponent().getClassName());
         ArrayList<String> pictures = slideshow.getStringArrayListExtra(ImageViewPagerActivity.IMG_URLS_EXTRA);
-        assertEquals(server.baseUrl() + "files/launch/launch_1.png", pictures.get(0));
+        assertEquals(server.url("files/launch/launch_1.png"), pictures.get(0));
         assertEquals(2, pictures.size());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.media.ViviTV.MainApp;
+import android.media.ViviTV.activity.PagesServer;
 import android.media.ViviTV.fragmens.PasswordVerifyFragment;
 import android.media.dialog.CommonDialog;
 import android.net.Uri;
@@ -13,14 +14,13 @@ import android.view.KeyEvent;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.server.StubServer;
-import unnamed.ApiUrls;
 import unnamed.LiveDataHelper;
 import unnamed.MessageDialog;
 
@@ -32,23 +32,21 @@ import unnamed.MessageDialog;
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class LivePlayerTest {
 
-    private StubServer server;
+    @Rule
+    public PagesServer server = new PagesServer();
     private LivePlayer player;
 
     @Before
     public void setUp() throws Exception {
         LiveTestSupport.reset();
-        server = StubServer.start();
-        ApiUrls.setBaseUrl(server.baseUrl());
     }
 
     @After
     public void tearDown() {
-        server.stop();
         LiveTestSupport.reset();
     }
 
-    private LivePlayerFragment startPlayer() throws InterruptedException {
+    private LivePlayerFragment startPlayer() throws Exception {
         player = Robolectric.buildActivity(LivePlayer.class).setup().get();
         final LivePlayerFragment fragment = player.fragment;
         runUntil("the first channel to play", () -> playing(fragment) != null);

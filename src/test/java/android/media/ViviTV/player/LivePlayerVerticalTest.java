@@ -4,6 +4,7 @@ import static android.media.ViviTV.player.LiveTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.media.ViviTV.activity.PagesServer;
 import android.media.ViviTV.fragmens.ChannelListFragment;
 import android.media.ViviTV.model.persistent.LiveChannelInfo;
 import android.media.ViviTV.model.persistent.LiveTypeInfo;
@@ -15,14 +16,13 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.server.StubServer;
-import unnamed.ApiUrls;
 import unnamed.MessageDialog;
 
 /** JOBS.md L3: the portrait player with its category and channel list beside the video. */
@@ -30,18 +30,16 @@ import unnamed.MessageDialog;
 @Config(qualifiers = "w360dp-h640dp-port-mdpi")
 public class LivePlayerVerticalTest {
 
-    private StubServer server;
+    @Rule
+    public PagesServer server = new PagesServer();
 
     @Before
     public void setUp() throws Exception {
         LiveTestSupport.reset();
-        server = StubServer.start();
-        ApiUrls.setBaseUrl(server.baseUrl());
     }
 
     @After
     public void tearDown() {
-        server.stop();
         LiveTestSupport.reset();
     }
 

@@ -3,12 +3,12 @@ package android.media.ViviTV.player;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.ViviTV.MainApp;
+import android.media.ViviTV.activity.PagesServer;
 import android.os.Looper;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import unnamed.ApiUrls;
 import unnamed.LiveDataHelper;
 
 /** Shared by the live tests: runs the main looper until the app's background work has answered. */
@@ -17,19 +17,9 @@ final class LiveTestSupport {
     private LiveTestSupport() {
     }
 
-    /**
-     * Runs the main looper in 50 ms steps, giving the app's executor threads time between steps,
-     * until the condition holds; fails after 20 s.
-     */
-    static void runUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
+    /** Runs the main looper until the condition (what names it) holds: PagesServer.until. */
+    static void runUntil(String what, BooleanSupplier condition) throws Exception {
+        PagesServer.until(condition::getAsBoolean);
     }
 
     /** Runs the main looper for that long of its own clock (for delays the app posts itself). */
@@ -39,7 +29,7 @@ final class LiveTestSupport {
 
     /**
      * Puts back the flags a test changed and forgets the channel cache and the store's handle on
-     * the previous test's database (each test has its own).
+     * the previous test's database (each test has its own); the server comes from PagesServer.
      */
     static void reset() {
         LiveDataHelper.mInstance = null;
@@ -48,6 +38,5 @@ final class LiveTestSupport {
         MainApp.passwordProtectionEnabled = true;
         MainApp.usePasswordFragment = false;
         MainApp.getInstance().clearChannelCache();
-        ApiUrls.baseUrl = "";
     }
 }
