@@ -143,7 +143,9 @@ public class SettingFragmentActivity extends BaseActivity implements FragmentAtt
         }
         menuButtons[first].setChecked(true);
         binding.viewPager.setCurrentItem(first, false);
-        menuButtons[first].requestFocus();
+        // After the window's first layout, which gives the focus to the first menu entry.
+        final RadioButton firstButton = menuButtons[first];
+        binding.rgSettingLeft.post(firstButton::requestFocus);
     }
 
     /** The page at the given index. */
