@@ -20,6 +20,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -321,6 +322,19 @@ public class StartAppRun {
         long now = SystemClock.uptimeMillis();
         KeyEvent down = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0);
         KeyEvent up = new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0);
+        ListPopupWindow dropDown = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
+        if (dialog == null && dropDown != null && dropDown.isShowing()) {
+            // a drop-down list in front (a Spinner's) takes the keys, as its own window does
+            if (code == KeyEvent.KEYCODE_BACK) {
+                dropDown.dismiss();
+            } else {
+                dropDown.onKeyDown(code, down);
+                dropDown.onKeyUp(code, up);
+            }
+            System.out.println("key " + name + " -> drop-down list, at row " + dropDown.getSelectedItemPosition()
+                    + (dropDown.isShowing() ? "" : " (closed), focus: " + describe(root.findFocus())));
+            return;
+        }
         boolean handled = dialog != null ? dialog.dispatchKeyEvent(down) : top().get().dispatchKeyEvent(down);
         if (dialog != null) {
             dialog.dispatchKeyEvent(up);
