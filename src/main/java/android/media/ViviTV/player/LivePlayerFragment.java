@@ -950,6 +950,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // Playback starts only when categories exist. The list selection above still runs when
         // there are none.
         if (hasTypeList()) {
+            // playLive lists that category's channels, so the current channel's index is its own.
+            channelIndex = initialChannel;
             playLive(liveTypes.get(initialCategory), initialChannel, true);
         }
     }

@@ -90,6 +90,24 @@ public class LivePlayerTest {
         assertEquals(102, MainApp.getLastChannelId());
     }
 
+    /** A channel listed under two types (103: News and Sports) is played again from its list. */
+    @Test
+    public void theLastChannelPlaysAgainWithItsNameAndNumberShown() throws Exception {
+        assertEquals(0, unnamed.LiveDataLoader.loadLiveData(org.robolectric.RuntimeEnvironment.getApplication()));
+        MainApp.setLastChannelId(103);
+        LivePlayerFragment fragment = startPlayer();
+
+        assertTrue(plays(fragment, 103));
+        android.widget.TextView name = fragment.liveControl.findViewById(android.media.ViviTV.R.id.live_control_new_channle_name);
+        android.widget.TextView number = fragment.liveControl.findViewById(android.media.ViviTV.R.id.live_control_new_channle_index);
+        assertEquals("Business Report", name.getText().toString());
+        assertEquals("3", number.getText().toString());
+        assertTrue(fragment.liveControl.isShown());
+
+        player.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        runUntil("the next channel to play", () -> plays(fragment, 201));
+    }
+
     /** The remote's digit keys: the number is confirmed two seconds after the last one. */
     private void typeChannelNumber(String number) {
         for (char c : number.toCharArray()) {
