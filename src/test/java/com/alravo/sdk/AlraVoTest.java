@@ -3,7 +3,9 @@ package com.alravo.sdk;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -124,6 +126,16 @@ public class AlraVoTest {
         // The second time it comes from the SDK's segment cache, not from the origin.
         assertArrayEquals(segment, get(first));
         assertEquals(1, segmentLoads.get());
+
+        // stopP2p ends the proxy and its tracker session: the local address no longer answers.
+        AlraVo.getInstance().stopP2p();
+        assertNull(AlraVo.getInstance().getTracker());
+        try {
+            get(first);
+            fail("the proxy still answers after stopP2p");
+        } catch (java.io.IOException expected) {
+            // connection refused
+        }
     }
 
     @Test
