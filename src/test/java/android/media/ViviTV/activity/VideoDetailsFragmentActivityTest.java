@@ -28,7 +28,7 @@ import unnamed.MovieLoader;
 import unnamed.VideoDetailInfo;
 import unnamed.VodRecodeManager;
 
-/** V3: a video opened by its id shows its details and recommendations; a like is counted. */
+/** V3: a video opened by its id shows its details and recommendations; a like is counted; an album password is asked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class VideoDetailsFragmentActivityTest {
@@ -108,5 +108,29 @@ public class VideoDetailsFragmentActivityTest {
                 .getBundleExtra("VODEXTRA").getSerializable("playinfo");
         assertEquals(2, resumed.getEpisodeIndex());
         assertEquals(754, resumed.positon);
+    }
+
+    @Test
+    public void aProtectedAlbumOpensOnlyWithItsPassword() throws Exception {
+        VideoDetailsFragmentActivityV2 from = Robolectric.buildActivity(VideoDetailsFragmentActivityV2.class).get();
+        Bundle extra = new Bundle();
+        extra.putSerializable("media", MovieLoader.fetchMovieInfo(from, 1025).getData());
+        VideoDetailsFragmentActivityV2 details = Robolectric.buildActivity(VideoDetailsFragmentActivityV2.class,
+                new Intent().putExtra("VODEXTRA", extra)).setup().get();
+
+        details.introFragment.binding.btnPlay.performClick();
+        MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputView().setText("0000");
+        dialog.getPositiveButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        details.introFragment.binding.btnPlay.performClick();
+        dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputView().setText("1357");
+        dialog.getPositiveButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VideoPlayActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
