@@ -135,7 +135,7 @@ final class StartRoutes implements StubServer.Routes {
         out.addProperty("StartDate", "");
         out.addProperty("EndDate", "");
         out.addProperty("RemainDays", 0);
-        out.addProperty("ChineseLandIPLimit", "0");
+        out.addProperty("ChineseLandIPLimit", "1");
         out.addProperty("Record", "0");
         out.addProperty("AdType", "0");
         out.addProperty("MacType", "0");
