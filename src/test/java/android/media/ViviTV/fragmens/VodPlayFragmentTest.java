@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.ViviTV.activity.PagesServer;
 import android.media.ViviTV.model.persistent.VodRecode;
+import android.media.ViviTV.player.PlayerController;
 import android.media.ViviTV.player.VodPlayer;
 import android.media.ViviTV.player.widget.TordarelVideoView;
 import android.os.Bundle;
@@ -32,8 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.Quality;
+import unnamed.ToastUtil;
 import unnamed.VideoDetailInfo;
 import unnamed.VideoPlayUrl;
 import unnamed.VideoSet;
@@ -196,6 +199,26 @@ public class VodPlayFragmentTest {
         surfaceCreated(fragment.videoView);
 
         PagesServer.until(() -> "First line of the episode".equals(fragment.subtitleView.getText().toString()));
+    }
+
+    /**
+     * Episode 3's subtitles are zipped: the one in the app's language is unpacked and its line
+     * shows; choosing the other, a zip with no subtitle file, gives "not supported".
+     */
+    @Test
+    public void aZippedSubtitleIsUnpackedAndOneWithNoFileIsNotSupported() throws Exception {
+        VodRecode record = new VodRecode(9002, "Title 9002", "", "", 3, 0, 2, 0, "");
+        VodPlayFragment fragment = start(detail(9002, ""), record).get().vodFragment;
+        PagesServer.until(() -> fragment.videoView.videoUri != null);
+        surfaceCreated(fragment.videoView);
+
+        PagesServer.until(() -> "First line of the episode".equals(fragment.subtitleView.getText().toString()));
+        assertTrue(fragment.subtitlePopup.subtitlePath.endsWith("episode3_en.zip"));
+
+        fragment.subtitlePopup.subtitleListView.performItemClick(null, 0, 0);
+        PagesServer.until(() -> !PlayerController.subtitleFound);
+        assertEquals(fragment.getString(android.media.ViviTV.R.string.subtitle_no_support),
+                ((ToastUtil) ShadowToast.getLatestToast()).binding.toastText.getText().toString());
     }
 
     @Test
