@@ -21,7 +21,14 @@ public final class StartApp {
 
     static final String USAGE = "options: [--seconds N] [--activity CLASS] [--es KEY=TEXT] [--ei KEY=INT]"
             + " [--el KEY=LONG] [--ez KEY=true|false] [--ej KEY=CLASS:JSON] [--keys KEY,KEY,...] [--key-seconds N]"
-            + " [--shot FILE] (an extra's KEY written BUNDLE.KEY goes into the Bundle extra BUNDLE)";
+            + " [--shot FILE] [--flag NAME=VALUE] (an extra's KEY written BUNDLE.KEY goes into the Bundle extra BUNDLE)";
+
+    /**
+     * The product flags of MainApp that a build sets and `--flag` may set before the app starts.
+     * None of them decides whether a licence, login, purchase or access check passes.
+     */
+    static final List<String> FLAGS = java.util.Arrays.asList("needHotelId", "landscapeLogin", "appMode",
+            "loadContactWay", "startupReportEnabled", "p2pEnabled", "liveProxyEnabled", "usbPasswordEnabled");
 
     /** The command line, parsed the same way here and inside Robolectric. */
     static final class Options {
@@ -31,6 +38,7 @@ public final class StartApp {
         final Map<String, Object> extras = new LinkedHashMap<>();
         final List<String> keys = new ArrayList<>();
         String shot;
+        final Map<String, String> flags = new LinkedHashMap<>();
 
         static Options parse(String[] args) {
             Options o = new Options();
@@ -48,6 +56,16 @@ public final class StartApp {
                     case "--key-seconds": o.keySeconds = Double.parseDouble(value); break;
                     case "--activity": o.activity = value.startsWith(".") ? "android.media.ViviTV" + value : value; break;
                     case "--shot": o.shot = value; break;
+                    case "--flag": {
+                        int eq = value.indexOf('=');
+                        String name = eq > 0 ? value.substring(0, eq) : value;
+                        if (eq <= 0 || !FLAGS.contains(name)) {
+                            throw new IllegalArgumentException("--flag " + value + ": only these MainApp flags may be set, as NAME=VALUE: "
+                                    + FLAGS + " (the licence, login, purchase and access checks stay as they are)");
+                        }
+                        o.flags.put(name, value.substring(eq + 1));
+                        break;
+                    }
                     case "--keys":
                         for (String key : value.split(",")) {
                             if (!key.trim().isEmpty()) {
@@ -105,9 +123,7 @@ public final class StartApp {
         System.out.println("server stand-in: " + server.baseUrl());
         System.setProperty("startapp.baseUrl", server.baseUrl());
         System.setProperty("startapp.args", String.join("\n", args));
-        Class<?> run = StartApp.class.getClassLoader().getResource("android/media/ViviTV/MainApp.class") != null
-                ? StartAppRun.class : StartAppRun.PlainApplication.class;
-        Result result = new JUnitCore().run(run);
+        Result result = new JUnitCore().run(StartAppRun.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }

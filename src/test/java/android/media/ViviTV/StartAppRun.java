@@ -55,12 +55,26 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi", application = StartAppRun.FlaggedApp.class)
 public class StartAppRun {
 
-    /** The same run on a plain Application, for a build where MainApp is missing. */
-    @Config(application = Application.class)
-    public static class PlainApplication extends StartAppRun {
+    /** The app, with the `--flag` product flags set before its own start work runs. */
+    public static class FlaggedApp extends MainApp {
+        @Override
+        public void onCreate() {
+            StartApp.Options options = StartApp.Options.parse(System.getProperty("startapp.args", "").split("\n"));
+            for (Map.Entry<String, String> flag : options.flags.entrySet()) {
+                try {
+                    java.lang.reflect.Field field = MainApp.class.getField(flag.getKey());
+                    field.set(null, field.getType() == int.class ? (Object) Integer.valueOf(flag.getValue())
+                            : (Object) Boolean.valueOf(flag.getValue()));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                System.out.println("--> flag: MainApp." + flag.getKey() + " = " + flag.getValue());
+            }
+            super.onCreate();
+        }
     }
 
     private static final long STEP_MS = 100;
