@@ -46,7 +46,7 @@ public class HotelHomeTest {
         HomeHotelViewFragment page = new HomeHotelViewFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         page.showHotelInfo(config.getHotelInfo());
-        assertEquals("Reception phone8000", page.binding.tvReceptionPhone.getText().toString());
+        assertEquals("Reception: 8000", page.binding.tvReceptionPhone.getText().toString());
         assertEquals("Check-out is at 12:00", page.binding.tvHorse.getText().toString());
 
         ImageViewPagerActivity.startFromHotelConfig(activity);
