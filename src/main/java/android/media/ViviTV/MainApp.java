@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.media.AudioManager;
+import android.media.ViviTV.broadcast.UsbReceiver;
 import android.net.wifi.WifiInfo;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
@@ -411,6 +412,7 @@ public class MainApp extends Application {
         LocalBroadcastManager.getInstance(this).registerReceiver(restartReceiver, new IntentFilter(ACTION_RESTART_APP));
         instance = this;
         SugarContext.init(this);
+        UsbReceiver.registerReceiver(this);
     }
 
     /**

@@ -15,13 +15,13 @@ import stubs.server.StubServer;
 /**
  * The start command (README "Start the app"): starts the server stand-in, then runs the app under
  * Robolectric through {@link StartAppRun}, which points the app at the server, starts the
- * launcher activity (or the one named), runs it, sends the keys and saves a screenshot.
+ * launcher activity (then the one named, on top), runs it, sends the keys and saves a screenshot.
  */
 public final class StartApp {
 
     static final String USAGE = "options: [--seconds N] [--activity CLASS] [--es KEY=TEXT] [--ei KEY=INT]"
             + " [--el KEY=LONG] [--ez KEY=true|false] [--ej KEY=CLASS:JSON] [--keys KEY,KEY,...] [--key-seconds N]"
-            + " [--shot FILE] [--flag NAME=VALUE] (an extra's KEY written BUNDLE.KEY goes into the Bundle extra BUNDLE)";
+            + " [--shot FILE] [--flag NAME=VALUE] [--mount DIR] (an extra's KEY written BUNDLE.KEY goes into the Bundle extra BUNDLE)";
 
     /**
      * The product flags of MainApp that a build sets and `--flag` may set before the app starts.
@@ -39,6 +39,7 @@ public final class StartApp {
         final List<String> keys = new ArrayList<>();
         String shot;
         final Map<String, String> flags = new LinkedHashMap<>();
+        final List<String> mounts = new ArrayList<>();
 
         static Options parse(String[] args) {
             Options o = new Options();
@@ -66,6 +67,12 @@ public final class StartApp {
                         o.flags.put(name, value.substring(eq + 1));
                         break;
                     }
+                    case "--mount":
+                        if (!new File(value).isDirectory()) {
+                            throw new IllegalArgumentException("--mount " + value + ": no such folder");
+                        }
+                        o.mounts.add(new File(value).getAbsolutePath());
+                        break;
                     case "--keys":
                         for (String key : value.split(",")) {
                             if (!key.trim().isEmpty()) {

@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.app.UiModeManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.media.ViviTV.player.widget.TordarelVideoView;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,6 +34,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -40,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
@@ -84,6 +91,10 @@ public class StartAppRun {
     private Application app;
     private int toastsSeen;
     private final List<SurfaceView> withSurface = new ArrayList<>();
+    /** The app's running services, each with the last start id it was given. */
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final Map<String, Integer> lastStartIds = new LinkedHashMap<>();
+    private int startIds;
 
     @Test
     public void run() throws Exception {
@@ -92,10 +103,26 @@ public class StartAppRun {
         pointAtServer(System.getProperty("startapp.baseUrl"));
         // A TV has no touch screen: its windows start out of touch mode, so the focus shows.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // ...and its UI mode says television, as the screen qualifier does.
+        shadowOf((UiModeManager) app.getSystemService(Context.UI_MODE_SERVICE)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
         RuntimeException crash = null;
         try {
-            start(options.activity == null ? launcherIntent() : namedIntent(options));
+            start(launcherIntent());
+            if (options.activity != null) {
+                // the splash loads from the server first; once it has routed on, the named screen opens on top
+                String launcher = top().get().getClass().getName();
+                for (int t = 0; t < 600 && running(launcher); t++) {
+                    runFor(0.1);
+                }
+                start(namedIntent(options));
+            }
             runFor(options.seconds);
+            for (String dir : options.mounts) {
+                // a USB stick plugged in while the screen shows: the system announces its folder
+                app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(dir))));
+                System.out.println("--> mounted: " + dir);
+                runFor(options.keySeconds);
+            }
             for (String key : options.keys) {
                 sendKey(key);
                 runFor(options.keySeconds);
@@ -180,7 +207,7 @@ public class StartAppRun {
             return;
         }
         if (name == null) {
-            System.out.println("--> started outside the app: " + intent);
+            System.out.println("--> started outside the app: " + intent + (intent.getData() == null ? "" : " " + intent.getData()));
             return;
         }
         Class<? extends Activity> cls;
@@ -215,6 +242,61 @@ public class StartAppRun {
         int[] results = new int[request.requestedPermissions.length];
         System.out.println("--> permissions allowed: " + String.join(", ", request.requestedPermissions));
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    private boolean running(String activity) {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().getClass().getName().equals(activity)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** One of the app's services (the manifest's), created on its first start and given each start, as Android runs it. */
+    private void startService(Intent intent) {
+        ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+        if (info == null || !app.getPackageName().equals(info.serviceInfo.packageName)) {
+            System.out.println("--> service not in the manifest, not run: " + intent);
+            return;
+        }
+        String name = info.serviceInfo.name;
+        ServiceController<? extends Service> service = services.get(name);
+        if (service == null) {
+            try {
+                service = Robolectric.buildService(Class.forName(name, true, getClass().getClassLoader()).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                System.out.println("--> cannot start service " + name + ": the class is not in the build");
+                return;
+            }
+            services.put(name, service);
+        }
+        System.out.println("--> service started: " + name + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+        lastStartIds.put(name, ++startIds);
+        service.withIntent(intent).startCommand(0, startIds);
+    }
+
+    /** A service stops when the app stops it, or when it stops itself with its last start id (or none). */
+    private void stopServices() {
+        Intent stopped;
+        while ((stopped = shadowOf(app).getNextStoppedService()) != null) {
+            ResolveInfo info = app.getPackageManager().resolveService(stopped, 0);
+            if (info != null && services.containsKey(info.serviceInfo.name)) {
+                stopService(info.serviceInfo.name);
+            }
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            org.robolectric.shadows.ShadowService shadow = shadowOf(services.get(name).get());
+            int id = Math.max(shadow.getStopSelfId(), shadow.getStopSelfResultId());
+            if (shadow.isStoppedBySelf() && (id == 0 || id == lastStartIds.get(name))) {
+                stopService(name);
+            }
+        }
+    }
+
+    private void stopService(String name) {
+        services.remove(name).destroy();
+        System.out.println("<-- service stopped: " + name);
     }
 
     private String resolve(Intent intent) {
@@ -288,8 +370,9 @@ public class StartAppRun {
             start(next);
         }
         while ((next = shadowOf(app).getNextStartedService()) != null) {
-            System.out.println("--> service started: " + next.getComponent() + " " + next);
+            startService(next);
         }
+        stopServices();
         List<Toast> toasts = shadowOf(app).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             Toast toast = toasts.get(toastsSeen);
@@ -386,7 +469,9 @@ public class StartAppRun {
         if (v == null) {
             return "none";
         }
-        String id = v.getId() == View.NO_ID ? "" : "#" + v.getResources().getResourceEntryName(v.getId());
+        // an id the code set itself (no package bits) is no resource: its number
+        String id = v.getId() == View.NO_ID ? "" : v.getId() >>> 24 == 0 ? "#" + v.getId()
+                : "#" + v.getResources().getResourceEntryName(v.getId());
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         return v.getClass().getSimpleName() + id + text;
     }

@@ -10,6 +10,7 @@ import android.media.ViviTV.MainApp;
 import android.media.ViviTV.broadcast.UsbReceiver;
 import android.media.ViviTV.fragmens.FileBrowseFragment;
 import android.net.Uri;
+import android.os.Looper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -49,7 +50,8 @@ public class UsbJobTest {
         new File(stick, "Movies").mkdir();
         new File(stick, "Movies/trailer.mp4").createNewFile();
         new File(stick, "readme.txt").createNewFile();
-        UsbReceiver.instance.onReceive(app, new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(stick)));
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(stick))); // to the receiver MainApp registered
+        shadowOf(Looper.getMainLooper()).idle();
         MainApp.usbPasswordEnabled = true;
         MainApp.usbPasswordOnline = true;
 
