@@ -12,6 +12,10 @@ public class HttpResponse extends ApiResponse {
     public static final int CODE_OK = 0;
     public static final int CODE_ERROR_STATUS = 1;
     public static final int CODE_NO_RESPONSE = -1;
+    /**
+     * What code() reports for a request that got no answer (refused, unknown host, timeout).
+     */
+    public static final int STATUS_NO_ANSWER = -1001;
 
     public String url;
     public byte[] bodyBytes;
@@ -43,10 +47,10 @@ public class HttpResponse extends ApiResponse {
     }
 
     /**
-     * The HTTP status, 0 when no answer arrived.
+     * The HTTP status, STATUS_NO_ANSWER (-1001) when no answer arrived.
      */
     public int code() {
-        return statusCode;
+        return code == CODE_NO_RESPONSE ? STATUS_NO_ANSWER : statusCode;
     }
 
     /**

@@ -2,13 +2,14 @@ package android.media.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager that ignores touch swipes: pages change only through setCurrentItem. Touches still
- * reach the page's own views.
+ * A ViewPager that ignores touch swipes and arrow keys: pages change only through setCurrentItem.
+ * Touches and keys still reach the page's own views.
  */
 public class NonSwipeableViewPager extends ViewPager {
 
@@ -27,6 +28,11 @@ public class NonSwipeableViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    @Override
+    public boolean executeKeyEvent(KeyEvent event) {
         return false;
     }
 }

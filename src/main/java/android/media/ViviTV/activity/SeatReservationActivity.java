@@ -60,6 +60,8 @@ public class SeatReservationActivity extends Activity
     }
     if (TextUtils.isEmpty(confirmedInput)) {
       confirmedInput = input;
+      // The PIN has to be typed again to unlock.
+      input = null;
       binding.reserNumRl.setVisibility(View.INVISIBLE);
       binding.reserCountRl.setVisibility(View.VISIBLE);
       startCountdown();

@@ -105,14 +105,14 @@ public class PasswordVerifyFragment extends DialogFragment {
         binding = FragmentPasswordVerifyBinding.inflate(inflater, container, false);
         binding.btnClose.setText(R.string.cancel);
         binding.btnClose.setOnClickListener(v -> dismissAllowingStateLoss());
-        binding.btnReturnOrChangePwd.setText(R.string.confirm_dialog_return);
+        binding.btnReturnOrChangePwd.setText(R.string.backspace);
         binding.btnReturnOrChangePwd.setOnClickListener(v -> {
             Editable text = binding.edtPassword.getText();
             if (text.length() > 0) {
                 text.delete(text.length() - 1, text.length());
             }
         });
-        binding.edtPassword.setHint(R.string.please_input_channel_password);
+        binding.edtPassword.setHint(R.string.please_input_password);
         binding.edtPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -554,7 +554,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
                     String content = response.getBody();
                     // A non-200 reply or an empty body becomes "", which onPostExecute ignores, so
                     // the previous text stays.
-                    if ((response.getCode() != HttpURLConnection.HTTP_OK) || content.isEmpty())
+                    if ((response.code() != HttpURLConnection.HTTP_OK) || content.isEmpty())
                         content = "";
                     return content;
                 }

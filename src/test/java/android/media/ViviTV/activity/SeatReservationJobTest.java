@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -15,7 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** X3: the PIN lock opens again only with the PIN that locked it; without a configured time nothing opens. */
+import unnamed.AppConfigManager;
+
+/** X3: the PIN lock hides its keypad during the countdown and opens again only with the PIN that locked it, typed again; without a configured time nothing opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SeatReservationJobTest {
 
@@ -25,8 +28,14 @@ public class SeatReservationJobTest {
                 .putExtra(SeatReservationActivity.RESERVATION_DURATION_KEY, 30);
         SeatReservationActivity activity = Robolectric.buildActivity(SeatReservationActivity.class, intent).setup().get();
         activity.onInput("1234");
-        activity.onConfirm();
+        activity.numLockPanel.keyCells.get(13).getChildAt(0).requestFocus();
+        pressOk(activity);
         assertTrue(activity.binding.reserCountRl.getVisibility() == View.VISIBLE);
+        assertFalse("the keypad hides during the countdown", activity.numLockPanel.isShown());
+        pressOk(activity);
+        assertTrue(activity.numLockPanel.isShown());
+        activity.onConfirm();
+        assertFalse("neither a second OK nor the keypad's OK before the PIN is typed again unlocks", activity.isFinishing());
 
         activity.onInput("5678");
         activity.onConfirm();
@@ -36,9 +45,15 @@ public class SeatReservationJobTest {
         assertTrue(activity.isFinishing());
     }
 
+    private static void pressOk(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+    }
+
     @Test
     public void withoutAConfiguredTimeNothingOpens() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        AppConfigManager.getInstance().getActiveConfig().setLiuweiTime(0);
         SeatReservationActivity.start(home);
         assertNull(shadowOf(home).getNextStartedActivity());
     }

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApiUrls;
 
-/** A2: a reachable server address is kept; an unreachable one asks whether to force it. */
+/** A2: a reachable server address is kept; an unreachable one shows -1001 and asks whether to force it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerAddressSettingActivityTest {
 
@@ -46,6 +46,7 @@ public class ServerAddressSettingActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(b.getString(android.media.ViviTV.R.string.force_use_srv), dialog.positiveButton.getText().toString());
+        assertTrue("a request that got no answer shows -1001", dialog.contentView.getText().toString().contains("-1001"));
         assertEquals(rule.server.baseUrl(), ApiUrls.getBaseUrl());
 
         dialog.positiveButton.performClick();

@@ -124,7 +124,8 @@ public class TxtReaderView extends View {
         if (width <= 0) {
             return;
         }
-        for (String paragraph : text.split("\n", -1)) {
+        // A trailing newline ends the last paragraph; it starts no empty line (nor a blank last page).
+        for (String paragraph : text.split("\n")) {
             if (paragraph.isEmpty()) {
                 lines.add("");
                 continue;
