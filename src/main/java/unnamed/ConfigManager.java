@@ -24,6 +24,8 @@ public final class ConfigManager {
 
     public static ConfigManager instance;
     public volatile RemoteConfig config;
+    /** The fetch load() started. */
+    private volatile Thread loading;
 
     public static synchronized ConfigManager getInstance() {
         if (instance == null) {
@@ -53,7 +55,7 @@ public final class ConfigManager {
         if (config == null) {
             config = parse(PrefsStore.getString(appContext, SAVED_CONFIG_KEY));
         }
-        new Thread(new Runnable() {
+        loading = new Thread(new Runnable() {
             @Override
             public void run() {
                 HttpResponse response = HttpClient.get(url, false);
@@ -67,7 +69,20 @@ public final class ConfigManager {
                     config = loaded;
                 }
             }
-        }, "ConfigManager").start();
+        }, "ConfigManager");
+        loading.start();
+    }
+
+    /** Waits (up to 10 s) for the fetch load() started, when another thread asks while it runs. */
+    private void awaitLoad() {
+        Thread thread = loading;
+        if (thread != null && thread != Thread.currentThread()) {
+            try {
+                thread.join(10000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /**
@@ -313,7 +328,9 @@ public final class ConfigManager {
         return Math.max(1, minutes);
     }
 
+    /** The log upload's account, from the fetched config: the report at start waits for the fetch. */
     public String getUserName() {
+        awaitLoad();
         RemoteConfig rc = config;
         return rc == null ? null : rc.getUploadUserName();
     }

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -12,6 +13,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
@@ -39,7 +41,11 @@ import javax.crypto.spec.SecretKeySpec;
  * data:{yyyyMMdd:{urls:{HH:url}}}} for the last catchUpDays days up to the current hour.</li>
  * <li>"live_back/EPGID" (backtime, seconds) and "back/get_time": the time-shift address
  * {m3u8_path, last_ts_time} and the stream server's time (seconds).</li>
- * <li>"ad/live_ad": the channel's ads: none, content allowed.</li>
+ * <li>"ad/live_ad" (name): the ads of the channel of that name (its "ad" in the data: initad
+ * image, logoAd), content allowed; none for a channel without.</li>
+ * <li>"live/hls/index.m3u8" and "live/hls/N/segment.ts": a live HLS stream (a source's "media"
+ * in the data points at it): a sliding window of hlsWindow segments of hlsSegmentSeconds, each
+ * made as MPEG-TS with silent MP3 frames.</li>
  * <li>"LiveChannelListSearch" (wd, page, num): channels whose name contains wd, any case, with
  * the first category they are listed under, a page at a time; pageCount for the last page.</li>
  * </ul>
@@ -57,8 +63,10 @@ final class LiveRoutes implements StubServer.Routes {
         server.on("GetEpgInfoOfOldDays.aspx", this::oldDaysEpg);
         server.on("live/playback_meta", this::playbackMeta);
         server.on("back/get_time", request -> Reply.json(result(0, "", time())));
-        server.on("ad/live_ad", request -> Reply.json(liveAd()));
+        server.on("ad/live_ad", request -> Reply.json(liveAd(request.paramOr("name", ""))));
         server.on("LiveChannelListSearch", this::search);
+        server.on("live/hls/index.m3u8", this::hlsPlaylist);
+        server.on("segment.ts", this::hlsSegment);
         try {
             for (JsonElement e : live().getAsJsonArray("channels")) {
                 String epgId = epgId(e.getAsJsonObject());
@@ -105,7 +113,8 @@ final class LiveRoutes implements StubServer.Routes {
             for (JsonElement s : in.getAsJsonArray("sources")) {
                 JsonObject source = new JsonObject();
                 source.addProperty("Type", s.getAsJsonObject().get("Type").getAsInt());
-                source.addProperty("Url", media(base, data) + "?ch=" + vid + "&src="
+                source.addProperty("Url", (s.getAsJsonObject().has("media") ? base + s.getAsJsonObject().get("media").getAsString()
+                        : media(base, data)) + "?ch=" + vid + "&src="
                         + s.getAsJsonObject().get("src").getAsString());
                 sources.add(source);
             }
@@ -120,6 +129,96 @@ final class LiveRoutes implements StubServer.Routes {
 
     private static String media(String base, JsonObject data) {
         return base + data.get("media").getAsString();
+    }
+
+    /**
+     * The live HLS stream: a window of the last hlsWindow segments of hlsSegmentSeconds, numbered
+     * by the clock.
+     */
+    private Reply hlsPlaylist(Request request) throws IOException {
+        JsonObject data = live();
+        double seconds = data.get("hlsSegmentSeconds").getAsDouble();
+        int window = data.get("hlsWindow").getAsInt();
+        long first = (long) (System.currentTimeMillis() / (seconds * 1000)) - window + 1;
+        StringBuilder out = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + Math.round(seconds)
+                + "\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");
+        for (long n = first; n < first + window; n++) {
+            out.append(String.format(Locale.US, "#EXTINF:%.3f,\n%d/segment.ts\n", seconds, n));
+        }
+        return Reply.text(out.toString());
+    }
+
+    /** A silent MPEG-2 layer III frame (8 kbit/s, 16 kHz, mono: 36 bytes, 36 ms), as media/episode.mp3 holds. */
+    private static final byte[] MP3_FRAME = Arrays.copyOf(new byte[]{(byte) 0xFF, (byte) 0xF3, 0x18, (byte) 0xC4}, 36);
+    private static final int AUDIO_PID = 0x101;
+    private static final int PMT_PID = 0x1000;
+
+    /**
+     * Segment n (its path names it, so each has its own address) of the live HLS stream, MPEG-TS: the PAT, the PMT (one MPEG audio stream) and one
+     * PES of silent MP3 frames whose PTS (90 kHz, 33 bits) is n segments on, so segments follow on.
+     */
+    private Reply hlsSegment(Request request) throws IOException {
+        double seconds = live().get("hlsSegmentSeconds").getAsDouble();
+        String[] path = request.path().split("/");
+        long n = Long.parseLong(path[path.length - 2]);
+        ByteArrayOutputStream audio = new ByteArrayOutputStream();
+        for (int i = 0; i < Math.round(seconds * 1000 / 36); i++) {
+            audio.write(MP3_FRAME);
+        }
+        long pts = Math.round(n * seconds * 90000) & 0x1FFFFFFFFL;
+        ByteArrayOutputStream pes = new ByteArrayOutputStream();
+        pes.write(new byte[]{0, 0, 1, (byte) 0xC0, (byte) ((audio.size() + 8) >> 8), (byte) (audio.size() + 8),
+                (byte) 0x80, (byte) 0x80, 5, (byte) (0x21 | ((pts >> 29) & 0x0E)), (byte) (pts >> 22),
+                (byte) ((pts >> 14) | 1), (byte) (pts >> 7), (byte) ((pts << 1) | 1)});
+        audio.writeTo(pes);
+        ByteArrayOutputStream ts = new ByteArrayOutputStream();
+        tsPackets(ts, 0, section(0x00, 1, new byte[]{0, 1, (byte) (0xE0 | PMT_PID >> 8), (byte) PMT_PID}));
+        tsPackets(ts, PMT_PID, section(0x02, 1, new byte[]{(byte) (0xE0 | AUDIO_PID >> 8), (byte) AUDIO_PID, (byte) 0xF0, 0,
+                0x03, (byte) (0xE0 | AUDIO_PID >> 8), (byte) AUDIO_PID, (byte) 0xF0, 0}));
+        tsPackets(ts, AUDIO_PID, pes.toByteArray());
+        return Reply.bytes("video/mp2t", ts.toByteArray());
+    }
+
+    /** A PSI section (PAT or PMT) after its pointer field, with its MPEG-2 CRC-32. */
+    private static byte[] section(int tableId, int idExtension, byte[] body) {
+        byte[] s = new byte[1 + 8 + body.length + 4];
+        int length = 5 + body.length + 4;
+        byte[] head = {0, (byte) tableId, (byte) (0xB0 | length >> 8), (byte) length, (byte) (idExtension >> 8),
+                (byte) idExtension, (byte) 0xC1, 0, 0};
+        System.arraycopy(head, 0, s, 0, head.length);
+        System.arraycopy(body, 0, s, head.length, body.length);
+        int crc = 0xFFFFFFFF;
+        for (int i = 1; i < s.length - 4; i++) {
+            crc ^= (s[i] & 0xFF) << 24;
+            for (int k = 0; k < 8; k++) {
+                crc = crc < 0 ? (crc << 1) ^ 0x04C11DB7 : crc << 1;
+            }
+        }
+        for (int i = 0; i < 4; i++) {
+            s[s.length - 4 + i] = (byte) (crc >> (24 - 8 * i));
+        }
+        return s;
+    }
+
+    /** The payload in 188-byte TS packets of that PID; the last one is filled up by its adaptation field. */
+    private static void tsPackets(ByteArrayOutputStream out, int pid, byte[] payload) {
+        for (int at = 0, counter = 0; at < payload.length; at += 184, counter++) {
+            int size = Math.min(184, payload.length - at);
+            out.write(0x47);
+            out.write((at == 0 ? 0x40 : 0) | pid >> 8);
+            out.write(pid);
+            out.write((size < 184 ? 0x30 : 0x10) | (counter & 0x0F));
+            if (size < 184) {
+                out.write(183 - size);
+                if (size < 183) {
+                    out.write(0);
+                    for (int i = 0; i < 182 - size; i++) {
+                        out.write(0xFF);
+                    }
+                }
+            }
+            out.write(payload, at, size);
+        }
     }
 
     private Reply epgCheck(Request request) throws IOException {
@@ -230,10 +329,16 @@ final class LiveRoutes implements StubServer.Routes {
         return data;
     }
 
-    private static JsonObject liveAd() {
+    private JsonObject liveAd(String name) throws IOException {
         JsonObject ads = new JsonObject();
         ads.addProperty("isContentEnabled", true);
         ads.addProperty("middleAdUpthrust", false);
+        for (JsonElement e : live().getAsJsonArray("channels")) {
+            JsonObject channel = e.getAsJsonObject();
+            if (channel.has("ad") && channel.get("name").getAsString().equals(name)) {
+                channel.getAsJsonObject("ad").entrySet().forEach(ad -> ads.add(ad.getKey(), ad.getValue()));
+            }
+        }
         return ads;
     }
 

@@ -38,6 +38,10 @@ public final class Reply {
         return new Reply(200, "text/plain; charset=utf-8", text, null);
     }
 
+    public static Reply bytes(String contentType, byte[] bytes) {
+        return new Reply(200, contentType, null, bytes);
+    }
+
     public static Reply status(int status, String text) {
         return new Reply(status, "text/plain; charset=utf-8", text, null);
     }

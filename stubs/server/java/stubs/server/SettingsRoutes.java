@@ -297,6 +297,7 @@ final class SettingsRoutes implements StubServer.Routes {
         synchronized (data) {
             data.getAsJsonArray("uploads").add(entry);
         }
+        System.out.println("[stub server] log report kept: " + stored + " (" + entry.get("size") + " bytes)");
         JsonObject urlData = new JsonObject();
         urlData.addProperty("url", "{base}/files/uploads/" + stored);
         out.addProperty("code", 200);

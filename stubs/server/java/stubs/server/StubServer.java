@@ -132,8 +132,9 @@ public final class StubServer {
         }
         byte[] body = reply.body("http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
         if (log) {
+            String forwarded = exchange.getRequestHeaders().getFirst("Forwarded");
             System.out.println("[stub server] " + exchange.getRequestMethod() + " " + exchange.getRequestURI()
-                    + " -> " + reply.status());
+                    + (forwarded != null ? " forwarded " + forwarded : "") + " -> " + reply.status());
         }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType());
         exchange.sendResponseHeaders(reply.status(), body.length == 0 ? -1 : body.length);

@@ -411,6 +411,16 @@ public class MainApp extends Application {
         LocalBroadcastManager.getInstance(this).registerReceiver(restartReceiver, new IntentFilter(ACTION_RESTART_APP));
         instance = this;
         SugarContext.init(this);
+        if (p2pEnabled) {
+            startP2p();
+        }
+    }
+
+    /** The P2P SDK (com.alravo), for the players' HLS and DASH streams; its tracker is at the server address's /p2p. */
+    private void startP2p() {
+        String base = unnamed.ApiUrls.getBaseUrl();
+        com.alravo.sdk.AlraVo.init(this, getPackageName(), new com.alravo.core.p2p.P2pConfig.Builder()
+                .announce(base + (base.endsWith("/") ? "" : "/") + "p2p").build());
     }
 
     /**

@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
@@ -73,6 +78,8 @@ public class StartAppRun {
                 }
                 System.out.println("--> flag: MainApp." + flag.getKey() + " = " + flag.getValue());
             }
+            // The server address setting, as a device set up before has it stored when the app starts.
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putString("SRV_URL", System.getProperty("startapp.baseUrl")).commit();
             super.onCreate();
         }
     }
@@ -89,6 +96,9 @@ public class StartAppRun {
     public void run() throws Exception {
         StartApp.Options options = StartApp.Options.parse(System.getProperty("startapp.args", "").split("\n"));
         app = RuntimeEnvironment.getApplication();
+        // An installed app has a signing certificate (the P2P SDK's tracker is sent its digest); Robolectric's has none.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature(new byte[]{0x30, 0x03, 0x02, 0x01, 0x01})};
         pointAtServer(System.getProperty("startapp.baseUrl"));
         // A TV has no touch screen: its windows start out of touch mode, so the focus shows.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
@@ -200,8 +210,24 @@ public class StartAppRun {
             resumed.set(stack.size() - 1, false);
         }
         System.out.println("==> activity: " + name + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+        turnScreen(name);
         stack.add(Robolectric.buildActivity(cls, intent).setup());
         resumed.add(true);
+    }
+
+    /** As a device does, the screen turns to portrait for an activity the manifest declares portrait, else to the TV's landscape. */
+    private void turnScreen(String name) {
+        int declared;
+        try {
+            declared = app.getPackageManager().getActivityInfo(new ComponentName(app, name), 0).screenOrientation;
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
+        }
+        boolean portrait = declared == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || declared == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        if (portrait != (app.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)) {
+            RuntimeEnvironment.setQualifiers(portrait ? "+port" : "+land");
+            System.out.println("--> screen turned to " + (portrait ? "portrait" : "landscape"));
+        }
     }
 
     /** The system's permission dialog, answered as a user who allows everything the top screen asked for. */

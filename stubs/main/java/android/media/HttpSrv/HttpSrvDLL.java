@@ -4,19 +4,24 @@ package android.media.HttpSrv;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 
 /**
  * The local server relays http://127.0.0.1:PORT/play?url=ORIGIN&... to ORIGIN, passing the
- * player's Range header on and streaming the answer back. URLs are never refused here.
+ * player's Range header on (and Forwarded: by=_HttpSrv) and streaming the answer back; an HLS
+ * playlist's segments are pointed at the relay too. URLs are never refused here.
  */
 public final class HttpSrvDLL {
     private static HttpServer server;
@@ -76,8 +81,13 @@ public final class HttpSrvDLL {
         if (range != null) {
             connection.setRequestProperty("Range", range);
         }
+        connection.setRequestProperty("Forwarded", "by=_HttpSrv");
         int code = connection.getResponseCode();
         InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
+        if (code < 400 && new URL(origin).getPath().toLowerCase().endsWith(".m3u8")) {
+            relayPlaylist(exchange, connection, in);
+            return;
+        }
         for (String header : new String[]{"Content-Type", "Content-Range", "Accept-Ranges"}) {
             String value = connection.getHeaderField(header);
             if (value != null) {
@@ -99,4 +109,22 @@ public final class HttpSrvDLL {
         }
     }
 
+    /** An HLS playlist: each segment or playlist line becomes this server's address for it, so those are relayed too. */
+    private static void relayPlaylist(HttpExchange exchange, HttpURLConnection connection, InputStream in) throws IOException {
+        StringBuilder out = new StringBuilder();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+            for (String line; (line = reader.readLine()) != null; ) {
+                boolean uri = !line.trim().isEmpty() && !line.startsWith("#");
+                out.append(uri ? "/play?url=" + URLEncoder.encode(new URL(connection.getURL(), line.trim()).toString(), "UTF-8") : line).append('\n');
+            }
+        } finally {
+            connection.disconnect();
+        }
+        byte[] body = out.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.apple.mpegurl");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(body);
+        }
+    }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.activity.PagesServer;
 import android.media.ViviTV.fragmens.PasswordVerifyFragment;
+import android.media.ViviTV.player.widget.ExoVideoPlayer;
 import android.media.dialog.CommonDialog;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -88,6 +89,25 @@ public class LivePlayerTest {
         runUntil("the next channel to play", () -> plays(fragment, 102));
         assertEquals(1, fragment.channelIndex);
         assertEquals(102, MainApp.getLastChannelId());
+    }
+
+    /** Issue 20: with the local proxy on, the HLS channel (102) plays through its 127.0.0.1 address, which loads the playlist and segments. */
+    @Test
+    public void theHlsChannelPlaysThroughTheLocalProxy() throws Exception {
+        MainApp.liveProxyEnabled = true;
+        LivePlayerFragment fragment = startPlayer();
+
+        player.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        runUntil("the HLS channel to play through the proxy", () -> playing(fragment) != null && "/play".equals(playing(fragment).getPath()));
+        Uri local = playing(fragment);
+        assertEquals("127.0.0.1", local.getHost());
+        assertEquals(server.url("live/hls/index.m3u8?ch=102&src=a&multiple_worker=1"), local.getQueryParameter("url"));
+        // the view's surface appears, as on a device, and the player opens: the live playlist is
+        // read and two 5 s segments ahead loaded, all through the proxy
+        LiveTestSupport.surfaceCreated(fragment);
+        runUntil("segments loaded", () -> fragment.getTordarelVideoView().getPlayer() instanceof ExoVideoPlayer
+                && ((ExoVideoPlayer) fragment.getTordarelVideoView().getPlayer()).player.isCurrentWindowLive()
+                && ((ExoVideoPlayer) fragment.getTordarelVideoView().getPlayer()).player.getTotalBufferedDuration() > 6000);
     }
 
     /** A channel listed under two types (103: News and Sports) is played again from its list. */

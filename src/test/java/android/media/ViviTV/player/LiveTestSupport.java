@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.activity.PagesServer;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import unnamed.LiveDataHelper;
 
@@ -27,6 +31,14 @@ final class LiveTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** The player view's surface appears, as a device gives one; its player opens the stream then. */
+    static void surfaceCreated(LivePlayerFragment fragment) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(fragment.getTordarelVideoView()).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+    }
+
     /**
      * Puts back the flags a test changed and forgets the channel cache and the store's handle on
      * the previous test's database (each test has its own); the server comes from PagesServer.
@@ -37,6 +49,7 @@ final class LiveTestSupport {
         MainApp.vipChannelEnabled = true;
         MainApp.passwordProtectionEnabled = true;
         MainApp.usePasswordFragment = false;
+        MainApp.liveProxyEnabled = false;
         MainApp.getInstance().clearChannelCache();
     }
 }

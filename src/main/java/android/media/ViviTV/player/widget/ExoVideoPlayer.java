@@ -35,6 +35,7 @@ import java.util.Map;
 
 import unnamed.AudioTrack;
 import unnamed.TrackInfo;
+import unnamed.UrlUtils;
 
 /**
  * The hardware-decoding engine: ExoPlayer. Its states are reported in the codes the other engines
@@ -256,7 +257,12 @@ public class ExoVideoPlayer extends BaseVideoPlayer {
                 .setUserAgent(agent)
                 .setAllowCrossProtocolRedirects(true)
                 .setDefaultRequestProperties(headers);
-        MediaItem.Builder item = new MediaItem.Builder().setUri(Uri.parse(dataSource));
+        Uri uri = Uri.parse(dataSource);
+        MediaItem.Builder item = new MediaItem.Builder().setUri(uri);
+        // An HLS playlist, also through the local server (MediaEncHelper), whose address holds the stream's in "url".
+        if (UrlUtils.isM3u8Url(dataSource) || (uri.isHierarchical() && UrlUtils.isM3u8Url(uri.getQueryParameter("url")))) {
+            item.setMimeType(MimeTypes.APPLICATION_M3U8);
+        }
         if (!TextUtils.isEmpty(subtitlePath)) {
             item.setSubtitles(Collections.singletonList(
                     new MediaItem.Subtitle(Uri.parse(subtitlePath), MimeTypes.APPLICATION_SUBRIP, null)));
