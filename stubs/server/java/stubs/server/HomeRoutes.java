@@ -35,9 +35,11 @@ final class HomeRoutes implements StubServer.Routes {
     }
 
     private Reply homeItems(Request request) throws IOException {
-        JsonObject home = home();
-        String pageId = request.paramOr("pageId", "");
-        int pageNum = request.intParam("pageNum", 1);
+        return Reply.json(page(home(), request.paramOr("pageId", ""), request.intParam("pageNum", 1)));
+    }
+
+    /** Page pageNum of category pageId's tiles (page 1 is also the menus' Items, StartRoutes). */
+    static JsonArray page(JsonObject home, String pageId, int pageNum) {
         int pageSize = home.get("pageSize").getAsInt();
         JsonObject pages = home.getAsJsonObject("pages");
         List<JsonElement> tiles = new ArrayList<>();
@@ -50,6 +52,6 @@ final class HomeRoutes implements StubServer.Routes {
         for (JsonElement tile : Paging.page(tiles, pageNum, pageSize)) {
             out.add(tile);
         }
-        return Reply.json(out);
+        return out;
     }
 }

@@ -90,6 +90,10 @@ final class StartRoutes implements StubServer.Routes {
 
     private Reply menus(String platform) throws IOException, NoSuchAlgorithmException {
         JsonObject out = start().getAsJsonObject("menus").getAsJsonObject(platform).deepCopy();
+        for (JsonElement category : out.getAsJsonArray("Categories")) {
+            JsonObject c = category.getAsJsonObject();
+            c.add("Items", HomeRoutes.page(server.data("home"), c.get("Id").getAsString(), 1));
+        }
         byte[] digest = MessageDigest.getInstance("MD5").digest(out.toString().getBytes(StandardCharsets.UTF_8));
         out.addProperty("code", 0);
         out.addProperty("Version", String.format("%032x", new BigInteger(1, digest)));

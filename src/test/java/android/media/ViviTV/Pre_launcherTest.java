@@ -40,7 +40,7 @@ public class Pre_launcherTest {
         PagesServer.until(() -> splash.isFinishing() && ConfigManager.getInstance().getConfig() != null
                 && AppConfigManager.getInstance().fetchedConfig != null);
         assertEquals(server.url(""), AppConfigManager.getInstance().getActiveConfig().serverAddr);
-        assertEquals(4, splash.homePageData.getClusterCount());
+        assertEquals(7, splash.homePageData.getClusterCount());
         assertEquals("Latest", splash.homePageData.getCategories("MenuListMovie").get(0).getTitle());
         assertFalse(splash.dataModel.isValid());
         Intent next = shadowOf(app).getNextStartedActivity();

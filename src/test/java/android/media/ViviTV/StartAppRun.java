@@ -112,6 +112,8 @@ public class StartAppRun {
     /** The SRV_URL preference, and ApiUrls.setBaseUrl once that class is in the build. */
     private void pointAtServer(String baseUrl) throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("SRV_URL", baseUrl).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("FM_URL", baseUrl).commit(); // the FM list's streams
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0)); // MediaPlayer (FM) plays
         Class<?> apiUrls;
         try {
             apiUrls = Class.forName("unnamed.ApiUrls", true, getClass().getClassLoader());

@@ -322,10 +322,10 @@ public abstract class BaseHomeItemFragment extends BaseHomeStructuredFragment
     }
 
     /**
-     * Focuses the first tile, or the content when there is no grid.
+     * Focuses the first tile, or the content when there is no grid shown.
      */
     public void restoreFocus() {
-        if (navigationListener != null) {
+        if (navigationListener != null && navigationListener.getVisibility() == View.VISIBLE) {
             View first = navigationListener.getChildCount() > 0 ? navigationListener.getChildAt(0) : null;
             if (first == null || !first.requestFocus()) {
                 navigationListener.requestFocus();

@@ -17,6 +17,7 @@ import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.PrefsStore2;
 import unnamed.RadioChannelListAdapter;
 import unnamed.RadioChannel;
 import unnamed.RefreshDirection;
@@ -61,9 +62,11 @@ public class FMCheckedBroadcastFragment extends BaseHomeItemFragment implements 
     listView = rootView.findViewById(R.id.lv_list);
     refreshLayout = rootView.findViewById(R.id.swipy_refresh_layout);
 
-    // Two fixed channels are appended to channels every time the content view is built.
+    // Two fixed channels are appended to channels every time the content view is built. Their
+    // stream host is a setting (FM_URL), the list's own host by default.
+    String streamHost = PrefsStore2.getString("FM_URL", "http://203.0.113.10:8080/");
     RadioChannel test1 = new RadioChannel();
-    test1.playUrl = "http://203.0.113.10:8080/tanxiaoyao.mp3";
+    test1.playUrl = streamHost + "tanxiaoyao.mp3";
     test1.imageUrl = "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1552299509949&di=956d14da1a3893743fd2b036531ebb1b&imgtype=0&src=http%3A%2F%2Fimg.25pp.com%2Fuploadfile%2Fsoft%2Fimages%2F2015%2F0525%2F20150525054640525.jpg";
     test1.name = "暖阳FM1";
     test1.checked = false;
@@ -71,7 +74,7 @@ public class FMCheckedBroadcastFragment extends BaseHomeItemFragment implements 
     test1.id = "101";
 
     RadioChannel test2 = new RadioChannel();
-    test2.playUrl = "http://203.0.113.10:8080/shuiguoyinfu.mp3";
+    test2.playUrl = streamHost + "shuiguoyinfu.mp3";
     test2.imageUrl = "https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1552299509949&di=956d14da1a3893743fd2b036531ebb1b&imgtype=0&src=http%3A%2F%2Fimg.25pp.com%2Fuploadfile%2Fsoft%2Fimages%2F2015%2F0525%2F20150525054640525.jpg";
     test2.name = "暖阳FM2";
     test2.checked = true;

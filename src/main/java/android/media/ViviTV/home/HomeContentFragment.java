@@ -19,12 +19,14 @@ import android.media.ViviTV.databinding.FragmentHomeContentViewBinding;
 import android.media.ViviTV.fragmens.AppItemFragment;
 import android.media.ViviTV.fragmens.BaseHomeItemFragment;
 import android.media.ViviTV.fragmens.BaseHomeStructuredFragment;
+import android.media.ViviTV.fragmens.FMCheckedBroadcastFragment;
 import android.media.ViviTV.fragmens.HomeDrmItemFragment;
 import android.media.ViviTV.fragmens.HomeItemFragment;
 import android.media.ViviTV.fragmens.HomeItemFragmentCluster;
 import android.media.ViviTV.fragmens.HomeLiveItemFragment;
 import android.media.ViviTV.fragmens.HomeLiveItemProtFragment;
 import android.media.ViviTV.fragmens.HomeMatchItemFragment;
+import android.media.ViviTV.fragmens.ShoppingFragment;
 import android.media.ViviTV.fragmens.UserInfoFragment;
 import android.media.ViviTV.player.LivePlayerFragment;
 import android.media.ViviTV.widget.ExtendedHorScrollView;
@@ -783,8 +785,9 @@ public class HomeContentFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Cluster type 1 gives a live page, type 2 a match page, and the key MenuListProfile a user
-     * page. Any other cluster needs categories and is skipped without them.
+     * Cluster type 1 gives a live page, type 2 a match page, the key MenuListProfile a user page,
+     * MenuListShopping the shopping page (from its first page) and MenuListFM the radio list. Any
+     * other cluster needs categories and is skipped without them.
      */
     public final void addStructuredPages(CustomizedResult result) {
         if (pageFragments == null) {
@@ -816,6 +819,11 @@ public class HomeContentFragment extends Fragment implements View.OnClickListene
                 clusterPage = new HomeMatchItemFragment();
             } else if ("MenuListProfile".equals(cluster.getKey())) {
                 clusterPage = new UserInfoFragment();
+            } else if ("MenuListShopping".equals(cluster.getKey())) {
+                clusterPage = new ShoppingFragment();
+                ((ShoppingFragment) clusterPage).setPage(0);
+            } else if ("MenuListFM".equals(cluster.getKey())) {
+                clusterPage = new FMCheckedBroadcastFragment();
             } else {
                 if (categories == null) {
                     continue;

@@ -76,6 +76,7 @@ public class HomeHotelViewFragment extends Fragment implements View.OnClickListe
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         binding = HomeHotelFragmentBinding.inflate(inflater, container, false);
+        binding.btnAllInstalled.setOnClickListener(this);
         return binding.rootView;
     }
 
@@ -133,7 +134,10 @@ public class HomeHotelViewFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-
+        // The apps button opens the list of installed apps.
+        if (view == binding.btnAllInstalled) {
+            openAppList();
+        }
     }
 
     public final void openApp(AppInfo appInfo) {

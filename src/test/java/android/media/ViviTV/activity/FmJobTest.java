@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** X2: switching a radio channel on plays its stream, asked of this machine's server instead of the list's fixed host. */
+/** X2: switching a radio channel on plays its stream from the stream host setting (FM_URL, pointed at this machine's server). */
 @RunWith(RobolectricTestRunner.class)
 public class FmJobTest {
 

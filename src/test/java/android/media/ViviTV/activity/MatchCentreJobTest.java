@@ -2,6 +2,7 @@ package android.media.ViviTV.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -85,6 +86,8 @@ public class MatchCentreJobTest {
         MatchMainMenuAdapter.ItemViewHolder row = (MatchMainMenuAdapter.ItemViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("Harbour FC", row.teamBName.getText().toString());
 
+        // the three menu buttons take the remote's focus
+        assertTrue(tab.binding.tvMatchMainLeftAll.isFocusable() && tab.binding.tvMatchMainLeftAll2.getHeight() > 0);
         tab.binding.tvMatchMainLeftAll.performClick();
         Intent all = shadowOf(host).getNextStartedActivity();
         assertEquals(MatchAllProEventActivity.class.getName(), all.getComponent().getClassName());

@@ -3,11 +3,13 @@ package android.media.ViviTV.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 import unnamed.ApiUrls;
@@ -24,6 +26,9 @@ public class PagesServer extends ExternalResource {
     protected void before() throws Throwable {
         server = StubServer.start();
         ApiUrls.setBaseUrl(server.baseUrl());
+        // the FM list's stream host setting
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("FM_URL", server.baseUrl()).commit();
     }
 
     @Override

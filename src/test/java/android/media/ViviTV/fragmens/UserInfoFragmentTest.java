@@ -10,6 +10,7 @@ import android.media.ViviTV.MainApp;
 import android.media.ViviTV.activity.FavVideoActivity;
 import android.media.ViviTV.activity.LanguageSelectActivity;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -45,6 +46,13 @@ public class UserInfoFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         assertEquals("Alice", page.binding.userPhoneText.getText().toString());
         assertTrue(page.binding.endDateText.getText().toString().endsWith("2030-01-01"));
+        // each row can be reached with the remote
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View row : new View[]{page.binding.rechargeLayout, page.binding.favLayout, page.binding.historyLayout,
+                page.binding.updatePwdLayout, page.binding.aboutUsLayout, page.binding.recordClearLayout,
+                page.binding.switchAccountLayout, page.binding.updateVersionLayout, page.binding.switchLanguageLayout}) {
+            assertTrue(row.isFocusable() && row.getHeight() > 0);
+        }
 
         ShadowActivity shadow = shadowOf(activity);
         page.binding.favLayout.performClick();
