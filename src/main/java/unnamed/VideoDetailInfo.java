@@ -191,6 +191,14 @@ public class VideoDetailInfo implements Serializable {
     @SerializedName("SetsSort")
     public int setsSort;
 
+    /**
+     * Catch-up (EPGSingleChannelActivity) builds its programme as a one-set title under its own
+     * names: sources for playlist, and isLive.
+     */
+    public ArrayList<VideoSource> sources;
+
+    public boolean isLive;
+
     public static class AlbumInfo implements Serializable {
         @SerializedName("AlbumID")
         public int albumId;
@@ -274,6 +282,29 @@ public class VideoDetailInfo implements Serializable {
         localInfo.setPositivePlay(true);
         localInfo.setPlaylist(vsList);
         return localInfo;
+    }
+
+    /**
+     * A detail built under the catch-up screen's names (sources; a source's name and videoSets; a
+     * set's title; an address's urlType and quality) gets the ones the player reads (playlist,
+     * site, sets, setName, fileType, sharp). A detail that has a playlist is left as it is.
+     */
+    public final void adoptSources() {
+        if (playlist != null || sources == null) {
+            return;
+        }
+        playlist = sources;
+        for (VideoSource source : sources) {
+            source.site = source.name;
+            source.sets = source.videoSets;
+            for (VideoSet set : source.sets) {
+                set.setName = set.title;
+                for (VideoPlayUrl url : set.playUrls) {
+                    url.fileType = url.urlType;
+                    url.sharp = url.quality;
+                }
+            }
+        }
     }
 
     /**

@@ -56,6 +56,20 @@ public class VideoPlayUrl implements Serializable {
     public ExtraInfo extraInfo;
 
     /**
+     * Catch-up's address: the source it belongs to, its names for fileType (2: the address plays as
+     * it is) and sharp (VideoDetailInfo.adoptSources), and its texts.
+     */
+    public int sourceIndex;
+
+    public int urlType;
+
+    public Quality quality;
+
+    public String description;
+
+    public String title;
+
+    /**
      * Defaults: visible true, selected and playable false until set.
      */
     public boolean visible = true;

@@ -38,6 +38,9 @@ public class VideoSet implements Serializable {
      */
     public ArrayList<VideoPlayUrl> playUrls;
     public boolean selected = false;
+    /** Catch-up's set number and its name for setName (VideoDetailInfo.adoptSources). */
+    public int index;
+    public String title;
 
     public String getFileId() {
         return fileId;

@@ -15,6 +15,9 @@ public class VideoSource implements Serializable {
     public ArrayList<VideoSet> sets;
     @SerializedName("SeasonList")
     public List<SeasonInfo> seasons;
+    /** Catch-up's names for site and sets (VideoDetailInfo.adoptSources). */
+    public String name;
+    public ArrayList<VideoSet> videoSets;
 
     public List<SeasonInfo> getSeasons() {
         return this.seasons;

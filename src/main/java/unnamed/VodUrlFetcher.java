@@ -61,6 +61,20 @@ public class VodUrlFetcher {
     }
 
     /**
+     * A set with no file id that already holds its address (file type 2, as catch-up's
+     * "DirectPlay" set) plays that address as it is; any other set's file id goes to the resolver.
+     */
+    public VodUrlResult fetch(VideoSet set, String fileId) {
+        if (set != null && TextUtils.isEmpty(set.fileId) && set.playUrls != null && !set.playUrls.isEmpty()
+                && set.playUrls.get(0).getFileType() == 2) {
+            VodUrlResult result = new VodUrlResult(fileId);
+            result.playUrls = new ArrayList<>(set.playUrls);
+            return result;
+        }
+        return fetch(fileId);
+    }
+
+    /**
      * Blocks until the resolver answers; call it off the main thread. A request that fails keeps
      * the HTTP error code (or -1004 without an answer) and no addresses; an answer the parser
      * refuses keeps code 1.

@@ -31,7 +31,8 @@ import java.util.Locale;
  * "SetMoviePraise.aspx" (praise 1 or -1, deviceid, movieid): records the device's vote, kept
  * for the server's life.</li>
  * <li>"GetLabeLlist.aspx" (labelarrid): a label array's labels {Labels: [{LabelId, Title,
- * BgImageUrl}]}, or for an interview array the list of its stars.</li>
+ * BgImageUrl}]}, or for an interview array the list of its stars, whose numeric ids
+ * "movie_list_label" answers with the star's videos.</li>
  * <li>"GetStarInfo" (starId): the star with its videos.</li>
  * <li>"movie_list_search" (data=so, wd, page, num, posid): the videos whose title contains the
  * keyword (case ignored), or with "T9#digits" whose title, from the start of one of its words,
@@ -257,7 +258,8 @@ final class VodRoutes implements StubServer.Routes {
         synchronized (vod()) {
             for (JsonObject v : videos()) {
                 for (String id : labelIds) {
-                    if (has(v, "labels", id)) {
+                    // an interview's entry is a star's (numeric) id: that star's videos
+                    if (has(v, "labels", id) || has(v, "Stars", id)) {
                         found.add(v);
                         break;
                     }

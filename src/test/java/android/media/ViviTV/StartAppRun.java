@@ -386,7 +386,8 @@ public class StartAppRun {
         if (v == null) {
             return "none";
         }
-        String id = v.getId() == View.NO_ID ? "" : "#" + v.getResources().getResourceEntryName(v.getId());
+        // an id the code set (setId(7)) names no resource
+        String id = v.getId() == View.NO_ID || (v.getId() >>> 24) == 0 ? "" : "#" + v.getResources().getResourceEntryName(v.getId());
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         return v.getClass().getSimpleName() + id + text;
     }

@@ -42,9 +42,12 @@ import unnamed.HttpClient;
 import unnamed.HttpResponse;
 import unnamed.LiveDataHelper;
 import unnamed.PlaybackMeta;
+import unnamed.Quality;
 import unnamed.ToastUtil;
 import unnamed.VideoDetailInfo;
-import android.media.ViviTV.model.persistent.VodRecode;
+import unnamed.VideoPlayUrl;
+import unnamed.VideoSet;
+import unnamed.VideoSource;
 
 public class EPGSingleChannelActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, ViewPager.OnPageChangeListener, View.OnFocusChangeListener, SingleChannelEpgListAdapter.Callback {
     public static final boolean DISABLED = false;
@@ -379,23 +382,40 @@ public class EPGSingleChannelActivity extends BaseActivity implements CompoundBu
     }
 
     public final void openVideoPlayer(String playbackUrl) {
-        VideoDetailInfo detailInfo = VideoDetailInfo.createDirectPlayInfo(playbackUrl, "",
-                getResources().getString(R.string.television_playback));
+        VideoDetailInfo detailInfo = new VideoDetailInfo();
+        ArrayList<VideoSource> sourceList = new ArrayList<>();
+        VideoSource source = new VideoSource();
+        source.name = "DirectPlay";
+        source.videoSets = new ArrayList<>();
 
-        // VideoPlayActivity.launch(this, detailInfo, null) builds this same intent; it is started by
-        // name here while VideoPlayActivity (play part) does not compile yet.
-        Intent intent = new Intent().setClassName(this, VIDEO_PLAY_ACTIVITY);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("media", detailInfo);
-        bundle.putSerializable("playinfo", new VodRecode(detailInfo.getId(), detailInfo.getTitle(),
-                detailInfo.getVersion(), detailInfo.getImg(), 3, 0, 0, 0, detailInfo.getVideoType(),
-                detailInfo.getEpisodeTotal(), detailInfo.getUpdateEpisodeCount(), detailInfo.getMark()));
-        intent.putExtra("VODEXTRA", bundle);
-        startActivity(intent);
+        VideoSet videoSet = new VideoSet();
+        videoSet.index = 1;
+        videoSet.title = "";
+        videoSet.playUrls = new ArrayList<>();
+
+        VideoPlayUrl videoPlayUrl = new VideoPlayUrl();
+
+        // Index 0 refers to the only source in the list.
+        videoPlayUrl.sourceIndex = 0;
+        videoPlayUrl.urlType = 2;
+        videoPlayUrl.url = playbackUrl;
+        videoSet.playUrls.add(videoPlayUrl);
+
+        // These fields are set after the add, on the same object the list holds, so they still
+        // apply.
+        videoPlayUrl.quality = Quality.SD;
+        videoPlayUrl.description = "";
+        videoPlayUrl.title = "";
+
+        source.videoSets.add(videoSet);
+
+        sourceList.add(source);
+        detailInfo.sources = sourceList;
+        detailInfo.isLive = ENABLED;
+        detailInfo.title = getResources().getString(R.string.television_playback);
+
+        VideoPlayActivity.launch(this, detailInfo, null);
     }
-
-    /** The catch-up player screen (VideoPlayActivity). */
-    public static final String VIDEO_PLAY_ACTIVITY = "android.media.ViviTV.activity.VideoPlayActivity";
 
     @Override
     public void onEpgItemClick(EpgItemInfo itemInfo) {

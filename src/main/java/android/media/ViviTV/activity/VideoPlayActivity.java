@@ -37,6 +37,8 @@ public class VideoPlayActivity extends Activity {
         if (context == null || mediaInfo == null) {
             return;
         }
+        // catch-up's programme (EPGSingleChannelActivity) comes under its own names
+        mediaInfo.adoptSources();
         Intent intent = new Intent(context, VideoPlayActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("media", mediaInfo);

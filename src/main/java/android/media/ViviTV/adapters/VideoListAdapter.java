@@ -304,6 +304,9 @@ public class VideoListAdapter extends BaseAdapter implements View.OnFocusChangeL
             view.setOnKeyListener(this);
             view.setOnFocusChangeListener(this);
             view.setOnClickListener(this.clickListener);
+            // A click listener makes the row focusable; the grid keeps the focus and steers by its
+            // selection and key listener (next pages load from it).
+            view.setFocusable(false);
             if (MainApp.Z3) {
                 view.setDuplicateParentStateEnabled(true);
                 view.setBackgroundResource(R.drawable.circle_corners_background_border);

@@ -1806,6 +1806,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         speedUnitText = (TextView) rootView.findViewById(R.id.vod_player_speed_danwei);
         durationView = (TextView) rootView.findViewById(R.id.vod_player_speed_wenzi);
         speedView = (TextView) rootView.findViewById(R.id.vod_player_srt_tv);
+        // the subtitle line, which applyPlayerSettings places at the bottom
+        subtitleView = speedView;
         exoPlayerView = (PlayerView) rootView.findViewById(R.id.player_view);
 
         applyPlayerSettings();
@@ -4842,7 +4844,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 // thread.
                 if (result == null || !result.matches(fileId) || VodPlayFragment.this.urlResult.getCode() != 0) {
                     VodPlayFragment fragment2 = VodPlayFragment.this;
-                    fragment2.urlResult = fragment2.urlFetcher.fetch(VodPlayFragment.playSourceId);
+                    fragment2.urlResult = fragment2.urlFetcher.fetch(fragment2.vodDetail.playlist.get(fragment2.vodRecord.getSourceIndex())
+                            .getSetAt(fragment2.vodRecord.getEpisodeIndex()), VodPlayFragment.playSourceId);
                 }
                 VodUrlFetcher.VodUrlResult fetched = VodPlayFragment.this.urlResult;
                 if (fetched != null) {
@@ -6245,11 +6248,11 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
     /**
      * A title plays when it has a play list and, where VIP titles are sold, it is free or the user
-     * is a VIP.
+     * is a VIP. Catch-up (isLive) has passed its channel's VIP check on the guide screen.
      */
     public final boolean isPlayable() {
         return vodDetail != null && vodDetail.hasValidPlayList()
-                && (!MainApp.supportVipVideo || VipVideoDialogs.isVipAllowed(vodDetail));
+                && (!MainApp.supportVipVideo || vodDetail.isLive || VipVideoDialogs.isVipAllowed(vodDetail));
     }
 
     public final boolean isTorrentEnabled() {

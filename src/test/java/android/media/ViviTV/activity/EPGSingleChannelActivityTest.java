@@ -11,8 +11,9 @@ import android.content.Intent;
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.model.persistent.EpgItemInfo;
 import android.media.ViviTV.model.persistent.LiveChannelInfo;
+import android.media.ViviTV.fragmens.VodPlayFragment;
+import android.media.ViviTV.player.VodPlayer;
 import android.net.Uri;
-import android.os.Bundle;
 import android.widget.RadioButton;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +33,6 @@ import org.robolectric.annotation.Config;
 
 import unnamed.LiveDataHelper;
 import unnamed.LiveDataLoader;
-import unnamed.VideoDetailInfo;
 
 /**
  * JOBS.md L4: one channel's guide (catch-up days from the channel's playback metadata) and the
@@ -78,7 +78,7 @@ public class EPGSingleChannelActivityTest {
     }
 
     @Test
-    public void yesterdaysGuideShowsItsHoursAndAProgrammeOpensItsCatchUpAddress() throws Exception {
+    public void yesterdaysGuideShowsItsHoursAndAProgrammePlaysItsCatchUpAddress() throws Exception {
         EPGSingleChannelActivity activity = open(202);
 
         // a week of day tabs (the stand-in keeps 3 days of catch-up), the newest one chosen
@@ -97,10 +97,14 @@ public class EPGSingleChannelActivityTest {
         activity.onEpgItemClick(yesterday.get(20));
         PagesServer.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EPGSingleChannelActivity.VIDEO_PLAY_ACTIVITY, started.getComponent().getClassName());
-        Bundle extra = started.getBundleExtra("VODEXTRA");
-        VideoDetailInfo media = (VideoDetailInfo) extra.getSerializable("media");
-        Uri url = Uri.parse(media.getPlaylist().get(0).getSets().get(0).getPlayUrls().get(0).getUrl());
+        assertEquals(VideoPlayActivity.class.getName(), started.getComponent().getClassName());
+
+        // the player plays the programme's address as it is (no play-address request)
+        VideoPlayActivity trampoline = Robolectric.buildActivity(VideoPlayActivity.class, started).setup().get();
+        Intent player = shadowOf(trampoline).getNextStartedActivity();
+        VodPlayFragment fragment = Robolectric.buildActivity(VodPlayer.class, player).setup().get().vodFragment;
+        PagesServer.until(() -> fragment.videoView.videoUri != null);
+        Uri url = fragment.videoView.videoUri;
         assertEquals("/media/episode.mp3", url.getPath());
         assertEquals("202-" + day(-1, "yyyyMMdd") + "-20", url.getQueryParameter("back"));
     }

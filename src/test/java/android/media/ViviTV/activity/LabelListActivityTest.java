@@ -44,7 +44,7 @@ public class LabelListActivityTest {
     @Test
     public void aStarsPageShowsTheStarAndTheirVideos() throws Exception {
         Star star = new Star();
-        star.starId = "s1";
+        star.starId = "201";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StarDetailsActivity.class)
                 .putExtra(StarDetailsActivity.EXTRA_STAR_INFO, star);
         StarDetailsActivity activity = Robolectric.buildActivity(StarDetailsActivity.class, intent).setup().get();
