@@ -558,6 +558,9 @@ public class HomeContentFragment extends Fragment implements View.OnClickListene
         if (fragment instanceof BaseHomeItemFragment) {
             BaseHomeItemFragment itemFragment = (BaseHomeItemFragment) fragment;
             itemFragment.requestContentFocus();
+        } else if (fragment instanceof HomeTabContent) {
+            // A category cluster (films, series) hands focus to its current tab's tiles.
+            ((HomeTabContent) fragment).requestInitialFocus();
         }
         return true;
     }

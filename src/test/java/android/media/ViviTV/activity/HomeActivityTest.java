@@ -21,6 +21,7 @@ import android.media.ViviTV.home.HomeTopViewFragment;
 import android.media.ViviTV.home.HomeTopViewFragmentNexusStyle;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.RadioButton;
 
 import java.text.SimpleDateFormat;
@@ -102,6 +103,17 @@ public class HomeActivityTest {
         content.contentPager.setCurrentItem(4, false);
         ServerRule.waitFor(() -> shop.adapter != null && shop.adapter.getItemCount() > 0);
         assertEquals(1, ((AdInfo) shop.adapter.getItem(0)).getRawItemId());
+    }
+
+    @Test
+    public void downOnTheFilmsTabEntersItsTiles() {
+        HomeActivity home = startHome();
+        HomeContentFragment content = home.contentFragment;
+        HomeItemFragment latest = (HomeItemFragment) ((HomeItemFragmentCluster) content.pageFragments.get(0)).fragments.get(0);
+        ServerRule.waitFor(() -> latest.navigationListener.getChildCount() > 0);
+        content.categoryTabs.getChildAt(0).requestFocus();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertTrue(latest.navigationListener.hasFocus());
     }
 
     @Test
