@@ -49,6 +49,8 @@ public class LiveDataLoader {
         }
         // lists cached by category were read from the old tables
         MainApp.getInstance().clearChannelCache();
+        // the guide's cache finds the programmes on now only for the channels stored
+        EpgGlobalCache.getInstance(context).refreshCurrentPrograms();
         return 0;
     }
 

@@ -18,17 +18,21 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.media.ViviTV.player.widget.TordarelVideoView;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -501,7 +505,7 @@ public class StartAppRun {
         return v.getClass().getSimpleName() + id + text;
     }
 
-    /** The top activity and its visible texts (and any dialog's), and the screenshot. */
+    /** The top activity and its visible texts (and any dialog's or other window's), and the screenshot. */
     private void report(String shotPath) throws Exception {
         if (stack.isEmpty()) {
             System.out.println("no activity is open");
@@ -532,6 +536,25 @@ public class StartAppRun {
                 }
             }
         }
+        // other windows in front (popup windows, views the app adds to the window manager)
+        List<View> windows = new ArrayList<>();
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            boolean own = false;
+            for (ActivityController<? extends Activity> c : stack) {
+                own |= w == c.get().getWindow().getDecorView();
+            }
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                own |= w == d.getWindow().getDecorView();
+            }
+            if (!own && w.isShown()) {
+                windows.add(w);
+                System.out.println("window " + (w.getClass().getSimpleName().equals("PopupDecorView") ? "PopupWindow"
+                        : w.getClass().getSimpleName()) + ":");
+                for (String text : texts(w)) {
+                    System.out.println("  " + text);
+                }
+            }
+        }
         File file = new File(shotPath != null ? shotPath : "target/screenshots/" + activity.getClass().getSimpleName() + ".png");
         file.getAbsoluteFile().getParentFile().mkdirs();
         int width = decor.getWidth() > 0 ? decor.getWidth() : activity.getResources().getDisplayMetrics().widthPixels;
@@ -548,6 +571,16 @@ public class StartAppRun {
             View v = d.getWindow().getDecorView();
             canvas.save();
             canvas.translate((width - v.getWidth()) / 2f, (height - v.getHeight()) / 2f);
+            v.draw(canvas);
+            canvas.restore();
+        }
+        for (View v : windows) {
+            // placed by its window's gravity and offsets
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) v.getLayoutParams();
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity, v.getWidth(), v.getHeight(), new Rect(0, 0, width, height), lp.x, lp.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
             v.draw(canvas);
             canvas.restore();
         }

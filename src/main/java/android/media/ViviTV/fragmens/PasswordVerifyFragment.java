@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,6 +127,16 @@ public class PasswordVerifyFragment extends DialogFragment {
             public void afterTextChanged(Editable s) {
                 check(s.toString());
             }
+        });
+        // the remote's digit keys type as the pad's do
+        requireDialog().setOnKeyListener((dialog, keyCode, event) -> {
+            if (keyCode < KeyEvent.KEYCODE_0 || keyCode > KeyEvent.KEYCODE_9) {
+                return false;
+            }
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                binding.edtPassword.append(String.valueOf(keyCode - KeyEvent.KEYCODE_0));
+            }
+            return true;
         });
         binding.rvKeys.setLayoutManager(new GridLayoutManager(getContext(), 5));
         binding.rvKeys.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -24,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import unnamed.EpgGlobalCache;
+import unnamed.EpgUpdateTask;
 import unnamed.LiveDataHelper;
+import unnamed.ProgramInfoLoader;
 
 /**
  * L2: the home live page imports the server's live data into the local tables, lists a type's
@@ -81,5 +84,32 @@ public class HomeLiveItemFragmentTest {
         Intent full = shadowOf(activity).getNextStartedActivity();
         assertEquals(LivePlayer.class.getName(), full.getComponent().getClassName());
         assertEquals(102, MainApp.getLastChannelId());
+    }
+
+    @Test
+    public void aPickedChannelShowsTheGuidesProgrammeOnNow() throws Exception {
+        // as on a first start: the splash stores the guide and builds its cache before any channel is stored
+        EpgGlobalCache.instance = null;
+        new EpgUpdateTask().doInBackground();
+        EpgGlobalCache.getInstance(MainApp.getInstance()).buildCache();
+        EpgGlobalCache.getInstance(MainApp.getInstance()).refreshCurrentPrograms();
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeLiveItemFragment page = new HomeLiveItemFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setPageSelected(true);
+        PagesServer.until(() -> page.typeList.getAdapter() != null && page.typeList.getAdapter().getCount() > 0);
+        for (int i = 0; i < page.types.size(); i++) {
+            if ("News".equals(page.types.get(i).getTname())) {
+                page.typeList.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.channelList.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        String onNow = ProgramInfoLoader.loadCurrentAndNext(activity, "102").getString("dqjm");
+        assertTrue(page.binding.tvCurrentEpg.getText().toString(), page.binding.tvCurrentEpg.getText().toString().endsWith("   " + onNow));
+        EpgGlobalCache.instance = null;
     }
 }

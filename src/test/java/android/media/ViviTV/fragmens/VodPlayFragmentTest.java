@@ -178,7 +178,11 @@ public class VodPlayFragmentTest {
         idle(1000);
         assertNull(fragment.videoView.videoUri);
 
-        dialog.check("1234");
+        // typed with the remote's digit keys
+        for (int code : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_4}) {
+            dialog.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            dialog.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        }
         assertTrue(dialog.verified);
         PagesServer.until(() -> fragment.videoView.videoUri != null);
     }
