@@ -1,6 +1,7 @@
 package android.media.ViviTV.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,6 +80,7 @@ public class CustomPagesJobTest {
         CustomizedDetailsPdfFragment pdf = (CustomizedDetailsPdfFragment) pdfPage.getSupportFragmentManager().getFragments().get(0);
         PagesServer.until(() -> pdf.binding.tvName.getText().toString().endsWith("/ 2"));
         assertEquals("Hotel guide 1 / 2", pdf.binding.tvName.getText().toString());
+        assertTrue(pdf.binding.pdfView.getHeight() > 0); // the pages fill the screen under the counter
 
         String url = server.url("pages/article.html");
         CustomizedThreePageActivity.start4(home, "4", item("Web page", url));
