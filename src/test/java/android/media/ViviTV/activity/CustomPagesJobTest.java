@@ -58,6 +58,7 @@ public class CustomPagesJobTest {
         CustomizedPortraitPdfActivity activity = Robolectric.buildActivity(CustomizedPortraitPdfActivity.class, intent).setup().get();
         PagesServer.until(() -> activity.binding.tvName.getText().toString().endsWith("/ 3"));
         assertEquals("Company profile 1 / 3", activity.binding.tvName.getText().toString());
+        assertTrue(activity.binding.pdfView.getHeight() > 0);
     }
 
     @Test
