@@ -165,7 +165,12 @@ final class P2pRoutes implements StubServer.Routes {
         synchronized (this) {
             List<JsonObject> box = mailboxes.get(from);
             while (box != null && box.isEmpty() && System.currentTimeMillis() < until) {
-                wait(Math.max(1, until - System.currentTimeMillis()));
+                try {
+                    wait(Math.max(1, until - System.currentTimeMillis()));
+                } catch (InterruptedException stopping) {
+                    // the server stops: the poll ends with what is queued
+                    break;
+                }
                 box = mailboxes.get(from);
             }
             if (box != null) {
