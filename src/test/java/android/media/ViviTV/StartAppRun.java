@@ -17,6 +17,8 @@ import android.content.pm.Signature;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.media.ViviTV.player.widget.TordarelVideoView;
@@ -33,6 +35,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -528,6 +531,16 @@ public class StartAppRun {
                         + ", at " + video.getCurrentPosition() + " ms of " + video.getDuration() + " ms");
             }
         }
+        // Robolectric's WebView shows no page: the page a shown one loaded (from the stand-in) is
+        // printed as its text, and drawn so, black on white, in the screenshot.
+        Map<WebView, List<String>> webPages = new LinkedHashMap<>();
+        findWebViews(decor, webPages);
+        for (Map.Entry<WebView, List<String>> page : webPages.entrySet()) {
+            System.out.println("web page: " + shadowOf(page.getKey()).getLastLoadedUrl());
+            for (String text : page.getValue()) {
+                System.out.println("  " + text);
+            }
+        }
         List<Dialog> dialogs = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing()) {
@@ -568,7 +581,28 @@ public class StartAppRun {
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        // a state change's drawable transition (a radio button's check) ends at once, as a device's does in a moment
+        decor.jumpDrawablesToCurrentState();
         decor.draw(canvas);
+        for (Map.Entry<WebView, List<String>> page : webPages.entrySet()) {
+            WebView web = page.getKey();
+            int[] at = new int[2];
+            web.getLocationInWindow(at);
+            // Robolectric's WebView measures 0 x 0: the page gets the room its parent leaves it
+            View parent = (View) web.getParent();
+            int w = web.getWidth() > 0 ? web.getWidth() : parent.getWidth() - web.getLeft();
+            int h = web.getHeight() > 0 ? web.getHeight() : parent.getHeight() - web.getTop();
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(Color.WHITE);
+            canvas.drawRect(at[0], at[1], at[0] + w, at[1] + h, paint);
+            paint.setColor(Color.BLACK);
+            paint.setTextSize(16 * activity.getResources().getDisplayMetrics().density);
+            float y = at[1];
+            for (String text : page.getValue()) {
+                y += paint.getFontSpacing();
+                canvas.drawText(text, at[0] + paint.getTextSize() / 2, y, paint);
+            }
+        }
         for (Dialog d : dialogs) {
             View v = d.getWindow().getDecorView();
             canvas.save();
@@ -590,6 +624,34 @@ public class StartAppRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+
+    /** Each shown WebView that loaded a page from this machine, with the page's text lines. */
+    private static void findWebViews(View view, Map<WebView, List<String>> out) {
+        if (view instanceof WebView && view.isShown()) {
+            String url = shadowOf((WebView) view).getLastLoadedUrl();
+            if (url != null && url.startsWith("http://127.0.0.1")) {
+                List<String> lines = new ArrayList<>();
+                try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                    String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                    html = html.replaceAll("(?is)<(head|script|style)\\b.*?</\\1>", "")
+                            .replaceAll("(?i)<br\\s*/?>|</(p|h\\d|div|li|tr)>", "\n").replaceAll("<[^>]*>", "")
+                            .replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+                    for (String line : html.split("\n")) {
+                        if (!line.trim().isEmpty()) {
+                            lines.add(line.trim());
+                        }
+                    }
+                } catch (java.io.IOException e) {
+                    lines.add("(the page could not be loaded: " + e + ")");
+                }
+                out.put((WebView) view, lines);
+            }
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findWebViews(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static List<String> texts(View view) {

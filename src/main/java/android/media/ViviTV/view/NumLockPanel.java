@@ -190,9 +190,12 @@ public class NumLockPanel extends LinearLayout {
             keyText.setTextColor(textColor);
             keyText.setTextSize(20);
             keyText.setGravity(Gravity.CENTER);
-            // Every view in this cell shares one params object, so all of them are keySize square
-            // and centred.
-            keyText.setLayoutParams(layoutParam);
+            // The icon shares one params object, keySize square and centred; the key's text is
+            // keySize high and at least keySize wide, wider for a word such as "Clear".
+            RelativeLayout.LayoutParams textParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, keySize);
+            textParam.addRule(RelativeLayout.CENTER_IN_PARENT);
+            keyText.setMinWidth(keySize);
+            keyText.setLayoutParams(textParam);
             keyText.setFocusable(true);
             circleImageView.setLayoutParams(layoutParam);
 
@@ -228,8 +231,9 @@ public class NumLockPanel extends LinearLayout {
         okCancleGridLayout.setColumnCount(2);
         okCancleGridLayout.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
-        // Cancel and ok share this params object, so both buttons get the same size and placement.
-        RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams((int) getResources().getDimension(R.dimen.dimen_55dp_sw_320_dp), (int) getResources().getDimension(R.dimen.dimen_25dp_sw_320_dp));
+        // Cancel and ok get the same height and placement, each at least 55dp wide and as wide as
+        // its word.
+        RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, (int) getResources().getDimension(R.dimen.dimen_25dp_sw_320_dp));
         layoutParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParam.addRule(RelativeLayout.ALIGN_TOP);
 
@@ -241,6 +245,7 @@ public class NumLockPanel extends LinearLayout {
         cancleView.setText(getResources().getString(R.string.cancel));
         cancleView.setTextColor(textColor);
         cancleView.setTextSize(20);
+        cancleView.setMinWidth((int) getResources().getDimension(R.dimen.dimen_55dp_sw_320_dp));
         cancleView.setLayoutParams(layoutParam);
         cancleView.setGravity(Gravity.CENTER);
         cancleView.setFocusable(true);
@@ -262,7 +267,10 @@ public class NumLockPanel extends LinearLayout {
         okView.setText(getResources().getString(R.string.confirm_dialog_ok));
         okView.setTextColor(textColor);
         okView.setTextSize(20);
-        okView.setLayoutParams(layoutParam);
+        okView.setMinWidth((int) getResources().getDimension(R.dimen.dimen_55dp_sw_320_dp));
+        // a copy: a RelativeLayout keeps each child's measured bounds in its params, so one shared
+        // object would give Cancel the width of OK
+        okView.setLayoutParams(new RelativeLayout.LayoutParams(layoutParam));
         okView.setGravity(Gravity.CENTER);
         okView.setFocusable(true);
         okView.setBackground(getResources().getDrawable(R.drawable.dialog_btn_bg));
