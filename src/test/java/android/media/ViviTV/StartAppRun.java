@@ -95,6 +95,7 @@ public class StartAppRun {
     }
 
     private static final long STEP_MS = 100;
+    private Canvas frame;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Boolean> resumed = new ArrayList<>();
@@ -153,7 +154,10 @@ public class StartAppRun {
     private void pointAtServer(String baseUrl) throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("SRV_URL", baseUrl).commit();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("FM_URL", baseUrl).commit(); // the FM list's streams
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0)); // MediaPlayer (FM) plays
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> { // MediaPlayer (FM) plays; the run prints its address
+            System.out.println("--> media player: " + org.robolectric.util.ReflectionHelpers.getField(source, "dataSource"));
+            return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0);
+        });
         Class<?> apiUrls;
         try {
             apiUrls = Class.forName("unnamed.ApiUrls", true, getClass().getClassLoader());
@@ -345,11 +349,27 @@ public class StartAppRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
             follow();
             surfaces();
+            frame();
             Thread.sleep(STEP_MS);
         }
         shadowOf(Looper.getMainLooper()).idle();
         follow();
         surfaces();
+    }
+
+    /**
+     * A device draws the screen each frame, and drawing is what moves scroll animations on (a
+     * pager's page change, a scroller's computeScroll); Robolectric never draws, so the run draws
+     * the top activity once a step.
+     */
+    private void frame() {
+        View decor = stack.isEmpty() ? null : top().get().getWindow().getDecorView();
+        if (decor != null && decor.getWidth() > 0) {
+            if (frame == null) {
+                frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+            }
+            decor.draw(frame);
+        }
     }
 
     /**

@@ -60,6 +60,8 @@ public class FMCheckedBroadcastFragment extends BaseHomeItemFragment implements 
 
   private void initChannelList() {
     listView = rootView.findViewById(R.id.lv_list);
+    // The rows' play switches take the focus, so the remote's arrows move between them.
+    listView.setItemsCanFocus(true);
     refreshLayout = rootView.findViewById(R.id.swipy_refresh_layout);
 
     // Two fixed channels are appended to channels every time the content view is built. Their

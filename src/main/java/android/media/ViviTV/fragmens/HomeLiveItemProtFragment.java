@@ -488,7 +488,8 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         selectListItem(typeList, typeId);
 
         if (hasTypes()) {
-            chooseType(types.get(typeId), channelId, true);
+            // The channel list takes the focus only on the page shown, not from another home page.
+            chooseType(types.get(typeId), channelId, pageSelected);
         }
     }
 

@@ -44,7 +44,16 @@ public abstract class BaseSpannableRecyclerViewAdapter extends RecyclerView.Adap
         this.twoWayView = twoWayView;
         // A copy, so the caller's list and this adapter's items can change apart.
         this.items = items == null ? new ArrayList<CellGridItem>() : new ArrayList<CellGridItem>(items);
-        GridLayoutManager layoutManager = new GridLayoutManager(context, SPAN_COUNT);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, SPAN_COUNT) {
+            /**
+             * A grid's height more on each side: a tile just off the grid that takes the focus
+             * stays laid out (and focused) until the grid has scrolled it in.
+             */
+            @Override
+            protected void calculateExtraLayoutSpace(@NonNull RecyclerView.State state, @NonNull int[] extraLayoutSpace) {
+                extraLayoutSpace[0] = extraLayoutSpace[1] = getHeight();
+            }
+        };
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -98,11 +107,11 @@ public abstract class BaseSpannableRecyclerViewAdapter extends RecyclerView.Adap
     }
 
     /**
-     * Ends the open request and redraws the grid.
+     * Ends the open request. The items it added (addItems) are drawn already; redrawing the whole
+     * grid would recycle the focused tile and lose the focus.
      */
     public void onLoadComplete() {
         loading = false;
-        notifyDataSetChanged();
     }
 
     public void notifyLoadFinished() {

@@ -1,10 +1,12 @@
 package android.media.ViviTV.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.ViviTV.R;
 import android.media.ViviTV.fragmens.FMCheckedBroadcastFragment;
+import android.view.KeyEvent;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -39,5 +41,10 @@ public class FmJobTest {
         PagesServer.until(() -> fm.mediaPlayer != null && fm.mediaPlayer.isPlaying());
         assertEquals(DataSource.toDataSource(stream), shadowOf(fm.mediaPlayer).getDataSource());
         assertEquals("101", fm.playingId);
+
+        // the remote's DOWN moves on to the next channel's switch
+        list.getChildAt(0).findViewById(R.id.cb_play).requestFocus();
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertTrue(list.getChildAt(1).findViewById(R.id.cb_play).isFocused());
     }
 }

@@ -22,6 +22,7 @@ import android.media.ViviTV.home.HomeTopViewFragmentNexusStyle;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.RadioButton;
 
 import java.text.SimpleDateFormat;
@@ -114,6 +115,28 @@ public class HomeActivityTest {
         content.categoryTabs.getChildAt(0).requestFocus();
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         assertTrue(latest.navigationListener.hasFocus());
+    }
+
+    @Test
+    public void theHomeStartsOnItsFirstTabAndDownPagesThroughItsTilesKeepingTheFocus() {
+        HomeActivity home = startHome();
+        HomeContentFragment content = home.contentFragment;
+        HomeLiveItemProtFragment live = (HomeLiveItemProtFragment) content.pageFragments.get(2);
+        HomeItemFragment latest = (HomeItemFragment) ((HomeItemFragmentCluster) content.pageFragments.get(0)).fragments.get(0);
+        ServerRule.waitFor(() -> live.typeAdapter != null && latest.adapter != null && latest.adapter.getItemCount() == 12);
+        // the live page, loaded behind, leaves the focus on the first tab
+        assertTrue(content.categoryTabs.getChildAt(0).hasFocus());
+
+        // the remote's DOWN from the first tile, row after row, as the window moves the focus
+        latest.navigationListener.getChildAt(0).requestFocus();
+        for (int row = 0; row < 3; row++) {
+            View focused = latest.navigationListener.findFocus();
+            focused.focusSearch(View.FOCUS_DOWN).requestFocus(View.FOCUS_DOWN);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        // the last row (tile 10 on) reached, the grid asks for page 3; the focus stays on the tile
+        ServerRule.waitFor(() -> latest.adapter.getItemCount() == 13);
+        assertEquals(10, latest.navigationListener.getChildAdapterPosition(latest.navigationListener.getFocusedChild()));
     }
 
     @Test
