@@ -446,7 +446,9 @@ public class StartAppRun {
             return;
         }
         Dialog dialog = frontDialog();
-        View root = dialog != null ? dialog.getWindow().getDecorView() : top().get().getWindow().getDecorView();
+        // a focusable popup window in front (the VOD player's controls) takes the keys, as on a device
+        View popup = dialog == null ? frontPopup() : null;
+        View root = dialog != null ? dialog.getWindow().getDecorView() : popup != null ? popup : top().get().getWindow().getDecorView();
         long now = SystemClock.uptimeMillis();
         KeyEvent down = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0);
         KeyEvent up = new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0);
@@ -463,9 +465,12 @@ public class StartAppRun {
                     + (dropDown.isShowing() ? "" : " (closed), focus: " + describe(root.findFocus())));
             return;
         }
-        boolean handled = dialog != null ? dialog.dispatchKeyEvent(down) : top().get().dispatchKeyEvent(down);
+        boolean handled = dialog != null ? dialog.dispatchKeyEvent(down) : popup != null ? popup.dispatchKeyEvent(down)
+                : top().get().dispatchKeyEvent(down);
         if (dialog != null) {
             dialog.dispatchKeyEvent(up);
+        } else if (popup != null) {
+            popup.dispatchKeyEvent(up);
         } else {
             top().get().dispatchKeyEvent(up);
         }
@@ -482,8 +487,21 @@ public class StartAppRun {
                 root.restoreDefaultFocus();
             }
         }
-        System.out.println("key " + name + " -> " + (dialog != null ? "dialog" : top().get().getClass().getSimpleName())
+        System.out.println("key " + name + " -> " + (dialog != null ? "dialog" : popup != null ? "popup window"
+                : top().get().getClass().getSimpleName())
                 + ", focus: " + describe(root.findFocus()));
+    }
+
+    private static View frontPopup() {
+        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View w = views.get(i);
+            if (w.getClass().getSimpleName().equals("PopupDecorView") && w.isShown()
+                    && (((WindowManager.LayoutParams) w.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                return w;
+            }
+        }
+        return null;
     }
 
     private static Dialog frontDialog() {

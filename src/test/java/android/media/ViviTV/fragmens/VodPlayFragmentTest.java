@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.ViviTV.activity.PagesServer;
+import android.media.ViviTV.databinding.LayoutVodOperationWindowBinding;
 import android.media.ViviTV.model.persistent.VodRecode;
 import android.media.ViviTV.player.PlayerController;
 import android.media.ViviTV.player.VodPlayer;
@@ -19,6 +20,7 @@ import android.view.SurfaceHolder;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -194,6 +196,23 @@ public class VodPlayFragmentTest {
         VodPlayFragment fragment = start(detail, null).get().vodFragment;
         PagesServer.until(() -> fragment.forbiddenDialog != null && fragment.forbiddenDialog.isShowing());
         assertNull(fragment.videoView.videoUri);
+    }
+
+    /** MENU opens the controls: their buttons lie inside the window (none below it). */
+    @Test
+    public void menuShowsTheControlsOnScreen() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV's remote
+        ActivityController<VodPlayer> controller = start(detail(9002, ""), null);
+        VodPlayFragment fragment = controller.get().vodFragment;
+        PagesServer.until(() -> fragment.videoView.videoUri != null);
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        idle(200);
+
+        LayoutVodOperationWindowBinding controls = fragment.controlWindow.binding;
+        assertTrue(fragment.controlWindow.isShowing());
+        int[] at = new int[2];
+        controls.quality.getLocationInWindow(at);
+        assertTrue(controls.quality.getHeight() > 0 && at[1] + controls.quality.getHeight() <= controls.getRoot().getHeight());
     }
 
     @Test
