@@ -20,7 +20,6 @@ import android.view.SurfaceHolder;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -201,7 +200,6 @@ public class VodPlayFragmentTest {
     /** MENU opens the controls: their buttons lie inside the window (none below it). */
     @Test
     public void menuShowsTheControlsOnScreen() throws Exception {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV's remote
         ActivityController<VodPlayer> controller = start(detail(9002, ""), null);
         VodPlayFragment fragment = controller.get().vodFragment;
         PagesServer.until(() -> fragment.videoView.videoUri != null);
