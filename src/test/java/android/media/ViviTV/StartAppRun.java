@@ -371,7 +371,19 @@ public class StartAppRun {
             if (frame == null) {
                 frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
             }
+            drawingTime(decor);
             decor.draw(frame);
+        }
+    }
+
+    /**
+     * A device's window sets the time a frame is drawn at, which a view animation (a settings
+     * row's focus scale) takes its progress from; drawing the decor directly leaves it unset.
+     */
+    private static void drawingTime(View decor) {
+        Object attachInfo = ReflectionHelpers.getField(decor, "mAttachInfo");
+        if (attachInfo != null) {
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
         }
     }
 
@@ -621,6 +633,7 @@ public class StartAppRun {
         Canvas canvas = new Canvas(bitmap);
         // a state change's drawable transition (a radio button's check) ends at once, as a device's does in a moment
         decor.jumpDrawablesToCurrentState();
+        drawingTime(decor);
         decor.draw(canvas);
         for (Map.Entry<WebView, List<String>> page : webPages.entrySet()) {
             WebView web = page.getKey();
