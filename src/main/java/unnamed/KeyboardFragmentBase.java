@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Fragment;
 import android.content.Context;
+import android.media.ViviTV.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -73,6 +74,7 @@ public abstract class KeyboardFragmentBase extends Fragment {
             key.setText(String.valueOf(keys.charAt(i)));
             key.setAllCaps(false);
             key.setFocusable(true);
+            key.setBackgroundResource(R.drawable.bg_focusable_row);
             key.setOnClickListener(keyClickListener);
             row.addView(key, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         }
