@@ -707,10 +707,11 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
         reviewArrow.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                // Right starts the review load, but false is returned so the key still moves
-                // focus.
+                // Right starts the review load. Where that placed the focus itself (the guide
+                // or the channel list), the key is used up; otherwise it still moves focus.
                 if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     playSelectedChannel();
+                    return !view.hasFocus();
                 }
                 return false;
             }
