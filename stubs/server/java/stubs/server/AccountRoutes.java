@@ -118,8 +118,12 @@ final class AccountRoutes implements StubServer.Routes {
         String username = request.paramOr("username", "").trim();
         String password = request.paramOr("userpwd", "");
         String old = request.paramOr("userpwdold", "");
-        if (username.isEmpty() || password.isEmpty()) {
-            return error(400, "Name and new password are needed");
+        // the screen sends the saved account's name: none is saved until a login is accepted
+        if (username.isEmpty()) {
+            return error(400, "No account is logged in on this device");
+        }
+        if (password.isEmpty()) {
+            return error(400, "A new password is needed");
         }
         JsonObject data = account();
         synchronized (data) {

@@ -25,7 +25,8 @@ import java.security.NoSuchAlgorithmException;
  * <li>M+"certify" and M+"login" (device certify, or with username and userpwd), "logged_in" and
  * "UserTick" (login status): the UserInfo record with a status. The device licence is always
  * refused: no signature, hash id or dates, RemainDays 0, status never "certified".</li>
- * <li>"trial_account": the TrialAccount answer, always refused.</li>
+ * <li>"trial_account": the TrialAccount answer, always refused (code -1; the page shows msg
+ * followed by the code, so msg ends in "code ").</li>
  * <li>"report/ReportOnLine.aspx" (the app in use, from a page): acknowledged with the page it
  * names, code 1 without one.</li>
  * </ul>
@@ -169,7 +170,7 @@ final class StartRoutes implements StubServer.Routes {
     private Reply trialAccount(Request request) {
         JsonObject out = new JsonObject();
         out.addProperty("errorCode", -1);
-        out.addProperty("msg", "No trial account is available for this device");
+        out.addProperty("msg", "No trial account is available for this device; code ");
         out.addProperty("userName", "");
         out.addProperty("password", "");
         return Reply.json(out);

@@ -47,6 +47,6 @@ public class SettingAuthorizationPageTest {
         page.requestTrialAccount();
         waitFor(() -> page.binding.btnTrial.isEnabled()
                 && page.binding.tvState.getText().toString().endsWith("-1"));
-        assertEquals("No trial account is available for this device-1", page.binding.tvState.getText().toString());
+        assertEquals("No trial account is available for this device; code -1", page.binding.tvState.getText().toString());
     }
 }
