@@ -49,4 +49,14 @@ public class SettingAuthorizationPageTest {
                 && page.binding.tvState.getText().toString().endsWith("-1"));
         assertEquals("No trial account is available for this device; code -1", page.binding.tvState.getText().toString());
     }
+
+    @Test
+    public void downFromThePasswordGoesToActivateNotToTheMenu() {
+        SettingFragmentActivity activity = Robolectric.buildActivity(SettingFragmentActivity.class,
+                new Intent().putExtra("needToHome", true)).setup().get();
+        SettingAuthorizationFragment page = activity.authorizationFragment;
+        waitFor(() -> page.binding != null && page.binding.edtAuthPassword.isLaidOut());
+        // as the window moves the focus on the remote's DOWN
+        assertEquals(page.binding.btnActive, page.binding.edtAuthPassword.focusSearch(View.FOCUS_DOWN));
+    }
 }
