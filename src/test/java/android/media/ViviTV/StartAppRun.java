@@ -484,6 +484,8 @@ public class StartAppRun {
         // a focusable popup window in front (the VOD player's controls) takes the keys, as on a device
         View popup = dialog == null ? frontPopup() : null;
         View root = dialog != null ? dialog.getWindow().getDecorView() : popup != null ? popup : top().get().getWindow().getDecorView();
+        java.util.function.Predicate<KeyEvent> dispatch = dialog != null ? dialog::dispatchKeyEvent
+                : popup != null ? popup::dispatchKeyEvent : top().get()::dispatchKeyEvent;
         long now = SystemClock.uptimeMillis();
         KeyEvent down = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0);
         KeyEvent up = new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0);
@@ -500,15 +502,8 @@ public class StartAppRun {
                     + (dropDown.isShowing() ? "" : " (closed), focus: " + describe(root.findFocus())));
             return;
         }
-        boolean handled = dialog != null ? dialog.dispatchKeyEvent(down) : popup != null ? popup.dispatchKeyEvent(down)
-                : top().get().dispatchKeyEvent(down);
-        if (dialog != null) {
-            dialog.dispatchKeyEvent(up);
-        } else if (popup != null) {
-            popup.dispatchKeyEvent(up);
-        } else {
-            top().get().dispatchKeyEvent(up);
-        }
+        boolean handled = dispatch.test(down);
+        dispatch.test(up);
         int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
                 : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
                 : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
@@ -608,7 +603,7 @@ public class StartAppRun {
             for (ActivityController<? extends Activity> c : stack) {
                 own |= w == c.get().getWindow().getDecorView();
             }
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
+            for (Dialog d : dialogs) {
                 own |= w == d.getWindow().getDecorView();
             }
             if (!own && w.isShown()) {
