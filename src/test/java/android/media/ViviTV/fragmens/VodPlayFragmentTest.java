@@ -117,7 +117,7 @@ public class VodPlayFragmentTest {
         assertTrue(kept.getPositon() > 0);
     }
 
-    /** D1: the title's front ad from the stand-in shows first; the episode plays when it is over. */
+    /** D1: the title's front ad from the stand-in shows first, over the whole player; the episode plays when it is over. */
     @Test
     public void theFrontAdShowsBeforeTheEpisode() throws Exception {
         ActivityController<VodPlayer> controller = start(detail(9001, ""), null);
@@ -126,6 +126,9 @@ public class VodPlayFragmentTest {
         PagesServer.until(() -> fragment.pictureAdView.content != null);
         assertEquals(server.url("media/ad_front.png"), fragment.pictureAdView.content);
         assertEquals(View.VISIBLE, fragment.pictureAdView.getVisibility());
+        idle(100);
+        assertTrue(fragment.rootView.getHeight() > 0);
+        assertEquals(fragment.rootView.getHeight(), fragment.pictureAdView.getHeight());
         assertNull(fragment.videoView.videoUri);
 
         PagesServer.until(() -> fragment.videoView.videoUri != null);
