@@ -244,7 +244,7 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
                 R.id.rl_channel_list_wrapper_layout_live_channel_list_refactor,
                 R.id.rl_program_guides,
                 R.id.rl_video_review};
-        int[] defaultWidths = {R.dimen.dimen_75dp_sw_320_dp, R.dimen.dimen_110dp_sw_320_dp, R.dimen.dimen_162dp_sw_320_dp,
+        int[] defaultWidths = {R.dimen.dimen_75dp_sw_320_dp, R.dimen.dimen_186dp_sw_320_dp, R.dimen.dimen_162dp_sw_320_dp,
                 MainApp.compactLayout ? R.dimen.dimen_70dp_sw_320_dp : R.dimen.dimen_88dp_sw_320_dp};
 
         int totalWidth = 0;

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.LiveDataHelper;
 import unnamed.MessageDialog;
@@ -89,6 +90,21 @@ public class LivePlayerTest {
         runUntil("the next channel to play", () -> plays(fragment, 102));
         assertEquals(1, fragment.channelIndex);
         assertEquals(102, MainApp.getLastChannelId());
+    }
+
+    /** OK opens the channel list: on the 960x540 screen each channel's name shows whole. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theChannelListShowsEachNameWhole() throws Exception {
+        LivePlayerFragment fragment = startPlayer();
+
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        android.widget.ListView list = fragment.dataManager.channelList;
+        runUntil("the channel list", () -> fragment.dataManager.isShowing() && list.getChildCount() == 3);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView name = list.getChildAt(i).findViewById(android.media.ViviTV.R.id.live_channellist_item_name_txt);
+            assertEquals(name.getText().toString(), 0, name.getLayout().getEllipsisCount(0));
+        }
     }
 
     /** Issue 20: with the local proxy on, the HLS channel (102) plays through its 127.0.0.1 address, which loads the playlist and segments. */
