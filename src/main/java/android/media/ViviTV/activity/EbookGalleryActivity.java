@@ -141,7 +141,8 @@ public class EbookGalleryActivity extends BaseActivity implements ViewPager.OnPa
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         int position = checkedId - 1;
         if (position >= 0 && position < fragments.size() && position != binding.ebookViewPager.getCurrentItem()) {
-            showPage(position);
+            // the pager's onPageSelected shows the page (and has it load once)
+            binding.ebookViewPager.setCurrentItem(position);
         }
     }
 

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.media.ViviTV.fragmens.EbookGalleryFragment;
+import android.widget.RadioButton;
 
 import com.bifan.txtreaderlib.ui.HwTxtPlayActivity;
 
@@ -48,5 +49,19 @@ public class EbookJobTest {
         assertEquals("Spring River", reader.getStringExtra(HwTxtPlayActivity.EXTRA_NAME));
         assertEquals(new String(Files.readAllBytes(new File("stubs/data/www/pages/ebooks/spring_river.txt").toPath()), "UTF-8"),
                 new String(Files.readAllBytes(new File(reader.getStringExtra(HwTxtPlayActivity.EXTRA_PATH)).toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void theSecondTypeListsEachOfItsBooksOnce() throws Exception {
+        EbookGalleryActivity activity = Robolectric.buildActivity(EbookGalleryActivity.class).setup().get();
+        PagesServer.until(() -> !activity.fragments.isEmpty() && activity.fragments.get(0).ebooks.size() == 2);
+        ((RadioButton) activity.binding.topRadioGroup.getChildAt(1)).performClick();
+        EbookGalleryFragment travel = activity.fragments.get(1);
+        PagesServer.until(() -> !travel.ebooks.isEmpty());
+        long settled = System.nanoTime() + 1_000_000_000L; // time for any further answer to arrive
+        PagesServer.until(() -> System.nanoTime() > settled);
+
+        assertEquals(1, travel.ebooks.size());
+        assertEquals("Mountain Notes", travel.ebooks.get(0).getName());
     }
 }
