@@ -240,8 +240,9 @@ public class StartAppRun {
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            // a device clears the task: its screens are destroyed as finishing (follow() does it), their finish() is not called
             for (ActivityController<? extends Activity> c : stack) {
-                c.get().finish();
+                ReflectionHelpers.setField(Activity.class, c.get(), "mFinished", true);
             }
         }
         if (!stack.isEmpty() && resumed.get(stack.size() - 1)) {
