@@ -5,18 +5,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Locale;
+
+import unnamed.LanguageCodes;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainAppTest {
+
+    private final Locale defaultLocale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(defaultLocale);
+    }
 
     @Test
     public void restartBroadcastRelaunchesTheLauncherInANewTask() {
@@ -47,5 +60,16 @@ public class MainAppTest {
         assertEquals("", MainApp.getSavedPassword());
         assertEquals(2, MainApp.decodeType);
         assertTrue(MainApp.hasUserSetting("decodetype"));
+    }
+
+    @Test
+    public void koreanChosenShowsTheSettingsInKorean() {
+        Context app = RuntimeEnvironment.getApplication();
+        MainApp.saveLanguage(LanguageCodes.Language.KOREAN.getTagId());
+        MainApp.setFollowSystemLanguage(false);
+        MainApp.updateLocale(app);
+
+        assertEquals("기타", app.getString(R.string.setting_tab_other));
+        assertEquals("언어", app.getString(R.string.other_label_language));
     }
 }
