@@ -727,6 +727,9 @@ public class LabelListActivity extends BaseActivity {
 
         rootLayout = (RelativeLayout) findViewById(android.media.ViviTV.R.id.rl_main);
         listView = (ListView) findViewById(android.media.ViviTV.R.id.lv_main);
+        // The rows' videos hold the focus: otherwise each layout of the list (a poster loaded)
+        // takes it back to the list.
+        listView.setItemsCanFocus(true);
 
         setupBackButton();
         readIntentExtras();

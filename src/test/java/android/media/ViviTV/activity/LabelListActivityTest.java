@@ -1,9 +1,15 @@
 package android.media.ViviTV.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.media.ViviTV.R;
 import android.media.ViviTV.adapters.LabelVideoListAdapter;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.LabelInfo;
+import unnamed.LabelInfo2;
 import unnamed.Star;
 
 /** V2: a label's row of videos, loaded page by page, and a star's page, both from the server. */
@@ -39,6 +46,25 @@ public class LabelListActivityTest {
         row.loadMore();
         PagesServer.until(() -> row.getItemCount() == 14);
         assertEquals("Rogue Signal", row.getVideo(13).getTitle());
+    }
+
+    @Test
+    public void aStarsWidePosterRowShowsSeveralVideosAndRightMovesTheFocusAlongThem() throws Exception {
+        LabelInfo2 star = new LabelInfo2();
+        star.id = 201;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabelWidePosterActivity.class)
+                .putExtra(LabelListActivity.EXTRA_MODE, LabelListActivity.MODE_SINGLE)
+                .putExtra(LabelListActivity.EXTRA_VIDEO_LABEL_INFO, star);
+        LabelWidePosterActivity activity = Robolectric.buildActivity(LabelWidePosterActivity.class, intent).setup().get();
+        PagesServer.until(() -> activity.listView.getChildCount() > 0);
+        RecyclerView videos = activity.listView.getChildAt(0).findViewById(R.id.two_way_view_videos);
+        // the posters loaded (each load lays the list out again)
+        PagesServer.until(() -> videos.getChildCount() > 4
+                && ((ImageView) videos.getChildAt(4).findViewById(R.id.poster)).getDrawable() != null);
+        assertTrue(videos.getChildAt(0).isFocused());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        PagesServer.until(() -> true);
+        assertTrue(videos.getChildAt(1).isFocused());
     }
 
     @Test
