@@ -1,11 +1,15 @@
 package android.media.ViviTV.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.media.ViviTV.R;
 import android.media.ViviTV.model.persistent.VodRecode;
+import android.view.View;
 import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +54,20 @@ public class FavVideoActivityTest {
         favourites.findViewById(R.id.fav_choose_del).performClick();
         assertEquals(0, favourites.favFragment.adapter.getCount());
         assertEquals(false, VodRecodeManager.getInstance(favourites).hasRecord(1001, 1));
+    }
+
+    @Test
+    public void aFavouriteShowsWholeInTheGridWithItsPoster() throws Exception {
+        VodRecodeManager.getInstance(RuntimeEnvironment.getApplication()).saveRecord(
+                new VodRecode(1001, "Iron Harbor", "HD", server.url("/files/vod/poster_1.png"), 1, 0, 0, 0, ""), false);
+        GridView grid = open(1).favFragment.gridView;
+        PagesServer.until(() -> grid.getChildCount() == 1
+                && ((ImageView) grid.getChildAt(0).findViewById(R.id.video_poster)).getDrawable() != null);
+        PagesServer.until(() -> !grid.isLayoutRequested());
+        View favourite = grid.getChildAt(0);
+        assertTrue(favourite.findViewById(R.id.video_poster).getHeight() > 0);
+        // the grid's height, measured from its first item, holds the whole item
+        assertTrue(favourite.getBottom() <= grid.getHeight());
     }
 
     @Test
