@@ -738,7 +738,8 @@ public class MainApp extends Application {
     @SuppressWarnings("deprecation")
     public static void updateLocale(Context context) {
         Locale locale = getAppLocale();
-        if (locale == null || context == null) return;
+        if (context == null) return;
+        if (locale == null) locale = Resources.getSystem().getConfiguration().locale;
         Locale.setDefault(locale);
         applyLocale(context.getResources(), locale);
         Context app = context.getApplicationContext();
@@ -1098,9 +1099,13 @@ public class MainApp extends Application {
         backgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                File file = new File(getFilesDir(), "launch_video.mp4");
-                if (download(first, file) && first.equals(getLaunchMediaUrls().isEmpty() ? "" : getLaunchMediaUrls().get(0))) {
-                    prefs().edit().putString(KEY_LAUNCH_VIDEO, file.getAbsolutePath()).apply();
+                synchronized (MainApp.class) {
+                    File file = new File(getFilesDir(), "launch_video.mp4");
+                    File temp = new File(getFilesDir(), "launch_video.mp4.tmp");
+                    if (download(first, temp) && first.equals(getLaunchMediaUrls().isEmpty() ? "" : getLaunchMediaUrls().get(0))
+                            && temp.renameTo(file)) {
+                        prefs().edit().putString(KEY_LAUNCH_VIDEO, file.getAbsolutePath()).apply();
+                    }
                 }
             }
         });
