@@ -582,7 +582,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                 // outcome. It uses the displayTimeSec read in onCreate, so the value fetched here
                 // applies to the next launch.
                 createDisplayTimer();
-                if (displayTimer != null) {
+                if (displayTimer != null && !isFinishing()) {
                     displayTimer.start();
                 }
 
@@ -1136,7 +1136,9 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showNetworkDialog(Pre_launcher.this);
+                        if (dialog2 == null || !dialog2.isShowing()) {
+                            showNetworkDialog(Pre_launcher.this);
+                        }
                     }
                 });
                 return false;
@@ -1356,7 +1358,10 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The confirm key skips ahead only when the data is ready, and only on key down.
         if (KeyEventHelper.isEnterKey(keyCode) && event.getAction() == KeyEvent.ACTION_DOWN && ready) {
-            proceedToNextScreen();
+            if (event.getRepeatCount() == 0 && !isFinishing()) {
+                cancelTimers();
+                proceedToNextScreen();
+            }
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -1390,6 +1395,14 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (displayTimer != null && !timeUp) {
+            displayTimer.start();
+        }
     }
 
     @Override
