@@ -170,7 +170,7 @@ public class AppDetailsActivity extends BaseActivity implements View.OnClickList
 
     public final void updateDownloadButton() {
         if (ApkDownloadManager.initInstance(this).isDownloadComplete(appInfo)) {
-            binding.btnInstall.setText(R.string.downloading);
+            binding.btnInstall.setText(R.string.install);
         }
     }
 
@@ -316,9 +316,10 @@ public class AppDetailsActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onFinish(AppInfo appInfo, String path) {
-        // Installs only after this screen's confirm dialog started a download. The app identity is
-        // not checked here.
+        // Installs only after this screen's confirm dialog started a download, and only for this
+        // screen's app.
         if (!installPending) return;
+        if (!isSameApp(appInfo)) return;
 
         binding.btnInstall.setText(R.string.install);
         AppListManager.installApk(this, path);
