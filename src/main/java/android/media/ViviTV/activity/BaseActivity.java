@@ -209,9 +209,12 @@ public class BaseActivity extends FragmentActivity implements MessageDialog.Dism
     public void removeActivity(Activity activity)
     {
         Iterator<Activity> iterator = activityStack.iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             Activity actclose = iterator.next();
-            activityStack.remove(actclose);
+            if (actclose == activity) {
+                iterator.remove();
+                break;
+            }
         }
     }
 
