@@ -107,12 +107,12 @@ public class CustomizedActivity extends BaseActivity {
         item.patternId = pageId;
         item.description = result.getDescription();
         FragmentManager manager = getSupportFragmentManager();
-        // Commit can throw if the activity state was already saved when the result arrives; the
-        // exception is swallowed and no fragment is shown.
+        // The result may arrive after the activity state was saved, so the fragment is added
+        // allowing state loss; any other exception is swallowed and no fragment is shown.
         try {
             manager.beginTransaction()
                     .add(binding.flMain.getId(), item)
-                    .commit();
+                    .commitAllowingStateLoss();
         } catch (Exception e) {
             // ignore
         }
