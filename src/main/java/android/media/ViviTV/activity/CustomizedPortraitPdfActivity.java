@@ -210,7 +210,7 @@ public class CustomizedPortraitPdfActivity extends BaseActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Only key-down events are handled; key-up events fall through and return false.
+        // Only key-down events are handled here; other events go to the default dispatch.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
                 binding.pdfView.jumpTo(currentPage + 1);
@@ -226,7 +226,7 @@ public class CustomizedPortraitPdfActivity extends BaseActivity {
                 return true;
             }
         }
-        return false;
+        return super.dispatchKeyEvent(event);
     }
 
     @Override
@@ -234,5 +234,8 @@ public class CustomizedPortraitPdfActivity extends BaseActivity {
         super.onDestroy();
         // Stops the download started in startDownload when the screen is destroyed.
         DownloadManager.cancel(downloadTask);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 }
