@@ -121,7 +121,7 @@ public class CustomizedThreePageActivity extends BaseActivity implements VodPlay
         FragmentManager mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
         // An exception from commit is swallowed, so the page stays blank instead of crashing.
-        mFragmentTransaction.add(R.id.fl_content, mVideoVodFragment);
+        mFragmentTransaction.replace(R.id.fl_content, mVideoVodFragment);
         try {
             mFragmentTransaction.commit();
         } catch (Exception e) {
@@ -141,7 +141,7 @@ public class CustomizedThreePageActivity extends BaseActivity implements VodPlay
         mVideoDetailsInfoFragment.backgroundUrl = bgImageUrl;
         FragmentManager mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.add(R.id.fl_content, mVideoDetailsInfoFragment);
+        mFragmentTransaction.replace(R.id.fl_content, mVideoDetailsInfoFragment);
         try {
             mFragmentTransaction.commit();
         } catch (Exception e) {
@@ -163,7 +163,7 @@ public class CustomizedThreePageActivity extends BaseActivity implements VodPlay
         customizedDetailsWebFragment.backgroundUrl = bgImageUrl;
         FragmentManager mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.add(R.id.fl_content, customizedDetailsWebFragment);
+        mFragmentTransaction.replace(R.id.fl_content, customizedDetailsWebFragment);
         try {
             mFragmentTransaction.commit();
         } catch (Exception e) {
@@ -187,7 +187,7 @@ public class CustomizedThreePageActivity extends BaseActivity implements VodPlay
         customizedDetailsPdfFragment.backgroundUrl = bgImageUrl;
         FragmentManager mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
-        mFragmentTransaction.add(R.id.fl_content, customizedDetailsPdfFragment);
+        mFragmentTransaction.replace(R.id.fl_content, customizedDetailsPdfFragment);
         try {
             mFragmentTransaction.commit();
         } catch (Exception e) {
@@ -226,7 +226,7 @@ public class CustomizedThreePageActivity extends BaseActivity implements VodPlay
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.add(R.id.fl_content, videoPlayer);
+        fragmentTransaction.replace(R.id.fl_content, videoPlayer);
         // Unlike the other fragment paths, an exception from this commit is not caught.
         fragmentTransaction.commit();
     }
