@@ -35,17 +35,22 @@ public class DownloadTask implements Runnable {
             // Any status other than 200 loads nothing and leaves the dialog as it is.
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
-                CustomizedPortraitPdfActivity.getBinding(activity).pdfView.fromStream(is)
+                activity.runOnUiThread(() -> CustomizedPortraitPdfActivity.getBinding(activity).pdfView.fromStream(is)
                         .defaultPage(activity.currentPage)
                         .onPageChange(activity.pageChangeListener)
                         .enableAnnotationRendering(true)
                         .spacing(10)
                         .onPageError(activity.pageErrorListener)
                         .onLoad(activity.renderErrorListener::onSelected)
-                        .load();
+                        .load());
+            } else {
+                conn.disconnect();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (conn != null) {
+                conn.disconnect();
+            }
             // On an I/O error the loading dialog is closed if it is still shown, so the screen is
             // not left blocked.
             if (CustomizedPortraitPdfActivity.getProgressDialog(activity).isShowing()) {
