@@ -113,9 +113,10 @@ public class EPGMainActivity extends BaseActivity implements AdapterView.OnItemC
 
 
     public final int getNavigationBarHeight() {
-        // getIdentifier returns 0 when the platform does not define the flag, and then no bar
-        // height is subtracted.
-        if (getResources().getIdentifier("config_showNavigationBar", "bool", "android") == 0) {
+        // getIdentifier returns 0 when the platform does not define the flag, and then, or when
+        // the flag is false, no bar height is subtracted.
+        int showNavBarId = getResources().getIdentifier("config_showNavigationBar", "bool", "android");
+        if (showNavBarId == 0 || !getResources().getBoolean(showNavBarId)) {
             return 0;
         }
         int resourceId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
