@@ -41,13 +41,11 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         UserAccount account = MainApp.getInstance().getLoginUser();
 
         if (isLogin && account != null) {
-            binding.edtCurrentPassword.setText(account.getAccountName());
-            binding.edtCurrentPassword.setEnabled(false);
+            binding.edtCurrentPassword.setText("");
         }
 
         if (!MainApp.getInstance().isPhoneAccount()) {
             binding.rlUserPhone.setVisibility(View.GONE);
-            binding.edtCurrentPassword.setText(MainApp.getSavedUserName());
         }
     }
 
