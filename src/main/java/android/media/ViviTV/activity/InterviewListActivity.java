@@ -213,7 +213,7 @@ public class InterviewListActivity extends BaseActivity {
             if (o instanceof LabelInfo) {
                 labelInfo = (LabelInfo) o;
             }
-            if (InterviewListActivity.this.labelInfo == null) {
+            if (labelInfo == null) {
                 return;
             }
             LabelInfo2 labelInfo2 = new LabelInfo2();
