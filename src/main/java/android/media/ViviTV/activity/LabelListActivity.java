@@ -64,6 +64,7 @@ public class LabelListActivity extends BaseActivity {
     public LabelGroupAdapter adapter;
     public LabelInfo labelInfo;
     public int mode = MODE_SINGLE;
+    private int nextLabelRow;
 
     /**
      * Always opens in MODE_SINGLE, so the given label is the only row shown.
@@ -201,8 +202,8 @@ public class LabelListActivity extends BaseActivity {
             if (videos == null) {
                 videos = new ArrayList<>();
             }
-            // Decorations, orientation and the new adapter are set up only the first time this row
-            // position is bound.
+            // Orientation and the new adapter are set up only the first time this row position is
+            // bound. Decorations are added only once per row view.
             LabelVideoListAdapter adapterVideoList = adaptersByPosition.get(i);
             if (adapterVideoList == null) {
                 Resources res = viewGroup.getContext().getResources();
@@ -210,8 +211,10 @@ public class LabelListActivity extends BaseActivity {
                 final Drawable v = res.getDrawable(android.media.ViviTV.R.drawable.divider_6dp_vertical);
                 DividerItemDecoration htd = new DividerItemDecoration(h);
                 DividerItemDecoration vtd = new DividerItemDecoration(v);
-                twoWayViewVideos.addItemDecoration(htd);
-                twoWayViewVideos.addItemDecoration(vtd);
+                if (twoWayViewVideos.getItemDecorationCount() == 0) {
+                    twoWayViewVideos.addItemDecoration(htd);
+                    twoWayViewVideos.addItemDecoration(vtd);
+                }
                 twoWayViewVideos.setOrientation(TwoWayLayoutManager.Orientation.HORIZONTAL);
                 adapterVideoList = new LabelVideoListAdapter(textViewTitle.getContext(),
                         videos, getItemLayoutId());
@@ -228,6 +231,7 @@ public class LabelListActivity extends BaseActivity {
             // load.
             if (twoWayViewVideos.getAdapter() != adapterVideoList) {
                 twoWayViewVideos.setAdapter(adapterVideoList);
+                twoWayViewVideos.removeOnScrollListener(scrollListener);
                 twoWayViewVideos.addOnScrollListener(scrollListener);
                 if (adapterVideoList.getItemCount() == 0) {
                     //启动相应操作
@@ -614,10 +618,13 @@ public class LabelListActivity extends BaseActivity {
         if (mode == MODE_SINGLE) {
             return;
         }
+        // The rows are numbered here, on the main thread, so overlapping loads take their own.
+        final int start = nextLabelRow;
+        nextLabelRow += 4;
         new AsyncTask<Void, Integer, List<LabelInfo>>() {
             @Override
             public List<LabelInfo> doInBackground(Void... voids) {
-                return createLabelList();
+                return createLabelList(start);
             }
 
             @Override
@@ -635,12 +642,11 @@ public class LabelListActivity extends BaseActivity {
     }
 
     /**
-     * Builds 4 rows named after the current row count. For example, 8 existing rows produce R8 to
-     * R11.
+     * Builds 4 rows named from the given row number. For example, start 8 produces R8 to R11.
      */
-    public final List<LabelInfo> createLabelList() {
+    public final List<LabelInfo> createLabelList(int start) {
         List<LabelInfo> labels = new ArrayList<>();
-        for (int i = listView.getCount(); i < listView.getCount() + 4; i++) {
+        for (int i = start; i < start + 4; i++) {
             List<VideoInfo> videos = createVideos("R" + i);
             LabelInfo labelInfo2 = new LabelInfo();
             labelInfo2.tag = String.valueOf(System.currentTimeMillis());
