@@ -107,9 +107,9 @@ public class LoginActivity extends BaseActivity implements
           .width();
       int rightPadding = binding.edtPwd.getPaddingEnd();
       int etWidth = binding.edtPwd.getWidth();
-      // The tap counts when raw X is past width minus drawable width minus end padding. For
-      // example, with width 600, drawable 48 and padding 16, the threshold is 536.
-      if (event.getRawX() >= (etWidth - drawableWidth
+      // The tap counts when the view-relative X is past width minus drawable width minus end
+      // padding. For example, with width 600, drawable 48 and padding 16, the threshold is 536.
+      if (event.getX() >= (etWidth - drawableWidth
           - rightPadding)) {
         togglePasswordVisibility(binding.edtPwd);
         return true;
