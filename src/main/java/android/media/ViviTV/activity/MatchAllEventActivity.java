@@ -216,13 +216,17 @@ public class MatchAllEventActivity extends
 
   public final void fetchMatches(String date) {
     progressBar.setVisibility(View.VISIBLE);
-    // Every callback overwrites fetchedMatches. When fetches overlap, the response that arrives
-    // last fills the list, even if it is not for the newest date.
+    // A response whose date is no longer selected is ignored, so overlapping fetches cannot fill
+    // the list with an older date.
+    final String requestedDate = selectedDate;
     MatchCache.fetchMatchesByDate(date,
         new MatchCache.DateMatchCallback() {
           @Override
           public void onDateMatchList(
               List<SportEvent> matches) {
+            if (!requestedDate.equals(selectedDate)) {
+              return;
+            }
             progressBar.setVisibility(
                 View.GONE);
             fetchedMatches = matches;
