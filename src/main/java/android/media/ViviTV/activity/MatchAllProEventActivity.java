@@ -98,6 +98,10 @@ public class MatchAllProEventActivity extends BaseActivity implements View.OnCli
           @Override
           public void onDateMatchList(
               List<SportEvent> matches) {
+            if (!date.equals(DateUtils.convertDateFormat(
+                selectedDate, true))) {
+              return;
+            }
             progressBar.setVisibility(
                 View.GONE);
             fetchedMatches = matches;
