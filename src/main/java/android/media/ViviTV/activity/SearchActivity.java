@@ -227,8 +227,8 @@ public class SearchActivity
         }
 
         public void onError(final int arg0) {
-            // Runs 2.5 seconds later and ends by hiding the panel. The default branch appends the
-            // raw error code to the message.
+            // Runs 2.5 seconds later, shows the message and hides the panel 2.5 seconds after
+            // that. The default branch appends the raw error code to the message.
             voiceStateLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -254,7 +254,12 @@ public class SearchActivity
                     }
                     final String finalMessage = message;
                     voiceStateText.setText(finalMessage);
-                    voiceStateLayout.setVisibility(View.GONE);
+                    voiceStateLayout.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            voiceStateLayout.setVisibility(View.GONE);
+                        }
+                    }, 2500);
                 }
             }, 2500);
         }
@@ -644,6 +649,7 @@ public class SearchActivity
 
                 // Clears the grid at once so old results do not show during the one-second delay.
                 resultAdapter.replaceItems(null);
+                keyword = pair.getValue();
                 search(pair.getValue());
             }
         });
@@ -807,13 +813,20 @@ public class SearchActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // 4 is KeyEvent.KEYCODE_BACK. The event is still passed on to super.onKeyDown
-            // afterwards.
+            // 4 is KeyEvent.KEYCODE_BACK. It is handled here and not passed on to
+            // super.onKeyDown.
             case 4:
-                super.onBackPressed();
-                overridePendingTransition(R.anim.fade1, R.anim.fade2);
-                break;
+                onBackPressed();
+                return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
+        super.onDestroy();
     }
 }
