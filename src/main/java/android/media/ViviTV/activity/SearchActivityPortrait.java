@@ -266,7 +266,7 @@ public class SearchActivityPortrait
 
     public final void search(String keyword, int page) {
         // Further pages are only requested while the last result reports more pages
-        if (keyword == null || loading || (page > 1 && searchResult != null && page >= searchResult.pageCount)) {
+        if (keyword == null || loading || (page > 1 && searchResult != null && page > searchResult.pageCount)) {
             if (scrollListener.isLoading()) {
                 scrollListener.setLoading(false);
             }
