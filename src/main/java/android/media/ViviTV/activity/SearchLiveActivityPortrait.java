@@ -212,7 +212,7 @@ public class SearchLiveActivityPortrait extends BaseActivity
     // One request at a time; later pages only while the last result reports more of them
     if (keyword != null
         && !searching
-        && (page <= 1 || this.searchResult == null || page < this.searchResult.pageCount)) {
+        && (page <= 1 || this.searchResult == null || page <= this.searchResult.pageCount)) {
       this.keyword = keyword;
       searching = true;
       new SearchResultTask(this, page, keyword, page).executeOnExecutor(MainApp.backgroundExecutor);
