@@ -322,7 +322,7 @@ public class SubjectAlbumActivity extends BaseActivity implements BaseVideoListF
             ft.add(containerLayout.getId(), fragment);
         }
         try {
-            ft.commit();
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
         }
         // The matched topic is checked and focused if there is one. Otherwise the All tab is
@@ -360,7 +360,7 @@ public class SubjectAlbumActivity extends BaseActivity implements BaseVideoListF
             }
             ft.show(fragments.get(checkedFageIndex));
             try {
-                ft.commit();
+                ft.commitAllowingStateLoss();
             } catch (Exception e) {
             }
         }
