@@ -261,6 +261,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements androi
 
     private void initViews()
     {
+        container = (FrameLayout)findViewById(R.id.fl_container_layout_type_details);
         allButton = (RadioButton)findViewById(R.id.rb_category_all_layout_type_details);
         allButton.setOnCheckedChangeListener(checkedListener);
         allButton.setOnFocusChangeListener(focusListener);
@@ -277,7 +278,6 @@ public abstract class TypeDetailsActivity extends BaseActivity implements androi
         reloadButton = (Button)findViewById(R.id.btn_reload_layout_btn_reload);
         reloadButton.setVisibility(View.GONE);
         reloadButton.setOnClickListener(this);
-        container = (FrameLayout)findViewById(R.id.fl_container_layout_type_details);
         leftWrapper = (RelativeLayout)findViewById(R.id.rl_left_wrapper_layout_type_details);
         rightCategory = (TextView)findViewById(R.id.tv_right_category);
         if (!needLeftColumn && !MainApp.showLeftColumn)
@@ -620,6 +620,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements androi
         super.onCreate(savedInstanceState);
         this.setContentView(this.getLayoutId());
         this.readIntentExtras();
+        if (videoType == null) return;
         this.initViews();
         this.loadCategories();
     }
