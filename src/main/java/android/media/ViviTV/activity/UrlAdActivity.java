@@ -48,7 +48,10 @@ public class UrlAdActivity extends BaseActivity {
 
     private final void loadUrlFromIntent() {
         Bundle args = getIntent().getExtras();
-        if (args == null) return;
+        if (args == null) {
+            finish();
+            return;
+        }
         String url = args.getString(EXTRA_URL, null);
         // A non-empty url is loaded, and an empty or missing one closes the activity.
         if (!TextUtils.isEmpty(url)) {
