@@ -358,7 +358,7 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements
         {
             String albumNameStr = media.title;
             if (MainApp.getLanguageId() != LanguageCodes.TITLE_ONLY && MainApp.contentLanguage != LanguageCodes.TITLE_ONLY_CONTENT
-                    && media.getSeasonList().size() > quarterlyIndex)
+                    && media.getSeasonList() != null && media.getSeasonList().size() > quarterlyIndex)
             {
                 String epName = media.getEpisodeName(quarterlyIndex, episodeIndex);
 
@@ -680,7 +680,7 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements
                 if(quarterlyList.getVisibility() == View.VISIBLE)
                 {
                     target = quarterlyList;
-                    quarterlyList.setSelection(index);
+                    quarterlyList.setSelection(selectedQuarterly);
                 }
                 else
                 {
