@@ -144,10 +144,10 @@ public class VideoAlbumActivityV2
             transaction.remove(oldPlayer);
         }
         transaction.add(R.id.fl_vod_player_fragment_container_layout_activity_video_album, playerFragment);
-        // commit() throws once the activity state has been saved. The exception is dropped here,
-        // so a media switch at that point does not crash.
+        // commitAllowingStateLoss() does not throw once the activity state has been saved, so a
+        // media switch at that point still attaches the new player.
         try {
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
         }
     }
@@ -166,6 +166,8 @@ public class VideoAlbumActivityV2
         } else {
             summaryView.setText(media.getUpdateInfo());
         }
+        favIcon.setImageDrawable(resolveThemeDrawable(VodRecodeManager.getInstance(this).findRecord(media.id, 5) != null ?
+                R.attr.drawableAlbumV2FavSelected : R.attr.drawableAlbumV2Fav));
         // Episode adapters are cached per album id
         episodeAdapter = adapterCache.indexOfKey(media.getId()) >= 0 ?
                 adapterCache.get(media.getId()) :
