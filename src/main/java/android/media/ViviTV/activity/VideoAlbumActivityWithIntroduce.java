@@ -85,7 +85,7 @@ public class VideoAlbumActivityWithIntroduce
                 media.getActorsName();
         actorsView.setText(String.format("%s%s", getString(R.string.details_actors), actorsName));
 
-        introduceView.setText(String.format("%s%s", getString(R.string.details_introduction), "\uff1a" + media.info));
+        introduceView.setText(String.format("%s%s", getString(R.string.details_introduction), "\uff1a" + (TextUtils.isEmpty(media.info) ? getString(R.string.details_no_info) : media.info)));
         // The VIP mark shows only for video type 3.
         vipMarkView.setVisibility(media.getVideoType() == 3 ? View.VISIBLE : View.GONE);
 
