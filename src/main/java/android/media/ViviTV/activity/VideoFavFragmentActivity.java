@@ -6,6 +6,7 @@ import android.media.ViviTV.fragmens.FavVideoFragment;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
@@ -53,6 +54,15 @@ public class VideoFavFragmentActivity extends BaseActivity implements FragmentAt
             @Override
             public int getCount() {
                 return pages.size();
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                FavVideoFragment page = (FavVideoFragment) super.instantiateItem(container, position);
+                page.setNavigationListener(VideoFavFragmentActivity.this);
+                pages.set(position, page);
+                return page;
             }
         });
 
