@@ -80,7 +80,7 @@ public class VideoPlayActivity extends Activity {
 
         // finished is set before anything starts, so a second onCreate on this instance closes it
         // instead of opening another player.
-        if (finished) {
+        if (finished || savedInstanceState != null) {
             finish();
         } else {
             finished = true;
