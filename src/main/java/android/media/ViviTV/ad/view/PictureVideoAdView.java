@@ -214,6 +214,7 @@ public class PictureVideoAdView extends FrameLayout {
     /** Clears the ad: nothing is on show afterwards. */
     public void reset() {
         stop();
+        Picasso.with(getContext()).cancelRequest(imageView);
         content = null;
         imageView.setImageDrawable(null);
         textPager.setAdapter(null);
