@@ -136,6 +136,18 @@ public class HomeMovieAdapterRr extends
         return hdCutoffTime;
     }
 
+    /** The version mark as a number; a missing or non-numeric mark counts as 0. */
+    private static float parseMark(String mark) {
+        if (TextUtils.isEmpty(mark)) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(mark);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
 
 
     public interface OnItemClickListener {
@@ -178,6 +190,7 @@ public class HomeMovieAdapterRr extends
             }
             creator.into(posterView);//加载影片海报（输入图片的url）
             try {
+                superHdView.setVisibility(View.GONE);
                 if (video.getLastDate() != null) {
                     // Shown when the cutoff is at least diff, so any diff at or below the cutoff
                     // shows the badge, including negative ones.
@@ -196,8 +209,9 @@ public class HomeMovieAdapterRr extends
             nameView.setText(video.getTitle());//影片名称
             // Only entries with at most one episode show the version mark, and only when the mark
             // parses to a number above zero. For example, "0" hides it.
+            versionView.setVisibility(View.GONE);
             if (video.getEpisodeCount() <= 1) { //不是电视剧
-                if (Float.valueOf(video.mark) > 0) {
+                if (parseMark(video.mark) > 0) {
                     versionView.setVisibility(View.VISIBLE); //显示版本
                     versionView.setText(video.mark); //版本
                     versionView.setTextColor(HomeMovieAdapterRr.getContext(HomeMovieAdapterRr.this).getResources().getColor(R.color.orange_dark));
