@@ -52,8 +52,8 @@ public class InstalledAppListAdapterRv extends RecyclerAdapterPTR<InstalledAppLi
         public void bind(AppInfo info) {
 
             app = info;
-            // A local drawable takes priority over the remote logo. With neither, the view keeps
-            // its current image, which in a recycled holder is the previous app's.
+            // A local drawable takes priority over the remote logo. With neither, the view shows
+            // the default app icon.
             if (info.getIcon() != null) {
                 iconView.setImageDrawable(info.getIcon());
             } else if (!TextUtils.isEmpty(info.getAppLogo())) {
@@ -61,6 +61,9 @@ public class InstalledAppListAdapterRv extends RecyclerAdapterPTR<InstalledAppLi
                         .placeholder(R.drawable.ic_app_default)
                         .resizeDimen(R.dimen.dimen_36dp_sw_320_dp, R.dimen.dimen_36dp_sw_320_dp)
                         .into(iconView);
+            } else {
+                Picasso.with(context).cancelRequest(iconView);
+                iconView.setImageResource(R.drawable.ic_app_default);
             }
             nameView.setText(info.getName());
             // INVISIBLE keeps the mark's space, so items don't shift when edit mode toggles.
