@@ -81,13 +81,13 @@ public class MatchScheduleLeftMenuAdapter extends RecyclerView.Adapter<MatchSche
                         selectedPosition = viewHolder.getAdapterPosition();
                     }
                     holder.leagueName.setTextColor(playingColor);
-                    if (focusListener != null && viewHolder != null) {
+                    if (focusListener != null && viewHolder != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         focusListener.onItemFocus(viewHolder.getAdapterPosition(), true, items.get(viewHolder.getAdapterPosition()));
                     }
 
                 } else {
                     holder.leagueName.setTextColor(notPlayingColor);
-                    if (focusListener != null && viewHolder != null) {
+                    if (focusListener != null && viewHolder != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         focusListener.onItemFocus(viewHolder.getAdapterPosition(), false, items.get(viewHolder.getAdapterPosition()));
                     }
 
