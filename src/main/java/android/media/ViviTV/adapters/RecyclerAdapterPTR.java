@@ -112,6 +112,7 @@ public abstract class RecyclerAdapterPTR<VH extends RecyclerView.ViewHolder, T> 
     public int resultCode = 0;
     public int itemLayoutRes = 0;
     public int selectedPosition = RecyclerView.NO_POSITION;
+    private int pendingFocusPosition = RecyclerView.NO_POSITION;
     public RecyclerView recyclerView;
 
     public View.OnClickListener itemClickListener;
@@ -198,6 +199,11 @@ public abstract class RecyclerAdapterPTR<VH extends RecyclerView.ViewHolder, T> 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         onBindItem((VH) holder, position);
+        if (position == pendingFocusPosition) {
+            pendingFocusPosition = RecyclerView.NO_POSITION;
+            final View itemView = holder.itemView;
+            itemView.post(() -> itemView.requestFocus());
+        }
     }
 
     @Override
@@ -289,12 +295,16 @@ public abstract class RecyclerAdapterPTR<VH extends RecyclerView.ViewHolder, T> 
      */
     public void setSelectedPosition(int position) {
         selectedPosition = position;
+        pendingFocusPosition = position;
         if (recyclerView == null) {
             return;
         }
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         if (holder != null) {
+            pendingFocusPosition = RecyclerView.NO_POSITION;
             holder.itemView.requestFocus();
+        } else if (position >= 0 && position < getItemCount()) {
+            recyclerView.scrollToPosition(position);
         }
     }
 
