@@ -158,10 +158,11 @@ public class VideoInfoAdapterV2 extends RecyclerView.Adapter<VideoInfoAdapterV2.
         if (v.getTag() instanceof  VideoHolderRv){
             holder= (VideoHolderRv) v.getTag();
         }
-        if (holder == null) return true;
+        if (holder == null || clickListener == null) return true;
         // The position is read at click time rather than at bind time, so it reflects inserts and
         // removals made since binding.
         int p = holder.getAdapterPosition();
+        if (p == RecyclerView.NO_POSITION) return true;
         clickListener.onItemClick(p, items.get(p));
         return true;
 
@@ -288,6 +289,7 @@ public class VideoInfoAdapterV2 extends RecyclerView.Adapter<VideoInfoAdapterV2.
                 if (videoInfo.getEpisodeCount() <= 1) {
                     // A mark that is null or not numeric throws here. The catch below logs it. For
                     // example, "8.5" shows in orange, while "0" hides the view.
+                    versionView.setVisibility(View.GONE);
                     float mark = Float.valueOf(videoInfo.mark);
                     if (mark > 0f) {
                         versionView.setVisibility(View.VISIBLE);
