@@ -66,6 +66,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnFocusChangeL
         public TextView versionLabel;
         public TextView nameLabel;
         public TextView vipMark;
+        public CharSequence vipMarkText;
         public ImageView sourceIcon;
         public CircleProgressView gradeProgress;
         public TextView markLabel;
@@ -295,6 +296,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnFocusChangeL
             holder2.setVersionLabel((TextView) view.findViewById(R.id.video_banben));
             holder2.setNameLabel((TextView) view.findViewById(R.id.video_name));
             holder2.setVipMark((TextView) view.findViewById(R.id.vip_mark_layout_type_details_item));
+            holder2.vipMarkText = holder2.getVipMark().getText();
             holder2.setSourceIcon((ImageView) view.findViewById(R.id.iv_source));
             holder2.setGradeProgress((CircleProgressView) view.findViewById(R.id.cpv_video_grade));
             holder2.setMarkLabel((TextView) view.findViewById(R.id.video_mark));
@@ -356,6 +358,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnFocusChangeL
         // VIP type 3 shows the mark with its layout text, and type 2 shows it as "VVIP". Any other
         // type hides it with INVISIBLE, which keeps its space.
         if (item.getVipType() == 3) {
+            holder.getVipMark().setText(holder.vipMarkText);
             holder.getVipMark().setVisibility(0);
         } else if (item.getVipType() == 2) {
             holder.getVipMark().setText("VVIP");
@@ -364,8 +367,8 @@ public class VideoListAdapter extends BaseAdapter implements View.OnFocusChangeL
             holder.getVipMark().setVisibility(4);
         }
         try {
-            // The badge is only changed when the flag is set and the item has a last date; the
-            // difference is measured in the "GMT+9" zone.
+            // The badge is only changed when the flag is set, and an item without a last date
+            // hides it; the difference is measured in the "GMT+9" zone.
             if (MainApp.R && item.getLastDate() != null) {
                 long miniute = DateUtils.secondsBetweenDateTimes(item.getLastDate(), "GMT+9");
                 if (hdCutoffTime >= miniute) {
@@ -374,6 +377,8 @@ public class VideoListAdapter extends BaseAdapter implements View.OnFocusChangeL
                 } else {
                     holder.superHdBadge.setVisibility(View.GONE);
                 }
+            } else if (MainApp.R) {
+                holder.superHdBadge.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
