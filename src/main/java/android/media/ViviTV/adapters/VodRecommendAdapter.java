@@ -59,7 +59,7 @@ public class VodRecommendAdapter extends RecyclerView.Adapter<VodRecommendAdapte
 
     @Override
     public void onClick(View v) {
-        handleItemClick(v);
+        if (clickListener != null) handleItemClick(v);
     }
 
     /**
@@ -80,8 +80,8 @@ public class VodRecommendAdapter extends RecyclerView.Adapter<VodRecommendAdapte
 
 
     /**
-     * Returns false, so the ENTER or DPAD_CENTER key-down that triggered the click is not consumed
-     * and also reaches the view's own key handling.
+     * Returns true, so the ENTER or DPAD_CENTER key-down that triggered the click is consumed
+     * and does not also reach the view's own key handling.
      */
     private boolean handleItemClick(View v) {
         ViewHolderVodRecommend holder = null;
@@ -92,7 +92,7 @@ public class VodRecommendAdapter extends RecyclerView.Adapter<VodRecommendAdapte
         // The position is read at click time, so it reflects changes made since binding.
         int p = holder.getAdapterPosition();
         clickListener.onItemClick(p, items.get(p));
-        return false;
+        return true;
     }
 
     public void setClickListener(VideoListAdapter.ItemClickListener listener) {
