@@ -2,6 +2,7 @@ package android.media.ViviTV.biz;
 
 import android.content.Context;
 import android.media.ViviTV.R;
+import android.text.TextUtils;
 import android.util.Pair;
 
 import com.alibaba.fastjson.JSON;
@@ -30,6 +31,8 @@ public class VideoCateBiz {
     public static final String KEY_CATEGORY = "category";
     public static final String KEY_ITEM = "item";
     public static long lastLoadTime = -1;
+    private static String cachedMenuId;
+    private static String cachedSubMenuId;
     public static final String KEY_SORT = "sort";
     public static final String KEY_SORT_ORDER = "sortOrder";
     public static final String KEY_SUB_CATEGORY = "subCategory";
@@ -148,7 +151,8 @@ public class VideoCateBiz {
     public static LoadCategoryResult loadCategory(String menuId, String subMenuId, boolean useCache) {
         long currentTimeMillis = System.currentTimeMillis();
         // a cached result is reused for 30 minutes
-        if (useCache && cachedCategoryResult != null && lastLoadTime != -1 && currentTimeMillis - lastLoadTime < 1800000) {
+        if (useCache && cachedCategoryResult != null && lastLoadTime != -1 && currentTimeMillis - lastLoadTime < 1800000
+                && TextUtils.equals(menuId, cachedMenuId) && TextUtils.equals(subMenuId == null ? "" : subMenuId, cachedSubMenuId)) {
             return cachedCategoryResult;
         }
         ArrayList arrayList = new ArrayList();
@@ -182,6 +186,8 @@ public class VideoCateBiz {
             lastLoadTime = System.currentTimeMillis();
             result.setFilterMap(hashMap);
             cachedCategoryResult = result;
+            cachedMenuId = menuId;
+            cachedSubMenuId = subMenuId;
             return result;
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.media.ViviTV.R;
+import android.media.ViviTV.biz.VideoCateBiz;
 import android.media.ViviTV.fragmens.SingleCategoryVideoListFragment;
 import android.media.view.FilterLayout;
 
@@ -64,6 +65,12 @@ public class TypeDetailsActivityTest {
             }
         }
         PagesServer.until(() -> list.pageInfo.totalCount == 3 && list.adapter.getCount() == 3);
+    }
+
+    @Test
+    public void eachMenuGetsItsOwnCategoriesAndFiltersFromTheCache() {
+        assertEquals("Movies", VideoCateBiz.loadCategory("1", "11", true).getTitle());
+        assertEquals("Series", VideoCateBiz.loadCategory("2", "21", true).getTitle());
     }
 
     @Test
