@@ -31,9 +31,11 @@ public class AppItemFragment extends HomeItemFragment implements PackageReceiver
         // Package broadcasts carry a "package:" data URI, so without this scheme the filter
         // matches none of them.
         filter.addDataScheme("package");
-        packageReceiver = new PackageReceiver();
-        ReceiverRegistrar.register(getActivity(), packageReceiver, filter);
-        PackageReceiver.addListener(this);
+        if (packageReceiver == null) {
+            packageReceiver = new PackageReceiver();
+            ReceiverRegistrar.register(getActivity(), packageReceiver, filter);
+            PackageReceiver.addListener(this);
+        }
         return super.createContentView(inflater, container, savedInstanceState);
     }
 
