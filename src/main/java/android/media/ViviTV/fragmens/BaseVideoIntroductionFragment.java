@@ -71,9 +71,11 @@ public abstract class BaseVideoIntroductionFragment extends VideoSlaveFragment {
         }
         nameText.setText(videoInfo.title);
         // Takes the first four characters as the year, e.g. "2019-05-01" gives "2019". A value of
-        // four characters or fewer leaves the year text unchanged.
+        // four characters or fewer is shown as it is.
         if (videoInfo.year != null && videoInfo.year.length() > 4) {
             yearText.setText(videoInfo.year.substring(0, 4));
+        } else {
+            yearText.setText(videoInfo.year);
         }
         areaText.setText(TextBuilder.newBuilder("").append(videoInfo.area).toString());
 
