@@ -32,8 +32,10 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 import unnamed.AdCertManager;
 import unnamed.ActivityNavigator;
@@ -212,6 +214,7 @@ public abstract class BaseVideoListFragment extends Fragment implements View.OnC
 					}
 
 					if(reloadButton != null){
+						reloadButton.setVisibility(View.VISIBLE);
 						reloadButton.requestFocus();
 						reloadButton.setTag(R.id.key_page_to_reload, pageToReload);
 					}
@@ -625,13 +628,12 @@ public abstract class BaseVideoListFragment extends Fragment implements View.OnC
 
 					if (errorCode != -1) {
 						new ErrorCodeHandler(getActivity()).handle(errorCode, true);
+						handler.sendEmptyMessage(MSG_HIDE_LOADING);
 
 						return;
 					}
 
-					if (result != null) {
-						handlePageResult(result, page);
-					}
+					handlePageResult(result, page);
 
 					handler.sendEmptyMessage(MSG_HIDE_LOADING);
 				}finally{
@@ -672,7 +674,7 @@ public abstract class BaseVideoListFragment extends Fragment implements View.OnC
 	}
 
 	public final void updatePageIndicator(final int pos){
-		final NumberFormat format = new DecimalFormat("###.0");
+		final NumberFormat format = new DecimalFormat("###.0", DecimalFormatSymbols.getInstance(Locale.US));
 
 		final int itemsPerPage = gridView.getNumColumns()*2;
 
