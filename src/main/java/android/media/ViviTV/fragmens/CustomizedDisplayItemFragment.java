@@ -87,6 +87,9 @@ public class CustomizedDisplayItemFragment extends BaseHomeItemFragment {
 
                 @Override
                 public void onPostExecute(Bitmap bitmap) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (bitmap == null) {
                         if (binding.layout != null) {
                             binding.layout.setBackground(getThemeDrawable(R.attr.backgroundSettingPanel));
