@@ -186,15 +186,15 @@ public class EbookGalleryFragment extends Fragment implements EbookGalleryRecycl
       @Override
       protected void onPreExecute() {
         super.onPreExecute();
+        // The flag is set on the main thread before the task starts and cleared in onPostExecute
+        // after a non-empty page is appended or a page fails. After an empty page it stays true, so
+        // later scrolls to the bottom make no further request.
+        loading = true;
         showLoadingDialog();
       }
 
       @Override
       protected List<Ebook> doInBackground(Void... params) {
-        // The flag is set on the worker thread and cleared in onPostExecute only after a non-empty
-        // page is appended. After an empty or failed page it stays true, so later scrolls to the
-        // bottom make no further request.
-        loading = true;
         try {
           ArrayList<Pair<String, String>> queryParams = new ArrayList<>();
           queryParams.add(new Pair<>("typeId", typeId));
@@ -202,7 +202,7 @@ public class EbookGalleryFragment extends Fragment implements EbookGalleryRecycl
           queryParams.add(new Pair<>("pageSize", String.valueOf(pageSize)));
 
           HttpResponse resp = HttpClient.request(ApiUrls.getEbookListUrl(), queryParams);
-          if (resp == null || resp.isSuccessful()) {
+          if (resp != null && resp.isSuccessful()) {
             String respStr = resp.readBody(null);
             JsonArray ebookArray = new JsonParser().parse(respStr).getAsJsonArray();
 
@@ -231,6 +231,14 @@ public class EbookGalleryFragment extends Fragment implements EbookGalleryRecycl
       protected void onPostExecute(List<Ebook> retData) {
         super.onPostExecute(retData);
         dismissLoadingDialog();
+        if (retData == null) {
+          if (pageNum > 1) {
+            pageNum --;
+          }
+          loading = false;
+          ToastUtil.makeText(getActivity(), getString(R.string.load_data_error_with_code, errorCode), Toast.LENGTH_SHORT).show();
+          return;
+        }
         if (retData != null) {
           ebooks.addAll(retData);
         }
@@ -258,6 +266,7 @@ public class EbookGalleryFragment extends Fragment implements EbookGalleryRecycl
     // mix with the new ones.
     pageNum = 1;
     this.ebooks.clear();
+    adapter.notifyDataSetChanged();
 
     loadEbooks();
   }
