@@ -64,7 +64,7 @@ public class FMCheckedBroadcastFragment extends BaseHomeItemFragment implements 
     listView.setItemsCanFocus(true);
     refreshLayout = rootView.findViewById(R.id.swipy_refresh_layout);
 
-    // Two fixed channels are appended to channels every time the content view is built. Their
+    // channels is refilled with two fixed channels every time the content view is built. Their
     // stream host is a setting (FM_URL), the list's own host by default.
     String streamHost = PrefsStore2.getString("FM_URL", "http://203.0.113.10:8080/");
     RadioChannel test1 = new RadioChannel();
@@ -83,12 +83,14 @@ public class FMCheckedBroadcastFragment extends BaseHomeItemFragment implements 
     test2.type = "TV";
     test2.id = "102";
 
+    channels.clear();
     channels.add(test1);
     channels.add(test2);
 
     // An adapter that already exists gets the updated list instead of a new adapter being created.
     if(adapter != null) {
       adapter.setChannels(channels);
+      listView.setAdapter(adapter);
     } else {
       adapter = new RadioChannelListAdapter(getActivity(), channels, this);
       listView.setAdapter(adapter);
@@ -162,7 +164,11 @@ public class FMCheckedBroadcastFragment extends BaseHomeItemFragment implements 
     try {
       // reset after stop returns the player to idle. Any exception from either call is only
       // printed.
-      mediaPlayer.stop();
+      try {
+        mediaPlayer.stop();
+      } catch(IllegalStateException e) {
+        e.printStackTrace();
+      }
       mediaPlayer.reset();
     } catch(Exception e) {
       e.printStackTrace();
@@ -178,5 +184,14 @@ public class FMCheckedBroadcastFragment extends BaseHomeItemFragment implements 
       adapter.clearPlayingState();
     }
     super.onPause();
+  }
+
+  @Override
+  public void onDestroy() {
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      mediaPlayer = null;
+    }
+    super.onDestroy();
   }
 }
