@@ -177,7 +177,7 @@ public class FavVideoFragment extends BaseSlaveFragment implements View.OnClickL
             gridView.setSelection(0);
         }
 
-        countText.setText(String.valueOf(records.size()));
+        countText.setText(String.valueOf(records == null ? 0 : records.size()));
     }
 
     // 绑定监听事件
