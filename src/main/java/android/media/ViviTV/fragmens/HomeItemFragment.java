@@ -64,6 +64,9 @@ public class HomeItemFragment extends BaseHomeItemFragment {
 
             @Override
             public void onPostExecute(List<CellGridItem> items) {
+                // A failed page clears the flag, so it is asked for again; an empty page ends the
+                // category, and the flag stays set.
+                if (items == null) loading = false;
                 if (items == null || items.isEmpty()) return;
                 adapter.addItems(items);
                 // Advances only after items were added, so a failed page is asked for again with
