@@ -91,7 +91,7 @@ public class HomeItemFragmentCluster extends BaseHomeStructuredFragment implemen
         if (contentSource == null || names == null || fragments == null) return;
         List<String> _names = contentSource.getTitles();
         List<Fragment> _fragments = contentSource.getFragments();
-        if (_names == null || _fragments == null || names.size() != _fragments.size()) return;
+        if (_names == null || _fragments == null || _names.size() != _fragments.size()) return;
         names.addAll(_names);
         fragments.addAll(_fragments);
     }
