@@ -105,8 +105,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
     public HashMap<String, List<LiveChannelInfo>> channelCache = new HashMap();
 
     /**
-     * A shared empty list stands in for a type without channels, so channels is not null after
-     * showChannelsForType.
+     * A shared empty list stands in for a type without channels, so the channel list is not given
+     * null in showChannelsForType.
      */
     public List<LiveChannelInfo> emptyChannels = new ArrayList(0);
 
@@ -1071,7 +1071,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         if (info == null) return;
         showTypeInfo(info);
         if (isClick) {
-            List<LiveChannelInfo> channels = this.channels;
+            List<LiveChannelInfo> channels = loadChannels(info.gettId());
             if (channels == null || channels.size() <= 0) {
                 CustomToast.showErrorText(getActivity(), getString(R.string.live_no_channels));
             } else {
@@ -1101,17 +1101,18 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
      */
     public void showChannelsForType(String tid, int position, boolean focus, boolean play) {
         if (tid == null) return;
-        if ((channels = loadChannels(tid)) == null) {
-            channels = emptyChannels;
+        List<LiveChannelInfo> list = loadChannels(tid);
+        if (list == null) {
+            list = emptyChannels;
         }
         if (channelList.getAdapter() == null) {
-            channelAdapter = new ChannelListAdapter(getActivity(), channels, R.layout.live_channel_list_item_home);
+            channelAdapter = new ChannelListAdapter(getActivity(), list, R.layout.live_channel_list_item_home);
             channelList.setAdapter(channelAdapter);
         } else {
-            ((ChannelListAdapter) channelList.getAdapter()).setData(channels);
+            ((ChannelListAdapter) channelList.getAdapter()).setData(list);
         }
-        int index = LiveDataHelper.indexOfVid(tid, channels, playingChannelId);
-        if (index >= 0 && index < channels.size()) {
+        int index = LiveDataHelper.indexOfVid(tid, list, playingChannelId);
+        if (index >= 0 && index < list.size()) {
             selectListItem(channelList, index);
         } else {
             selectListItem(channelList, -1);
@@ -1212,7 +1213,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         for (int i = 0; i < types.size(); i++) {
             final String id = types.get(i).gettId();
             List<LiveChannelInfo> channelInfos = loadChannels(id);
-            for (int j = 0; j < channelInfos.size(); j++) {
+            for (int j = 0; channelInfos != null && j < channelInfos.size(); j++) {
                 if (channelInfos.get(j).getvId() == playingChannelId) {
                     index = i;
                 }
