@@ -477,6 +477,7 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         // first type and its first channel are used.
         for (int i = 0; i < types.size(); i++) {
             List<LiveChannelInfo> dic = getChannelsByType(types.get(i).gettId());
+            if (dic == null) continue;
 
             for (int j = 0; j < dic.size(); j++) {
                 if (dic.get(j).getvId() == playingChannelId) {
@@ -1057,9 +1058,9 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
             videoView.stopPlayback();
             int finalPos = 0;
             for (int i = 0; i < types.size(); i++) {
-                // The first type whose id contains the clicked type id is chosen; 0 is used when
-                // none matches.
-                if (types.get(i).gettId().contains(String.valueOf(pendingClick.getTypeId()))) {
+                // The first type whose id is the clicked type id, bare or in parentheses, is
+                // chosen; 0 is used when none matches.
+                if (types.get(i).isTidEqualsWith(String.valueOf(pendingClick.getTypeId()))) {
                     finalPos = i;
                     break;
                 }
@@ -1514,6 +1515,8 @@ public class HomeLiveItemProtFragment extends BaseHomeItemFragment implements Ep
         // With the reference cleared, queued messages return early in handleMessage. Only
         // retryTask is removed here; other queued messages and the 800 ms source switch stay
         // queued.
+        networkMonitor.stop();
+        EpgGlobalCache.getInstance(MainApp.getInstance()).removeListener(this);
         uiHandler.setFragment(null);
         uiHandler.removeCallbacks(retryTask);
         super.onDestroy();
