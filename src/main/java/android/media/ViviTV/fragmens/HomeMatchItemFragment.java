@@ -54,6 +54,7 @@ public class HomeMatchItemFragment extends BaseHomeItemFragment implements View.
     public List<SportEvent> matches = null;
     public boolean pendingRefresh = false;
     public View lastFocusedView;
+    private final Runnable hideRetryTask = this::hideRetry;
 
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -274,13 +275,14 @@ public class HomeMatchItemFragment extends BaseHomeItemFragment implements View.
                 ? lastFocusedView
                 : binding.tvMatchMainLeftAll;
         preferred.requestFocus();
-        binding.reloadLayout.reloadButton.postDelayed(this::hideRetry, 200);
+        binding.reloadLayout.reloadButton.postDelayed(hideRetryTask, 200);
         // Refetches only what is missing: leagues (which then load matches), or matches alone.
         if (leagues == null) loadLeagues();
         else loadMatches();
     }
 
     public final void showRetry() {
+        binding.reloadLayout.reloadButton.removeCallbacks(hideRetryTask);
         binding.reloadLayout.reloadButton.setVisibility(View.VISIBLE);
         hideProgress();
     }
@@ -327,8 +329,9 @@ public class HomeMatchItemFragment extends BaseHomeItemFragment implements View.
     {
         MatchEntry i;
         SportEvent m;
-        // Appends without clearing, so matches and leagues must be non-null here. onDestroyView
-        // clears the list so a recreated view shows no duplicates.
+        // Clears and refills the list, so matches and leagues must be non-null here, and a late
+        // callback after the view was recreated shows no duplicates.
+        matchItems.clear();
         for(int _i=0; _i<matches.size(); _i++)
         {
             m = matches.get(_i);
@@ -430,8 +433,9 @@ public class HomeMatchItemFragment extends BaseHomeItemFragment implements View.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // populateMatchItems only appends, so the list is emptied with the view.
+        // The lists are emptied with the view.
         matchItems.clear();
+        menuViews.clear();
     }
 
     public static class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
