@@ -213,7 +213,7 @@ public class HomeNetflixStyleItemFragment extends BaseHomeItemFragment {
                     public void onSuccess(VideoDetailInfo detail) {
                         TypeDetailsExtras extras = new TypeDetailsExtras();
                         List<VideoDetailInfo.CateItem> cateItems = detail.getCateInfo();
-                        if (cateItems.size() > 0) {
+                        if (cateItems.size() > 1) {
                             VideoDetailInfo.CateItem cateItem = (VideoDetailInfo.CateItem) ListUtils.get(cateItems, 1);
                             extras.menuId = String.valueOf(cateItem.getCateId());
                             List<Integer> subIds = cateItem.getSubIds();
@@ -237,9 +237,8 @@ public class HomeNetflixStyleItemFragment extends BaseHomeItemFragment {
                 if (listener != null) {
                     listener.onItemClicked(item);
                 }
-                // Opens currentItem, which is the item last reported by onItemSelected, after the
-                // listener has been told of the click.
-                new ActivityNavigator(getActivity(), currentItem.getId(), false).start();
+                // Opens the clicked item after the listener has been told of the click.
+                new ActivityNavigator(getActivity(), item.getId(), false).start();
             }
         });
 
