@@ -47,8 +47,8 @@ public class LeagueTableFragment extends BaseSlaveFragment implements RecyclerAd
     }
 
     /**
-     * Focuses the first row if rows exist. If the empty view shows, it returns without requesting
-     * focus. Otherwise it focuses the list itself.
+     * Focuses the first row if rows exist. If the empty view shows, it focuses the empty view.
+     * Otherwise it focuses the list itself.
      */
     @Override
     public void loadContent() {
@@ -57,10 +57,10 @@ public class LeagueTableFragment extends BaseSlaveFragment implements RecyclerAd
             v = binding.rvLeagueTable.getChildAt(0);
         } else {
             if (binding.tvNoData.getVisibility() == View.VISIBLE) {
-                binding.tvNoData.setVisibility(View.VISIBLE);
-                return;
+                v = binding.tvNoData;
+            } else {
+                v = binding.rvLeagueTable;
             }
-            v = binding.rvLeagueTable;
         }
         v.requestFocus();
     }
