@@ -19,9 +19,10 @@ public class PdfUrlLoader implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection connection = null;
         try {
             URL urlInstance = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) urlInstance.openConnection();
+            connection = (HttpURLConnection) urlInstance.openConnection();
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
             // Both connecting and reading time out after 10 seconds.
@@ -41,9 +42,14 @@ public class PdfUrlLoader implements Runnable {
                         .onPageError(fragment.loadErrorListener)
                         .onLoad(fragment.loadCompleteListener::onSelected)
                         .load();
+            } else {
+                connection.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (connection != null) {
+                connection.disconnect();
+            }
             // On any failure the loading dialog is closed. fragment.loadingDialog must already
             // exist.
             if (fragment.loadingDialog.isShowing()) {
