@@ -234,9 +234,11 @@ public class SettingAboutUsFragment extends BaseSlaveFragment implements View.On
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("cn.tordarel.ott.ACTION_UPDATE_DIALOG_BTN_CLICKED");
-        updateButtonReceiver = new UpdateButtonClickReceiver(getActivity());
-        // Unregistered in onDestroy.
-        ReceiverRegistrar.register(getActivity(), updateButtonReceiver, filter);
+        if (updateButtonReceiver == null) {
+            updateButtonReceiver = new UpdateButtonClickReceiver(getActivity());
+            // Unregistered in onDestroy.
+            ReceiverRegistrar.register(getActivity(), updateButtonReceiver, filter);
+        }
 
         setupViews();
         // Runs after setupViews, so the cached image shows at once. A remote load started there
