@@ -103,8 +103,8 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
     public static final int STATUS_CERTIFYING = 1;// 认证中
     public static final int STATUS_DONE = 2;// 认证结束
     /**
-     * Runs doLogin off the main thread. An exception is only printed, so STATUS_DONE is not sent
-     * and the active button stays disabled.
+     * Runs doLogin off the main thread. An exception is printed and STATUS_DONE is still sent, with
+     * no account, so the active button is enabled again and the failure shown.
      */
     public Runnable loginTask = new Runnable() {
 
@@ -114,6 +114,8 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements
                 doLogin();
             } catch (Exception e) {
                 e.printStackTrace();
+                accountInfo = null;
+                uiHandler.sendEmptyMessage(STATUS_DONE);
             }
 
         }
