@@ -692,6 +692,10 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
 
         bindSettings(v);
 
+        if (liveUpdateReceiver != null) {
+            getActivity().unregisterReceiver(liveUpdateReceiver);
+            ReceiverRegistrar.unregisterActionReceiver(getActivity(), progressReceiver);
+        }
         liveUpdateReceiver = new LiveUpdateReceiver();
         IntentFilter filter = new IntentFilter();
         // 成功
