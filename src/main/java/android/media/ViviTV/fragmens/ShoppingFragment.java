@@ -32,7 +32,7 @@ public class ShoppingFragment extends BaseHomeItemFragment {
     /**
      * The last page loaded. The next request asks for page + 1.
      */
-    public int page = 1;
+    public int page = 0;
     public boolean loadingMore = false;
     public MaterialDialog loadingDialog;
 
@@ -71,13 +71,13 @@ public class ShoppingFragment extends BaseHomeItemFragment {
 
             @Override
             protected void onPostExecute(List<CellGridItem> items) {
-                // The page counter and loadingMore change only when a non-empty page arrives.
+                // The page counter changes only when a non-empty page arrives.
                 if (items != null && !items.isEmpty()) {
                     adapter.addItems(items);
                     page++;
                     adapter.refresh();
-                    loadingMore = false;
                 }
+                loadingMore = false;
             }
         }.execute();
     }

@@ -824,7 +824,6 @@ public class HomeContentFragment extends Fragment implements View.OnClickListene
                 clusterPage = new UserInfoFragment();
             } else if ("MenuListShopping".equals(cluster.getKey())) {
                 clusterPage = new ShoppingFragment();
-                ((ShoppingFragment) clusterPage).setPage(0);
             } else if ("MenuListFM".equals(cluster.getKey())) {
                 clusterPage = new FMCheckedBroadcastFragment();
             } else {

@@ -30,17 +30,17 @@ public class ShoppingJobTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ShoppingFragment shopping = new ShoppingFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shopping).commitNow();
-        // the tab's first page comes with its tile; the fragment asks for the next one
+        // the empty tab asks for the server's first page (18 items)
         PagesServer.until(() -> shopping.adapter.getItemCount() > 0);
-        assertEquals(6, shopping.adapter.getItemCount());
+        assertEquals(18, shopping.adapter.getItemCount());
         AdInfo item = (AdInfo) shopping.adapter.getItem(0);
-        assertEquals(19, item.getRawItemId());
+        assertEquals(1, item.getRawItemId());
 
         shopping.onItemSelected(item);
         PagesServer.until(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent details = shadowOf(host).getNextStartedActivity();
         ShoppingItemDetailsActivity activity = Robolectric.buildActivity(ShoppingItemDetailsActivity.class, details).setup().get();
-        assertEquals("Item 19: a gift from the hotel shop. Price 190 yuan.",
+        assertEquals("Item 1: a gift from the hotel shop. Price 10 yuan.",
                 ((TextView) activity.findViewById(R.id.tv_description_layout_activity_shopping_item_details)).getText().toString());
         assertEquals(2, activity.viewPager.getAdapter().getCount());
     }
