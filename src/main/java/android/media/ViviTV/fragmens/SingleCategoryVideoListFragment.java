@@ -85,14 +85,16 @@ public class SingleCategoryVideoListFragment extends BaseVideoListFragment imple
                 if (isCancelled()) {
                     return;
                 }
-                // A null result, missing data or malformed JSON ends in this block without hiding
+                // A null result, missing data or malformed JSON ends in this block after hiding
                 // the loading view.
                 try {
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
 
-                    if (holder.getData() == null) {
+                    if (holder == null || holder.getData() == null) {
+                        hideLoading();
+                        filtering = false;
                         return;
                     }
 
@@ -105,6 +107,8 @@ public class SingleCategoryVideoListFragment extends BaseVideoListFragment imple
                     }
                 } catch (Exception e) {
                     // malformed or missing responses are ignored
+                    hideLoading();
+                    filtering = false;
                 }
             }
         }.execute();
@@ -158,7 +162,7 @@ public class SingleCategoryVideoListFragment extends BaseVideoListFragment imple
 
         if (MainApp.showSubCategoryFilter) {
             ArrayList<FilterItem> categoryL = map.get("category");
-            if (categoryL != null && categoryL.size() > 0) {
+            if (categoryL != null && categoryL.size() > 1) {
                 // The second category entry decides: the subCategory row is kept only when its
                 // value is "0".
                 FilterItem filterItem = (FilterItem) ArrayUtils.get(categoryL, 1);
