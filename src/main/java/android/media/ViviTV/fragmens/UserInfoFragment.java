@@ -236,7 +236,7 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 101) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED){
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED){
 
                 ToastUtil.makeText(getActivity(), getString(R.string.photo_failure_permission), Toast.LENGTH_SHORT).show();
                 PermissionHelper.listener.onResult(false);
@@ -245,7 +245,7 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
                 PermissionHelper.listener.onResult(true);
             }
         }else if (requestCode == 102){
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED){
+            if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED){
 
                 ToastUtil.makeText(getActivity(), getString(R.string.storage_failure_permissions), Toast.LENGTH_SHORT).show();
                 PermissionHelper.listener.onResult(false);
