@@ -3,6 +3,7 @@ package android.media.ViviTV.fragmens;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.R;
 import android.media.ViviTV.databinding.LayoutFragmentVideoIntroductionBinding;
@@ -241,7 +242,7 @@ public class VideoIntroductionFragment extends BaseVideoIntroductionFragment imp
                 praiseValue,
                 DeviceInfo2.getDeviceMac(),
                 videoInfo.getId(),
-                MainApp.getSavedUserName());
+                Uri.encode(MainApp.getSavedUserName()));
 
         HttpRequestTask task = new HttpRequestTask() {
             @Override
@@ -265,6 +266,7 @@ public class VideoIntroductionFragment extends BaseVideoIntroductionFragment imp
                     loadLikeStatus();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.makeTextRes(context, failMsg, Toast.LENGTH_SHORT).show();
                 }
             }
         };
