@@ -575,7 +575,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
                 quarterlyAdapter.quarterlySelectedListener = this;
                 binding.hrvJmpQuarterly.setAdapter(quarterlyAdapter);
                 binding.btnPlaySeason.setVisibility(View.VISIBLE);
-                binding.btnPlaySeason.setText(seasons.get(0).getSeasonName());
+                binding.btnPlaySeason.setText(seasons.get(quarterIndex).getSeasonName());
             } else {
                 episodeAdapter = new VideoEpisodeAdapterV2(getActivity(), sets);
                 binding.hrvEpisode.setAdapter(episodeAdapter);
@@ -675,7 +675,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
         }
         reverseOrder = false;
         int newPosition = sets * seasonIndex;
-        if (seasonIndex >= 0 && seasonIndex < binding.hrvEpisode.getAdapter().getItemCount()) {
+        if (newPosition >= 0 && newPosition < binding.hrvEpisode.getAdapter().getItemCount()) {
             RecyclerViewScroller.scrollToItem(binding.hrvEpisode, newPosition, false);
         }
     }
@@ -718,7 +718,7 @@ public class VideoIntroductionFragmentV2 extends BaseVideoIntroductionFragment i
         int episodeIndex = vodRecode.getEpisodeIndex();
         ArrayList<VideoSet> sets = videoInfo.getPlaylist().get(0).getSets();
         String recordQuarterlyName = vodRecode.getQuarterlyName() == null ? "" : vodRecode.getQuarterlyName().trim();
-        if (recordQuarterlyName.equals(quarterName) && episodeIndex >= 0 && episodeIndex >= sets.size()) {
+        if (recordQuarterlyName.equals(quarterName) && episodeIndex >= 0 && episodeIndex < sets.size()) {
             setRecordedEpisodeIndex(episodeAdapter, episodeIndex, sets);
         } else {
             episodeAdapter.refresh();
