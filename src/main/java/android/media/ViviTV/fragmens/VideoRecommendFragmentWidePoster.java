@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
+import unnamed.MovieLoader;
+import unnamed.VideoDetailInfo;
 import unnamed.VideoInfo;
 import unnamed.VodRecodeManager;
 
@@ -36,14 +38,19 @@ public class VideoRecommendFragmentWidePoster extends VideoRecommendFragmentV2 i
             return;
         }
         VodRecodeManager recodeManager = VodRecodeManager.getInstance(getActivity());
-        // Looks up the kind-3 record by the clicked item's id. The details screen always opens
-        // with this fragment's videoInfo.
-        VodRecode record = recodeManager.findRecord(videoInfo.getId(), 3);
-        if (record!= null) {
-            VideoDetailsFragmentActivity.start(getActivity(), this.videoInfo, 0, record);
-        } else {
-            VideoDetailsFragmentActivity.start(getActivity(), this.videoInfo, 0, null);
-        }
+        // Looks up the kind-3 record by the clicked item's id, loads the clicked video's details
+        // and plays it from that record.
+        final VodRecode record = recodeManager.findRecord(videoInfo.getId(), 3);
+        MovieLoader.loadPlayableMovie(getActivity(), videoInfo.getId(), new MovieLoader.MovieCallback() {
+            @Override
+            public void onSuccess(VideoDetailInfo movie) {
+                VideoDetailsFragmentActivity.start(getActivity(), movie, 0, record);
+            }
+
+            @Override
+            public void onFailure(int errorCode) {
+            }
+        });
     }
 
     @Override

@@ -26,6 +26,7 @@ import unnamed.ActivityNavigator;
 import unnamed.MessageDialog;
 import unnamed.MovieLoader;
 import unnamed.VideoDetailInfo;
+import unnamed.VideoInfo;
 import unnamed.VodRecodeManager;
 
 /** V3: a video opened by its id shows its details and recommendations; a like is counted; an album password is asked. */
@@ -56,6 +57,25 @@ public class VideoDetailsFragmentActivityTest {
         intro.binding.likeButton.performClick();
         PagesServer.until(() -> intro.binding.likeButton.getText().toString().endsWith("(1)"));
         assertEquals(1, intro.praiseValue);
+    }
+
+    @Test
+    public void aWidePosterRecommendationPlaysTheVideoClicked() throws Exception {
+        VideoDetailInfo video = MovieLoader.fetchMovieInfo(RuntimeEnvironment.getApplication(), 1001).getData();
+        Bundle extra = new Bundle();
+        extra.putBoolean("isGenericMethod", true);
+        extra.putSerializable("media", video);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailsFragmentActivityWidePoster.class)
+                .putExtra("VODEXTRA", extra);
+        VideoDetailsFragmentActivityWidePoster details = Robolectric.buildActivity(VideoDetailsFragmentActivityWidePoster.class, intent).setup().get();
+        VideoInfo picked = video.getRecommends().get(1); // the first is a VIP video
+
+        details.recommendFragment.onItemClick(0, picked);
+        Intent[] started = new Intent[1];
+        PagesServer.until(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(VideoPlayActivity.class.getName(), started[0].getComponent().getClassName());
+        VideoDetailInfo played = (VideoDetailInfo) started[0].getBundleExtra("VODEXTRA").getSerializable("media");
+        assertEquals(picked.getId(), played.getId());
     }
 
     @Test
