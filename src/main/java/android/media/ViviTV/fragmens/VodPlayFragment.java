@@ -169,6 +169,7 @@ import cn.tordarel.p2ptrans.PPTransUtils;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.HttpURLConnection;
 import unnamed.AdCertManager;
 import unnamed.AspectRatioFormatter;
 import unnamed.FileUtil;
@@ -1108,18 +1109,6 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             }
         };
         builder.params.positiveListener = positiveListener;
-        backKeyDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
-            @Override
-            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // The back key-down cancels the dialog and is consumed. Key-up and other keys pass
-                // through.
-                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    VodPlayFragment.this.backKeyDialog.cancel();
-                    return true;
-                }
-                return false;
-            }
-        });
         MessageDialog.ButtonCallback negativeListener = new MessageDialog.ButtonCallback() {
             @Override
             public void onClick2(MessageDialog dialog, View view) {
@@ -1155,6 +1144,18 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         };
         builder.params.onShowListener = showListener;
         backKeyDialog = builder.create();
+        backKeyDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                // The back key-down cancels the dialog and is consumed. Key-up and other keys pass
+                // through.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+                    VodPlayFragment.this.backKeyDialog.cancel();
+                    return true;
+                }
+                return false;
+            }
+        });
     }
 
     public static void invokeRemoveFloatingView(VodPlayFragment fragment) {
@@ -2952,7 +2953,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             @Override
             public void run() {
                 // An exception while sleeping or checking is printed, and polling continues.
-                // Message 305 is sent only once, after which the runnable ends.
+                // Message 6 is sent only once, after which the runnable ends.
                 while (true) {
                     try {
                         do {
@@ -2960,7 +2961,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                         } while (getMediaPlayer(VodPlayFragment.this) == null);
 
                         Log.d("VodPlayFragment", "start playing, so hide loading.");
-                        Message message = getUiHandler(VodPlayFragment.this).obtainMessage(305);
+                        Message message = getUiHandler(VodPlayFragment.this).obtainMessage(6);
                         getUiHandler(VodPlayFragment.this).sendMessage(message);
                         return;
                     } catch (Exception e) {
@@ -3177,38 +3178,46 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                         // transfer.
                         connection.addRequestProperty("connection", "close");
                         connection.setDoOutput(false);
-                        InputStream is = connection.getInputStream();
+                        InputStream is = null;
+                        try {
+                            is = connection.getInputStream();
 
-                        long gotStream = System.currentTimeMillis();
-                        Log.e("speed_debug", "Got Stream: " + (gotStream - openedAt));
-                        int read;
+                            long gotStream = System.currentTimeMillis();
+                            Log.e("speed_debug", "Got Stream: " + (gotStream - openedAt));
+                            int read;
 
-                        long lastPrint = System.currentTimeMillis();
+                            long lastPrint = System.currentTimeMillis();
 
-                        // Reads about 2 MB and logs the progress every 2 seconds.
-                        while ((read = is.read(buffer)) > 0) {
-                            // The budget is checked before subtracting, so the loop makes one more
-                            // read after the budget reaches zero. The bytes read can exceed 2 MB
-                            // by up to one buffer.
-                            if (size > 0) {
-                                size -= read;
-                            } else {
-                                break;
+                            // Reads about 2 MB and logs the progress every 2 seconds.
+                            while ((read = is.read(buffer)) > 0) {
+                                // The budget is checked before subtracting, so the loop makes one more
+                                // read after the budget reaches zero. The bytes read can exceed 2 MB
+                                // by up to one buffer.
+                                if (size > 0) {
+                                    size -= read;
+                                } else {
+                                    break;
+                                }
+
+                                if (System.currentTimeMillis() - lastPrint > 2000) {
+                                    lastPrint = System.currentTimeMillis();
+                                    Log.e("speed_debug", "Readed: " + (2 * 1024 * 1024 - size));
+                                }
                             }
 
-                            if (System.currentTimeMillis() - lastPrint > 2000) {
-                                lastPrint = System.currentTimeMillis();
-                                Log.e("speed_debug", "Readed: " + (2 * 1024 * 1024 - size));
+                            long fullReadAt = System.currentTimeMillis();
+                            long used = (fullReadAt - gotStream);
+                            // The timing covers only the reads after the stream opened. The speed is 2
+                            // 097.152 (2 MB / 1000) divided by the seconds used; for example, 4000 ms
+                            // gives about 524.29 kb/s.
+                            Log.e("speed_debug", String.format(Locale.CHINA, "Fully Readed: %dms, Speed: %.02fkb/s", used, 2 * 1024 * 1024 * 1.0f / 1000 / ((used * 1.0f) / 1000)));
+                            return null;
+                        } finally {
+                            FileUtil.closeQuietly(is);
+                            if (connection instanceof HttpURLConnection) {
+                                ((HttpURLConnection) connection).disconnect();
                             }
                         }
-
-                        long fullReadAt = System.currentTimeMillis();
-                        long used = (fullReadAt - gotStream);
-                        // The timing covers only the reads after the stream opened. The speed is 2
-                        // 097.152 (2 MB / 1000) divided by the seconds used; for example, 4000 ms
-                        // gives about 524.29 kb/s.
-                        Log.e("speed_debug", String.format(Locale.CHINA, "Fully Readed: %dms, Speed: %.02fkb/s", used, 2 * 1024 * 1024 * 1.0f / 1000 / ((used * 1.0f) / 1000)));
-                        return null;
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("speed_debug", "exception " + e.getClass() + ", " + e.getMessage());
@@ -3466,6 +3475,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             @Override
             public boolean onDown(MotionEvent e) {
                 gestureMode = 0;
+                startY = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 float x = e.getX();
 
                 // adFinished is true for a touch on the left half; adShowing is true at or past
@@ -3481,7 +3491,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 float dy = e1.getY() - e2.getY();
                 if (Math.abs(dy) < 5.0f) return false;
 
-                if (VodPlayFragment.isAdPlaying(VodPlayFragment.this)) {
+                if (adFinished) {
                     adjustVolume(dy);
                 } else if (adShowing) {
                     adjustBrightnessAdj(dy);
@@ -4395,7 +4405,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             return;
         }
         boolean emptyUrls;
-        if (urlResult.getUrls().size() < 0) {
+        if (urlResult.getUrls().size() <= 0) {
             emptyUrls = true;
         } else {
             emptyUrls = false;
@@ -4883,6 +4893,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                         VodPlayFragment.this.uiHandler.sendEmptyMessage(6);
                         return;
                     }
+                    urls = filteredUrls;
                     if (urls.size() == 0) {
                         VodPlayFragment.this.uiHandler.sendEmptyMessage(6);
                         VodPlayFragment.this.sendErrorMessage(PlayError.NO_URL, 0);
@@ -5532,7 +5543,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     VodPlayFragment.this.startSpeedMonitor();
                 }
                 // Reached only by messages 5 and 6; every other message returns earlier.
-                VodPlayFragment.this.updateControls(true);
+                VodPlayFragment.this.updateControls(what == 5);
             }
         };
         seekHelper = new KeySeekHelper(new KeySeekHelper.Listener() {
@@ -6083,6 +6094,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         SafeTimer timer = heartbeatTimer;
         if (timer != null) {
             timer.cancel();
+        }
+        if (reportTimer != null) {
+            reportTimer.cancel();
         }
         stopTorrentStream(false);
 
