@@ -451,6 +451,7 @@ public class HomeContentFragment extends Fragment implements View.OnClickListene
                 if (current instanceof BaseHomeItemFragment) {
                     boolean isScrolling = ((BaseHomeItemFragment) current).isScrolling();
                     if (isScrolling) {
+                        clickInProgress = false;
                         Log.e("HomeContentFragment", "Ignored Focus Changed Because Of HomeItemFragment Is Scrolling");
                         return;
                     }
@@ -698,8 +699,8 @@ public class HomeContentFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * LIVE categories share this one instance. This is the instance the page listener resumes and
-     * pauses through liveFragment.
+     * The first LIVE category uses this one instance. This is the instance the page listener
+     * resumes and pauses through liveFragment.
      */
     public final HomeLiveItemFragment getOrCreateLiveFragment() {
         if (liveFragment == null) {
@@ -837,7 +838,7 @@ public class HomeContentFragment extends Fragment implements View.OnClickListene
             }
 
             pageFragments.add(clusterPage);
-            addLegacyTab(inflaterCat, cluster.getTitle(), k, cluster.getIconUrl());
+            addLegacyTab(inflaterCat, cluster.getTitle(), pageFragments.size() - 1, cluster.getIconUrl());
         }
     }
 
@@ -1124,7 +1125,7 @@ public class HomeContentFragment extends Fragment implements View.OnClickListene
             itemFragment = new HomeItemFragment();
         }
         if (category.getType() == VideoType.LIVE.getVal()) {
-            itemFragment = getOrCreateLiveFragment();
+            itemFragment = pageFragments.contains(liveFragment) ? new HomeLiveItemFragment() : getOrCreateLiveFragment();
         } else if (category.getType() == VideoType.DL_DRM.getVal()) {
             itemFragment = new HomeDrmItemFragment();
         } else if (category.getType() == VideoType.COMPETITION.getVal()) {
