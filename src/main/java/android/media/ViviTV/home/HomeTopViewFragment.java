@@ -93,6 +93,7 @@ public class HomeTopViewFragment extends BaseHomeTopViewFragment
         cancelScrollTimer();
         if (items.isEmpty()) {
             binding.tvMarquee.setText("");
+            this.items = items;
             return;
         }
         // The account's notice interval, in seconds, applies only when it is positive. Zero or a
@@ -109,8 +110,9 @@ public class HomeTopViewFragment extends BaseHomeTopViewFragment
         scrollTimer = new Timer();
         scrollTimer.schedule(new TimerTask() {
             public void run() {
+                final FragmentHomeTopViewBinding b = binding;
                 if (isAdded()) {
-                    if (binding != null) {
+                    if (b != null) {
                         // This runs on the Timer thread. pageIndex is not reset when a new list
                         // arrives, so it wraps to 0 when the new list is shorter than the old
                         // position.
@@ -119,7 +121,7 @@ public class HomeTopViewFragment extends BaseHomeTopViewFragment
                         }
                         final SplashScreenConfig s = items.get(pageIndex++);
                         // View changes are posted to the UI thread.
-                        binding.tvMarquee.post(() -> showItem(s));
+                        b.tvMarquee.post(() -> showItem(s));
                     }
                 }
 
@@ -298,7 +300,8 @@ public class HomeTopViewFragment extends BaseHomeTopViewFragment
                 if (!isAdded()) {
                     return;
                 }
-                if (binding == null) {
+                final FragmentHomeTopViewBinding b = binding;
+                if (b == null) {
                     return;
                 }
                 // The list is rebuilt from the same source each tick, so changes to enabled state
@@ -318,7 +321,7 @@ public class HomeTopViewFragment extends BaseHomeTopViewFragment
                 }
                 // The timer thread only decides; view work is posted to the UI thread through the
                 // marquee.
-                binding.tvMarquee.post(() -> showList(list));
+                b.tvMarquee.post(() -> showList(list));
             }
 
             private void showList(List<SplashScreenConfig> list) {
