@@ -104,6 +104,7 @@ public class HomeTopViewFragmentNexusStyle extends BaseHomeTopViewFragment imple
         if (items.isEmpty()) {
             binding.tvMarquee.setText("");
             binding.tvMarquee.setTextColor(Color.WHITE);
+            this.items = items;
             return;
         }
         // The account's notice interval, in seconds, applies only when positive; otherwise it
@@ -414,6 +415,8 @@ public class HomeTopViewFragmentNexusStyle extends BaseHomeTopViewFragment imple
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelRefreshTimer();
+        cancelScrollTimer();
         UsbReceiver.removeListener(this);
     }
 
