@@ -246,7 +246,8 @@ public class HomeTopViewVeTVFragment extends BaseHomeTopViewFragment implements 
             final AccountInfo account = MainApp.getInstance().getAccountInfo();
             // With marquee enabled and a non-empty list, the text rotates on timers. Otherwise a
             // single static text is shown with side padding on the top bar.
-            if(account != null && account.isNoticeListEnabled()) {
+            if(account != null && account.isNoticeListEnabled()
+                    && account.getNoticeList() != null && !account.getNoticeList().isEmpty()) {
                 startMarquee(account.getNoticeList());
             } else {
                 String ledText = "";
