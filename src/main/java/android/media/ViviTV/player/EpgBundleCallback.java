@@ -18,7 +18,7 @@ public class EpgBundleCallback implements SimpleAsyncTask.Callback<Bundle> {
             // Without a bundle it falls back to MainApp's program names. "-" in either one selects
             // both placeholders.
             if (bundle == null) {
-                if (MainApp.currentProgramName == "-" || MainApp.nextProgramName == "-") {
+                if ("-".equals(MainApp.currentProgramName) || "-".equals(MainApp.nextProgramName)) {
                     control.currentEpgView.setText(R.string.play_shall_prevail);
                     control.nextEpgView.setText(R.string.next_play_shall_prevail);
                 } else {
