@@ -523,7 +523,7 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
         int[] location = new int[2];
         channelList.getLocationOnScreen(location);
         int centerHeight = context.getResources().getDisplayMetrics().heightPixels / 2;
-        int listTop = location[0] + channelList.getMeasuredHeight() / 2;
+        int listTop = location[1] + channelList.getMeasuredHeight() / 2;
         int offset = centerHeight - listTop;
         // This part alone centres one row inside the list. For example, a 600 px list with 60 px
         // rows gives 270. setSelectionFromTop is called only when the total is positive.
@@ -1167,17 +1167,19 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
         if (!MainApp.epgEnabled || currentVid < 0 || epgCache.get(currentChannelVid) != null) {
             return;
         }
+        final String channelVid = currentChannelVid;
         new AsyncTask<Void, Integer, List<EpgItemInfo>>() {
             @Override
             public List<EpgItemInfo> doInBackground(Void... params) {
                 // Without review in the program guide, load only the current day's programs
-                return !MainApp.reviewInEpgList ? loadEpgList(currentChannelVid, 0, true) : buildEpgCache(currentChannelVid);
+                return !MainApp.reviewInEpgList ? loadEpgList(channelVid, 0, true) : buildEpgCache(channelVid);
             }
 
             @Override
             public void onPostExecute(List<EpgItemInfo> day) {
-                // A failed or empty load leaves the previously shown list untouched.
-                if (day == null) {
+                // A result for a channel that is no longer current is ignored. A failed or empty
+                // load shows the empty state.
+                if (channelVid == null || !channelVid.equals(currentChannelVid)) {
                     return;
                 }
                 showEpgEntries(day, epgActive);
@@ -1407,6 +1409,10 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
             // The cached favorite list is stale now
             channelCache.remove("favorite_tid");
         }
+        Map<String, List<LiveChannelInfo>> categoryChannelMap = MainApp.getInstance().getChannelMap();
+        if (categoryChannelMap != null) {
+            categoryChannelMap.remove("favorite_tid");
+        }
         return false;
     }
 
@@ -1511,12 +1517,11 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
             titleItem.initPlayMonDayWeekByPlayDateTime(true);
             epgData.add(titleItem);
             DebugLog.logError(String.format(Locale.CHINA, "epg_title_ts title_item: %s, %s %s", titleItem.getPlayDate(), titleItem.getPlayMonthDay(), titleItem.getProgramName()));
-            // Here the pair starts at the placeholder's own index and ends at that index plus the
-            // program count. For example, a first day of 3 programs gives (0, 3), and the next
-            // day's title then sits at index 4.
+            // Here the pair starts after the placeholder and is end exclusive. For example, a
+            // first day of 3 programs gives (1, 4), and the next day's title then sits at index 4.
             int index = epgData.size() - 1;
             nameIndexMap.put(startTime, index);
-            Pair<Integer, Integer> timeRange = new Pair<Integer, Integer>(index, index + epgList.size());
+            Pair<Integer, Integer> timeRange = new Pair<Integer, Integer>(index + 1, index + 1 + epgList.size());
             dateRangeMap.put(startTime, timeRange);
             epgData.addAll(epgList);
             dateList.add(reviewItem);
