@@ -81,12 +81,15 @@ import java.io.File;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
@@ -631,6 +634,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // "(7)". The list is replaced before the search, so it stays replaced even when the vid is
         // not found.
         this.channelList2 = loadChannels("(" + request.getTypeId() + ")");
+        if (this.channelList2 == null) {
+            this.channelList2 = new ArrayList<>(0);
+        }
         int channelPosition = 0;
         LiveChannelInfo channelInfo = null;
         for (int i = 0; i < channelList2.size(); i++) {
@@ -870,8 +876,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 //直播切入p2p的处理
                 if (playbackEventInfo.isP2pEnabled()) {
                     try {
-                        str = AlraVo.getInstance().parseStreamUrl(streamItem.url);
-                        if (!TextUtils.isEmpty(str)) {
+                        String parsed = AlraVo.getInstance().parseStreamUrl(streamItem.url);
+                        if (!TextUtils.isEmpty(parsed)) {
+                            str = parsed;
                             Log.e("debug", "live acc enabled");
                         }
                     } catch (Exception e) {
@@ -2219,6 +2226,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
     public float startVolume;
 
+    private int touchScaleSize = 0;
+
     public final void showChannelMissingToast() {
         if (!isVisible()) {
             return;
@@ -2496,11 +2505,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public boolean onTouchEvent(MotionEvent event) {
         DisplayMetrics display = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(display);
-        if (currentChannelId == 0) {
-            // The first touch stores the shorter screen side in pixels in currentChannelId. Volume
+        if (touchScaleSize == 0) {
+            // The first touch stores the shorter screen side in pixels in touchScaleSize. Volume
             // and brightness steps are scaled by this value, so a drag across the whole short side
             // spans the full range.
-            currentChannelId = Math.min(display.widthPixels, display.heightPixels);
+            touchScaleSize = Math.min(display.widthPixels, display.heightPixels);
         }
         float dy = event.getRawY() - scale;
         float dx = event.getRawX() - touchStartX;
@@ -2639,7 +2648,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         decorView.setSystemUiVisibility(1792);
         // setStatusBarColor exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= 21) {
-            window.clearFlags(Integer.MIN_VALUE);
+            window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
         }
     }
@@ -2656,12 +2665,14 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         return true;
     }
 
+    private ToastUtil channelErrorToast;
+
     public final void showChannelError() {
         // One toast is created and reused, so repeated errors do not stack new toasts.
-        if (toast == null) {
-            toast = ToastUtil.makeText(getActivity(), R.string.tip_channel_can_not_play, Toast.LENGTH_LONG);
+        if (channelErrorToast == null) {
+            channelErrorToast = ToastUtil.makeText(getActivity(), R.string.tip_channel_can_not_play, Toast.LENGTH_LONG);
         }
-        toast.show();
+        channelErrorToast.show();
     }
 
     public final void postChannelError() {
@@ -2686,7 +2697,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // Brightness is added on every move event to the window's current value. It is clamped to
         // 0.01..1, which also lifts the platform's default of -1, meaning no override, to 0.01 on
         // first use.
-        float brightness = -dy / currentChannelId * 0.07f;
+        float brightness = -dy / touchScaleSize * 0.07f;
         WindowManager.LayoutParams lpa = getActivity().getWindow().getAttributes();
         lpa.screenBrightness = Math.min(Math.max(lpa.screenBrightness + brightness, 0.01f), 1.0f);
         getActivity().getWindow().setAttributes(lpa);
@@ -2804,7 +2815,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // Volume changes relative to the level captured at ACTION_DOWN, not step by step. Example:
         // short side 1080 px, maxVolume 15, a drag up of 216 px gives +3. The gesture is claimed
         // only after the change reaches one whole step.
-        final int deltaV = -(int) (delta / currentChannelId * maxVolume);
+        final int deltaV = -(int) (delta / touchScaleSize * maxVolume);
         final int index = (int) Math.min(Math.max(startVolume + deltaV, 0.0f), maxVolume);
         if (deltaV != 0) {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, index, 0);
@@ -3963,8 +3974,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 });
                 return;
             }
-            // The dialog is built only once. Its callback keeps the channel, source, key info and
-            // password from the call that created it, and later calls reuse it as it is.
+            // The dialog is built again for each request. Its callback keeps the channel, source,
+            // key info and password from the call that created it.
+            if (alertDialog != null) {
+                alertDialog.dismiss();
+                alertDialog = null;
+            }
             if (alertDialog == null) {
                 alertDialog = createPasswordDialog(getActivity(), channel, new MessageDialog.ButtonCallback() {
                     @Override
@@ -4549,9 +4564,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
     public final void decodeSourceUrl(StreamItem source) {
         // Null or empty URLs are left untouched, and a decoding failure leaves the URL as it was.
-        // The decode happens in place, so calling this twice on "%2520" gives "%20" and then a
-        // space; '+' also becomes a space.
+        // The decode happens in place and only once per item, so a replayed item keeps its
+        // decoded URL; '+' also becomes a space.
         if (TextUtils.isEmpty(source.url)) {
+            return;
+        }
+        if (!decodedSources.add(source)) {
             return;
         }
         try {
@@ -4560,6 +4578,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             e.printStackTrace();
         }
     }
+
+    private final Set<StreamItem> decodedSources = Collections.newSetFromMap(new IdentityHashMap<StreamItem, Boolean>());
 
     public final void requestPlayChannel(LiveChannelInfo channel) {
         // This needs a valid current channel and an attached activity that is not finishing.
@@ -5448,6 +5468,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (!MainApp.adsEnabled) {
             return;
         }
+        if (hideTimer != null) {
+            hideTimer.cancel();
+        }
         (hideTimer = new Timer("TimerAd")).schedule(new TimerTask() {
             @Override
             public void run() {
@@ -5919,7 +5942,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
         @Override
         public void attach(PlayerController controller) {
-            attach(controller);
+            LivePlayerFragment.this.controlPanel = controller;
         }
 
         @Override
@@ -6291,7 +6314,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             switchChannel(info.gettId(0), info.getvId());
             // previousId was read before playChannel ran, so changed is true only when the entry
             // at channelIndex now has a different vId.
-            boolean changed = channelList2.get(channelIndex).getvId() != previousId;
+            boolean changed = hasValidChannelOf(LivePlayerFragment.this) && channelList2.get(channelIndex).getvId() != previousId;
             // 如果切换地址相同但当前正在播放点播历史，也需要播放
             if (hasValidChannelOf(LivePlayerFragment.this) && (changed || LivePlayerFragment.this.isReviewPlayback())) {
                 currentChannelId2 = channelList2.get(channelIndex).getvId();
@@ -6438,14 +6461,15 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // Any other result clears pendingAuth, so an earlier pick is never replayed.
         this.pendingAuth = (ChannelGroup.ClickInfo) data.getSerializableExtra("clickInfo");
         this.videoView.stopPlayback();
-        // Selects the first category whose id string contains the picked type id. If none matches,
-        // the index falls back to 0, so the first category is selected.
+        // Selects the first category whose id is the picked type id, bare or in parentheses. If
+        // none matches, the index falls back to 0, so the first category is selected.
         int i = 0;
         while (true) {
             if (i >= this.liveTypes.size()) {
                 i = 0;
                 break;
-            } else if (this.liveTypes.get(i).gettId().contains(String.valueOf(this.pendingAuth.getTypeId()))) {
+            } else if (this.liveTypes.get(i).gettId().equals(String.valueOf(this.pendingAuth.getTypeId()))
+                    || this.liveTypes.get(i).gettId().equals("(" + this.pendingAuth.getTypeId() + ")")) {
                 break;
             } else {
                 i++;
@@ -6501,6 +6525,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (this.prepTimer != null) {
             this.prepTimer.cancel();
             this.prepTimer = null;
+        }
+
+        if (this.bufferTimer != null) {
+            this.bufferTimer.cancel();
+            this.bufferTimer = null;
         }
 
         this.cancelHideTimer();
