@@ -115,7 +115,7 @@ public class LivePlayerVertical extends LivePlayer implements View.OnClickListen
 		if (!ret && isAlive()) {
 			onBackPressedLive();
 		}
-		return false;
+		return ret;
 	}
 
 	@Override
