@@ -39,9 +39,13 @@ public class VodPlayer extends BaseActivity implements VodPlayFragment.Condition
 		setContentView(R.layout.layout_activity_vod_player_new);
 		container = (FrameLayout) findViewById(R.id.fl_main_layout_activity_vod_player_new);
 		container.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-		vodFragment = new VodPlayFragment();
+		// A restored activity keeps its restored fragment instead of adding a second one.
+		vodFragment = (VodPlayFragment) getSupportFragmentManager().findFragmentById(R.id.fl_main_layout_activity_vod_player_new);
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		ft.add(R.id.fl_main_layout_activity_vod_player_new, vodFragment);
+		if (vodFragment == null) {
+			vodFragment = new VodPlayFragment();
+			ft.add(R.id.fl_main_layout_activity_vod_player_new, vodFragment);
+		}
 
 		// A failed commit is ignored and setup continues.
 		try {
