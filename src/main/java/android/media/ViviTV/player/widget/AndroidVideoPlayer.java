@@ -149,7 +149,7 @@ public class AndroidVideoPlayer extends BaseVideoPlayer {
   @Override
   public void reset() {
     if (mediaPlayer != null) {
-      mediaPlayer.getVideoHeight();
+      mediaPlayer.reset();
     }
   }
 
