@@ -359,6 +359,7 @@ public class ExoVideoPlayer extends BaseVideoPlayer {
     public void stop() throws IllegalStateException {
         if (stallDetector != null) {
             stallDetector.stop();
+            stallDetector = null;
         }
         if (player != null) {
             player.stop();
