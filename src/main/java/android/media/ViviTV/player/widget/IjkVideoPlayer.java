@@ -42,7 +42,7 @@ public class IjkVideoPlayer extends BaseVideoPlayer {
         this.dataSource = url;
         mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", mediaCodecEnabled ? 1 : 0);
         if (analyzeDuration > 0) {
-            mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "analyzeduration", isLive ? Math.min(analyzeDuration, 1000000L) : analyzeDuration);
+            mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "analyzeduration", isLive ? Math.min(analyzeDuration, 1000000L) : analyzeDuration);
         }
         mediaPlayer.setDataSource(context, Uri.parse(url), buildHeaders(url, headers));
     }

@@ -8,6 +8,7 @@ import android.view.SurfaceHolder;
 import java.util.Map;
 
 public class IjkMediaPlayer {
+    public static final int OPT_CATEGORY_FORMAT = 1;
     public static final int OPT_CATEGORY_PLAYER = 4;
 
     private Uri dataSource;
