@@ -154,7 +154,9 @@ public class TordarelVideoView extends SurfaceView implements PlayerControl, Pla
         public void onPrepared(Object obj, int videoWidth, int videoHeight) {
             Log.d(getLogTag(), "onPrepared");
             TordarelVideoView.this.currentState = 2;
-            TordarelVideoView.this.targetState = 3;
+            if (TordarelVideoView.this.targetState != 4) {
+                TordarelVideoView.this.targetState = 3;
+            }
             TordarelVideoView.this.canSeekForward = true;
             TordarelVideoView.this.canSeekBackward = true;
             TordarelVideoView.this.canPause = true;
@@ -587,6 +589,7 @@ public class TordarelVideoView extends SurfaceView implements PlayerControl, Pla
             this.currentState = 0;
             this.targetState = 0;
         }
+        this.mainHandler.removeCallbacks(this.openTimeoutRunnable);
     }
 
     /**
@@ -772,6 +775,7 @@ public class TordarelVideoView extends SurfaceView implements PlayerControl, Pla
                 // unchanged and no error callback fires.
                 if (!temp.isInitialized(this.context)) {
                     Log.e(TAG, "Init ViviTVMediaPlayer engine failed, please check Key!");
+                    temp.release();
                     return;
                 } else if (this.userAgent != null) {
                     temp.setUserAgent(this.userAgent);
