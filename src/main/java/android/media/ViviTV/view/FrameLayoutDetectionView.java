@@ -86,9 +86,9 @@ public class FrameLayoutDetectionView extends FrameLayout {
             if (actionListener != null) {
               actionListener.onSwipeLeft();
             }
-          } else {
-            // Any other mostly horizontal fling, including one shorter than the threshold, reports
-            // onSwipeRight.
+          } else if (sx > SWIPE_THRESHOLD) {
+            // A mostly horizontal fling of more than the threshold the other way reports
+            // onSwipeRight; shorter flings report nothing.
             if (actionListener != null) {
               actionListener.onSwipeRight();
             }
