@@ -105,10 +105,11 @@ public class HomeNetflixHorizontalGridView extends RecyclerView {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Every non-up event, for any key, returns false without reaching super. Moves therefore
-        // happen once per key release, and a held key does not repeat.
+        // Every non-up event skips super; LEFT and RIGHT are consumed, other keys return false.
+        // Moves therefore happen once per key release, and a held key does not repeat.
         if (event.getAction() != KeyEvent.ACTION_UP) {
-            return false;
+            int keyCode = event.getKeyCode();
+            return keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT;
         }
 
         switch (event.getKeyCode()) {
