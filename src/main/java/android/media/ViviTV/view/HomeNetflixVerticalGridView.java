@@ -73,8 +73,8 @@ public class HomeNetflixVerticalGridView extends RecyclerView {
         if(event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN && currentIndex == getAdapter().getItemCount()-2){
             return true;
         }
-        // On key-down only UP at the top section is handled, and only when a listener is set. All
-        // other key-downs return false without reaching super.
+        // On key-down only UP at the top section is handled here, and only when a listener is
+        // set. All other key-downs go to super.
         if (event.getAction() != KeyEvent.ACTION_UP) {
             if (currentIndex == 0 && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
                 if (listener != null) {
@@ -82,7 +82,7 @@ public class HomeNetflixVerticalGridView extends RecyclerView {
                     return true;
                 }
             }
-            return false;
+            return super.dispatchKeyEvent(event);
         }
 
         switch (event.getKeyCode()) {
