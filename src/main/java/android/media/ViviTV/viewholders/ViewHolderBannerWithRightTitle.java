@@ -73,10 +73,10 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
     }
 
     public final void populateTitles(AdInfo item) {
+        titleGroup.removeAllViews();
         if (item == null || item.getBanners() == null) {
             return;
         }
-        titleGroup.removeAllViews();
         Context context = itemView.getContext();
         boolean justChecked = true;
         for (AdInfo.AdBanner banner : item.getBanners()) {
@@ -207,7 +207,7 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
             }
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
                 // At the last page DOWN is not consumed, so focus can leave the row.
-                if (currentPosition == items.size() - 1) {
+                if (items == null || currentPosition == items.size() - 1) {
                     return false;
                 }
                 banner.r();
@@ -246,7 +246,7 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
         int index = group.indexOfChild(checkedView);
         // Moves the banner only when the title differs from the shown page, which stops a loop
         // with onPageSelected.
-        if(currentPosition != index){
+        if(index >= 0 && currentPosition != index){
            currentPosition = index;
             banner.v(index);
         }
