@@ -35,6 +35,19 @@ public class ViewHolderFavorite extends ViewHolderHorizontalLoad<VideoListAdapte
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                LocalBroadcastManager manager = LocalBroadcastManager.getInstance(v.getContext());
+                manager.unregisterReceiver(changeReceiver);
+                manager.registerReceiver(changeReceiver, filter);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                LocalBroadcastManager.getInstance(v.getContext()).unregisterReceiver(changeReceiver);
+            }
+        });
     }
 
     public BroadcastReceiver changeReceiver = new BroadcastReceiver() {
