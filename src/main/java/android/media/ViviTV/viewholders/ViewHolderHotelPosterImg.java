@@ -33,8 +33,10 @@ public class ViewHolderHotelPosterImg extends BaseHomeRecyclerViewHolder {
                 float w = adInfo.getWidth();
                 float h = adInfo.getHeight();
                 // For example, 1920 by 1080 gives 1.78. A height of 0 gives Infinity, or NaN for
-                // 0/0, and does not throw, so the 1.0 fallback is used only when a getter throws.
+                // 0/0, and does not throw, so such results fall back to 1.0 here.
                 float whr = 1.0f * w / h;
+                if (Float.isNaN(whr) || Float.isInfinite(whr))
+                    whr = 1.0f;
                 ((RoundedImageViewFixWHR) posterView).setWidthHeightRatio(whr);
             } catch (Exception e) {
                 ((RoundedImageViewFixWHR) posterView).setWidthHeightRatio(1.0f);
