@@ -48,10 +48,10 @@ public class ViewHolderImage extends BaseHomeRecyclerViewHolder {
 
 		try {
 			bindImage(item);
-			bindEpisodeInfo();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		bindEpisodeInfo();
 	}
 
 	public final boolean tryLoadAgentImage(AdInfo item) {
@@ -91,7 +91,7 @@ public class ViewHolderImage extends BaseHomeRecyclerViewHolder {
 					.into(this.imageView);
 		}
 		// The share URL is parsed as a colour string. A bad value throws, and bind's catch then
-		// also skips bindEpisodeInfo.
+		// handles it before bindEpisodeInfo runs.
 		if (!TextUtils.isEmpty(item.getShareUrl())) {
 			imageView.setBackground(UiUtils.createSolidDrawable(Color.parseColor(item.getShareUrl()), 0x06));
 		}
@@ -108,6 +108,7 @@ public class ViewHolderImage extends BaseHomeRecyclerViewHolder {
 		final boolean isTelePlay = episodeInfo.getTotalEpisodes() > 0 && episodeInfo.getScore() != null;
 		gradientShade.setVisibility(isTelePlay ? View.VISIBLE : View.GONE);
 		gradeText.setVisibility(isTelePlay ? View.VISIBLE : View.GONE);
+		setUpdateTextVisibility(View.GONE);
 		if (!isTelePlay) {
 			return;
 		}
