@@ -94,6 +94,8 @@ public class ViewHolderLikeApp extends BaseHomeRecyclerViewHolder implements Foc
             registerInstallReceiver(logoView.getContext(), item);
             refresh(item);
         } else {
+            unregisterInstallReceiver(logoView.getContext());
+            dashBorder.setVisibility(View.INVISIBLE);
             try {
                 loadItemImage(item);
             } catch (Exception e) {
