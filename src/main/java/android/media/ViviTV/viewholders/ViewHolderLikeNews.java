@@ -45,11 +45,9 @@ public class ViewHolderLikeNews extends BaseHomeRecyclerViewHolder {
         } else {
             backgroundView.setImageResource(R.drawable.drawable_bg_black_half_transparent);
         }
-        // Empty title or brief values leave the text views unchanged, so a reused view keeps what
-        // it showed before.
-        if (!TextUtils.isEmpty(item.getClickUrl()))
-            titleView.setText(Html.fromHtml(item.getClickUrl()));
-        if (!TextUtils.isEmpty(item.getSubtitle()))
-            briefView.setText(Html.fromHtml(item.getSubtitle()));
+        // Empty title or brief values clear the text views, so a reused view keeps nothing it
+        // showed before.
+        titleView.setText(TextUtils.isEmpty(item.getClickUrl()) ? (CharSequence) "" : Html.fromHtml(item.getClickUrl()));
+        briefView.setText(TextUtils.isEmpty(item.getSubtitle()) ? (CharSequence) "" : Html.fromHtml(item.getSubtitle()));
     }
 }
