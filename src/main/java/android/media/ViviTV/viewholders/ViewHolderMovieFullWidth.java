@@ -82,11 +82,13 @@ public class ViewHolderMovieFullWidth extends BaseHomeRecyclerViewHolder {
         } else{
             content.setText("");
         }
-        // An empty caption leaves the author text as it was; only a non-empty one is written,
+        // An empty caption clears the author text; only a non-empty one is written,
         // behind the "————" prefix.
         if (!TextUtils.isEmpty(ad.getCaption())) {
             author.setText(String.format(Locale.CHINA, "————%s",
                     ad.getCaption()));
+        } else{
+            author.setText("");
         }
 
         // Fill the labels from the end; labels without a keyword are cleared
