@@ -46,6 +46,7 @@ public class ViewHolderPlayHistory extends ViewHolderHorizontalLoad<VideoListAda
         movieResults = vodRecodeManager.findRecordsByGroup(3);
         teleplayResults = vodRecodeManager.findRecordsByGroup(4);
       }catch (Exception e){
+        e.printStackTrace();
         return null;
       }
 
