@@ -69,7 +69,7 @@ public class ViewHolderTeleplayBtmText extends BaseHomeRecyclerViewHolder {
 
     /**
      * Grade and shade show only when there is at least one episode and a score. Otherwise the
-     * method returns before the update label is touched.
+     * update label is hidden and the method returns.
      */
     private void updateEpisodeInfo() {
         if (null == episodeInfo){
@@ -84,6 +84,7 @@ public class ViewHolderTeleplayBtmText extends BaseHomeRecyclerViewHolder {
         gradeText.setVisibility(hasEpi ? View.VISIBLE : View.GONE);
 
         if (!hasEpi){
+            setUpdateVisibility(View.GONE);
             return;
         }
 
