@@ -68,6 +68,7 @@ public class ViewHolderText extends BaseHomeRecyclerViewHolder {
      * and current 20 shows "complete"; current 8 shows "update to" 8.
      */
     private void updateEpisodeInfo() {
+        setUpdateVisibility(View.GONE);
         if (null == episodeInfo){
             return;
         }
