@@ -27,6 +27,8 @@ public class PullRefreshRecyclerView extends RecyclerView {
 
     public OnPullListener pullListener;
 
+    private boolean lastItemShown;
+
     public PullRefreshRecyclerView(Context context) {
         this(context, null);
     }
@@ -55,10 +57,12 @@ public class PullRefreshRecyclerView extends RecyclerView {
         }
         LinearLayoutManager lm = (LinearLayoutManager) getLayoutManager();
         int delta = lm.getOrientation() == HORIZONTAL ? dx : dy;
-        if (delta > 0 && lm.findLastVisibleItemPosition() == getAdapter().getItemCount() - 1) {
+        boolean atEnd = lm.findLastVisibleItemPosition() == getAdapter().getItemCount() - 1;
+        if (delta > 0 && atEnd && !lastItemShown) {
             pullListener.onLoadMore();
         } else if (delta < 0 && lm.findFirstCompletelyVisibleItemPosition() == 0) {
             pullListener.onRefresh();
         }
+        lastItemShown = atEnd;
     }
 }
