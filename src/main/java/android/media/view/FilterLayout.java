@@ -95,8 +95,16 @@ public class FilterLayout extends LinearLayout {
     }
 
     public final void syncRows() {
-        if (conditionBundleList != null && conditionBundleList.size() != rows.size()) {
+        if (conditionBundleList == null || conditionBundleList.size() == rows.size()) {
+            return;
+        }
+        if (conditionBundleList.size() < rows.size()) {
             rebuildRows();
+            return;
+        }
+        // Rows already shown keep their selection; only the added bundles get new rows.
+        for (int i = rows.size(); i < conditionBundleList.size(); i++) {
+            addRow(conditionBundleList.get(i).getName(), conditionBundleList.get(i).getItems());
         }
     }
 
@@ -116,18 +124,22 @@ public class FilterLayout extends LinearLayout {
         removeAllViews();
         rows.clear();
         for (int i = 0; i < options.size(); i++) {
-            Row row = new Row();
-            row.index = i;
-            row.name = names.get(i);
-            HorizontalScrollView scroll = new HorizontalScrollView(getContext());
-            scroll.setHorizontalScrollBarEnabled(false);
-            row.optionViews = new LinearLayout(getContext());
-            row.optionViews.setOrientation(HORIZONTAL);
-            scroll.addView(row.optionViews);
-            addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-            rows.add(row);
-            setRowOptions(row, options.get(i));
+            addRow(names.get(i), options.get(i));
         }
+    }
+
+    private void addRow(String name, List<? extends Option> options) {
+        Row row = new Row();
+        row.index = rows.size();
+        row.name = name;
+        HorizontalScrollView scroll = new HorizontalScrollView(getContext());
+        scroll.setHorizontalScrollBarEnabled(false);
+        row.optionViews = new LinearLayout(getContext());
+        row.optionViews.setOrientation(HORIZONTAL);
+        scroll.addView(row.optionViews);
+        addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        rows.add(row);
+        setRowOptions(row, options);
     }
 
     public final void setRowOptions(final Row row, List<? extends Option> options) {
