@@ -986,10 +986,10 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     public final void onPieceAck(String str, int i, int i2) {
         long j = this.pieceSentTime;
         if (j != 0) {
-            // ackRate is the acked size divided by twice the gap between the last PIECE or REQUEST
-            // receipt and the moment the last piece was queued. Example: 128000 bytes with a 40 ms
+            // ackRate is the acked size divided by twice the gap between the moment the last piece
+            // was queued and the arrival of this ack. Example: 128000 bytes with a 40 ms
             // gap gives 128000 / 80 = 1600. The int cast applies before the doubling.
-            int i3 = (int) (this.lastPieceTime - j) * 2;
+            int i3 = (int) (System.currentTimeMillis() - j) * 2;
             if (i3 != 0) {
                 this.ackRate = i / i3;
             }
