@@ -166,6 +166,7 @@ internal class PeerChannel(
                 e.printStackTrace(PrintWriter(sw))
                 Logger.error(sw.toString())
                 Logger.error(offer)
+                connection.close()
                 return null
             }
             connection.onDataChannel { dc -> onRemoteDataChannel(dc) }
@@ -183,6 +184,7 @@ internal class PeerChannel(
             }
             if (channel == null) {
                 Logger.error("$label datachannel == null")
+                connection.close()
                 return null
             }
             dataChannel = channel
