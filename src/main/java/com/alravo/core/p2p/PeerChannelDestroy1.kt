@@ -14,7 +14,7 @@ internal class PeerChannelDestroy1(
             peerChannel.peerConnection = null
         }
         peerChannel.disposed = true
-        peerChannel.destroyed = false
+        peerChannel.destroyed = true
         // The isShutdown check keeps a second run from shutting the executor down again.
         if (!peerChannel.executor.isShutdown)
             peerChannel.executor.shutdown()
