@@ -19,8 +19,9 @@ internal class PeerChannelWrite1(
                 if (data is String) {
                     peerChannel.dataChannel!!.sendText(data)
                 } else if (data is ByteBuffer) {
-                    (data as java.nio.ByteBuffer).array()
-                        ?.let { peerChannel.dataChannel!!.sendBinary(it) }
+                    val bytes = ByteArray(data.remaining())
+                    data.duplicate().get(bytes)
+                    peerChannel.dataChannel!!.sendBinary(bytes)
                 }
             } catch (e: Exception) {
                 Logger.warn(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(e, "<this>"), e))
