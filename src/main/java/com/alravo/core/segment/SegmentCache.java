@@ -57,7 +57,7 @@ public final class SegmentCache implements DiskLruCacheListener {
       }
 
       if (this.diskEnabled) {
-         int versionCode = (int) new Date().getTime() / 1000;
+         int versionCode = (int) (new Date().getTime() / 1000);
          Logger.info("initDiskLruCache, limit is " + diskLimit);
          if (this.diskCache != null) {
             com.alravo.core.utils.libcore.io.DiskLruCache diskCache = this.diskCache;
