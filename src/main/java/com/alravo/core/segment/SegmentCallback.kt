@@ -41,9 +41,9 @@ class SegmentCallback(
                 contentRange?.split("/")
             var totalLength: Long = 0
             // totalLength stays 0 unless the split returns exactly two elements; a second element that
-            // is not numeric text throws, and the catch reports a failure.
+            // is not numeric text also leaves it 0.
             if (contentRangeSplitArray != null && contentRangeSplitArray.size == 2) {
-                totalLength = contentRangeSplitArray[1].toLong()
+                totalLength = contentRangeSplitArray[1].toLongOrNull() ?: 0
             }
 
             val body = response.body() ?: run {
@@ -75,6 +75,7 @@ class SegmentCallback(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            response.body()?.close()
             // Unlike onFailure, which reports 0, this passes the response code.
             callback.onFailure(segment.segId, response.code(), false)
         }
