@@ -33,18 +33,19 @@ public final class FlushCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
+        response.close();
         // Cleared first so that, with an empty queue, the next sendMessage is free to post.
         owner.flushing = false;
         if (!owner.pendingMessages.isEmpty()) {
             JsonArray jsonArray = new JsonArray();
-            for (Map hashMap : (ConcurrentLinkedQueue<Map>) owner.pendingMessages) {
+            Map hashMap;
+            while ((hashMap = ((ConcurrentLinkedQueue<Map>) owner.pendingMessages).poll()) != null) {
                 JsonElement jsonTree = GsonUtils.gson.toJsonTree(hashMap);
                 Intrinsics.checkNotNullExpressionValue(jsonTree, "toJsonTree(...)");
                 jsonArray.add(jsonTree);
             }
             // Set before the request so sendMessage calls in the meantime only enqueue.
             owner.flushing = true;
-            owner.pendingMessages.clear();
 
             OkHttpClient httpClient = owner.httpClient;
             String body = GsonUtilsKt.toJsonOrNull(jsonArray);
