@@ -40,7 +40,7 @@ public final class HttpPolling {
             wsScheme = "wss";
             httpScheme = "https";
         }
-        this.baseUrl = addr.replace(wsScheme, httpScheme);
+        this.baseUrl = addr.startsWith(wsScheme) ? httpScheme + addr.substring(wsScheme.length()) : addr;
 
         OkHttpClient.Builder builder = ((OkHttpClient) Providers.httpClientProvider.getValue()).newBuilder();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
