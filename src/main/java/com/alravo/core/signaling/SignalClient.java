@@ -161,13 +161,14 @@ public final class SignalClient implements Signaling {
             polling.pendingMessages.add(msg);
             if (!polling.flushing) {
                 JsonArray jsonArray = new JsonArray();
-                for (Map map : (ConcurrentLinkedQueue<Map>) polling.pendingMessages) {
+                ConcurrentLinkedQueue<Map> pending = (ConcurrentLinkedQueue<Map>) polling.pendingMessages;
+                Map map;
+                while ((map = pending.poll()) != null) {
                     JsonElement jsonTree = GsonUtils.gson.toJsonTree(map);
                     Intrinsics.checkNotNullExpressionValue(jsonTree, "toJsonTree(...)");
                     jsonArray.add(jsonTree);
                 }
                 polling.flushing = true;
-                polling.pendingMessages.clear();
                 OkHttpClient httpClient = polling.httpClient;
                 String body = GsonUtilsKt.toJsonOrNull(jsonArray);
                 Intrinsics.checkNotNull(body);
