@@ -73,6 +73,7 @@ public final class ChannelCallback implements Callback {
         Intrinsics.checkNotNullParameter(response, "response");
         // Responses that arrive after the client is destroyed are ignored.
         if (this.owner.destroyed) {
+            response.close();
             return;
         }
         int code = response.code();
@@ -98,6 +99,7 @@ public final class ChannelCallback implements Callback {
             Logger.error(StringConcat.concatWithInt("server response code is ", code));
             this.owner.retryAnnounceRequest();
         }
+        response.close();
     }
 
     public ChannelCallback(TrackerClient trackerClient) {
