@@ -41,6 +41,7 @@ public final class PeersCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         if (this.owner.destroyed) {
+            response.close();
             return;
         }
         // Cleared before the status check, so non-200 responses also reset the counters.
@@ -62,6 +63,8 @@ public final class PeersCallback implements Callback {
             } catch (Exception ex) {
                 Logger.error(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(ex, "<this>"), ex));
             }
+        } else {
+            response.close();
         }
     }
 
