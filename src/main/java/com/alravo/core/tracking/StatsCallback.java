@@ -57,6 +57,7 @@ public final class StatsCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         if (this.owner.destroyed) {
+            response.close();
             return;
         }
         // Any response, whatever its code, resets the consecutive failure count.
@@ -98,6 +99,7 @@ public final class StatsCallback implements Callback {
                 Logger.error(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(ex, "<this>"), ex));
             }
         }
+        response.close();
     }
 
     public StatsCallback(TrackerClient trackerClient, int connCount, int shareCount, int sentBytes, int recvBytes, int uploadBytes, int downloadBytes) {
