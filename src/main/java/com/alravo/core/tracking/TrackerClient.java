@@ -1255,7 +1255,7 @@ public final class TrackerClient implements DataChannelListener {
         if (client_closed) {
             ((FixedThreadPool) FixedThreadPool.factory.getValue()).execute(() -> {
                 try {
-                    httpCall.execute();
+                    httpCall.execute().close();
                 } catch (Exception e) {
                     Logger.error(stackTraceString(e));
                 }
