@@ -74,7 +74,10 @@ public final class TrackingHttpClient {
             return chain.proceed(newRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
-            throw new IOException();
+            if (ex instanceof IOException) {
+                throw (IOException) ex;
+            }
+            throw new IOException(ex);
         }
     }
 }
