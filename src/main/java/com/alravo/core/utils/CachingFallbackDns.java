@@ -70,6 +70,7 @@ public final class CachingFallbackDns implements Dns {
         
         Response response = ((OkHttpClient) dohClient.getValue()).newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new Exception("DoH JSON request failed: " + response.code());
         }
 
@@ -161,6 +162,7 @@ public final class CachingFallbackDns implements Dns {
         
         Response response = ((OkHttpClient) dohClient.getValue()).newCall(request).execute();
         if (!response.isSuccessful()) {
+            response.close();
             throw new Exception("DoH wire request failed: " + response.code());
         }
 
