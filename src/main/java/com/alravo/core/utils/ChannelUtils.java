@@ -36,7 +36,7 @@ public abstract class ChannelUtils {
     public static final String normalizeUrl(String urlString) {
         try {
             URL url = new URL(urlString);
-            return new URL(url.getProtocol(), url.getHost(), url.getPath()).toString();
+            return new URL(url.getProtocol(), url.getHost(), url.getPort(), url.getPath()).toString();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return urlString;
