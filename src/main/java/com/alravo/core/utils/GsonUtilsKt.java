@@ -82,11 +82,11 @@ public abstract class GsonUtilsKt {
     public static final JsonArray getJsonArray(JsonObject jsonObject, String str) {
         Intrinsics.checkNotNullParameter(jsonObject, "<this>");
         Intrinsics.checkNotNullParameter(str, "key");
-        // A value that is present but not an array is not caught here, unlike the scalar readers.
+        // A value that is present but not an array gives the default, like the scalar readers.
         // A missing key gives a new empty array that is not attached to the object, so adding to
         // it leaves the object unchanged.
-        JsonArray asJsonArray = jsonObject.getAsJsonArray(str);
-        return asJsonArray == null ? new JsonArray() : asJsonArray;
+        JsonElement element = jsonObject.get(str);
+        return element != null && element.isJsonArray() ? element.getAsJsonArray() : new JsonArray();
     }
 
     public static final JsonObject getJsonObject(JsonObject jsonObject, String str) {
