@@ -30,7 +30,7 @@ class LimitedLinkedHashSet<T>(
     @Synchronized
     override fun remove(element: T): Boolean {
         val removed = super.remove(element)
-        while (size >= maxSize) { this.remove(this.iterator().next()) }
+        while (size > maxSize) { this.remove(this.iterator().next()) }
         return removed
     }
 }
