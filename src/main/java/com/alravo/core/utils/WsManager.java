@@ -86,6 +86,7 @@ public final class WsManager {
             if (state != STATE_CLOSED) {
                 return;
             }
+            manualClose = false;
             state = STATE_CONNECTING;
             OkHttpClient client = builder.client != null ? builder.client : new OkHttpClient();
             Request request = new Request.Builder().url(url).build();
