@@ -74,7 +74,8 @@ public final class Proxy extends AbsProxy {
             if (loaded == null) {
                 return new ResponseData(originUrl, Status.BAD_GATEWAY, "text/plain", "segment not loaded".getBytes(StandardCharsets.UTF_8), true);
             }
-            return new ResponseData(originUrl, Status.OK, loaded.getContentType(), loaded.getBuffer(), !loaded.isFromDisk());
+            Status status = template.getRange() != null ? Status.PARTIAL_CONTENT : Status.OK;
+            return new ResponseData(originUrl, status, loaded.getContentType(), loaded.getBuffer(), !loaded.isFromDisk());
         }
         ResponseData data = fetch(originUrl, null);
         String text = data.getData().length > 0 ? new String(data.getData(), StandardCharsets.UTF_8) : "";
