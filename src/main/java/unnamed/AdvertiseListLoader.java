@@ -24,8 +24,8 @@ public class AdvertiseListLoader {
 
         if (load_from_cache) {
             if(file.exists()) {
-                try {
-                    return new Gson().fromJson(new FileReader(file), new TypeToken<List<AdInfo>>() {
+                try (FileReader reader = new FileReader(file)) {
+                    return new Gson().fromJson(reader, new TypeToken<List<AdInfo>>() {
                     }.getType());
                 } catch (Exception e) {
                     e.printStackTrace();
