@@ -280,9 +280,9 @@ public class AnimationManager {
         int marginY = indicator.getPaddingTop();
         Orientation2 orientation = indicator.getOrientation();
 
-        // Uses only the padding along the layout axis: paddingLeft when horizontal, paddingTop
+        // Uses only the padding across the layout axis: paddingTop when horizontal, paddingLeft
         // otherwise.
-        padding = orientation != Orientation2.HORIZONTAL ? marginY : padding;
+        padding = orientation == Orientation2.HORIZONTAL ? marginY : padding;
 
         int radius = indicator.getRadius();
         // For example, padding 4 and radius 6 give 4 + 18 = 22.
