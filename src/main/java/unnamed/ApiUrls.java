@@ -30,10 +30,10 @@ public class ApiUrls {
     public static void setBaseUrl(String baseUrl) {
         if (baseUrl == null) return;
         String base = baseUrl.trim();
-        if (!baseUrl.endsWith("/")) {
+        if (!base.endsWith("/")) {
             base = PathJoiner2.join(base, "/");
         }
-        if (!baseUrl.startsWith("http://") && !baseUrl.startsWith("https://")) {
+        if (!base.startsWith("http://") && !base.startsWith("https://")) {
             base = StringConcat2.concat("http://", base);
         }
         ApiUrls.baseUrl = base;
