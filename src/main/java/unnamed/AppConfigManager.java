@@ -47,7 +47,7 @@ public class AppConfigManager {
      * Blocks overlapping fetches, so a call made while this is true does nothing, retry ticks
      * included. Only onPostExecute or onCancelled clear it.
      */
-    public boolean loading = false;
+    public volatile boolean loading = false;
 
     public SafeTimer refreshTimer;
 
@@ -76,10 +76,12 @@ public class AppConfigManager {
     }
 
     public final void fetchConfig(final boolean loadSavedFirst, final boolean canRepeat) {
-        if (loading) {
-            return;
+        synchronized (this) {
+            if (loading) {
+                return;
+            }
+            loading = true;
         }
-        loading = true;
 
         new AsyncTask<Void, Integer, AppConfig2>() {
             @Override
