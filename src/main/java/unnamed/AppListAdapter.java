@@ -40,8 +40,8 @@ public class AppListAdapter extends BaseAdapter{
      */
     public Map<String, AppInfo> appsByPackage = new HashMap<String, AppInfo>();
     /**
-     * Never cleared here, so a package once listed from the launcher is still skipped for config
-     * entries in later setApps calls.
+     * Cleared on each setApps call, so only packages listed from the launcher in that call are
+     * skipped for config entries.
      */
     public Set<String> packageNames = new HashSet<>();
     public boolean hideMode = false; //隐藏模式。
@@ -168,6 +168,7 @@ public class AppListAdapter extends BaseAdapter{
     public void setApps(List<AppInfo2> apps) {
         if (this.apps != null)
             this.apps.clear();
+        packageNames.clear();
 
         // Launcher apps go in first. Config apps not already listed are then inserted at index 0,
         // so they come first in reverse input order: input [A, B] gives [B, A, launcher apps...].
@@ -301,11 +302,15 @@ public class AppListAdapter extends BaseAdapter{
             viewHolder.waveView.setVisibility(View.INVISIBLE);
         }
 
-        // A local drawable wins over the logo URL. With neither, the image view is left as it was.
+        // A local drawable wins over the logo URL. With neither, the image view is cleared.
         if (app.getIcon() != null) {
+            Glide.clear(viewHolder.iconView);
             viewHolder.iconView.setImageDrawable(app.getIcon());
         }else if (!TextUtils.isEmpty(app.getAppLogo())) {
             Glide.with(context).load(app.getAppLogo()).into(viewHolder.iconView);
+        }else {
+            Glide.clear(viewHolder.iconView);
+            viewHolder.iconView.setImageDrawable(null);
         }
 
         viewHolder.nameView.setText(app.getName());
@@ -314,9 +319,10 @@ public class AppListAdapter extends BaseAdapter{
         if (app.isInstalled()) {
             if (showCheckMarks) {
                 ViewGroup.LayoutParams layoutParams = viewHolder.uninstallMarkView.getLayoutParams();
-                // The mark is sized to cover the whole row at its last measured size.
-                layoutParams.width = convertView.getMeasuredWidth();
-                layoutParams.height = convertView.getMeasuredHeight();
+                // The mark is sized to cover the whole row at its last measured size, or its
+                // parent before the row's first measure.
+                layoutParams.width = convertView.getMeasuredWidth() > 0 ? convertView.getMeasuredWidth() : ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = convertView.getMeasuredHeight() > 0 ? convertView.getMeasuredHeight() : ViewGroup.LayoutParams.MATCH_PARENT;
                 viewHolder.uninstallMarkView.setLayoutParams(layoutParams);
             }
 
