@@ -147,7 +147,7 @@ public class AppListManager {
     public static void installApk(Context context, String pathL) {
         try {
             File apkfile = new File(pathL);
-            FileUtil.makeWorldWritable(apkfile);
+            apkfile.setReadable(true, false);
             Intent install = new Intent(Intent.ACTION_VIEW);
             Uri uriForFile;
 
@@ -226,7 +226,7 @@ public class AppListManager {
                         Bitmap p = Bitmap.createScaledBitmap(originBitmap, newWidth, newWidth, false);
                         scaledIcon = new BitmapDrawable(p);
                     } else {
-                        scaledIcon = new BitmapDrawable();
+                        scaledIcon = iconDrawable;
                     }
 
                     appInfo.icon = scaledIcon;
