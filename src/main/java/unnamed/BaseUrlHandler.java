@@ -44,7 +44,8 @@ public abstract class BaseUrlHandler implements UrlHandler {
 
     public final String extractPath(String url) {
         if (!TextUtils.isEmpty(url)) {
-            int start = url.indexOf("//") + 2;
+            int start = url.indexOf("//");
+            start = start == -1 ? 0 : start + 2;
             int end = url.indexOf(QUERY_MARK);
             if (end == -1) {
                 end = url.length();
