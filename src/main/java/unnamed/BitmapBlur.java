@@ -34,14 +34,21 @@ public class BitmapBlur {
             // allocation.
             Bitmap mBitmap = Bitmap.createBitmap(bitmap2);
             final RenderScript rs = RenderScript.create(context);
-            final ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-            final Allocation tmpIn = Allocation.createFromBitmap(rs, bitmap2);
-            final Allocation tmpOut = Allocation.createFromBitmap(rs, mBitmap);
-            theIntrinsic.setRadius(multiple3);
-            theIntrinsic.setInput(tmpIn);
-            theIntrinsic.forEach(tmpOut);
-            tmpOut.copyTo(mBitmap);
-            return mBitmap;
+            try {
+                final ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+                final Allocation tmpIn = Allocation.createFromBitmap(rs, bitmap2);
+                final Allocation tmpOut = Allocation.createFromBitmap(rs, mBitmap);
+                theIntrinsic.setRadius(multiple3);
+                theIntrinsic.setInput(tmpIn);
+                theIntrinsic.forEach(tmpOut);
+                tmpOut.copyTo(mBitmap);
+                tmpIn.destroy();
+                tmpOut.destroy();
+                theIntrinsic.destroy();
+                return mBitmap;
+            } finally {
+                rs.destroy();
+            }
         } catch (Exception e) {
             Log.e("Acme_Error", "Android版本过低");
             return null;
