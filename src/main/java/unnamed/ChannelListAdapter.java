@@ -89,6 +89,7 @@ public class ChannelListAdapter extends SelectableAdapter {
         View logo = view.findViewById(R.id.home_live_channel_item_logo);
         if (logo instanceof ImageView) {
             if (TextUtils.isEmpty(channel.getStationLogo())) {
+                Picasso.with(context).cancelRequest((ImageView) logo);
                 ((ImageView) logo).setImageDrawable(null);
             } else {
                 Picasso.with(context).load(channel.getStationLogo()).into((ImageView) logo);
