@@ -86,7 +86,9 @@ public class ChannelProbe {
 
         public ProbeResult(String url) {
             this.url = url;
-            timestamp = DATE_FORMAT.format(new Date());
+            synchronized (DATE_FORMAT) {
+                timestamp = DATE_FORMAT.format(new Date());
+            }
         }
 
         public static boolean updateFromCache(ProbeResult result, boolean fromCache) {
