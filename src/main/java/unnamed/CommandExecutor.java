@@ -37,15 +37,16 @@ public class CommandExecutor {
             ProcessBuilder processBuilder = new ProcessBuilder(commands);
             if (workingDir != null) {
                 processBuilder.directory(new File(workingDir));
-                // Standard error is merged into the same stream, so the filter and output see
-                // both.
-                processBuilder.redirectErrorStream(true);
-                process = processBuilder.start();
-                is = process.getInputStream();
-                lnr = new LineNumberReader(new InputStreamReader(is));
-                while ((line = lnr.readLine()) != null) {
-                    // A null filter keeps every line. Each kept line ends with a newline.
-                    if (filter == null || filter.accept(line)) {
+            }
+            // Standard error is merged into the same stream, so the filter and output see both.
+            processBuilder.redirectErrorStream(true);
+            process = processBuilder.start();
+            is = process.getInputStream();
+            lnr = new LineNumberReader(new InputStreamReader(is));
+            while ((line = lnr.readLine()) != null) {
+                // A null filter keeps every line. Each kept line ends with a newline.
+                if (filter == null || filter.accept(line)) {
+                    synchronized (output) {
                         output.append(line);
                         output.append("\n");
                     }
@@ -62,7 +63,13 @@ public class CommandExecutor {
     }
 
     public final String getOutput() {
-        return output != null ? output.toString() : "";
+        StringBuilder sb = output;
+        if (sb == null) {
+            return "";
+        }
+        synchronized (sb) {
+            return sb.toString();
+        }
     }
 
     public static String runCommand(int waitTimeInSeconds, String[] commands, String workingDir, LineFilter filter) {
@@ -92,7 +99,7 @@ public class CommandExecutor {
      * Runs the command on its own thread. The executor is created only when run() starts.
      */
     public static final class CommandRunner extends Thread {
-        public CommandExecutor owner;
+        public volatile CommandExecutor owner;
         public String workingDir;
         public String[] command;
         public LineFilter filter;
