@@ -28,11 +28,12 @@ public final class DatabaseTransactions {
                 Log.d(TAG, "Callback successfully executed within transaction");
             }
         } catch (Throwable t) {
-            // The Throwable is not rethrown. Callers never see the failure, and it is logged only
+            // The Throwable is rethrown so callers see the failure. It is logged only
             // when debug logging is on for TAG.
             if (Log.isLoggable(TAG, Log.DEBUG)) {
                 Log.d(TAG, "Could execute callback within transaction", t);
             }
+            throw t;
         } finally {
             database.endTransaction();
         }
