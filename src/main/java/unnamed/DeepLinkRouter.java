@@ -214,7 +214,14 @@ public class DeepLinkRouter extends OttResource {
                 return true;
             }
             // Here vid is parsed to an int, while "vod" passes it on as a string.
-            VideoDetailsFragmentActivityWidePoster.startVideoDetails(activity, Integer.parseInt(vid));
+            int vidValue;
+            try {
+                vidValue = Integer.parseInt(vid);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                return true;
+            }
+            VideoDetailsFragmentActivityWidePoster.startVideoDetails(activity, vidValue);
         } else if ("labelWidePoster".equals(path)) {
             // 宽版海报标签类型
             LabelInfo label = buildLabel(params);
@@ -353,7 +360,7 @@ public class DeepLinkRouter extends OttResource {
             String host = uri.getHost();
             int port = uri.getPort();
             String token = uri.getQueryParameter("token");
-            if (TextUtils.isEmpty(host) || port == 0) {
+            if (TextUtils.isEmpty(host) || port <= 0) {
                 showDlcaInputDialog(context);
                 return;
             }
@@ -365,6 +372,7 @@ public class DeepLinkRouter extends OttResource {
             intent.putExtra("token", token == null ? "" : token);
             context.startActivity(intent);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
