@@ -31,8 +31,7 @@ public class DesUtils {
 
             return toHex(en);
         } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+            throw new IllegalStateException("3DES encryption failed", e);
         }
     }
 
