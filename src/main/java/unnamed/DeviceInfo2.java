@@ -709,8 +709,9 @@ public class DeviceInfo2 {
             e.printStackTrace();
         }
         // An empty result, or one that still holds the file path from an error message, falls back
-        // to getDeviceMac. getDeviceMac calls back into this method when useEthFallback is set.
-        if(ethAddressFallback.isEmpty() || ethAddressFallback.contains("class/net/eth0")){
+        // to getDeviceMac, unless useEthFallback is set, since getDeviceMac then calls back into
+        // this method.
+        if(!useEthFallback && (ethAddressFallback.isEmpty() || ethAddressFallback.contains("class/net/eth0"))){
             ethAddressFallback = getDeviceMac();
         }
         // The last resort is used only when MainApp allows it.
