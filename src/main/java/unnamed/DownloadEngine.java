@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +65,9 @@ public class DownloadEngine {
         item.name = name;
         item.url = url;
         item.dir = dir.endsWith(File.separator) ? dir : dir + File.separator;
-        item.fileName = name + "." + url.substring(url.lastIndexOf('.') + 1);
+        String last = Uri.parse(url).getLastPathSegment();
+        int dot = last == null ? -1 : last.lastIndexOf('.');
+        item.fileName = dot < 0 ? name : name + "." + last.substring(dot + 1);
         item.overwrite = overwrite;
         item.resume = resume;
         tasks.put(item.id, item);
