@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -81,7 +82,10 @@ public class DownloadManager2 implements DownloadCallback2 {
 
     @Override
     public void onPause(long taskId) {
-        if (!hasListeners()) {return;}
+        if (!hasListeners()) {
+            if (taskIdToTask.containsKey(taskId)) {removeTask(taskId, true);}
+            return;
+        }
         final DownloadRequest task = taskIdToTask.get(taskId);
         if (task == null) {return;}
         mainHandler.post(new Runnable() {
@@ -100,7 +104,10 @@ public class DownloadManager2 implements DownloadCallback2 {
     }
 
     @Override public void onComplete(long taskId) {
-        if (!hasListeners()) {return;}
+        if (!hasListeners()) {
+            if (taskIdToTask.containsKey(taskId)) {removeTask(taskId, false);}
+            return;
+        }
         if (taskIdToTask.get(taskId) instanceof DownloadRequest) {
             final DownloadRequest task = taskIdToTask.get(taskId);
             if (task == null) {return;}
@@ -212,16 +219,21 @@ public class DownloadManager2 implements DownloadCallback2 {
         long taskId = downloadEngine.addTask(
                 task.getName(), task.getUrl(), 1, getDownloadDir(), true, false);
 
+        // Registration happens before start, so early engine callbacks find the task.
+        try {
+            registerTask(taskId, task);
+        } catch (Exception e) {
+            downloadEngine.deleteTask((int) taskId, false);
+            throw e;
+        }
+
         try {
             downloadEngine.startTask((int) taskId);
         } catch (Exception e) {
             e.printStackTrace();
+            removeTask(taskId, true);
             throw new Exception(ERROR_CODE_DOWNLOAD);
         }
-
-        // Registration happens after start. Engine callbacks that arrive earlier find no task and
-        // are dropped.
-        registerTask(taskId, task);
     }
 
     public String getLocalFilePath(DownloadRequest task) {
@@ -241,9 +253,11 @@ public class DownloadManager2 implements DownloadCallback2 {
     }
 
     public final String buildFileName(DownloadRequest task) {
-        // With no dot, index is -1 and the whole URL becomes the suffix.
-        int index = task.getUrl().lastIndexOf(".");
-        String subfix = task.getUrl().substring(index + 1);
+        // The suffix comes from the last path segment; with no dot there, it is empty.
+        String segment = Uri.parse(task.getUrl()).getLastPathSegment();
+        if (segment == null) {segment = "";}
+        int index = segment.lastIndexOf(".");
+        String subfix = index < 0 ? "" : segment.substring(index + 1);
         if (subfix == null) {subfix = "";}
 
         String fileName = task.getName() + "." + subfix;
