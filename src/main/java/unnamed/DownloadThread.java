@@ -78,24 +78,30 @@ public class DownloadThread extends Thread {
             }else {
                 is = connection.getInputStream();
             }
-            FileOutputStream fos = new FileOutputStream(file, true);
-            stallWatchdog = new Watchdog(5000, this);
-            stallWatchdog.start();
-            int length = -1;
-            // Stops on interrupt or when read returns 0 or -1. Each chunk resets the watchdog
-            // before it is written.
-            while (!isInterrupted() && (length = is.read(buffer)) > 0) {
-                stallWatchdog.reset();
-                fos.write(buffer, 0, length);
-                reportProgress(length);
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(file, true);
+                stallWatchdog = new Watchdog(5000, this);
+                stallWatchdog.start();
+                int length = -1;
+                // Stops on interrupt, after cancel, or when read returns 0 or -1. A 416 response
+                // writes nothing. Each chunk resets the watchdog before it is written.
+                while (running && !isInterrupted() && responseCode != 416
+                        && (length = is.read(buffer)) > 0) {
+                    stallWatchdog.reset();
+                    fos.write(buffer, 0, length);
+                    reportProgress(length);
+                }
+                fos.flush();
+            } finally {
+                if (stallWatchdog != null) stallWatchdog.interrupt();
+                FileUtil.closeQuietly(fos);
+                FileUtil.closeQuietly(is);
+                connection.disconnect();
             }
-            fos.flush();
-            fos.close();
-            stallWatchdog.interrupt();
-            connection.disconnect();
-            // onComplete fires only when the thread was not interrupted. An interrupted run
-            // reports nothing here.
-            if (!isInterrupted()) {
+            // onComplete fires only when the thread was neither interrupted nor cancelled. Such
+            // a run reports nothing here.
+            if (running && !isInterrupted()) {
                 listener.onComplete(range);
             }
         } catch (SocketTimeoutException e) {
@@ -104,8 +110,12 @@ public class DownloadThread extends Thread {
             reportFailure();
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            listener.onStopped(task.id);
+            reportFailure();
         } catch (IOException e) {
             e.printStackTrace();
+            listener.onStopped(task.id);
+            reportFailure();
         }
     }
 }
