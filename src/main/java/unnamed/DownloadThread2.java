@@ -78,8 +78,10 @@ public class DownloadThread2 extends Thread {
             return false;
         }
         if (connection != null){
-            task.totalSize = connection.getContentLength();
+            int length = connection.getContentLength();
+            task.totalSize = length < 0 ? 0 : length;
             task.extension = MimeTypeMap.getFileExtensionFromUrl(task.url);
+            connection.disconnect();
             return true;
         } else {
             Log.d("Exception", "connectionError");
