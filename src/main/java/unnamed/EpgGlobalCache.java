@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -62,8 +63,8 @@ public class EpgGlobalCache {
 
     public Context context;
     public Map<String, ChannelEntry> channelCaches = new ConcurrentHashMap<>();
-    public Map<String, EpgItemInfo> currentPrograms = new HashMap<>();
-    public Map<String, List<EpgItemInfo>> dayPrograms = new HashMap<>();
+    public Map<String, EpgItemInfo> currentPrograms = Collections.synchronizedMap(new HashMap<String, EpgItemInfo>());
+    public Map<String, List<EpgItemInfo>> dayPrograms = Collections.synchronizedMap(new HashMap<String, List<EpgItemInfo>>());
     public LruCache<String, ChannelEpgSnapshot> lruCache = new LruCache<>(25);
 
     public AtomicBoolean building = new AtomicBoolean(false);
@@ -345,7 +346,9 @@ public class EpgGlobalCache {
                 if (items == null) return false;
                 for (int i = 0; i < items.size(); i++) {
                     EpgItemInfo info = items.get(i);
-                    addProgramToChannel(channelCaches, resultMap, info);
+                    synchronized (resultMap) {
+                        addProgramToChannel(channelCaches, resultMap, info);
+                    }
                 }
 
                 return true;
@@ -413,6 +416,8 @@ public class EpgGlobalCache {
 				}
 			}
         } catch (Exception ex) {
+            Log.e(TAG, "failed to query programs", ex);
+            return null;
         } finally {
             if (cur != null) {
                 try {
@@ -440,8 +445,9 @@ public class EpgGlobalCache {
             int perThread = epgList.size() / parallelCount;
             final CountDownLatch latch = new CountDownLatch(parallelCount);
             for (int i = 0; i < parallelCount; i++) {
-                List<EpgItemInfo> subList = epgList
-                        .subList(i * perThread, Math.min((i + 1) * perThread, epgList.size()));
+                // The last worker also takes the remainder of the division.
+                int end = i == parallelCount - 1 ? epgList.size() : (i + 1) * perThread;
+                List<EpgItemInfo> subList = epgList.subList(i * perThread, end);
                 FillCacheTask fe = new FillCacheTask(subList, programIds, latch);
                 fe.executeOnExecutor(executorService);
             }
@@ -575,7 +581,7 @@ public class EpgGlobalCache {
             return;
         }
 
-        String tag = MainApp.getInstance().getDateFormat().format(new Date());
+        String tag = MainApp.getInstance().getDateFormat().format(MainApp.getInstance().getCurrentDate());
         HashMap<String, List<EpgItemInfo>> data = cache.getDayPrograms();
         if (data == null || !data.containsKey(tag)) {
             return;
