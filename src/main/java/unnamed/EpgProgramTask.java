@@ -91,6 +91,7 @@ public class EpgProgramTask extends AsyncTask<Void, Integer, Boolean> {
                 }
                 return true;
             }
+            if (response != null) response.close();
             errorCode = -798;
         } catch (JSONException e) {
             errorCode = -795;
