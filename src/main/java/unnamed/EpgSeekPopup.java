@@ -36,7 +36,7 @@ public class EpgSeekPopup extends SafePopupWindow implements SeekBar.OnSeekBarCh
         this.context = context;
         initView();
         setAutoDismiss(true);
-        // Closes after 10000 ms (10 s) without input. Key and progress events restart that
+        // Closes after 10000 ms (10 s) without input. Key and user progress events restart that
         // countdown.
         setDismissDelay(10000L);
     }
@@ -105,17 +105,20 @@ public class EpgSeekPopup extends SafePopupWindow implements SeekBar.OnSeekBarCh
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        pendingSeek = progress;
+        if(fromUser) {
+            pendingSeek = progress;
 
-        binding.seekBar.removeCallbacks(updateRunnable);
-        // Debounce: each change restarts a 1500 ms wait, so one seek runs after the bar settles,
-        // not one per step.
-        binding.seekBar.postDelayed(updateRunnable, REFRESH_DELAY_MS);
+            binding.seekBar.removeCallbacks(updateRunnable);
+            // Debounce: each change restarts a 1500 ms wait, so one seek runs after the bar settles,
+            // not one per step.
+            binding.seekBar.postDelayed(updateRunnable, REFRESH_DELAY_MS);
+        }
 
         // The label shows the target time at once, before the seek happens.
         updateTimeText(progress, true);
         updateDuration();
-        scheduleAutoDismiss();
+        if(fromUser)
+            scheduleAutoDismiss();
     }
 
     public final static int REFRESH_DELAY_MS = 1500;
