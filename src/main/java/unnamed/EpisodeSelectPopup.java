@@ -30,6 +30,7 @@ public class EpisodeSelectPopup extends SafePopupWindow {
         super(context);
         this.context = context;
         listView = new ListView(context);
+        listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         setContentView(listView);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
