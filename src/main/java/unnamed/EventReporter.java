@@ -68,6 +68,9 @@ public abstract class EventReporter {
 
     public void destroy() {
         stop();
+        if (timer != null) {
+            timer.cancel();
+        }
         paramProvider = null;
     }
 
