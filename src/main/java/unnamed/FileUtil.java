@@ -12,12 +12,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileFilter;
 import java.io.FileOutputStream;
 import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -49,7 +51,9 @@ public class FileUtil {
 	public static void moveFile(String sourcefilePath, String targetFilePath)
 	{
 		copyFile(sourcefilePath, targetFilePath);
-		deleteFile(sourcefilePath);
+		File target = new File(targetFilePath);
+		if (target.exists() && target.length() == new File(sourcefilePath).length())
+			deleteFile(sourcefilePath);
 	}
 	
 	/**
@@ -116,16 +120,21 @@ public class FileUtil {
 	 */
 	public static void writePrivateFile(Context context, String fileName, String content)
 	{
+		FileOutputStream fos = null;
 		try
 		{
 			if (null == content) content = "";
-			FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+			fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			fos.write(content.getBytes());
 			fos.close(); 
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			closeQuietly(fos);
 		}
 	}
 	
@@ -253,6 +262,9 @@ public class FileUtil {
 	      } 
 	    }catch(Exception e) { 
 	      e.printStackTrace(); 
+	    } finally {
+	      closeQuietly(fosto);
+	      closeQuietly(fosfrom);
 	    }
 	  }
 	
@@ -293,7 +305,7 @@ public class FileUtil {
     		file.mkdirs();
     	}
     	
-    	file = new File(dir, PathJoiner2.join(fileName, fileName));
+    	file = new File(dir, fileName);
     	return file;
     }  
     
@@ -416,7 +428,7 @@ public class FileUtil {
     	try {
     		File dirent = new File(PPTransUtils.getDownloadDir());
     		IOFileFilter filter = FileFilterUtils.directoryFileFilter();
-    		Collection<File> dirs = FileUtils.listFilesAndDirs(dirent, filter, filter);
+    		Collection<File> dirs = new ArrayList<File>(Arrays.asList(dirent.listFiles((FileFilter) filter)));
     		// The root is removed so it neither counts toward maxCount nor becomes a deletion
     		// candidate.
     		dirs.remove(dirent);
