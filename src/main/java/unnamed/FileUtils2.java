@@ -52,7 +52,7 @@ public class FileUtils2
 	try {
 		  inputStream = new FileInputStream(joinPath(dir, file));
 	  } catch (FileNotFoundException e) {
-		  e.printStackTrace();
+		  throw new RuntimeException(e);
 	  }
 	  return inputStream;
   }
@@ -62,7 +62,7 @@ public class FileUtils2
 	try {
 		  outputStream = new FileOutputStream(joinPath(dir, file));
 	  } catch (FileNotFoundException e) {
-		  e.printStackTrace();
+		  throw new RuntimeException(e);
 	  }
 	  return outputStream;
   }
