@@ -22,21 +22,21 @@ public class FileUtils3 {
     }
 
     public static byte[] md5Digest(String filePath) throws Exception {
-        InputStream fis = new FileInputStream(filePath);
-        byte[] buffer = new byte[1024];
-        MessageDigest md5 = MessageDigest.getInstance("MD5");
-        while (true) {
-            int numRead = fis.read(buffer);
-            if (numRead > 0) {
-                md5.update(buffer, 0, numRead);
+        try (InputStream fis = new FileInputStream(filePath)) {
+            byte[] buffer = new byte[1024];
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
+            while (true) {
+                int numRead = fis.read(buffer);
+                if (numRead > 0) {
+                    md5.update(buffer, 0, numRead);
+                }
+                // read may return 0 without ending; only -1 marks end of stream.
+                if (numRead == -1) {
+                    break;
+                }
             }
-            // read may return 0 without ending; only -1 marks end of stream.
-            if (numRead == -1) {
-                break;
-            }
+            return md5.digest();
         }
-        fis.close();
-        return md5.digest();
     }
 
     public static String md5Hex(String filePath) throws Exception {
