@@ -94,12 +94,19 @@ public class FlatBufferEpgManager {
         } catch (IOException e) {
             return -1032;
         }
-        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(getDataFilePath())) {
+        File target = new File(getDataFilePath());
+        File temp = new File(target.getPath() + ".tmp");
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(temp)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
         } catch (IOException e) {
+            temp.delete();
+            return -1031;
+        }
+        if (!temp.renameTo(target)) {
+            temp.delete();
             return -1031;
         }
         programs = items;
