@@ -411,10 +411,14 @@ public abstract class HttpRequestTask implements Callback, Runnable {
     }
 
     /**
-     * Stores the failure, clears any body and posts run() to the main thread.
+     * Unless the call was cancelled, stores the failure, clears any body and posts run() to the
+     * main thread.
      */
     @Override
     public final void onFailure(Call call, IOException e) {
+        if (call.isCanceled()) {
+            return;
+        }
         exception = e;
         responseBody = null;
         handler.post(this);
@@ -422,8 +426,15 @@ public abstract class HttpRequestTask implements Callback, Runnable {
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
+        String body;
+        try {
+            body = response.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         exception = null;
-        responseBody = response.body().string();
+        responseBody = body;
         handler.post(this);
     }
 
