@@ -109,6 +109,7 @@ public class LiveChannelAdapter extends BaseAdapter implements View.OnKeyListene
             // item is assigned before binding, so clicks still report the channel even if binding
             // throws.
             holder.item = channel;
+            holder.position = position;
             bindView(position, holder, channel);
         } catch (Exception e) {
         }
