@@ -238,7 +238,7 @@ public class LiveDataHelper {
         for (int i = 0; i < infos.size(); i++) {
             LiveChannelInfo lci = infos.get(i);
             if (lci == null)
-                return;
+                continue;
             lci.settId(new String[]{tid});
         }
     }
