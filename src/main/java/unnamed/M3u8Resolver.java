@@ -33,7 +33,7 @@ public class M3u8Resolver {
         try {
             m3u8Address = extractSourceUrl(fetchPage(streamUrl,referUrl));
             Log.d("ZoptvCom", "m3u8Address:" + m3u8Address);
-            if (!m3u8Address.contains("http://")) {
+            if (!m3u8Address.contains("http://") && !m3u8Address.contains("https://")) {
                 // An empty address throws here and is caught. So when no source tag was found or
                 // the fetch failed, the method returns "".
                 if (m3u8Address.substring(0, 1).equals("/")) {
