@@ -59,13 +59,19 @@ public class Md5Util {
         synchronized (Md5Util.class) {
             InputStream fis;
             fis = new FileInputStream(file);
-            byte[] buffer = new byte[1024];
-            int numRead;
-            // read returns -1 at end of file, which ends the loop.
-            while ((numRead = fis.read(buffer)) > 0) {
-                md5Digest.update(buffer, 0, numRead);
+            try {
+                byte[] buffer = new byte[1024];
+                int numRead;
+                // read returns -1 at end of file, which ends the loop.
+                while ((numRead = fis.read(buffer)) > 0) {
+                    md5Digest.update(buffer, 0, numRead);
+                }
+            } catch (IOException e) {
+                md5Digest.reset();
+                throw e;
+            } finally {
+                fis.close();
             }
-            fis.close();
             byte[] result = md5Digest.digest();
             return toHexStringRange(result, 0, result.length);
         }
