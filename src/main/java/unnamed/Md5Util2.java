@@ -97,12 +97,18 @@ public class Md5Util2 {
 			int len;
 			byte buffer[] = new byte[1024];
 			// Stops at the first read returning 0 or -1; each chunk is at most 1024 bytes.
-			while ((len = in.read(buffer)) > 0) {
-				digest.update(buffer, 0, len);
-			}
-			// Closes this stream and releases any system resources associated. 
-			if (closeAfter) {
-				in.close();
+			try {
+				while ((len = in.read(buffer)) > 0) {
+					digest.update(buffer, 0, len);
+				}
+			} catch (IOException | RuntimeException e) {
+				digest.reset();
+				throw e;
+			} finally {
+				// Closes this stream and releases any system resources associated. 
+				if (closeAfter) {
+					in.close();
+				}
 			}
 			// The digest call also resets the shared digest for the next caller.
 			byte[] result = digest.digest();
