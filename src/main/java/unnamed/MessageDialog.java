@@ -220,32 +220,38 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
 	 * Uses params.context, so it needs the context set by Builder.
 	 */
 	public final void openSettings() {
+		boolean launched = false;
 		if (MainApp.useVendorSettings) {
 			if (AppUtils.isPackageInstalled("com.btf.settings")) {
 				try {
 					Intent intent = new Intent("com.btf.action.start.settings");
 					intent.setPackage("com.btf.settings");
 					this.params.context.startActivity(intent);
+					launched = true;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			} else if (AppUtils.isPackageInstalled("com.toumei.toumeisettings")) {
 				try {
 					AppUtils.launchPackage("com.toumei.toumeisettings");
+					launched = true;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			} else if (AppUtils.isPackageInstalled("com.android.tv.settings")) {
 				try {
 					AppUtils.launchPackage("com.android.tv.settings");
+					launched = true;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 		}
 
-		// The system settings screen is opened in every case
-		this.params.context.startActivity(new Intent("android.settings.SETTINGS"));
+		// The system settings screen is opened when no vendor settings screen was launched
+		if (!launched) {
+			this.params.context.startActivity(new Intent("android.settings.SETTINGS"));
+		}
 		// The dialog is dismissed before keepOpen is reset. The reset matters because params is
 		// shared with the Builder.
 		this.dismiss();
