@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.Locale;
 
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Builds a plain-text network report in the background and shows it in a dialog when done. The
@@ -59,7 +60,9 @@ public class NetworkDiagnosticTask extends AsyncTask<Void, Integer, Boolean> {
             Request r = new Request.Builder().url(url).get().build();
             // Any failure leaves the status at 0 and records the exception message, so one failed
             // probe does not stop the later ones.
-            statusCode = HttpClient.getClient().newCall(r).execute().code();
+            Response resp = HttpClient.getClient().newCall(r).execute();
+            statusCode = resp.code();
+            resp.close();
         } catch (Exception ex) {
             ex.printStackTrace();
             msg = ex.getMessage();
