@@ -105,6 +105,7 @@ public class NetworkSpeedPopup extends SafePopupWindow {
     public final void startMonitoring() {
         lastRxBytes = TrafficStats.getTotalRxBytes();
         lastTimeMillis = System.currentTimeMillis();
+        handler.removeCallbacks(speedUpdater);
         handler.postDelayed(speedUpdater, 1000);
     }
 
