@@ -76,7 +76,7 @@ public class OrientationController {
                 if (Settings.System.getInt(activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0) != 1 && sensorEnabled) {
                     return;
                 }
-                if (fragment != null) return;
+                if (fragment == null) return;
 
                 if ((degree >= 0 && degree <= 30) || (degree >= 330)) {
                     if (manualRotate) {
