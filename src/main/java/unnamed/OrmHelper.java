@@ -127,7 +127,9 @@ public final class OrmHelper {
                 Log.e(TAG, "Cannot read " + field, e);
                 continue;
             }
-            if (value == null) {
+            if (value == null || (ID_COLUMN.equals(column)
+                    && (field.getType() == long.class || field.getType() == int.class)
+                    && ((Number) value).longValue() == 0)) {
                 if (!ID_COLUMN.equals(column)) {
                     values.putNull(column);
                 }
