@@ -14,6 +14,7 @@ import android.media.ViviTV.fragmens.SettingPlayFragment;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -110,6 +111,21 @@ public class SettingFragmentActivity extends BaseActivity implements FragmentAtt
             @Override
             public int getCount() {
                 return pages.size();
+            }
+
+            // A recreated activity gets its restored pages here; they take the place of the new
+            // ones.
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                BaseSlaveFragment page = (BaseSlaveFragment) super.instantiateItem(container, position);
+                page.setNavigationListener(SettingFragmentActivity.this);
+                pages.set(position, page);
+                if (page instanceof SettingAuthorizationFragment) {
+                    authorizationFragment = (SettingAuthorizationFragment) page;
+                } else if (page instanceof SettingOtherFragment) {
+                    otherFragment = (SettingOtherFragment) page;
+                }
+                return page;
             }
         });
 

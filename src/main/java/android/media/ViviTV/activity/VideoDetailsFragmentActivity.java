@@ -12,6 +12,7 @@ import android.media.ViviTV.model.persistent.VodRecode;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -137,6 +138,17 @@ public class VideoDetailsFragmentActivity extends BaseActivity implements Fragme
             @Override
             public int getCount() {
                 return fragments.size();
+            }
+
+            // A recreated activity gets its restored pages here; they take the place of the new
+            // ones.
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                VideoSlaveFragment page = (VideoSlaveFragment) super.instantiateItem(container, position);
+                page.setNavigationListener(VideoDetailsFragmentActivity.this);
+                fragments.set(position, page);
+                return page;
             }
         });
     }
