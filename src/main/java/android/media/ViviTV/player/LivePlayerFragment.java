@@ -3978,32 +3978,29 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             // key info and password from the call that created it.
             if (alertDialog != null) {
                 alertDialog.dismiss();
-                alertDialog = null;
             }
-            if (alertDialog == null) {
-                alertDialog = createPasswordDialog(getActivity(), channel, new MessageDialog.ButtonCallback() {
-                    @Override
-                    public void onClick2(MessageDialog activityDialog, View view) {
-                        if (view == activityDialog.getPositiveButton()) {
-                            // Input is trimmed before the comparison. Empty input is ignored and
-                            // the dialog stays open; a wrong password shows a toast and also keeps
-                            // it open.
-                            String inputPassword = activityDialog.getInputView().getText().toString().trim();
-                            if (TextUtils.isEmpty(inputPassword)) {
-                                return;
-                            }
-                            if (!password.equals(inputPassword)) {
-                                LivePlayerFragment.this.toast.show();
-                                return;
-                            }
-                            unlockAndPlay(channel, source, keyInfo);
-                            activityDialog.clearInput();
-                        } else {
-                            LivePlayerFragment.this.alertDialog.cancel();
+            alertDialog = createPasswordDialog(getActivity(), channel, new MessageDialog.ButtonCallback() {
+                @Override
+                public void onClick2(MessageDialog activityDialog, View view) {
+                    if (view == activityDialog.getPositiveButton()) {
+                        // Input is trimmed before the comparison. Empty input is ignored and
+                        // the dialog stays open; a wrong password shows a toast and also keeps
+                        // it open.
+                        String inputPassword = activityDialog.getInputView().getText().toString().trim();
+                        if (TextUtils.isEmpty(inputPassword)) {
+                            return;
                         }
+                        if (!password.equals(inputPassword)) {
+                            LivePlayerFragment.this.toast.show();
+                            return;
+                        }
+                        unlockAndPlay(channel, source, keyInfo);
+                        activityDialog.clearInput();
+                    } else {
+                        LivePlayerFragment.this.alertDialog.cancel();
                     }
-                });
-            }
+                }
+            });
             alertDialog.show();
             return;
         }
@@ -6468,8 +6465,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             if (i >= this.liveTypes.size()) {
                 i = 0;
                 break;
-            } else if (this.liveTypes.get(i).gettId().equals(String.valueOf(this.pendingAuth.getTypeId()))
-                    || this.liveTypes.get(i).gettId().equals("(" + this.pendingAuth.getTypeId() + ")")) {
+            } else if (this.liveTypes.get(i).isTidEqualsWith(String.valueOf(this.pendingAuth.getTypeId()))) {
                 break;
             } else {
                 i++;
