@@ -150,17 +150,17 @@ public class VideoCateBiz {
      */
     public static LoadCategoryResult loadCategory(String menuId, String subMenuId, boolean useCache) {
         long currentTimeMillis = System.currentTimeMillis();
-        // a cached result is reused for 30 minutes
+        // A missing submenu is still sent, and kept with the cache, as an empty value.
+        if (subMenuId == null) {
+            subMenuId = "";
+        }
+        // a cached result is reused for 30 minutes, for the menu and submenu it was loaded for
         if (useCache && cachedCategoryResult != null && lastLoadTime != -1 && currentTimeMillis - lastLoadTime < 1800000
-                && TextUtils.equals(menuId, cachedMenuId) && TextUtils.equals(subMenuId == null ? "" : subMenuId, cachedSubMenuId)) {
+                && TextUtils.equals(menuId, cachedMenuId) && subMenuId.equals(cachedSubMenuId)) {
             return cachedCategoryResult;
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(new Pair("menuid", menuId));
-        // A missing submenu is still sent, as an empty value.
-        if (subMenuId == null) {
-            subMenuId = "";
-        }
         arrayList.add(new Pair("submenuid", subMenuId));
         String json = HttpClient.getString(ApiUrls.getMovieFilterItemUrl(), null, arrayList);
         try {
