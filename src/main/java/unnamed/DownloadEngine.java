@@ -56,6 +56,16 @@ public class DownloadEngine {
     }
 
     /**
+     * The name the download of url is saved under: name with the extension of the address's last
+     * path segment, or name alone when that segment has none.
+     */
+    public static String fileNameFor(String name, String url) {
+        String last = Uri.parse(url).getLastPathSegment();
+        int dot = last == null ? -1 : last.lastIndexOf('.');
+        return dot < 0 ? name : name + "." + last.substring(dot + 1);
+    }
+
+    /**
      * type 1 is an HTTP download, the only kind there is. overwrite deletes an older file of the
      * same name first; resume continues a partial file.
      */
@@ -65,9 +75,7 @@ public class DownloadEngine {
         item.name = name;
         item.url = url;
         item.dir = dir.endsWith(File.separator) ? dir : dir + File.separator;
-        String last = Uri.parse(url).getLastPathSegment();
-        int dot = last == null ? -1 : last.lastIndexOf('.');
-        item.fileName = dot < 0 ? name : name + "." + last.substring(dot + 1);
+        item.fileName = fileNameFor(name, url);
         item.overwrite = overwrite;
         item.resume = resume;
         tasks.put(item.id, item);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -253,15 +252,8 @@ public class DownloadManager2 implements DownloadCallback2 {
     }
 
     public final String buildFileName(DownloadRequest task) {
-        // The suffix comes from the last path segment; with no dot there, it is empty.
-        String segment = Uri.parse(task.getUrl()).getLastPathSegment();
-        if (segment == null) {segment = "";}
-        int index = segment.lastIndexOf(".");
-        String subfix = index < 0 ? "" : segment.substring(index + 1);
-        if (subfix == null) {subfix = "";}
-
-        String fileName = task.getName() + "." + subfix;
-        return fileName;
+        // The same name the engine saves the file under.
+        return DownloadEngine.fileNameFor(task.getName(), task.getUrl());
     }
 
     public final String getTaskKey(DownloadRequest task) {
