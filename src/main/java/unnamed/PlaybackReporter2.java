@@ -65,11 +65,12 @@ public class PlaybackReporter2 {
      * An "end" status sends one final report immediately. Any other status (re)starts periodic
      * reporting.
      */
-    public final void update(int playId, String status, int progress) {
+    public final synchronized void update(int playId, String status, int progress) {
         this.playId = playId;
         this.status = status;
         this.progress = progress;
         if ("end".equals(status)) {
+            cancelTimer();
             sendReport();
         } else {
             startTimer();
@@ -87,13 +88,18 @@ public class PlaybackReporter2 {
         safeTimer.schedule(new TimerTask() {
             @Override // java.util.TimerTask, java.lang.Runnable
             public void run() {
-                PlaybackReporter2.this.status = PlaybackReporter2.STATUS_RUNNING;
-                // Until a DataId exists, reports go out as "start" so the server can issue one;
-                // after that they go out as "running".
-                if (TextUtils.isEmpty(PlaybackReporter2.this.dataId)) {
-                    PlaybackReporter2.this.status = PlaybackReporter2.STATUS_START;
+                synchronized (PlaybackReporter2.this) {
+                    if (PlaybackReporter2.STATUS_END.equals(PlaybackReporter2.this.status)) {
+                        return;
+                    }
+                    PlaybackReporter2.this.status = PlaybackReporter2.STATUS_RUNNING;
+                    // Until a DataId exists, reports go out as "start" so the server can issue one;
+                    // after that they go out as "running".
+                    if (TextUtils.isEmpty(PlaybackReporter2.this.dataId)) {
+                        PlaybackReporter2.this.status = PlaybackReporter2.STATUS_START;
+                    }
+                    PlaybackReporter2.this.sendReport();
                 }
-                PlaybackReporter2.this.sendReport();
             }
         }, 0L, period);
     }
