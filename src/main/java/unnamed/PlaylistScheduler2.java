@@ -26,7 +26,7 @@ public class PlaylistScheduler2 extends EventReporter {
         int nearest = -1;
         for (int i = next; i < items.size(); i++) {
             int delay = items.get(i).getDelaySeconds();
-            if ((delay < second && second - delay <= 1) ||
+            if ((delay <= second && second - delay <= 1) ||
                     (delay > second && delay - second <= 1)) {
                 nearest = i;
                 break;
