@@ -70,6 +70,9 @@ public class Quality2
             if(!o1.hasSegments() && o2.hasSegments())
                 return -1;
 
+            if(!o1.hasSegments() && !o2.hasSegments())
+                return o1.getQualityIndex() - o2.getQualityIndex();
+
             if(o1.getSegments().size() == 1 && o2.getSegments().size() > 1)
                 return 1;
 
