@@ -55,7 +55,7 @@ public class QualityPopup extends SafePopupWindow implements AdapterView.OnItemC
         if (selected != null) {
             position = -1;
             for (int i = 0; i < qualities.size(); i++) {
-                if (qualities.get(i).id == selected.id) {
+                if (qualities.get(i).id.equals(selected.id)) {
                     position = i;
                     break;
                 }
