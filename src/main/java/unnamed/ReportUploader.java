@@ -106,6 +106,7 @@ public class ReportUploader extends AsyncTask<Void, Integer, Boolean> {
             readerThread.start();
             readerThread.join();
             exec.waitFor();
+            exec.destroy();
             String report = this.logcat + String.format(Locale.CHINA, "\n%s\n", JSON.toJSONString(ColorPresets.getAll()));
             if (this.exception != null) {
                 report = report + String.format(Locale.CHINA, "%s\n", ThrowableUtils.getFullStackTrace(this.exception));
@@ -130,6 +131,7 @@ public class ReportUploader extends AsyncTask<Void, Integer, Boolean> {
                 String navigationUser = ConfigManager.getInstance().getUserName();
                 String navigationPass = ConfigManager.getInstance().getPassword();
                 if (TextUtils.isEmpty(navigationUser) || TextUtils.isEmpty(navigationPass)) {
+                    this.errorMessage = "LoginInfoEmpty";
                     return false;
                 }
                 token = this.fetchToken(this.getLoginUrl(), navigationUser, navigationPass);
@@ -140,6 +142,7 @@ public class ReportUploader extends AsyncTask<Void, Integer, Boolean> {
             }
             boolean upload = this.upload(this.getUploadUrl(), token, this.reportFile);
             if (!upload) {
+                token = "";
                 this.errorMessage = "UploadFailed";
             }
             return upload;

@@ -32,6 +32,10 @@ public class ReportUploaderTest {
         config.setUploadPassword(password);
         ConfigManager.getInstance().config = config;
         ReportUploader.token = "";
+        return send();
+    }
+
+    private ReportUploader send() {
         ReportUploader uploader = new ReportUploader();
         uploader.getExtras().put("url", "http://example.invalid/stream.m3u8");
         uploader.executeOnExecutor(MainApp.backgroundExecutor);
@@ -50,5 +54,16 @@ public class ReportUploaderTest {
         assertEquals(1, uploads.size());
         JsonObject report = uploads.get(0).getAsJsonObject();
         assertTrue(report.get("content").getAsString().contains("stream.m3u8"));
+    }
+
+    /** A token the server no longer takes is given up, so the next report logs in again. */
+    @Test
+    public void aRefusedTokenIsFetchedAgainForTheNextReport() throws Exception {
+        upload("report-2024");
+        ReportUploader.token = "expired";
+
+        assertEquals("UploadFailed", send().errorMessage);
+        send();
+        assertEquals(2, rule.server.data("settings").getAsJsonArray("uploads").size());
     }
 }
