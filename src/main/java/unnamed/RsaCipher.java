@@ -44,6 +44,7 @@ public class RsaCipher {
             } catch (Exception e) {
                 e.printStackTrace();
                 ready = false;
+                throw new IllegalArgumentException("Invalid RSA key", e);
             }
         }
     }
@@ -72,8 +73,8 @@ public class RsaCipher {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("RSA decryption failed", e);
         }
-        return data;
     }
 
     /**
