@@ -341,6 +341,6 @@ public class SeekOsdPopup extends SafePopupWindow {
         public long basePosition = 0;
         public long gestureStartTime = 0;
         public long position = 0;
-        public float touchStartX = -1.0f;
+        public float touchStartX = 0.0f;
     }
 }
