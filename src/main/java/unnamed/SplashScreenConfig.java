@@ -172,10 +172,13 @@ public class SplashScreenConfig {
             return this.colorValue;
         }
 
-        // Non-rgba values are not cached. An unparsable one throws from Color.parseColor, since
-        // this branch is outside the try.
+        // Non-rgba values are not cached. An unparsable one falls back to white.
         if (!getColor().startsWith("rgba")) {
-            return Color.parseColor(getColor());
+            try {
+                return Color.parseColor(getColor());
+            } catch (IllegalArgumentException e) {
+                return Color.WHITE;
+            }
         }
 
         // Parses colors written as "rgba(r,g,b,a)" with alpha between 0 and 1
