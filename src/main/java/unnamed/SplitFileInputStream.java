@@ -81,7 +81,7 @@ public abstract class SplitFileInputStream extends InputStream {
 				if (readLen < 0) {
 					readLen = 0;
 				}
-				int newLen = currentFile.read(b, readLen, len - readLen);
+				int newLen = currentFile.read(b, off + readLen, len - readLen);
 				if (newLen > 0) {
 					readLen += newLen;
 				}
