@@ -44,14 +44,16 @@ public final class SrtParser {
         // The charset comes from a full pre-scan, so the file is read twice.
         String codeFormat = detectCharset(path);
         Log.d("codeFormat", codeFormat);
-        try {
-            FileInputStream fs = new FileInputStream(new File(path));
-            BufferedReader br = new BufferedReader(new InputStreamReader(fs, Charset.forName(codeFormat)));
+        try (FileInputStream fs = new FileInputStream(new File(path));
+             BufferedReader br = new BufferedReader(new InputStreamReader(fs, Charset.forName(codeFormat)))) {
             result = new ArrayList<>();
             SubtitleCue cue = new SubtitleCue();
             StringBuilder sb = new StringBuilder();
             while (br.ready()) {
                 String line = br.readLine();
+                if (line.trim().isEmpty()) {
+                    continue;
+                }
                 Matcher matcher = INDEX_PATTERN.matcher(line);
                 if (matcher.find()) {
                     cue.index = Integer.parseInt(matcher.group(1));
@@ -74,9 +76,9 @@ public final class SrtParser {
                         break;
                     } else {
                         sb.append(textLine);
-                        // Tests line, the time-range line, not textLine: the newline is kept in
-                        // multi-line mode or when that line lacks a trailing space.
-                        if (multiLine || !line.endsWith(" ")) {
+                        // The newline is kept in multi-line mode or when the text line lacks a
+                        // trailing space.
+                        if (multiLine || !textLine.endsWith(" ")) {
                             sb.append("\n");
                         }
                     }
@@ -121,8 +123,7 @@ public final class SrtParser {
             // A fresh decoder reports malformed input as an exception instead of substituting
             // characters, which drives the fallback to the next name.
             CharsetDecoder decoder = charset.newDecoder();
-            try {
-                BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(str_input), decoder));
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(str_input), decoder))) {
                 // Reads to the end only so that decoding errors surface.
                 while (br.readLine() != null) {
                 }
