@@ -125,6 +125,11 @@ public class StreamItem implements Serializable {
                 && url.equals(si.url);
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * type + (url == null ? 0 : url.hashCode());
+    }
+
     public String getName() {
         return name;
     }
