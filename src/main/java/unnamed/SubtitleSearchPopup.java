@@ -19,7 +19,6 @@ import android.widget.Toast;
 import cn.tordarel.baselibrary.utils.SafePopupWindow;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -150,9 +149,10 @@ public class SubtitleSearchPopup extends SafePopupWindow {
                     dismiss();
                     deliverSubtitles(files);
                 }
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
             } catch (IOException e) {
+                PlayerController.showSubtitleResult(false, "");
+                if (!quiet)
+                    ToastUtil.makeTextRes(context, R.string.get_list_fail, Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             } catch (Exception e) {
                 if (!quiet)
@@ -187,6 +187,7 @@ public class SubtitleSearchPopup extends SafePopupWindow {
              if (!quiet) {
                  ToastUtil.makeTextRes(context, R.string.caption_load_failed, Toast.LENGTH_SHORT).show();
              }
+             loadingDialog.dismiss();
              return;
          }
          subtitlePath=context.getCacheDir().getPath() + "/srt/" + fileName;
@@ -233,6 +234,7 @@ public class SubtitleSearchPopup extends SafePopupWindow {
              }
          }).executeOnExecutor(MainApp.backgroundExecutor);
      }catch (Exception e) {
+         loadingDialog.dismiss();
          if (!quiet)
              ToastUtil.makeTextRes(context, R.string.get_list_fail, Toast.LENGTH_SHORT).show();
          e.printStackTrace();
