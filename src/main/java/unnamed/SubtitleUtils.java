@@ -101,7 +101,7 @@ public final class SubtitleUtils {
             while(index < cues.size()) {
                 SubtitleCue cue = cues.get(index);
 
-                if (containsTime(cue, time)) {
+                if (containsTime(cue, time) || cue.startTime >= time) {
                     return cue;
                 }
 
