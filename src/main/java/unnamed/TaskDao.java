@@ -43,6 +43,9 @@ public class TaskDao {
             cursor.close();
             return true;
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return false;
     }
 
@@ -64,6 +67,8 @@ public class TaskDao {
         DownloadTask task = new DownloadTask();
         if (cursor != null && cursor.moveToFirst()) {
             task.fromCursor(cursor);
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -79,6 +84,8 @@ public class TaskDao {
         DownloadTask task = new DownloadTask();
         if (cursor != null && cursor.moveToFirst()) {
             task.fromCursor(cursor);
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
