@@ -209,8 +209,10 @@ public class TeamSquads {
         ensureLists();
 
         // The lists are not cleared first, so calling this again adds every player a second time.
-        sortByPosition(teamA, goalkeepers, defenders, midfielders, defenderForwards, forwards);
-        sortByPosition(teamB, goalkeepersB, defendersB, midfieldersB, defenderForwardsB, forwardsB);
+        if (teamA != null)
+            sortByPosition(teamA, goalkeepers, defenders, midfielders, defenderForwards, forwards);
+        if (teamB != null)
+            sortByPosition(teamB, goalkeepersB, defendersB, midfieldersB, defenderForwardsB, forwardsB);
 
         rebalanceTeamA();
         rebalanceTeamB();
