@@ -28,7 +28,7 @@ public final class ThreadUtils {
 
 		Future future = executor.submit(task);
 
-		if (executor.isTerminated())
+		if (!executor.isShutdown())
 			executor.shutdown();
 
 		return future;
