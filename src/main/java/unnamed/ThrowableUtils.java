@@ -97,13 +97,14 @@ public class ThrowableUtils {
      * outer exception).
      */
     public static void removeCommonFrames(List<String> newer, List<String> parent) {
-        // Compares pairs from the bottom, the outermost frames, upward. A mismatch does not end
-        // the scan.
+        // Compares pairs from the bottom, the outermost frames, upward. A mismatch ends the scan.
         int indexNewer = newer.size() - 1;
         int indexParent = parent.size() - 1;
         while (indexNewer >= 0 && indexParent >= 0) {
             if (newer.get(indexNewer).equals(parent.get(indexParent))) {
                 newer.remove(indexNewer);
+            } else {
+                break;
             }
             --indexNewer;
             --indexParent;
