@@ -31,7 +31,7 @@ public class TwoWayViewHelper {
         }
         for (int i = (childPos - first) + 1; i < view.getChildCount(); i++) {
             View c = view.getChildAt(i);
-            if ((!focusable || c.isFocusable()) && (c.getTop() > child.getBottom())) {
+            if ((!focusable || c.isFocusable()) && (c.getTop() >= child.getBottom())) {
                 return true;
             }
         }
