@@ -163,8 +163,11 @@ public class UiUtils {
       h = t;
     }
 
-    cachedScreenSize = MainApp.isMobile() ? new Point(w, h) : new Point(h, w);
-    return cachedScreenSize;
+    Point size = MainApp.isMobile() ? new Point(w, h) : new Point(h, w);
+    if (c != null) {
+      cachedScreenSize = size;
+    }
+    return size;
   }
 
   /**
