@@ -18,7 +18,7 @@ public class UnsignedMinMaxKt {
     @SinceKotlin(version = "1.5")
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static int minUInt(int first, int second) {
-        return UnsignedKt.uintCompare(first, second) < 0 ? second : first;
+        return UnsignedKt.uintCompare(first, second) < 0 ? first : second;
     }
 
     @InlineOnly
@@ -49,7 +49,7 @@ public class UnsignedMinMaxKt {
     @SinceKotlin(version = "1.5")
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static long minULong(long first, long second) {
-        return UnsignedKt.ulongCompare(first, second) < 0 ? second : first;
+        return UnsignedKt.ulongCompare(first, second) < 0 ? first : second;
     }
 
     @InlineOnly
@@ -78,7 +78,7 @@ public class UnsignedMinMaxKt {
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short minUShort(short a, short b) {
         // Masking widens both values without sign, so (short) -1 counts as 65535.
-        return Intrinsics.compare(a & 0xffff, 0xffff & b) < 0 ? b : a;
+        return Intrinsics.compare(a & 0xffff, 0xffff & b) < 0 ? a : b;
     }
 
     @InlineOnly
@@ -107,7 +107,7 @@ public class UnsignedMinMaxKt {
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final byte minUByte(byte a, byte b) {
         // Masking widens both values without sign, so (byte) 0x80 counts as 128, not -128.
-        return Intrinsics.compare(a & 0xff, b & 0xff) < 0 ? b : a;
+        return Intrinsics.compare(a & 0xff, b & 0xff) < 0 ? a : b;
     }
 
     @InlineOnly
@@ -135,7 +135,7 @@ public class UnsignedMinMaxKt {
     @SinceKotlin(version = "1.5")
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static int maxUInt(int first, int second) {
-        return UnsignedKt.uintCompare(first, second) > 0 ? second : first;
+        return UnsignedKt.uintCompare(first, second) > 0 ? first : second;
     }
 
     @InlineOnly
@@ -163,7 +163,7 @@ public class UnsignedMinMaxKt {
     @SinceKotlin(version = "1.5")
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static long maxULong(long first, long second) {
-        return UnsignedKt.ulongCompare(first, second) > 0 ? second : first;
+        return UnsignedKt.ulongCompare(first, second) > 0 ? first : second;
     }
 
     @InlineOnly
@@ -191,7 +191,7 @@ public class UnsignedMinMaxKt {
     @SinceKotlin(version = "1.5")
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final short maxUShort(short a, short b) {
-        return Intrinsics.compare(a & 0xffff, 0xffff & b) > 0 ? b : a;
+        return Intrinsics.compare(a & 0xffff, 0xffff & b) > 0 ? a : b;
     }
 
     @InlineOnly
@@ -219,7 +219,7 @@ public class UnsignedMinMaxKt {
     @SinceKotlin(version = "1.5")
     @WasExperimental(markerClass = {ExperimentalUnsignedTypes.class})
     public static final byte maxUByte(byte a, byte b) {
-        return Intrinsics.compare(a & 0xff, b & 0xff) > 0 ? b : a;
+        return Intrinsics.compare(a & 0xff, b & 0xff) > 0 ? a : b;
     }
 
     @InlineOnly
