@@ -64,13 +64,16 @@ public class UpdateChecker {
             if (b != null) {
                 ByteArrayInputStream bais = new ByteArrayInputStream(b);
                 FileOutputStream fos = new FileOutputStream(f);
-                int i;
-                byte[] buf = new byte[30 * 1024];
-                while ((i = bais.read(buf)) != -1) {
-                    fos.write(buf, 0, i);
+                try {
+                    int i;
+                    byte[] buf = new byte[30 * 1024];
+                    while ((i = bais.read(buf)) != -1) {
+                        fos.write(buf, 0, i);
+                    }
+                } finally {
+                    fos.close();
                 }
                 bais.close();
-                fos.close();
                 if (Md5Util2.md5File(f).equalsIgnoreCase(md5))
                     s1 = f.getAbsolutePath();
                 else
