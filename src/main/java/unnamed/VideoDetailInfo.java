@@ -414,10 +414,8 @@ public class VideoDetailInfo implements Serializable {
             if(seasonIndex >= mSeason.size()){
                 return null;
             }else {
-                // Replaces seasonList with the first source's seasons, then reads files from that
-                // list at seasonIndex.
-                this.seasonList = getPlaylist().get(0).getSeasons();
-                return seasonList.get(seasonIndex).getFiles();
+                // Reads files at seasonIndex from the same list the index was checked against.
+                return mSeason.get(seasonIndex).getFiles();
             }
 
         }
@@ -801,12 +799,12 @@ public class VideoDetailInfo implements Serializable {
             for (int i = 0; i < starList.size(); i++) {
                 String starName = starList.get(i).getName();
                 if (!TextUtils.isEmpty(starName)) {
-                    builder.append(starName);
-                    // The ideographic comma is added after each non-empty name except at the last
-                    // index. For example, names "A", "", "B" give "A、B".
-                    if (i != starList.size() - 1) {
+                    // The ideographic comma is added before each non-empty name except the first
+                    // one kept. For example, names "A", "", "B" give "A、B".
+                    if (builder.length() > 0) {
                         builder.append("\u3001");
                     }
+                    builder.append(starName);
                 }
             }
             // Caches the joined string. An empty star list caches "", so stars set later are not
