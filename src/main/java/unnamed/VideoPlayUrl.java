@@ -220,6 +220,29 @@ public class VideoPlayUrl implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        int result = sharp == null ? 0 : sharp.getIndex();
+        result = 31 * result + caseInsensitiveHash(url);
+        result = 31 * result + caseInsensitiveHash(mirrorUrl);
+        result = 31 * result + caseInsensitiveHash(mirrorTaskInfo);
+        result = 31 * result + vType;
+        return result;
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); ) {
+            int cp = s.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
+    }
+
+    @Override
     public String toString() {
         StringBuilder builder1 = new StringBuilder();
         builder1.append("VideoPlayUrl [")
