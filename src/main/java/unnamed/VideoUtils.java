@@ -53,12 +53,19 @@ public class VideoUtils {
     public static long getVideoDuration(String videoUrl) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         Map<String, String> headers = new HashMap<>();
-        // The header map is empty, so no extra request headers are sent.
-        mediaMetadataRetriever.setDataSource(videoUrl, headers);
-        String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        // The duration comes back as a millisecond string; Long.parseLong throws
-        // NumberFormatException if it is null or not a number.
-        return Long.parseLong(extractMetadata);
+        try {
+            // The header map is empty, so no extra request headers are sent.
+            mediaMetadataRetriever.setDataSource(videoUrl, headers);
+            String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            // The duration comes back as a millisecond string; Long.parseLong throws
+            // NumberFormatException if it is null or not a number.
+            return Long.parseLong(extractMetadata);
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     /**
