@@ -102,8 +102,8 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
     public Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
-            // The loop reposts itself only while the user is neither dragging nor stepping. Once
-            // either starts it stops, and only the next showAtLocation restarts it.
+            // The bar is refreshed only while the user is neither dragging nor stepping; the loop
+            // keeps reposting itself either way.
             if (!progressChanging && !seeking) {
                 if (isShowing() && player.isPlaying()) {
                     int currentTime = player.getCurrentPosition();
@@ -114,10 +114,10 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
                         syncProgress();
                     }
                 }
-                // Polls once per second while the window is shown; dismiss() removes the pending
-                // post.
-                handler.postDelayed(progressUpdater, 1000);
             }
+            // Polls once per second while the window is shown; dismiss() removes the pending
+            // post.
+            handler.postDelayed(progressUpdater, 1000);
         }
     };
 
@@ -164,9 +164,8 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
 
         @Override
         public void onPressUp(View view) {
-            // The target is committed only while playing. If paused, seeking stays true and the
-            // bar keeps showing the target.
-            if (seeking && player.isPlaying()) {
+            // The accumulated target is committed and seeking ends, whether playing or paused.
+            if (seeking) {
                 player.seekTo(seekTarget);
                 seeking = false;
             }
@@ -387,7 +386,7 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
             if (event.getAction() != 1) {
                 return false;
             }
-            if (seeking && player.isPlaying()) {
+            if (seeking) {
                 player.seekTo(seekTarget);
                 seeking = false;
             }
@@ -618,15 +617,16 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
 
     /**
      * Builds a pending seek without moving the player. The first step captures the current
-     * position only while playing; later steps add to seekTarget. The player moves only on key up
+     * position; later steps add to seekTarget. The player moves only on key up
      * or touch release. Example: duration 600,000 ms and target 150,000 ms put the bar at 250.
      */
     public void seekRelative(int deltaMs) {
-        if (!seeking && player.isPlaying()) {
+        if (!seeking) {
             seekTarget = player.getCurrentPosition();
         }
-        // Setting seeking here also stops syncProgress and the progress loop, so the bar stays at
-        // the pending target. This happens even when duration is unknown and no step is applied.
+        // Setting seeking here also stops syncProgress and the progress loop's refresh, so the bar
+        // stays at the pending target. This happens even when duration is unknown and no step is
+        // applied.
         seeking = true;
         if (duration <= 0) {
             return;

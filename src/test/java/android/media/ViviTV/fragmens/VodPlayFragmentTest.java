@@ -15,9 +15,12 @@ import android.media.ViviTV.player.PlayerController;
 import android.media.ViviTV.player.VodPlayer;
 import android.media.ViviTV.player.widget.TordarelVideoView;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 
@@ -260,6 +263,35 @@ public class VodPlayFragmentTest {
 
         fragment.seekTo2(3000);
         PagesServer.until(() -> view.getCurrentPosition() >= 3000);
+    }
+
+    /**
+     * A seek stepped on the controls while paused is made when the button is let go, and the bar
+     * follows playback again once it resumes.
+     */
+    @Test
+    public void aSeekSteppedWhilePausedEndsOnReleaseAndTheBarFollowsPlaybackAgain() throws Exception {
+        ActivityController<VodPlayer> controller = start(detail(9002, ""), null);
+        VodPlayFragment fragment = controller.get().vodFragment;
+        TordarelVideoView view = fragment.videoView;
+        PagesServer.until(() -> view.videoUri != null);
+        surfaceCreated(view);
+        PagesServer.until(view::isPlaying);
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        idle(200);
+        KeyEvent ok = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
+        fragment.keyListener.onKey(fragment.rootView, KeyEvent.KEYCODE_DPAD_CENTER, ok);
+        assertFalse(view.isPlaying());
+
+        View next = fragment.controlWindow.binding.nextEpisode;
+        next.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        next.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertFalse(fragment.controlWindow.seeking);
+        SeekBar bar = fragment.controlWindow.binding.seekBar;
+        int stepped = bar.getProgress();
+        fragment.keyListener.onKey(fragment.rootView, KeyEvent.KEYCODE_DPAD_CENTER, ok);
+        PagesServer.until(() -> bar.getProgress() != stepped);
     }
 
     /**
