@@ -125,7 +125,7 @@ public class VodRecodeManager extends Observable {
     /**
      * Replaces any record with the same vod id and type, then stamps the update time that the
      * group query sorts on. With notification on, observers can be told twice: once after the old
-     * record is deleted and again before the save. isNotifyChange must not be null because it is
+     * record is deleted and again after the save. isNotifyChange must not be null because it is
      * unboxed.
      */
     public long saveRecord(VodRecode record, Boolean isNotifyChange) {
@@ -138,12 +138,13 @@ public class VodRecodeManager extends Observable {
             }
         }
         record.setUpdateTime(System.currentTimeMillis());
+        long id = record.save();
 
         if (isNotifyChange) {
             setChanged();
             notifyObservers();
         }
-        return record.save();
+        return id;
     }
 
     /**
