@@ -174,7 +174,7 @@ public final class AdCertManager {
         return body;
     }
 
-    // live (part 07-live)
+    // live
 
     /**
      * Licence answers that call for logging in or renewing before anything plays: expired (3),

@@ -418,7 +418,7 @@ public class ApiUrls {
 
     public static String controlUpdateUrl = "http://control.service.example/Mobile/update.aspx";
 
-    // live (part 07-live)
+    // live
     public static String getLiveChannelListUrl() {
         return UrlPathBuilder.build(new StringBuilder(), "LiveChannelList");
     }

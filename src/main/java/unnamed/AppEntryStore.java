@@ -46,7 +46,7 @@ public final class AppEntryStore {
         return entryId;
     }
 
-    // ---- part 04-home: the home's "like app" tiles (ott://customAppEntry?entryId=) ----
+    // ---- the home's "like app" tiles (ott://customAppEntry?entryId=) ----
 
     /** A tile whose link is a custom app entry. */
     public static boolean isLikeAppUrl(String url) {

@@ -263,7 +263,7 @@ public final class CustomizedResultParser {
         }
     }
 
-    // ---- part 04-home: the filter rows of the home's DRM page (HomeDrmItemFragment) ----
+    // ---- the filter rows of the home's DRM page (HomeDrmItemFragment) ----
 
     /**
      * The rows of the last loadCategories: the menu's clusters, its categories, and its regions

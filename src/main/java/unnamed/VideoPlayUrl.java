@@ -260,7 +260,7 @@ public class VideoPlayUrl implements Serializable {
         return builder1.toString();
     }
 
-    // part 06-play: a torrent's local file, whether it has been downloaded, and parallel downloading
+    // A torrent's local file, whether it has been downloaded, and parallel downloading
 
     /** Where a torrent (type 7) address's .torrent file is kept on this device. */
     public String localPath;

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The device licence gate of the splash (JOBS.md S1 checks), branch by branch. */
+/** The device licence gate of the splash, branch by branch. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessControlTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.StubServer;
 
 /**
- * The live data path every live screen rests on (JOBS.md L1/L2: the local channel tables are
+ * The live data path every live screen rests on (the local channel tables are
  * filled from the channel list when empty).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** U2: the log report is uploaded to the server with the upload account of the remote config. */
+/** The log report is uploaded to the server with the upload account of the remote config. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportUploaderTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.tordarel.updatelib.services.UpdateService;
 
-/** U1: the check finds the server's newer version and its APK is kept only with the right MD5. */
+/** The check finds the server's newer version and its APK is kept only with the right MD5. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest {
 

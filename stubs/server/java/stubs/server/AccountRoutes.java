@@ -10,7 +10,7 @@ import java.security.SecureRandom;
 import java.util.Locale;
 
 /**
- * Accounts (JOBS.md S2-S6), data in stubs/data/account.json; the accounts kept there are the ones
+ * Accounts, data in stubs/data/account.json; the accounts kept there are the ones
  * StartRoutes' login checks, so an account registered here logs in (and is refused the licence)
  * there.
  * <ul>

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home (JOBS.md H1-H5), data in stubs/data/home.json:
+ * Home, data in stubs/data/home.json:
  * <ul>
  * <li>"get_theme_theme_page" (pageId, pageNum): page pageNum (from 1, pageSize tiles) of the
  * category pageId's tiles, a JSON array of tiles as ItemJsonParser reads them (Title, ImgUrl, Vt,

@@ -25,7 +25,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Live (JOBS.md L1-L5), data in stubs/data/live.json; everything dated is computed from today:
+ * Live, data in stubs/data/live.json; everything dated is computed from today:
  * <ul>
  * <li>"LiveChannelList": the LiveDataBundle, {types, channels}, with the fields of LiveTypeInfo and
  * LiveChannelInfo. A channel's sources (sourceText) are its play addresses, JSON [{Type, Url}]

@@ -23,7 +23,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * P2P streaming (JOBS.md Z1): the tracker and the signal server of the SDK, at
+ * P2P streaming: the tracker and the signal server of the SDK, at
  * {base}/p2p (the SDK's announce address, P2pConfig.Builder.announce) and {base}/p2p/signal.
  * <ul>
  * <li>POST p2p/channel (channel, ts, type...): joins the channel; {ret 0, data: id, v (the

@@ -17,7 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Pages (JOBS.md F1, W1-W4, M1, X1-X4), data in stubs/data/pages.json; the files they name (APKs,
+ * Pages, data in stubs/data/pages.json; the files they name (APKs,
  * PDFs, e-books, pictures) under stubs/data/www/pages:
  * <ul>
  * <li>M+"GetAppList" (pageNum, pageSize): a page of the recommended apps (AppInfo2 keys);

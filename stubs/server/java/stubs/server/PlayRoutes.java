@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Playback (JOBS.md V5, D1, U2), data in stubs/data/play.json; the media are files under
+ * Playback, data in stubs/data/play.json; the media are files under
  * stubs/data/www/media:
  * <ul>
  * <li>M+"get_play_url" (fileid): the play-address resolver, {code, message, data:{streams:[{type,

@@ -22,7 +22,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Settings (JOBS.md A1, P1, P2, U1, U2), data in stubs/data/settings.json:
+ * Settings, data in stubs/data/settings.json:
  * <ul>
  * <li>"Content/AboutUs": the about-us introduction and logo.</li>
  * <li>"GetVipPackageList" (langid): the packages, each named in the asked language (English when

@@ -11,7 +11,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * The splash (JOBS.md S1, and the licence side of S3), data in stubs/data/start.json:
+ * The splash (and the licence side of the device authorisation page), data in stubs/data/start.json:
  * <ul>
  * <li>M+"get_starting_view" (app_type): UseType 0 with ImageUrls and DisplayTimeImage, or VideoUrl
  * and DisplayTimeVideo; code 0.</li>

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * VOD (JOBS.md V1-V7), data in stubs/data/vod.json (menus with their sub-menus and theme types,
+ * VOD, data in stubs/data/vod.json (menus with their sub-menus and theme types,
  * filters, videos with their episodes, labels, label arrays, stars, hot words):
  * <ul>
  * <li>"movie_filter_item" (menuid, submenuid): the filter rows of a menu: title, category (All,

@@ -1189,7 +1189,7 @@ public class MainApp extends Application {
         return dir.getAbsolutePath();
     }
 
-    // ---- live (part 07-live) ----
+    // ---- live ----
 
     /** Channel lists by category id, shared by the live screens until the channel data changes. */
     private final java.util.Map<String, List<android.media.ViviTV.model.persistent.LiveChannelInfo>> channelMap =
@@ -1222,7 +1222,7 @@ public class MainApp extends Application {
         sharedPlayer = android.media.HttpSrv.MediaEncHelper.get(context);
     }
 
-    // ---- start (part 02-start) ----
+    // ---- start ----
 
     /** The licence record of the last certification or login. */
     public static unnamed.UserInfo currentUserInfo;
@@ -1307,7 +1307,7 @@ public class MainApp extends Application {
     /** Extra parameters handed to the torrent engine when a stream starts. */
     public static String torrentStreamParam = "";
 
-    // ---- live (part 07-live) ----
+    // ---- live ----
 
     /** The player of the match screen's video (VideoViewWrap); type 3 plays without its video view. */
     public static final PlayerSetting playerSetting = new PlayerSetting();
@@ -1320,7 +1320,7 @@ public class MainApp extends Application {
         }
     }
 
-    // ---- part 04-home: the hotel (account) configuration HotelConfigLoader loads ----
+    // ---- the hotel (account) configuration HotelConfigLoader loads ----
 
     public void setAccountInfo(unnamed.AccountInfo accountInfo) {
         this.accountInfo = accountInfo;

@@ -22,7 +22,7 @@ import unnamed.AppConfigManager;
 import unnamed.ConfigManager;
 import unnamed.PermissionHelper;
 
-/** JOBS.md S1: the splash against the server stand-in, which refuses the device licence. */
+/** The splash against the server stand-in, which refuses the device licence. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class Pre_launcherTest {

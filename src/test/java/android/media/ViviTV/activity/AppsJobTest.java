@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppInfo2;
 
-/** F1: the recommended apps from the server; an app's details, downloaded and handed to the installer. */
+/** The recommended apps from the server; an app's details, downloaded and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsJobTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.LocalSettings;
 import unnamed.PrefsStore;
 
-/** JOBS.md A4: what every screen does with the remote's keys and with a device left alone. */
+/** What every screen does with the remote's keys and with a device left alone. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** W4: the company directory from the server, and a company's details. */
+/** The company directory from the server, and a company's details. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyJobTest {
 

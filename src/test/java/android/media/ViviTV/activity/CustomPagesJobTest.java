@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AdInfo;
 
-/** W1: a customized page from the server, paged on; its PDF shown page by page and its web page, on a phone and on the TV. */
+/** A customized page from the server, paged on; its PDF shown page by page and its web page, on a phone and on the TV. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomPagesJobTest {
 

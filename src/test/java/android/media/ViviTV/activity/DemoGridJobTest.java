@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** X4: the demo grid adds five items when it is scrolled to its end, once per request. */
+/** The demo grid adds five items when it is scrolled to its end, once per request. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoGridJobTest {
 

@@ -35,7 +35,7 @@ import unnamed.LiveDataHelper;
 import unnamed.LiveDataLoader;
 
 /**
- * JOBS.md L4: one channel's guide (catch-up days from the channel's playback metadata) and the
+ * One channel's guide (catch-up days from the channel's playback metadata) and the
  * catch-up address a programme opens; catch-up needs a channel of VIP type 1 or a VIP user.
  */
 @RunWith(RobolectricTestRunner.class)

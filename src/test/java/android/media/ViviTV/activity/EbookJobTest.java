@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** W3: the e-book types and books from the server; a confirmed book is downloaded and opened in the reader. */
+/** The e-book types and books from the server; a confirmed book is downloaded and opened in the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class EbookJobTest {
 

@@ -23,7 +23,7 @@ import unnamed.MovieLoader;
 import unnamed.VideoDetailInfo;
 import unnamed.VodRecodeManager;
 
-/** V6: a favourite and the play history show on the favourites screen and can be deleted there. */
+/** A favourite and the play history show on the favourites screen and can be deleted there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class FavVideoActivityTest {

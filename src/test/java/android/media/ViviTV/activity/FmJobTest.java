@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** X2: switching a radio channel on plays its stream from the stream host setting (FM_URL, pointed at this machine's server). */
+/** Switching a radio channel on plays its stream from the stream host setting (FM_URL, pointed at this machine's server). */
 @RunWith(RobolectricTestRunner.class)
 public class FmJobTest {
 

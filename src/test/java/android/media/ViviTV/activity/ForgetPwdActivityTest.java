@@ -18,7 +18,7 @@ import unnamed.AdCertManager;
 import unnamed.ApiUrls;
 import unnamed.PrefsStore;
 
-/** S5: change the password of the saved account. */
+/** Change the password of the saved account. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
 

@@ -48,7 +48,7 @@ import unnamed.Prefs;
 import unnamed.RemoteConfig;
 import unnamed.UserInfo;
 
-/** JOBS.md H1-H3, A4: the home screen, given the splash's menus, shows a page per menu and the tiles the server pages out. */
+/** The home screen, given the splash's menus, shows a page per menu and the tiles the server pages out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class HomeActivityTest {

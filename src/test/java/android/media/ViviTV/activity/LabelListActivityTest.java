@@ -23,7 +23,7 @@ import unnamed.LabelInfo;
 import unnamed.LabelInfo2;
 import unnamed.Star;
 
-/** V2: a label's row of videos, loaded page by page, and a star's page, both from the server. */
+/** A label's row of videos, loaded page by page, and a star's page, both from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class LabelListActivityTest {

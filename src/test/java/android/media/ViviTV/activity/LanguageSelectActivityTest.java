@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import unnamed.LanguageCodes;
 
-/** A3: the chosen language is saved and the app restarts in it. */
+/** The chosen language is saved and the app restarts in it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSelectActivityTest {
 

@@ -33,7 +33,7 @@ import unnamed.SportEvent;
 import unnamed.TeamInfo;
 
 /**
- * M1: the home match tab's nearby matches and buttons, the date menu, the league table screen and a
+ * The home match tab's nearby matches and buttons, the date menu, the league table screen and a
  * match's details, from the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import unnamed.ProductItem;
 import unnamed.PurchaseItem;
 import unnamed.RefreshDirection;
 
-/** P1: buying a VIP package (never paid here); P2: the order history pages through the user's orders. */
+/** Buying a VIP package (never paid here); the order history pages through the user's orders. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseScreensTest {
 

@@ -22,7 +22,7 @@ import unnamed.AdCertManager;
 import unnamed.ApiUrls;
 import unnamed.CertData;
 
-/** S4: register with an SMS code, then log in with the new account. */
+/** Register with an SMS code, then log in with the new account. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

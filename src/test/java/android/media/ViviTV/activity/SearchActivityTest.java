@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.VideoInfo;
 
-/** V7: what the keyboard types is searched on the server, as letters or as T9 digits. */
+/** What the keyboard types is searched on the server, as letters or as T9 digits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class SearchActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import unnamed.ChannelGroup;
 import unnamed.OrmHelper;
 
-/** JOBS.md L5: search the live channels by name; the picked one goes back to the player. */
+/** Search the live channels by name; the picked one goes back to the player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-mdpi")
 public class SearchLiveActivityPortraitTest {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppConfigManager;
 
-/** X3: the PIN lock hides its keypad during the countdown and opens again only with the PIN that locked it, typed again; without a configured time nothing opens. */
+/** The PIN lock hides its keypad during the countdown and opens again only with the PIN that locked it, typed again; without a configured time nothing opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SeatReservationJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApiUrls;
 
-/** A2: a reachable server address is kept; an unreachable one shows -1001 and asks whether to force it. */
+/** A reachable server address is kept; an unreachable one shows -1001 and asks whether to force it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerAddressSettingActivityTest {
 

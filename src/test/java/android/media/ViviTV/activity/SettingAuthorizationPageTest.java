@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** S3: the authorisation page of the settings, as the splash opens it to log in. */
+/** The authorisation page of the settings, as the splash opens it to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingAuthorizationPageTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AdInfo;
 
-/** X1: the shopping tab pages its items from the server; an item's details open on their screen. */
+/** The shopping tab pages its items from the server; an item's details open on their screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingJobTest {
 

@@ -24,7 +24,7 @@ import unnamed.MessageDialog;
 import unnamed.ToastUtil;
 import unnamed.TypeDetailsExtras;
 
-/** V1: a category's videos from the server, page by page, narrowed by a filter row. */
+/** A category's videos from the server, page by page, narrowed by a filter row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class TypeDetailsActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.FileItem;
 import unnamed.MessageDialog;
 
-/** F2: a mounted storage (a folder standing in for the USB stick) behind the online USB password, then browsed. */
+/** A mounted storage (a folder standing in for the USB stick) behind the online USB password, then browsed. */
 @RunWith(RobolectricTestRunner.class)
 public class UsbJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.PrefsStore;
 
-/** S6: register the device in an area and get a user id. */
+/** Register the device in an area and get a user id. */
 @RunWith(RobolectricTestRunner.class)
 public class UserRegisterActivityTest {
 

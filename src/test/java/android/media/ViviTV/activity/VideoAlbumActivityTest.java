@@ -20,7 +20,7 @@ import unnamed.MovieLoader;
 import unnamed.VideoDetailInfo;
 import unnamed.VodRecodeManager;
 
-/** V4: a series opens on its album screen with the embedded player on the asked episode. */
+/** A series opens on its album screen with the embedded player on the asked episode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class VideoAlbumActivityTest {

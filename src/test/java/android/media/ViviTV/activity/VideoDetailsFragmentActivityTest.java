@@ -29,7 +29,7 @@ import unnamed.VideoDetailInfo;
 import unnamed.VideoInfo;
 import unnamed.VodRecodeManager;
 
-/** V3: a video opened by its id shows its details and recommendations; a like is counted; an album password is asked. */
+/** A video opened by its id shows its details and recommendations; a like is counted; an album password is asked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
 public class VideoDetailsFragmentActivityTest {

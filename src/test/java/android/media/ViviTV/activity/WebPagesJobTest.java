@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** W2: a web page ad, an image ad and a picture slideshow from the server. */
+/** A web page ad, an image ad and a picture slideshow from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesJobTest {
 

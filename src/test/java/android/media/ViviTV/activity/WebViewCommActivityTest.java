@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.HttpClient;
 import unnamed.LanguageCodes;
 
-/** W2: the agreement page for the app's language, from the server's common pages. */
+/** The agreement page for the app's language, from the server's common pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewCommActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** JOBS.md S7: the boot broadcast, as the manifest's receiver gets it. */
+/** The boot broadcast, as the manifest's receiver gets it. */
 @RunWith(RobolectricTestRunner.class)
 public class BootCompletedReceiverTest {
 

@@ -30,7 +30,7 @@ import unnamed.LiveDataHelper;
 import unnamed.ProgramInfoLoader;
 
 /**
- * L2: the home live page imports the server's live data into the local tables, lists a type's
+ * The home live page imports the server's live data into the local tables, lists a type's
  * channels, previews a clicked channel and opens it full screen on OK.
  */
 @RunWith(RobolectricTestRunner.class)

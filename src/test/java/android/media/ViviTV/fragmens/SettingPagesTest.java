@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AspectRatio;
 import unnamed.VodRecodeManager;
 
-/** A1: the settings pages change what the rest of the app reads. */
+/** The settings pages change what the rest of the app reads. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingPagesTest {
 

@@ -47,7 +47,7 @@ import unnamed.VideoSet;
 import unnamed.VideoSource;
 import unnamed.VodRecodeManager;
 
-/** V5: an episode plays from the stand-in's resolver, and where it got to is kept in the play history. */
+/** An episode plays from the stand-in's resolver, and where it got to is kept in the play history. */
 @RunWith(RobolectricTestRunner.class)
 public class VodPlayFragmentTest {
 
@@ -120,7 +120,7 @@ public class VodPlayFragmentTest {
         assertTrue(kept.getPositon() > 0);
     }
 
-    /** D1: the title's front ad from the stand-in shows first, over the whole player; the episode plays when it is over. */
+    /** The title's front ad from the stand-in shows first, over the whole player; the episode plays when it is over. */
     @Test
     public void theFrontAdShowsBeforeTheEpisode() throws Exception {
         ActivityController<VodPlayer> controller = start(detail(9001, ""), null);
@@ -295,7 +295,7 @@ public class VodPlayFragmentTest {
     }
 
     /**
-     * Z2: the resolver's type 7 source: its .torrent is fetched and handed to the torrent engine,
+     * The resolver's type 7 source: its .torrent is fetched and handed to the torrent engine,
      * whose error drops the source; with no other one left the traffic-jam message shows and
      * nothing plays.
      */

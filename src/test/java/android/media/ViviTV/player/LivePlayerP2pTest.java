@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import stubs.server.StubServer;
 import unnamed.ApiUrls;
 
-/** Issue 18 Z1: with p2pEnabled the app's start work starts the P2P SDK, and a live HLS channel plays through its local proxy. */
+/** With p2pEnabled the app's start work starts the P2P SDK, and a live HLS channel plays through its local proxy. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-television-mdpi", application = LivePlayerP2pTest.P2pApp.class)
 public class LivePlayerP2pTest {

@@ -27,7 +27,7 @@ import unnamed.LiveDataHelper;
 import unnamed.MessageDialog;
 
 /**
- * JOBS.md L1: the full-screen live player against the server stand-in (3 types, 7 channels; the
+ * The full-screen live player against the server stand-in (3 types, 7 channels; the
  * "Movies" type has password 1234, channel 202 is a VIP channel).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +107,7 @@ public class LivePlayerTest {
         }
     }
 
-    /** Issue 20: with the local proxy on, the HLS channel (102) plays through its 127.0.0.1 address, which loads the playlist and segments. */
+    /** With the local proxy on, the HLS channel (102) plays through its 127.0.0.1 address, which loads the playlist and segments. */
     @Test
     public void theHlsChannelPlaysThroughTheLocalProxy() throws Exception {
         MainApp.liveProxyEnabled = true;

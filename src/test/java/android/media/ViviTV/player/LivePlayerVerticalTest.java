@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.MessageDialog;
 
-/** JOBS.md L3: the portrait player with its category and channel list beside the video. */
+/** The portrait player with its category and channel list beside the video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-mdpi")
 public class LivePlayerVerticalTest {

@@ -22,6 +22,6 @@ public class AppEntryInfo {
         return iconPath;
     }
 
-    // ---- part 04-home: the home entry (DeepLinkRouter's entryId) the app was picked for ----
+    // ---- the home entry (DeepLinkRouter's entryId) the app was picked for ----
     public String entryKey;
 }

@@ -228,7 +228,7 @@ public class LiveChannelInfo implements Serializable {
         return OrmHelper.save(this);
     }
 
-    // live (part 07-live)
+    // live
 
     /**
      * True when the channel is listed under category tid, given in the stored "(n)" form or bare.
