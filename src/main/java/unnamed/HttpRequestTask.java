@@ -120,29 +120,29 @@ public abstract class HttpRequestTask implements Callback, Runnable {
      * Builds a dialog from resource ids and hands it to enqueueWithDialog, which cancels any
      * pending request first.
      */
-    public void showDialogWithColors(String endpoint, Context ctx, int headerColor, int backgroundColor) {
+    public void showDialogWithColors(String endpoint, Context ctx, int header, int body) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(ctx)
-                .m1(com.example.x5web.R.color.black)
-                .F(com.example.x5web.R.color.black)
-                .U0(R.color.blue)
-                .i1(headerColor)
-                .z(backgroundColor)
-                .Y0(true, 0);
+                .titleColorRes(com.example.x5web.R.color.black)
+                .contentColorRes(com.example.x5web.R.color.black)
+                .positiveColorRes(R.color.blue)
+                .title(header)
+                .content(body)
+                .progress(true, 0);
 
-        enqueueWithDialog(endpoint, ctx, builder.d1());
+        enqueueWithDialog(endpoint, ctx, builder.show());
     }
 
-    public void showDialogWithSwitch(String endpoint, Context ctx, int switchLabel, int switchState, boolean value) {
+    public void showDialogWithSwitch(String endpoint, Context ctx, int header, int body, boolean value) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(ctx)
-                .m1(com.example.x5web.R.color.black)
-                .F(com.example.x5web.R.color.black)
-                .U0(R.color.blue)
-                .i1(switchLabel)
-                .z(switchState)
-                .t(value)
-                .Y0(true, 0);
+                .titleColorRes(com.example.x5web.R.color.black)
+                .contentColorRes(com.example.x5web.R.color.black)
+                .positiveColorRes(R.color.blue)
+                .title(header)
+                .content(body)
+                .cancelable(value)
+                .progress(true, 0);
 
-        enqueueWithDialog(endpoint, ctx, builder.d1());
+        enqueueWithDialog(endpoint, ctx, builder.show());
     }
 
     /**
@@ -175,27 +175,27 @@ public abstract class HttpRequestTask implements Callback, Runnable {
 
     public void showDialogWithText(String endpoint, Context ctx, String header, String body) {
         MaterialDialog dialog = new MaterialDialog.Builder(ctx)
-                .m1(com.example.x5web.R.color.black)
-                .F(com.example.x5web.R.color.black)
-                .U0(R.color.blue)
-                .j1(header)
-                .C(body)
-                .Y0(true, 0)
-                .d1();
+                .titleColorRes(com.example.x5web.R.color.black)
+                .contentColorRes(com.example.x5web.R.color.black)
+                .positiveColorRes(R.color.blue)
+                .title(header)
+                .content(body)
+                .progress(true, 0)
+                .show();
 
         enqueueWithDialog(endpoint, ctx, dialog);
     }
 
     public void showDialogWithTextSwitch(String endpoint, Context ctx, String header, String body, boolean value) {
         MaterialDialog dialog = new MaterialDialog.Builder(ctx)
-                .m1(com.example.x5web.R.color.black)
-                .F(com.example.x5web.R.color.black)
-                .U0(R.color.blue)
-                .j1(header)
-                .C(body)
-                .t(value)
-                .Y0(true, 0)
-                .d1();
+                .titleColorRes(com.example.x5web.R.color.black)
+                .contentColorRes(com.example.x5web.R.color.black)
+                .positiveColorRes(R.color.blue)
+                .title(header)
+                .content(body)
+                .cancelable(value)
+                .progress(true, 0)
+                .show();
 
         enqueueWithDialog(endpoint, ctx, dialog);
     }
@@ -218,27 +218,27 @@ public abstract class HttpRequestTask implements Callback, Runnable {
 
     public void postMultipartWithText(String endpoint, Context ctx, List<Pair<String, String>> fields, List<Pair<String, File>> files, String header, String body) {
         MaterialDialog dialog = new MaterialDialog.Builder(ctx)
-                .m1(com.example.x5web.R.color.black)
-                .F(com.example.x5web.R.color.black)
-                .U0(R.color.blue)
-                .j1(header)
-                .C(body)
-                .Y0(true, 0)
-                .d1();
+                .titleColorRes(com.example.x5web.R.color.black)
+                .contentColorRes(com.example.x5web.R.color.black)
+                .positiveColorRes(R.color.blue)
+                .title(header)
+                .content(body)
+                .progress(true, 0)
+                .show();
 
         postMultipartWithDialog(endpoint, ctx, fields, files, dialog);
     }
 
     public void postMultipartWithTextSwitch(String endpoint, Context ctx, List<Pair<String, String>> fields, List<Pair<String, File>> files, String header, String body, boolean value) {
         MaterialDialog dialog = new MaterialDialog.Builder(ctx)
-                .m1(com.example.x5web.R.color.black)
-                .F(com.example.x5web.R.color.black)
-                .U0(R.color.blue)
-                .j1(header)
-                .C(body)
-                .Y0(true, 0)
-                .t(value)
-                .d1();
+                .titleColorRes(com.example.x5web.R.color.black)
+                .contentColorRes(com.example.x5web.R.color.black)
+                .positiveColorRes(R.color.blue)
+                .title(header)
+                .content(body)
+                .progress(true, 0)
+                .cancelable(value)
+                .show();
 
         postMultipartWithDialog(endpoint, ctx, fields, files, dialog);
     }
@@ -291,27 +291,27 @@ public abstract class HttpRequestTask implements Callback, Runnable {
 
     public void postFormWithTextSwitch(String endpoint, Context ctx, List<Pair<String, String>> fields, String header, String body, boolean value) {
         MaterialDialog dialog = new MaterialDialog.Builder(ctx)
-                .m1(com.example.x5web.R.color.black)
-                .t(value)
-                .F(com.example.x5web.R.color.black)
-                .U0(R.color.blue)
-                .j1(header)
-                .C(body)
-                .Y0(true, 0)
-                .d1();
+                .titleColorRes(com.example.x5web.R.color.black)
+                .cancelable(value)
+                .contentColorRes(com.example.x5web.R.color.black)
+                .positiveColorRes(R.color.blue)
+                .title(header)
+                .content(body)
+                .progress(true, 0)
+                .show();
         postFormWithDialog(endpoint, ctx, fields, dialog);
     }
 
     public void postFormWithDialogSwitch(String endpoint, Context ctx, List<Pair<String, String>> fields, int header, int body, boolean value) {
         MaterialDialog dialog = new MaterialDialog.Builder(ctx)
-                .m1(com.example.x5web.R.color.black)
-                .t(value)
-                .F(com.example.x5web.R.color.black)
-                .U0(R.color.blue)
-                .i1(header)
-                .z(body)
-                .Y0(true, 0)
-                .d1();
+                .titleColorRes(com.example.x5web.R.color.black)
+                .cancelable(value)
+                .contentColorRes(com.example.x5web.R.color.black)
+                .positiveColorRes(R.color.blue)
+                .title(header)
+                .content(body)
+                .progress(true, 0)
+                .show();
 
         postFormWithDialog(endpoint, ctx, fields, dialog);
     }

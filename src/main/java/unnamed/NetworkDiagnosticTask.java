@@ -112,9 +112,9 @@ public class NetworkDiagnosticTask extends AsyncTask<Void, Integer, Boolean> {
             // while showing the report are only printed.
             progressDialog.cancel();
             new MaterialDialog.Builder(context)
-                    .i1(R.string.title_dialog_default)
-                    .C(report.toString())
-                    .W0(R.string.ok).d1();
+                    .title(R.string.title_dialog_default)
+                    .content(report.toString())
+                    .positiveText(R.string.ok).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -135,8 +135,8 @@ public class NetworkDiagnosticTask extends AsyncTask<Void, Integer, Boolean> {
     @Override
     public void onPreExecute() {
         progressDialog = new MaterialDialog.Builder(context)
-                .Y0(true, 100)
-                .m();
+                .progress(true, 100)
+                .build();
         progressDialog.show();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.afollestad.materialdialogs.MaterialDialog (material-dialogs, built on the support library): a title, a text or a progress bar, and up to two buttons; the Builder under the shrunk names the code calls.
+// Stand-in for com.afollestad.materialdialogs.MaterialDialog (material-dialogs, built on the support library): a title, a text or a progress bar, and up to two buttons; the Builder with the members the code calls.
 package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
@@ -41,11 +41,11 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             root.setBackgroundColor(builder.backgroundColor);
         }
         titleView = new TextView(context);
-        titleView.setText(builder.b);
-        if (builder.C0) {
-            titleView.setTextColor(builder.i);
+        titleView.setText(builder.title);
+        if (builder.titleColorSet) {
+            titleView.setTextColor(builder.titleColor);
         }
-        titleView.setVisibility(TextUtils.isEmpty(builder.b) ? View.GONE : View.VISIBLE);
+        titleView.setVisibility(TextUtils.isEmpty(builder.title) ? View.GONE : View.VISIBLE);
         root.addView(titleView);
         contentView = new TextView(context);
         contentView.setText(builder.content);
@@ -94,10 +94,10 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v == positiveButton && builder.A != null) {
-            builder.A.onClick(this, DialogAction.POSITIVE);
-        } else if (v == negativeButton && builder.B != null) {
-            builder.B.onClick(this, DialogAction.NEGATIVE);
+        if (v == positiveButton && builder.onPositiveCallback != null) {
+            builder.onPositiveCallback.onClick(this, DialogAction.POSITIVE);
+        } else if (v == negativeButton && builder.onNegativeCallback != null) {
+            builder.onNegativeCallback.onClick(this, DialogAction.NEGATIVE);
         }
         dismiss();
     }
@@ -105,14 +105,12 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
     /** Collects the dialog's texts, colours and callbacks. */
     public static class Builder {
         public final Context context;
-        /** The title. */
-        public CharSequence b;
-        /** The title's colour, used when C0 is set. */
-        public int i;
-        public boolean C0;
-        /** The positive and the negative button's callbacks. */
-        public SingleButtonCallback A;
-        public SingleButtonCallback B;
+        public CharSequence title;
+        /** The title's colour, used when titleColorSet is set. */
+        public int titleColor;
+        public boolean titleColorSet;
+        public SingleButtonCallback onPositiveCallback;
+        public SingleButtonCallback onNegativeCallback;
         public CharSequence content;
         public int contentColor;
         public CharSequence positiveText;
@@ -122,7 +120,7 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
         public int negativeColor;
         public int backgroundColor;
         /** The theme (light or dark). */
-        public Theme K;
+        public Theme theme;
         public DialogInterface.OnCancelListener cancelListener;
         public boolean cancelable = true;
         public boolean indeterminate;
@@ -133,143 +131,111 @@ public class MaterialDialog extends Dialog implements View.OnClickListener {
             this.context = context;
         }
 
-        /** Title from a resource. */
-        public Builder i1(int titleRes) {
-            b = context.getText(titleRes);
+        public Builder title(int titleRes) {
+            title = context.getText(titleRes);
             return this;
         }
 
-        /** Content. */
-        public Builder C(CharSequence text) {
+        public Builder title(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder titleColorRes(int colorRes) {
+            titleColor = context.getResources().getColor(colorRes);
+            titleColorSet = true;
+            return this;
+        }
+
+        public Builder content(CharSequence text) {
             content = text;
             return this;
         }
 
-        /** Content from a resource. */
-        public Builder z(int textRes) {
-            return C(context.getText(textRes));
+        public Builder content(int textRes) {
+            return content(context.getText(textRes));
         }
 
-        /** Content colour. */
-        public Builder D(int color) {
+        /** The flag (HTML) is not read. */
+        public Builder content(int textRes, boolean html) {
+            return content(textRes);
+        }
+
+        public Builder contentColor(int color) {
             contentColor = color;
             return this;
         }
 
-        /** Positive button text from a resource. */
-        public Builder W0(int textRes) {
+        public Builder contentColorRes(int colorRes) {
+            return contentColor(context.getResources().getColor(colorRes));
+        }
+
+        public Builder positiveText(int textRes) {
             positiveText = context.getText(textRes);
             return this;
         }
 
-        /** Positive button colour. */
-        public Builder R0(int color) {
+        public Builder positiveColor(int color) {
             positiveColor = color;
             return this;
         }
 
+        public Builder positiveColorRes(int colorRes) {
+            return positiveColor(context.getResources().getColor(colorRes));
+        }
+
         /** Whether the positive button takes the focus. */
-        public Builder V0(boolean focus) {
+        public Builder positiveFocus(boolean focus) {
             positiveFocus = focus;
             return this;
         }
 
-        /** Negative button text from a resource. */
-        public Builder E0(int textRes) {
+        public Builder negativeText(int textRes) {
             negativeText = context.getText(textRes);
             return this;
         }
 
-        /** Negative button colour. */
-        public Builder z0(int color) {
+        public Builder negativeColor(int color) {
             negativeColor = color;
             return this;
         }
 
-        /** Background colour. */
-        public Builder f(int color) {
+        public Builder backgroundColor(int color) {
             backgroundColor = color;
             return this;
         }
 
-        /** Positive button callback. */
-        public Builder Q0(SingleButtonCallback callback) {
-            A = callback;
+        public Builder onPositive(SingleButtonCallback callback) {
+            onPositiveCallback = callback;
             return this;
         }
 
-        /** Cancel listener. */
-        public Builder s(DialogInterface.OnCancelListener listener) {
+        public Builder cancelListener(DialogInterface.OnCancelListener listener) {
             cancelListener = listener;
             return this;
         }
 
-        /** Cancelable. */
-        public Builder t(boolean value) {
+        public Builder cancelable(boolean value) {
             cancelable = value;
             return this;
         }
 
         /** A progress bar: indeterminate, or up to max. */
-        public Builder Y0(boolean indeterminate, int max) {
+        public Builder progress(boolean indeterminate, int max) {
             this.indeterminate = indeterminate;
             progressMax = max;
             return this;
         }
 
-        /** Builds the dialog. */
-        public MaterialDialog m() {
+        public MaterialDialog build() {
             return new MaterialDialog(this);
         }
 
         /** Builds and shows the dialog. */
-        public MaterialDialog d1() {
-            MaterialDialog dialog = m();
+        public MaterialDialog show() {
+            MaterialDialog dialog = build();
             dialog.show();
             return dialog;
-        }
-
-        // live (part 07-live): the names the live screens call
-
-        /** Content from a resource; the flag (HTML) is not read. */
-        public Builder content(int textRes, boolean html) {
-            content = context.getText(textRes);
-            return this;
-        }
-
-        /** A progress bar: indeterminate, or up to max. */
-        public Builder progress(boolean indeterminate, int max) {
-            return Y0(indeterminate, max);
-        }
-
-        /** Builds the dialog. */
-        public MaterialDialog build() {
-            return m();
-        }
-
-        // vod (part 05-vod): the names the request task's dialogs call
-
-        /** Title. */
-        public Builder j1(CharSequence title) {
-            b = title;
-            return this;
-        }
-
-        /** Title colour from a resource. */
-        public Builder m1(int colorRes) {
-            i = context.getResources().getColor(colorRes);
-            C0 = true;
-            return this;
-        }
-
-        /** Content colour from a resource. */
-        public Builder F(int colorRes) {
-            return D(context.getResources().getColor(colorRes));
-        }
-
-        /** Button colour from a resource. */
-        public Builder U0(int colorRes) {
-            return R0(context.getResources().getColor(colorRes));
         }
     }
 }

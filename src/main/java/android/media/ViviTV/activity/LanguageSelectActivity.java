@@ -141,21 +141,21 @@ public class LanguageSelectActivity extends BaseActivity implements LanguageList
      */
     public final void confirmLanguageSwitch(final LanguageItem item) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.b = getResources().getString(R.string.tip_switch_language);
-        builder.i = getResources().getColor(R.color.white);
-        builder.C0 = true;
-        builder.C(getResources().getString(R.string.tip_switch_language_condition))
-                .D(getResources().getColor(R.color.white))
-                .W0(R.string.ok)
-                .R0(getResources().getColor(R.color.white))
-                .V0(true)
-                .E0(R.string.details_cancle)
-                .z0(getResources().getColor(R.color.white))
-                .f(getResources().getColor(R.color.def_port_them_color))
-                .Q0((d, w) -> applyLanguage(item, d, w))
-                .s(d -> cancelDialog(d))
-                .t(true)
-                .m().show();
+        builder.title = getResources().getString(R.string.tip_switch_language);
+        builder.titleColor = getResources().getColor(R.color.white);
+        builder.titleColorSet = true;
+        builder.content(getResources().getString(R.string.tip_switch_language_condition))
+                .contentColor(getResources().getColor(R.color.white))
+                .positiveText(R.string.ok)
+                .positiveColor(getResources().getColor(R.color.white))
+                .positiveFocus(true)
+                .negativeText(R.string.details_cancle)
+                .negativeColor(getResources().getColor(R.color.white))
+                .backgroundColor(getResources().getColor(R.color.def_port_them_color))
+                .onPositive((d, w) -> applyLanguage(item, d, w))
+                .cancelListener(d -> cancelDialog(d))
+                .cancelable(true)
+                .build().show();
     }
 
     @Override

@@ -386,7 +386,7 @@ public class SearchLiveActivityPortrait extends BaseActivity
     @Override
     public void onPreExecute() {
       progressDialog =
-          new MaterialDialog.Builder(SearchLiveActivityPortrait.this).Y0(true, 100).m();
+          new MaterialDialog.Builder(SearchLiveActivityPortrait.this).progress(true, 100).build();
       progressDialog.show();
     }
 

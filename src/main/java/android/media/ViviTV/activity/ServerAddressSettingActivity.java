@@ -100,14 +100,14 @@ public class ServerAddressSettingActivity extends BaseActivity implements View.O
         String.format(
             Locale.CHINA, getString(R.string.tip_can_not_connect_to_server), code);
     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-    builder.i1(R.string.title_dialog_default).C(msg);
-    builder.W0(R.string.force_use_srv).E0(R.string.cancel);
+    builder.title(R.string.title_dialog_default).content(msg);
+    builder.positiveText(R.string.force_use_srv).negativeText(R.string.cancel);
     // The positive button saves the address despite the failed check.
-    builder.A = (dialog, which) -> {
+    builder.onPositiveCallback = (dialog, which) -> {
       saveServerAddress(url);
       dialog.cancel();
     };
-    builder.B = (dialog, which) -> dialog.cancel();
+    builder.onNegativeCallback = (dialog, which) -> dialog.cancel();
     MaterialDialog dialog = new MaterialDialog(builder);
     dialog.show();
   }

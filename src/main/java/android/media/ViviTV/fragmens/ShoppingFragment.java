@@ -46,8 +46,8 @@ public class ShoppingFragment extends BaseHomeItemFragment {
         }
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.K = Theme.LIGHT;
-        builder.Y0(true, 100).z(R.string.loading);
+        builder.theme = Theme.LIGHT;
+        builder.progress(true, 100).content(R.string.loading);
         loadingDialog = new MaterialDialog(builder);
     }
 
