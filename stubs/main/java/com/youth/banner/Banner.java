@@ -1,4 +1,4 @@
-// Stand-in for com.youth.banner.Banner (Banner, not served; called by its shrunk member names): pages its images and plays them in turn.
+// Stand-in for com.youth.banner.Banner (Banner, not served): pages its images and plays them in turn.
 package com.youth.banner;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class Banner extends FrameLayout implements ViewPager.OnPageChangeListener {
 
-    /** Indicator gravities (F) and styles (x), as the library numbers them. */
+    /** Indicator gravities and styles, as the library numbers them. */
     public static final int INDICATOR_LEFT = 5;
     public static final int INDICATOR_CENTER = 6;
     public static final int INDICATOR_RIGHT = 7;
@@ -75,8 +75,8 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 
-    /** setIndicatorGravity: 5 left, 6 centre, 7 right. */
-    public Banner F(int gravity) {
+    /** 5 left, 6 centre, 7 right. */
+    public Banner setIndicatorGravity(int gravity) {
         int horizontal = gravity == INDICATOR_LEFT ? Gravity.LEFT
                 : gravity == INDICATOR_RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
         ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | horizontal;
@@ -84,20 +84,19 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         return this;
     }
 
-    /** setImageLoader. */
-    public Banner D(ImageLoaderInterface loader) {
+    public Banner setImageLoader(ImageLoaderInterface loader) {
         this.loader = loader;
         return this;
     }
 
-    /** isAutoPlay: whether start and startAutoPlay turn the pages by themselves. */
-    public Banner q(boolean autoPlay) {
+    /** Whether start and startAutoPlay turn the pages by themselves. */
+    public Banner isAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         return this;
     }
 
-    /** setImages: a copy of the list is paged; null pages nothing. */
-    public Banner E(List<?> imageList) {
+    /** A copy of the list is paged; null pages nothing. */
+    public Banner setImages(List<?> imageList) {
         images.clear();
         if (imageList != null) {
             images.addAll(imageList);
@@ -105,65 +104,63 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         return this;
     }
 
-    /** setDelayTime in milliseconds. */
-    public Banner B(int delayMs) {
+    /** The delay in milliseconds. */
+    public Banner setDelayTime(int delayMs) {
         this.delayTime = delayMs;
         return this;
     }
 
-    /** setBannerStyle: 0 shows no indicator, any other style shows dots. */
-    public Banner x(int style) {
+    /** 0 shows no indicator, any other style shows dots. */
+    public Banner setBannerStyle(int style) {
         this.bannerStyle = style;
         indicator.setVisibility(style == NOT_INDICATOR ? GONE : VISIBLE);
         return this;
     }
 
-    /** start: builds the pages for the current images, shows the first, and plays if enabled. */
-    public Banner N() {
+    /** Builds the pages for the current images, shows the first, and plays if enabled. */
+    public Banner start() {
         pager.setAdapter(new ImagePagerAdapter());
         buildIndicator();
         if (!images.isEmpty()) {
             pager.setCurrentItem(0, false);
             onPageSelected(0);
         }
-        O();
+        startAutoPlay();
         return this;
     }
 
-    /** startAutoPlay. */
-    public void O() {
+    public void startAutoPlay() {
         removeCallbacks(autoTask);
         if (autoPlay) {
             postDelayed(autoTask, delayTime);
         }
     }
 
-    /** stopAutoPlay. */
-    public void P() {
+    public void stopAutoPlay() {
         removeCallbacks(autoTask);
     }
 
     /** Next page; from the last page back to the first. */
-    public void r() {
+    public void nextPage() {
         if (images.isEmpty()) return;
         int next = (pager.getCurrentItem() + 1) % images.size();
         pager.setCurrentItem(next, next != 0);
-        O();
+        startAutoPlay();
     }
 
     /** Previous page; from the first page on to the last. */
-    public void s() {
+    public void previousPage() {
         if (images.isEmpty()) return;
         int prev = pager.getCurrentItem() - 1;
         pager.setCurrentItem(prev < 0 ? images.size() - 1 : prev, prev >= 0);
-        O();
+        startAutoPlay();
     }
 
     /** Shows the page at index; an index outside the images is ignored. */
-    public void v(int index) {
+    public void showPage(int index) {
         if (index >= 0 && index < images.size()) {
             pager.setCurrentItem(index);
-            O();
+            startAutoPlay();
         }
     }
 
@@ -174,16 +171,16 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            P();
+            stopAutoPlay();
         } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
-            O();
+            startAutoPlay();
         }
         return super.dispatchTouchEvent(ev);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        P();
+        stopAutoPlay();
         super.onDetachedFromWindow();
     }
 

@@ -45,9 +45,9 @@ public class ViewHolderBanner extends BaseHomeRecyclerViewHolder
         mainLayout = itemView.findViewById(R.id.rl_main);
         mainLayout.setKeyEventDispatcher(this);
         banner = itemView.findViewById(R.id.banner_home_item);
-        banner.F(6);
-        banner.D(imageLoader);
-        banner.q(MainApp.isBannerAutoPlay());
+        banner.setIndicatorGravity(Banner.INDICATOR_CENTER);
+        banner.setImageLoader(imageLoader);
+        banner.isAutoPlay(MainApp.isBannerAutoPlay());
         banner.setOnPageChangeListener(this);
     }
 
@@ -81,20 +81,20 @@ public class ViewHolderBanner extends BaseHomeRecyclerViewHolder
         // items is kept as the same list handed to the banner, so getCurrentUrl and key handling
         // index the pages shown.
         items = a.getBanners();
-        banner.E(a.getBanners());
-        banner.B(a.getTimeoutMs());
-        banner.N();
+        banner.setImages(a.getBanners());
+        banner.setDelayTime(a.getTimeoutMs());
+        banner.start();
     }
 
     // 选中时开始自动轮播，否则停止
     @Override
     public boolean onFocusChanged(boolean selected) {
         if (selected) {
-            banner.q(true);
-            banner.O();
+            banner.isAutoPlay(true);
+            banner.startAutoPlay();
         } else {
-            banner.q(false);
-            banner.P();
+            banner.isAutoPlay(false);
+            banner.stopAutoPlay();
         }
         return false;
     }
@@ -132,11 +132,11 @@ public class ViewHolderBanner extends BaseHomeRecyclerViewHolder
                 return false;
             }
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                banner.r();
+                banner.nextPage();
                 return true;
             }
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
-                banner.s();
+                banner.previousPage();
                 return true;
             }
         }

@@ -21,13 +21,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.youth.banner.Banner;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.List;
 
 import unnamed.AdInfo;
 import unnamed.BannerPageHolder;
 import unnamed.UrlUtils;
-import unnamed.uv;
 
 /**
  * Tracks the banner page through currentPosition and the checked title through pendingIndex, so
@@ -53,12 +53,12 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
         // Routes D-pad keys for the row through dispatchKeyEvent below.
         mainLayout.setKeyEventDispatcher(this);
         banner = itemView.findViewById(R.id.banner_home_item);
-        banner.F(6);
-        banner.D(imageLoader);
-        banner.B(3000);
-        banner.q(false);
+        banner.setIndicatorGravity(Banner.INDICATOR_CENTER);
+        banner.setImageLoader(imageLoader);
+        banner.setDelayTime(3000);
+        banner.isAutoPlay(false);
         banner.setOnPageChangeListener(this);
-        banner.x(ViewPager.SCROLL_STATE_IDLE);
+        banner.setBannerStyle(Banner.NOT_INDICATOR);
         titleGroup = itemView.findViewById(R.id.rg_banner_title_list);
         titleGroup.setOnCheckedChangeListener(this);
     }
@@ -67,8 +67,8 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
     public void bind(AdInfo item) {
         // Kept so getBackgroundUrl and the DOWN key check can bound currentPosition.
         items = item.getBanners();
-        banner.E(item.getBanners());
-        banner.N();
+        banner.setImages(item.getBanners());
+        banner.start();
         populateTitles(item);
     }
 
@@ -190,11 +190,11 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
         // Only key-down is handled; key-up and other keys are not consumed.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                banner.r();
+                banner.nextPage();
                 return true;
             }
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
-                banner.s();
+                banner.previousPage();
                 return true;
             }
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
@@ -202,7 +202,7 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
                 if (currentPosition == 0) {
                     return false;
                 }
-                banner.s();
+                banner.previousPage();
                 return true;
             }
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
@@ -210,16 +210,16 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
                 if (items == null || currentPosition == items.size() - 1) {
                     return false;
                 }
-                banner.r();
+                banner.nextPage();
                 return true;
             }
         }
         return false;
     }
 
-    public static final class BannerImageLoader extends uv {
+    public static final class BannerImageLoader extends ImageLoader {
         @Override
-        public void k2(Context context, Object path, ImageView imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
             // Paths that are not AdBanner, or have no image URL, leave the view untouched.
             AdInfo.AdBanner banner = path instanceof AdInfo.AdBanner ? (AdInfo.AdBanner) path : null;
             if (banner == null || TextUtils.isEmpty(banner.imageUrl)) {
@@ -231,7 +231,7 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
         }
 
         @Override
-        public ImageView o7(Context context) {
+        public ImageView createImageView(Context context) {
             RoundedImageView view = new RoundedImageView(context);
             float r = context.getResources().getDimensionPixelOffset(R.dimen.dimen_6dp_sw_320_dp);
             // Rounds the two left corners by r and leaves the right corners square.
@@ -248,7 +248,7 @@ public class ViewHolderBannerWithRightTitle extends BaseHomeRecyclerViewHolder i
         // with onPageSelected.
         if(index >= 0 && currentPosition != index){
            currentPosition = index;
-            banner.v(index);
+            banner.showPage(index);
         }
         pendingIndex = index;
     }
