@@ -11,7 +11,7 @@ public class ViewPagerScrollUtils {
 
     public static void smoothScrollToPosition(RecyclerView view, ViewPagerLayoutManager layoutManager, int position) {
         // Scrolls by the distance t returns, along the manager's orientation.
-        int dis = layoutManager.t(position);
+        int dis = layoutManager.getOffsetToPosition(position);
         if (layoutManager.getOrientation() == OrientationHelper.VERTICAL) {
             view.smoothScrollBy(0, dis);
         } else {
@@ -27,6 +27,6 @@ public class ViewPagerScrollUtils {
 
         ViewPagerLayoutManager plm = (ViewPagerLayoutManager) layoutManager;
 
-        smoothScrollToPosition(view, plm, plm.l(childView));
+        smoothScrollToPosition(view, plm, plm.getLayoutPositionOfView(childView));
     }
 }

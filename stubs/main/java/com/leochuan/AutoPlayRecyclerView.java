@@ -1,4 +1,4 @@
-// Stand-in for com.leochuan.AutoPlayRecyclerView (ViewPagerLayoutManager, not served; shrunk member names): pages move on by themselves.
+// Stand-in for com.leochuan.AutoPlayRecyclerView (ViewPagerLayoutManager, not served): pages move on by themselves.
 package com.leochuan;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * With a ViewPagerLayoutManager: f starts playing, one page every three seconds, from the last
+ * With a ViewPagerLayoutManager: start plays, one page every three seconds, from the last
  * page back to the first. A touch pauses play until the finger lifts. c and e move one page on or
  * back, b is the page shown.
  */
@@ -21,7 +21,7 @@ public class AutoPlayRecyclerView extends RecyclerView {
         @Override
         public void run() {
             if (playing) {
-                c();
+                nextPage();
                 postDelayed(this, INTERVAL_MS);
             }
         }
@@ -44,18 +44,18 @@ public class AutoPlayRecyclerView extends RecyclerView {
     }
 
     /** The adapter position of the page shown; 0 without pages. */
-    public int b() {
+    public int getCurrentPosition() {
         ViewPagerLayoutManager lm = pagerManager();
         return lm == null ? 0 : lm.getCurrentPosition();
     }
 
     /** Next page; from the last page back to the first. */
-    public void c() {
+    public void nextPage() {
         moveBy(1);
     }
 
     /** Previous page; from the first page on to the last. */
-    public void e() {
+    public void previousPage() {
         moveBy(-1);
     }
 
@@ -69,8 +69,8 @@ public class AutoPlayRecyclerView extends RecyclerView {
         smoothScrollToPosition(target);
     }
 
-    /** start: plays until detached. */
-    public void f() {
+    /** Plays until detached. */
+    public void start() {
         playing = true;
         removeCallbacks(playTask);
         postDelayed(playTask, INTERVAL_MS);

@@ -1,4 +1,4 @@
-// Stand-in for com.leochuan.ScaleLayoutManager (ViewPagerLayoutManager, not served; shrunk member names): pages shrink as they leave the centre.
+// Stand-in for com.leochuan.ScaleLayoutManager (ViewPagerLayoutManager, not served): pages shrink as they leave the centre.
 package com.leochuan;
 
 import android.content.Context;
@@ -12,8 +12,8 @@ public class ScaleLayoutManager extends ViewPagerLayoutManager {
         super(orientation, itemSpace);
     }
 
-    /** setMinScale: the scale of an item one interval or more from the centre. */
-    public void X(float minScale) {
+    /** The scale of an item one interval or more from the centre. */
+    public void setMinScale(float minScale) {
         this.minScale = minScale;
         requestLayout();
     }

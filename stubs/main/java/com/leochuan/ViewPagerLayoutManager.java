@@ -1,4 +1,4 @@
-// Stand-in for com.leochuan.ViewPagerLayoutManager (ViewPagerLayoutManager, not served; shrunk member names): lays items out as centred pages.
+// Stand-in for com.leochuan.ViewPagerLayoutManager (ViewPagerLayoutManager, not served): lays items out as centred pages.
 package com.leochuan;
 
 import android.view.View;
@@ -20,8 +20,7 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager 
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    /** Page listener (OnPageChangeListener). */
-    public interface a {
+    public interface OnPageChangeListener {
         void onPageSelected(int position);
 
         void onPageScrollStateChanged(int state);
@@ -30,7 +29,7 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager 
     private final int orientation;
     protected final int itemSpace;
     private boolean infinite = false;
-    private a pageListener;
+    private OnPageChangeListener pageListener;
     private RecyclerView recyclerView;
     /** Scrolled distance in pixels; item k is centred at offset k * interval. */
     private float offset = 0f;
@@ -46,13 +45,11 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager 
     /** Sets the look of an item from its distance to the centre, in pixels (negative before it). */
     protected abstract void setItemViewProperty(View itemView, float targetOffset);
 
-    /** setOnPageChangeListener. */
-    public void I(a listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.pageListener = listener;
     }
 
-    /** setInfinite. */
-    public void E(boolean infinite) {
+    public void setInfinite(boolean infinite) {
         if (this.infinite != infinite) {
             this.infinite = infinite;
             requestLayout();
@@ -63,13 +60,12 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager 
         return orientation;
     }
 
-    /** getLayoutPositionOfView. */
-    public int l(View view) {
+    public int getLayoutPositionOfView(View view) {
         return getPosition(view);
     }
 
-    /** The pixels to scroll so that position comes to the centre (getOffsetToPosition). */
-    public int t(int position) {
+    /** The pixels to scroll so that position comes to the centre. */
+    public int getOffsetToPosition(int position) {
         int count = getItemCount();
         if (count == 0 || interval() <= 0) {
             return 0;
@@ -226,13 +222,13 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager 
 
     @Override
     public void scrollToPosition(int position) {
-        offset = clampOffset(offset + t(position));
+        offset = clampOffset(offset + getOffsetToPosition(position));
         requestLayout();
     }
 
     @Override
     public void smoothScrollToPosition(RecyclerView view, RecyclerView.State state, int position) {
-        int distance = t(position);
+        int distance = getOffsetToPosition(position);
         if (orientation == HORIZONTAL) {
             view.smoothScrollBy(distance, 0);
         } else {
@@ -245,7 +241,7 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager 
         super.onScrollStateChanged(state);
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             int current = getCurrentPosition();
-            int distance = t(current);
+            int distance = getOffsetToPosition(current);
             if (distance != 0 && recyclerView != null) {
                 smoothScrollToPosition(recyclerView, null, current);
             } else if (current != lastSelected && getItemCount() > 0) {

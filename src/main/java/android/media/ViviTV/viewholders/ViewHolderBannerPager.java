@@ -26,7 +26,7 @@ import unnamed.BannerPageHolder;
 
 public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder
         implements BannerPageHolder, ExtendedRelativeLayout.KeyEventDispatcher,
-        ViewPagerLayoutManager.a {
+        ViewPagerLayoutManager.OnPageChangeListener {
     public AutoPlayRecyclerView recyclerView;
     public ScaleLayoutManager layoutManager;
     public PageIndicatorView pageIndicator;
@@ -40,9 +40,9 @@ public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder
         recyclerView = itemView.findViewById(R.id.rv_banner_pager);
         Context context = itemView.getContext();
         layoutManager = new ScaleLayoutManager(context, 0, 0);
-        layoutManager.I(this);
-        layoutManager.E(false);
-        layoutManager.X(0.95f);
+        layoutManager.setOnPageChangeListener(this);
+        layoutManager.setInfinite(false);
+        layoutManager.setMinScale(0.95f);
         recyclerView.setLayoutManager(layoutManager);
         pageIndicator = itemView.findViewById(R.id.page_indicator);
     }
@@ -55,7 +55,7 @@ public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder
         // The modulo maps the position into list range; for example, position 7 with 3 items gives
         // 1. Java keeps the sign of a negative position, and the range check below turns that case
         // into null.
-        int currentPosition = recyclerView.b() % items.size();
+        int currentPosition = recyclerView.getCurrentPosition() % items.size();
         if (currentPosition < 0 || currentPosition >= items.size()) {
             return null;
         }
@@ -68,11 +68,11 @@ public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder
         // and even with no items.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                recyclerView.c();
+                recyclerView.nextPage();
                 return true;
             }
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
-                recyclerView.e();
+                recyclerView.previousPage();
                 return true;
             }
         }
@@ -88,7 +88,7 @@ public class ViewHolderBannerPager extends BaseHomeRecyclerViewHolder
         // item's banners.
         BannerPagerAdapter adapter = new BannerPagerAdapter(a.getBanners());
         recyclerView.setAdapter(adapter);
-        recyclerView.f();
+        recyclerView.start();
     }
 
     @Override
