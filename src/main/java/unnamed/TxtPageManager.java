@@ -27,7 +27,7 @@ public class TxtPageManager {
     }
 
     public Bitmap getReaderBitmap() {
-        return readerView.w();
+        return readerView.getCurrentPageBitmap();
     }
 
     public int getReaderHeight() {
@@ -35,7 +35,7 @@ public class TxtPageManager {
     }
 
     public float getReaderScale() {
-        return readerView.C();
+        return readerView.getTextScale();
     }
 
     public SelectionRenderer getPageAnimation() {
@@ -52,7 +52,7 @@ public class TxtPageManager {
     }
 
     public Bitmap getReaderCacheBitmap() {
-        return readerView.F();
+        return readerView.getNextPageBitmap();
     }
 
     public int getReaderWidth() {

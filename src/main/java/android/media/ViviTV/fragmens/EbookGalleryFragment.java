@@ -273,7 +273,7 @@ public class EbookGalleryFragment extends Fragment implements EbookGalleryRecycl
 
   public final void openReader(String path, String name) {
     RenderOptions.setOption(getActivity(), Boolean.FALSE);
-    HwTxtPlayActivity.o0(getActivity(), path, name, !DeviceUtils.isTvDevice(getActivity()));
+    HwTxtPlayActivity.loadTxtFile(getActivity(), path, name, !DeviceUtils.isTvDevice(getActivity()));
   }
 
   @Override

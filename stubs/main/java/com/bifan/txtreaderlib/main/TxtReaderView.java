@@ -1,4 +1,4 @@
-// Stand-in for com.bifan.txtreaderlib.main.TxtReaderView (TxtReaderLib, not served; shrunk member names): shows a text file page by page.
+// Stand-in for com.bifan.txtreaderlib.main.TxtReaderView (TxtReaderLib, not served): shows a text file page by page.
 package com.bifan.txtreaderlib.main;
 
 import android.content.Context;
@@ -92,18 +92,18 @@ public class TxtReaderView extends View {
         return true;
     }
 
-    /** The current page as a bitmap of the view's size (getCurrentPageBitmap). */
-    public Bitmap w() {
+    /** The current page as a bitmap of the view's size. */
+    public Bitmap getCurrentPageBitmap() {
         return drawPage(page);
     }
 
-    /** The next page, the one a page turn uncovers (getNextPageBitmap); the current one on the last page. */
-    public Bitmap F() {
+    /** The next page, the one a page turn uncovers; the current one on the last page. */
+    public Bitmap getNextPageBitmap() {
         return drawPage(Math.min(page + 1, getPageCount() - 1));
     }
 
-    /** The text size against the default size (getTextScale). */
-    public float C() {
+    /** The text size against the default size. */
+    public float getTextScale() {
         return textPaint.getTextSize() / defaultTextSize;
     }
 

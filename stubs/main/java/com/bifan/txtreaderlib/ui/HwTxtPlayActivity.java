@@ -1,4 +1,4 @@
-// Stand-in for com.bifan.txtreaderlib.ui.HwTxtPlayActivity (TxtReaderLib, not served; shrunk member names): a screen that reads one text file.
+// Stand-in for com.bifan.txtreaderlib.ui.HwTxtPlayActivity (TxtReaderLib, not served): a screen that reads one text file.
 package com.bifan.txtreaderlib.ui;
 
 import android.app.Activity;
@@ -29,8 +29,8 @@ public class HwTxtPlayActivity extends Activity {
     private TxtReaderView readerView;
     private TextView pageText;
 
-    /** loadTxtFile: opens the reader on path, titled name; touchTurn lets taps turn pages. */
-    public static void o0(Context context, String path, String name, boolean touchTurn) {
+    /** Opens the reader on path, titled name; touchTurn lets taps turn pages. */
+    public static void loadTxtFile(Context context, String path, String name, boolean touchTurn) {
         Intent intent = new Intent(context, HwTxtPlayActivity.class);
         intent.putExtra(EXTRA_PATH, path);
         intent.putExtra(EXTRA_NAME, name);
