@@ -10,21 +10,21 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import unnamed.AdInfo;
-import unnamed.FT;
+import unnamed.RoundedCornerTransformation;
 
 public class ViewHolderGif extends BaseHomeRecyclerViewHolder {
 
     public ImageView thumbnail;
 
-    public FT cornerTransform;
+    public RoundedCornerTransformation cornerTransform;
 
     public ViewHolderGif(View itemView) {
         super(itemView);
         thumbnail = itemView.findViewById(R.id.iv_main_layout_home_item_gif);
         Context context = thumbnail.getContext();
         // Built once per holder and reused on every bind.
-        cornerTransform = new FT(context, (context.getResources().getDimensionPixelOffset(R.dimen.dimen_4dp_sw_320_dp)));
-        cornerTransform.d(true);
+        cornerTransform = new RoundedCornerTransformation(context, context.getResources().getDimensionPixelOffset(R.dimen.dimen_4dp_sw_320_dp));
+        cornerTransform.setCenterCrop(true);
     }
 
     @Override

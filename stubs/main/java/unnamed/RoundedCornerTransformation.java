@@ -1,4 +1,4 @@
-// Stand-in for a rounded-corner Glide 3 bitmap transformation under its shrunk name FT (its library is not served): d(true) crops to the target first.
+// Stand-in for a rounded-corner Glide 3 bitmap transformation (its library is not served): setCenterCrop(true) crops to the target first.
 package unnamed;
 
 import android.content.Context;
@@ -13,18 +13,18 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-public class FT extends BitmapTransformation {
+public class RoundedCornerTransformation extends BitmapTransformation {
 
     private final int radius;
     private boolean centerCrop;
 
-    public FT(Context context, int radius) {
+    public RoundedCornerTransformation(Context context, int radius) {
         super(context);
         this.radius = radius;
     }
 
     /** Crops the image to the target's size before rounding it. */
-    public FT d(boolean centerCrop) {
+    public RoundedCornerTransformation setCenterCrop(boolean centerCrop) {
         this.centerCrop = centerCrop;
         return this;
     }
@@ -41,6 +41,6 @@ public class FT extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return "FT:" + radius + ":" + centerCrop;
+        return "RoundedCornerTransformation:" + radius + ":" + centerCrop;
     }
 }
