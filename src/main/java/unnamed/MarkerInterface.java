@@ -5,7 +5,7 @@ import kotlin.contracts.ExperimentalContracts;
 /**
  * Declares no members beyond those it inherits.
  */
-@Al
+@ContractsDsl
 @SinceKotlin(
         version = "1.3"
 )

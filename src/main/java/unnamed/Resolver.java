@@ -6,12 +6,12 @@ import kotlin.contracts.Effect;
 import kotlin.contracts.ExperimentalContracts;
 import org.jetbrains.annotations.NotNull;
 
-@Al
+@ContractsDsl
 @SinceKotlin(version = "1.3")
 @ExperimentalContracts
 public interface Resolver extends Effect {
 
-    @Al
+    @ContractsDsl
     @NotNull
     @ExperimentalContracts
     public ConditionalEffect resolve(boolean follow);

@@ -87,15 +87,15 @@ public class CryptoHelpersTest {
         assertEquals("5bdcc146bf60754e6a042426089575c75a003f089d2739839dec58b964ec3843",
                 String.format("%064x", new BigInteger(1, mac)));
 
-        Key signature = new yG("sig", 7L, 1);
+        Key signature = new VersionedSignature("sig", 7L, 1);
         MessageDigest a = MessageDigest.getInstance("SHA-256");
         new HashedKeyPair("id", signature).updateDiskCacheKey(a);
         MessageDigest b = MessageDigest.getInstance("SHA-256");
         b.update("id".getBytes(StandardCharsets.UTF_8));
         signature.updateDiskCacheKey(b);
         assertArrayEquals(b.digest(), a.digest());
-        assertEquals(new HashedKeyPair("id", new yG("sig", 7L, 1)), new HashedKeyPair("id", signature));
-        assertNotEquals(new HashedKeyPair("id", new yG("sig", 8L, 1)), new HashedKeyPair("id", signature));
+        assertEquals(new HashedKeyPair("id", new VersionedSignature("sig", 7L, 1)), new HashedKeyPair("id", signature));
+        assertNotEquals(new HashedKeyPair("id", new VersionedSignature("sig", 8L, 1)), new HashedKeyPair("id", signature));
     }
 
     @Test

@@ -11,5 +11,5 @@ import kotlin.DslMarker;
  */
 @DslMarker
 @Retention(RetentionPolicy.CLASS)
-public @interface Al {
+public @interface ContractsDsl {
 }

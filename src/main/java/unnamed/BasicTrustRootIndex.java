@@ -10,21 +10,21 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-public final class y8 implements TrustRootIndex {
-    public final Map<X500Principal, Set<X509Certificate>> a;
+public final class BasicTrustRootIndex implements TrustRootIndex {
+    public final Map<X500Principal, Set<X509Certificate>> subjectToCaCerts;
 
     /**
      * Groups trust certificates by subject so an issuer lookup is a single map get. Several
      * certificates may share one subject.
      */
-    public y8(X509Certificate... trustCertificates) {
-        a = new LinkedHashMap<>();
+    public BasicTrustRootIndex(X509Certificate... trustCertificates) {
+        subjectToCaCerts = new LinkedHashMap<>();
         for (X509Certificate caCert : trustCertificates) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            Set<X509Certificate> caCerts = a.get(subjectX500Principal);
+            Set<X509Certificate> caCerts = subjectToCaCerts.get(subjectX500Principal);
             if (caCerts == null) {
                 caCerts = new LinkedHashSet<X509Certificate>(1);
-                a.put(subjectX500Principal, caCerts);
+                subjectToCaCerts.put(subjectX500Principal, caCerts);
             }
             caCerts.add(caCert);
         }
@@ -36,7 +36,7 @@ public final class y8 implements TrustRootIndex {
     @Override
     public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         X500Principal issuerX500Principal = cert.getIssuerX500Principal();
-        Set<X509Certificate> issuers = a.get(issuerX500Principal);
+        Set<X509Certificate> issuers = subjectToCaCerts.get(issuerX500Principal);
         if (issuers == null) {
             return null;
         }
@@ -58,13 +58,13 @@ public final class y8 implements TrustRootIndex {
     public boolean equals(Object other) {
         // Equality and hashCode depend only on the subject-to-certificates map.
         return other == this
-                || (other instanceof y8
-                && ((y8) other).a
-                .equals(this.a));
+                || (other instanceof BasicTrustRootIndex
+                && ((BasicTrustRootIndex) other).subjectToCaCerts
+                .equals(this.subjectToCaCerts));
     }
 
     @Override
     public int hashCode() {
-        return a.hashCode();
+        return subjectToCaCerts.hashCode();
     }
 }

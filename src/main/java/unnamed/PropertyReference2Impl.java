@@ -5,8 +5,8 @@ import kotlin.jvm.internal.PropertyReference2;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KDeclarationContainer;
 import kotlin.SinceKotlin;
-public class yQ extends PropertyReference2 {
-    public yQ(KDeclarationContainer owner, String name, String signature) {
+public class PropertyReference2Impl extends PropertyReference2 {
+    public PropertyReference2Impl(KDeclarationContainer owner, String name, String signature) {
         // The flag is 0 when owner is an KClass and 1 otherwise.
         super(((ClassBasedDeclarationContainer) owner).getJClass(), name, signature, !(owner instanceof KClass) ? 1 : 0);
     }
@@ -17,7 +17,7 @@ public class yQ extends PropertyReference2 {
     }
 
     @SinceKotlin(version = "1.4")
-    public yQ(Class owner, String name, String signature, int flags) {
+    public PropertyReference2Impl(Class owner, String name, String signature, int flags) {
         super(owner, name, signature, flags);
     }
 }
