@@ -111,10 +111,10 @@ public class UArraysKt {
     public static final long[] toULongArray(@NotNull Collection<ULong> collection) {
         Intrinsics.checkNotNullParameter(collection, "<this>");
 
-        long[] result = ULongArray.e(collection.size());
+        long[] result = ULongArray.constructorImpl(collection.size());
         int index = 0;
         for (ULong element : collection) {
-            ULongArray.s(result, index, element.data);
+            ULongArray.setImpl(result, index, element.data);
             index++;
         }
         return result;

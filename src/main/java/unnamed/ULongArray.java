@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Read-only Collection over a long[] whose elements are exposed as ULong. Every mutator throws
- * UnsupportedOperationException. The array is stored as given, not copied, so writes through s()
+ * UnsupportedOperationException. The array is stored as given, not copied, so writes through setImpl
  * or the raw array show up here.
  */
 @JvmInline
@@ -29,25 +29,25 @@ public final class ULongArray
     public final long[] storage;
 
     @PublishedApi
-    public static void o() {
+    public static void getStorageAnnotations() {
     }
 
     /**
      * Static helpers take the raw array as $this so they work without a wrapper instance.
      */
-    public static boolean h(long[] $this, long element) {
+    public static boolean containsImpl(long[] $this, long element) {
         return ArraysKt.contains($this, element);
     }
 
     @Override
     public boolean containsAll(@NotNull Collection elements) {
-        // Unchecked cast. Elements that are not ULong make i() return false rather than throw.
-        return i(storage, (Collection<ULong>) elements);
+        // Unchecked cast. Elements that are not ULong make containsAllImpl return false rather than throw.
+        return containsAllImpl(storage, (Collection<ULong>) elements);
     }
 
     @Override
     public boolean equals(Object other) {
-        return j(this.storage, other);
+        return equalsImpl(this.storage, other);
     }
 
     @Override
@@ -59,12 +59,12 @@ public final class ULongArray
     @Override
     @NotNull
     public String toString() {
-        return t(this.storage);
+        return toStringImpl(this.storage);
     }
 
     @Override
     public int size() {
-        return n(this.storage);
+        return getSizeImpl(this.storage);
     }
 
     @Override
@@ -74,16 +74,16 @@ public final class ULongArray
 
     @Override
     public boolean isEmpty() {
-        return q(this.storage);
+        return isEmptyImpl(this.storage);
     }
 
     @Override
     @NotNull
     public Iterator<ULong> iterator() {
-        return r(this.storage);
+        return iteratorImpl(this.storage);
     }
 
-    public static final class a
+    public static final class ElementIterator
             extends LongIterator {
         @NotNull
         public final long[] array;
@@ -93,14 +93,7 @@ public final class ULongArray
          * True while index is still inside the array.
          */
         public boolean hasNext() {
-            boolean result;
-            if (this.index < this.array.length) {
-                result = true;
-            } else {
-                result = false;
-            }
-
-            return result;
+            return this.index < this.array.length;
         }
 
         /**
@@ -111,13 +104,11 @@ public final class ULongArray
             if (this.index >= this.array.length) {
                 throw new NoSuchElementException(String.valueOf(this.index));
             } else {
-                long[] values = this.array;
-                int current = this.index++;
-                return ULong.constructorImpl(values[current]);
+                return ULong.constructorImpl(this.array[this.index++]);
             }
         }
 
-        public a(@NotNull long[] array) {
+        public ElementIterator(@NotNull long[] array) {
             this.array = array;
         }
     }
@@ -126,7 +117,7 @@ public final class ULongArray
      * Storage is zero-filled. A negative size throws NegativeArraySizeException.
      */
     @NotNull
-    public static long[] e(int size) {
+    public static long[] constructorImpl(int size) {
         long[] created = new long[size];
         Intrinsics.checkNotNullParameter(created, "storage");
         return created;
@@ -135,24 +126,24 @@ public final class ULongArray
     /**
      * An index outside 0..length-1 throws ArrayIndexOutOfBoundsException.
      */
-    public static final long l(long[] $this, int index) {
+    public static final long getImpl(long[] $this, int index) {
         return ULong.constructorImpl($this[index]);
     }
 
     /**
      * Writes straight into storage, so every wrapper over this array sees the change.
      */
-    public static final void s(long[] $this, int index, long value) {
+    public static final void setImpl(long[] $this, int index, long value) {
         $this[index] = value;
     }
 
-    public static int n(long[] $this) {
+    public static int getSizeImpl(long[] $this) {
         return $this.length;
     }
 
     @PublishedApi
     @NotNull
-    public static long[] f(@NotNull long[] storage) {
+    public static long[] constructorImpl(@NotNull long[] storage) {
         Intrinsics.checkNotNullParameter(storage, "storage");
         return storage;
     }
@@ -160,7 +151,7 @@ public final class ULongArray
     /**
      * Only another ULongArray can be equal. Anything else, including a bare long[], gives false.
      */
-    public static boolean j(long[] $this, Object other) {
+    public static boolean equalsImpl(long[] $this, Object other) {
         if (!(other instanceof ULongArray)) {
             return false;
         } else {
@@ -172,12 +163,11 @@ public final class ULongArray
         }
     }
 
-    public static final boolean k(long[] $this, long[] other) {
-        boolean equal = Intrinsics.areEqual($this, other);
-        return equal;
+    public static final boolean equalsRaw(long[] $this, long[] other) {
+        return Intrinsics.areEqual($this, other);
     }
 
-    public static int p(long[] $this) {
+    public static int hashCodeImpl(long[] $this) {
         return Arrays.hashCode($this);
     }
 
@@ -185,7 +175,7 @@ public final class ULongArray
      * An empty collection is always contained. The loop stops at the first element that is not a
      * ULong or is not present.
      */
-    public static boolean i(long[] $this, @NotNull Collection<ULong> elements) {
+    public static boolean containsAllImpl(long[] $this, @NotNull Collection<ULong> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
         boolean empty = elements.isEmpty();
         boolean result = true;
@@ -204,50 +194,43 @@ public final class ULongArray
         return result;
     }
 
-    public static boolean q(long[] $this) {
-        boolean empty;
-        if ($this.length == 0) {
-            empty = true;
-        } else {
-            empty = false;
-        }
-
-        return empty;
+    public static boolean isEmptyImpl(long[] $this) {
+        return $this.length == 0;
     }
 
     @NotNull
-    public static Iterator<ULong> r(long[] $this) {
+    public static Iterator<ULong> iteratorImpl(long[] $this) {
         // Each call returns a fresh iterator starting at index 0.
-        return (Iterator) (new ULongArray.a($this));
+        return new ElementIterator($this);
     }
 
     @NotNull
-    public static String t(long[] $this) {
+    public static String toStringImpl(long[] $this) {
         return "ULongArray(storage=" + Arrays.toString($this) + ")";
     }
 
-    public final long[] u() {
+    public final long[] unboxImpl() {
         return this.storage;
     }
 
-    public boolean g(long element) {
-        return h(this.storage, element);
+    public boolean contains(long element) {
+        return containsImpl(this.storage, element);
     }
 
-    public static final ULongArray d(long[] storage) {
+    public static final ULongArray box(long[] storage) {
         return new ULongArray(storage);
     }
 
     /**
-     * The cast runs before b() throws, so a non-ULong argument raises ClassCastException instead of
+     * The cast runs before add(long) throws, so a non-ULong argument raises ClassCastException instead of
      * UnsupportedOperationException.
      */
     @Override
     public boolean add(Object element) {
-        return this.b(((ULong) element).data);
+        return add(((ULong) element).data);
     }
 
-    public boolean b(long element) {
+    public boolean add(long element) {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
     }
 
@@ -260,7 +243,7 @@ public final class ULongArray
     public final boolean contains(Object element) {
         if (element instanceof ULong) {
             long value = ((ULong) element).data;
-            return this.g(value);
+            return contains(value);
         } else {
             return false;
         }
@@ -273,13 +256,13 @@ public final class ULongArray
 
     @Override
     public Object[] toArray() {
-        return (Object[]) CollectionToArray.toArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override
     public Object[] toArray(Object[] array) {
             Intrinsics.checkNotNullParameter(array, "array");
-            return (Object[]) CollectionToArray.toArray(this, array);
+            return CollectionToArray.toArray(this, array);
     }
 
     @Override
@@ -300,8 +283,8 @@ public final class ULongArray
     /**
      * Same result as size().
      */
-    public int m() {
-        return n(this.storage);
+    public int getSize() {
+        return getSizeImpl(this.storage);
     }
 
 }

@@ -65,7 +65,7 @@ public class UnsignedMinMaxKt {
         Intrinsics.checkNotNullParameter(other, "other");
         long min = a;
 
-        Iterator<ULong> iterator = ULongArray.r(other);
+        Iterator<ULong> iterator = ULongArray.iteratorImpl(other);
         while (iterator.hasNext()) {
             long b = iterator.next().data;
             min = minULong(min, b);
@@ -179,7 +179,7 @@ public class UnsignedMinMaxKt {
         Intrinsics.checkNotNullParameter(other, "other");
         long max = a;
 
-        Iterator<ULong> iterator = ULongArray.r(other);
+        Iterator<ULong> iterator = ULongArray.iteratorImpl(other);
         while (iterator.hasNext()) {
             long b = iterator.next().data;
             max = maxULong(max, b);
