@@ -75,11 +75,11 @@ public final class SegmentCache implements DiskLruCacheListener {
          try {
             // If opening fails, the field stays null and every later call takes the memory-only
             // path.
-            this.diskCache = com.alravo.core.utils.libcore.io.DiskLruCache.a(cacheDir, versionCode, diskLimit);
+            this.diskCache = com.alravo.core.utils.libcore.io.DiskLruCache.open(cacheDir, versionCode, diskLimit);
             com.alravo.core.utils.libcore.io.DiskLruCache diskCache = this.diskCache;
             Intrinsics.checkNotNull(diskCache);
             // Registering as the listener routes disk evictions to onEntryRemoved.
-            diskCache.a = this;
+            diskCache.listener = this;
          } catch (IOException e) {
             e.printStackTrace();
          }
@@ -367,7 +367,7 @@ public final class SegmentCache implements DiskLruCacheListener {
          if (diskCache != null) {
             // Detaching the listener before close keeps close from calling back into
             // onEntryRemoved.
-            diskCache.a = (DiskLruCacheListener)null;
+            diskCache.listener = null;
          }
 
          // The directory is deleted on a pool thread, and only after the disk cache has been

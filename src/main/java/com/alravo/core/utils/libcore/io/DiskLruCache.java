@@ -29,7 +29,7 @@ public final class DiskLruCache {
     /**
      * The eviction listener, null for none.
      */
-    public DiskLruCacheListener a;
+    public DiskLruCacheListener listener;
     /**
      * Open while the cache is; null once closed.
      */
@@ -46,7 +46,7 @@ public final class DiskLruCache {
     /**
      * Opens the cache in directory, creating it if needed.
      */
-    public static DiskLruCache a(File directory, int appVersion, long maxSize) throws IOException {
+    public static DiskLruCache open(File directory, int appVersion, long maxSize) throws IOException {
         if (maxSize <= 0) {
             throw new IllegalArgumentException("maxSize <= 0");
         }
@@ -157,10 +157,10 @@ public final class DiskLruCache {
             journalWriter.write("REMOVE " + eldest.getKey() + "\n");
             evicted.add(eldest.getKey());
         }
-        DiskLruCacheListener listener = a;
-        if (listener != null) {
+        DiskLruCacheListener evictionListener = listener;
+        if (evictionListener != null) {
             for (String key : evicted) {
-                listener.onEntryRemoved(key);
+                evictionListener.onEntryRemoved(key);
             }
         }
     }
