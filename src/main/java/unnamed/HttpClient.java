@@ -239,7 +239,7 @@ public final class HttpClient {
             result.error = HttpError.NETWORK_ERROR;
             result.errMsg = e.getMessage();
         } finally {
-            g(response);
+            closeQuietly(response);
         }
         if (result.error != null && notifyProcessors) {
             dispatchError(result);
@@ -362,13 +362,13 @@ public final class HttpClient {
         try {
             response = client.newCall(buildRequest(url, headers, null, "GET")).execute();
             if (!response.isSuccessful() || response.body() == null) {
-                g(response);
+                closeQuietly(response);
                 return null;
             }
             return response.body().byteStream();
         } catch (Exception e) {
             Log.w(TAG, "openStream failed: " + url, e);
-            g(response);
+            closeQuietly(response);
             return null;
         }
     }
@@ -430,7 +430,7 @@ public final class HttpClient {
     /**
      * Closes the response, ignoring errors; null is allowed.
      */
-    public static void g(Response response) {
+    public static void closeQuietly(Response response) {
         if (response != null) {
             Util.closeQuietly(response);
         }

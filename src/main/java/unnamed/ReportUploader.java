@@ -170,15 +170,15 @@ public class ReportUploader extends AsyncTask<Void, Integer, Boolean> {
                 String jsonResponse = response.body().string();
                 JSONObject jsonObject = new JSONObject(jsonResponse);
                 String token = jsonObject.getJSONObject("data").getString("token");
-                HttpClient.g(response);
+                HttpClient.closeQuietly(response);
                 return token;
             } catch (Exception ex) {
                 ex.printStackTrace();
-                HttpClient.g(response);
+                HttpClient.closeQuietly(response);
                 return null;
             }
         } catch (Throwable throwable) {
-            HttpClient.g(response);
+            HttpClient.closeQuietly(response);
             throw throwable;
         }
     }
@@ -229,7 +229,7 @@ public class ReportUploader extends AsyncTask<Void, Integer, Boolean> {
             ex.printStackTrace();
             return false;
         } finally {
-            HttpClient.g(response);
+            HttpClient.closeQuietly(response);
         }
     }
 

@@ -21,7 +21,7 @@ public final class UrlTransformer {
         } catch (Exception e) {
             return url;
         } finally {
-            HttpClient.g(response);
+            HttpClient.closeQuietly(response);
         }
     }
 }
