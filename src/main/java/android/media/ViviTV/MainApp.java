@@ -290,7 +290,7 @@ public class MainApp extends Application {
     public static String macHashId = "";
 
     // Variant flags of other builds; off here.
-    public static boolean I2, L5, R, T4, U, Z3, b4, f4, h2, i2, n2, o2, p2, q2;
+    public static boolean techSupportShown, kidsItemLayout, R, T4, U, itemBorderBackground, singleLineItemLayout, aboutDownloadQrShown, aboutAppNameInsteadOfLogo, aboutTextNeutral, aboutTextBlank, aboutTextFromServer, aboutTextCentered, aboutLogoHidden;
 
     // ---- run-time state ----
     public static long appStartTime;

@@ -97,7 +97,7 @@ public class VideoInfoAdapterV2 extends RecyclerView.Adapter<VideoInfoAdapterV2.
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // Focus styling depends on MainApp.R. One branch swaps the background when MainApp.Z3 is
+        // Focus styling depends on MainApp.R. One branch swaps the background when MainApp.itemBorderBackground is
         // set and marks the title selected. The other plays a scale animation and shows two title
         // lines while focused, one line otherwise.
         if (v.getTag() instanceof  VideoHolderRv){
@@ -108,11 +108,11 @@ public class VideoInfoAdapterV2 extends RecyclerView.Adapter<VideoInfoAdapterV2.
                 VideoHolderRv holder= (VideoHolderRv) v.getTag();
                 if (MainApp.R){
                     if (hasFocus){
-                        if (MainApp.Z3){
+                        if (MainApp.itemBorderBackground){
                             v.setBackgroundResource(R.drawable.film_item_selected_nwtv);
                         }
                     }else {
-                        if (MainApp.Z3){
+                        if (MainApp.itemBorderBackground){
                             v.setBackground(null);
                         }
                         holder.titleView.setLines(1);

@@ -206,7 +206,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnFocusChangeL
     public int getItemLayoutRes() {
         // The checks run in order and the first true flag picks the layout; the last layout is the
         // default.
-        return MainApp.L5 ? R.layout.type_details_item_kids : MainApp.isPortrait() ? R.layout.type_details_item_portrait : MainApp.b4 ? R.layout.type_details_item_vn_single_line : R.layout.type_details_item_nzl;
+        return MainApp.kidsItemLayout ? R.layout.type_details_item_kids : MainApp.isPortrait() ? R.layout.type_details_item_portrait : MainApp.singleLineItemLayout ? R.layout.type_details_item_vn_single_line : R.layout.type_details_item_nzl;
     }
 
     @Override // android.widget.Adapter
@@ -309,7 +309,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnFocusChangeL
             // A click listener makes the row focusable; the grid keeps the focus and steers by its
             // selection and key listener (next pages load from it).
             view.setFocusable(false);
-            if (MainApp.Z3) {
+            if (MainApp.itemBorderBackground) {
                 view.setDuplicateParentStateEnabled(true);
                 view.setBackgroundResource(R.drawable.circle_corners_background_border);
             }

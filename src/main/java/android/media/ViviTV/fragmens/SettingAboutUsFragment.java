@@ -61,46 +61,46 @@ public class SettingAboutUsFragment extends BaseSlaveFragment implements View.On
     }
 
     private void setupViews() {
-        binding.logoImage.setVisibility(MainApp.h2 ? View.GONE : View.VISIBLE);
-        binding.appNameText.setVisibility(MainApp.h2 ? View.VISIBLE : View.GONE);
+        binding.logoImage.setVisibility(MainApp.aboutAppNameInsteadOfLogo ? View.GONE : View.VISIBLE);
+        binding.appNameText.setVisibility(MainApp.aboutAppNameInsteadOfLogo ? View.VISIBLE : View.GONE);
 
-        if(MainApp.n2){
+        if(MainApp.aboutTextBlank){
             binding.aboutUsText.setText("");
         }else{
-            if(MainApp.o2){
+            if(MainApp.aboutTextFromServer){
                 loadRemoteAboutInfo();
             }else{
-                binding.aboutUsText.setText(getString(MainApp.i2 ? R.string.about_us_neutral : R.string.about_introduce));
+                binding.aboutUsText.setText(getString(MainApp.aboutTextNeutral ? R.string.about_us_neutral : R.string.about_introduce));
             }
             binding.aboutUsText.setMovementMethod(ScrollingMovementMethod.getInstance());
         }
 
-        if(MainApp.q2){
+        if(MainApp.aboutLogoHidden){
             binding.logoImage.setVisibility(View.GONE);
             binding.appNameText.setVisibility(View.GONE);
         }
 
-        if(MainApp.p2){
+        if(MainApp.aboutTextCentered){
             binding.aboutUsText.setGravity(Gravity.CENTER);
         }
 
-        if(MainApp.I2){
+        if(MainApp.techSupportShown){
             binding.techSupportText.setVisibility(View.VISIBLE);
         }
 
         // The QR block and the introduction text are always shown one at a time, both driven by
-        // MainApp.f4.
-        binding.downloadQrWrapper.setVisibility(MainApp.f4 ? View.VISIBLE:View.GONE);
-        binding.aboutUsText.setVisibility(MainApp.f4 ? View.GONE:View.VISIBLE);
+        // MainApp.aboutDownloadQrShown.
+        binding.downloadQrWrapper.setVisibility(MainApp.aboutDownloadQrShown ? View.VISIBLE:View.GONE);
+        binding.aboutUsText.setVisibility(MainApp.aboutDownloadQrShown ? View.GONE:View.VISIBLE);
     }
 
     @Override
     public void loadContent() {
         View view;
-        // Focus goes to whichever of the button or the text is visible, matching the f4 choice
-        // made in setupViews.
-        if(!MainApp.n2){
-            view = MainApp.f4 ? binding.checkUpdateButton : binding.aboutUsText;
+        // Focus goes to whichever of the button or the text is visible, matching the
+        // aboutDownloadQrShown choice made in setupViews.
+        if(!MainApp.aboutTextBlank){
+            view = MainApp.aboutDownloadQrShown ? binding.checkUpdateButton : binding.aboutUsText;
         }else{
             if(binding.checkUpdateButton == null) return;
             view = binding.checkUpdateButton;
@@ -140,7 +140,7 @@ public class SettingAboutUsFragment extends BaseSlaveFragment implements View.On
             @Override
             public void onPostExecute(AboutInfo result) {
                 if (result == null) return;
-                if(MainApp.f4){
+                if(MainApp.aboutDownloadQrShown){
                     loadLogoImage(result);
                 }else{
                     binding.aboutUsText.setText(result.getIntroduction());
@@ -211,7 +211,7 @@ public class SettingAboutUsFragment extends BaseSlaveFragment implements View.On
      * a remote load succeeds.
      */
     public final void loadSavedLogo() {
-        if (!MainApp.f4) {
+        if (!MainApp.aboutDownloadQrShown) {
             return;
         }
         String path = getImageFilePath();

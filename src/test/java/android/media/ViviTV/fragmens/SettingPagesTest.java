@@ -113,13 +113,13 @@ public class SettingPagesTest {
 
     @Test
     public void aboutShowsTheServersIntroduction() {
-        MainApp.o2 = true;
+        MainApp.aboutTextFromServer = true;
         try {
             SettingFragmentActivity a = open(SettingFragmentActivity.PAGE_ABOUT);
             SettingAboutUsFragment about = (SettingAboutUsFragment) a.getPage(SettingFragmentActivity.PAGE_ABOUT);
             waitFor(() -> about.binding.aboutUsText.getText().toString().startsWith("ViviTV brings films"));
         } finally {
-            MainApp.o2 = false;
+            MainApp.aboutTextFromServer = false;
         }
     }
 }
