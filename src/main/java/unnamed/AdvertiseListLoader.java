@@ -19,7 +19,7 @@ public class AdvertiseListLoader {
      * Returns null when the fetch returns null or writing or parsing fails.
      */
     public static ArrayList<AdInfo> getAdvertiseList(Context context, String urlBase, boolean load_from_cache) {
-        String url = PathJoiner2.join(urlBase, "GetAdvertiseList.aspx");
+        String url = PathJoiner.join(urlBase, "GetAdvertiseList.aspx");
         File file = new File(context.getCacheDir(), "adFile");
 
         if (load_from_cache) {

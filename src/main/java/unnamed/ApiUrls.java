@@ -31,7 +31,7 @@ public class ApiUrls {
         if (baseUrl == null) return;
         String base = baseUrl.trim();
         if (!base.endsWith("/")) {
-            base = PathJoiner2.join(base, "/");
+            base = PathJoiner.join(base, "/");
         }
         if (!base.startsWith("http://") && !base.startsWith("https://")) {
             base = StringConcat2.concat("http://", base);

@@ -20,7 +20,7 @@ public abstract class ArchiveEntryStream<T extends Decrypter> extends InputStrea
     /**
      * The underlying archive source.
      */
-    public ArchiveSource2 source;
+    public ArchiveSource source;
 
     public LocalFileHeader header;
 
@@ -38,7 +38,7 @@ public abstract class ArchiveEntryStream<T extends Decrypter> extends InputStrea
      * @throws IOException      Thrown if IO error occurs.
      * @throws ArchiveException Thrown if the processor cannot be created.
      */
-    public ArchiveEntryStream(final ArchiveSource2 source, final LocalFileHeader header,
+    public ArchiveEntryStream(final ArchiveSource source, final LocalFileHeader header,
                               final char[] password) throws IOException, ZipException {
         this.source = source;
         // Runs before the header field is assigned, so createProcessor must use its header

@@ -158,7 +158,7 @@ public class FileUtil {
 	    	 }
 	     }  
 	     
-	     sdCardRoot = PathJoiner2.join(sdCardRoot, filename);
+	     sdCardRoot = PathJoiner.join(sdCardRoot, filename);
 	     File myFile = new File(sdCardRoot);  
 	     
 	     try
@@ -701,7 +701,7 @@ public class FileUtil {
 		String newModifyPath = getCacheDirectory(context.getApplicationContext(), "photo");
 		File file;
 		if (!TextUtils.isEmpty(modifyPath)) {
-			modifyPath = PathJoiner2.join(modifyPath, ".jpg");
+			modifyPath = PathJoiner.join(modifyPath, ".jpg");
 			file = new File(newModifyPath, modifyPath);
 		} else {
 			file = new File(newModifyPath, u);

@@ -9,7 +9,7 @@ public class JsonPrettyPrinter implements FormatStrategy {
     public String format(String json) {
         // Null or blank input gives an empty string instead of an error.
         if (json == null || json.trim().length() == 0) {
-            Logger2.getInstance().log("JSON empty.");
+            FormatLogger.getInstance().log("JSON empty.");
             return "";
         }
 
@@ -24,9 +24,9 @@ public class JsonPrettyPrinter implements FormatStrategy {
                 JSONArray jsonArray = new JSONArray(json);
                 return jsonArray.toString(INDENT_SPACES);
             }
-            Logger2.getInstance().log("JSON should start with { or [");
+            FormatLogger.getInstance().log("JSON should start with { or [");
         } catch (Exception e) {
-            Logger2.getInstance().log(e.getMessage());
+            FormatLogger.getInstance().log(e.getMessage());
         }
         // Input that is not parsed or fails to parse is returned as given.
         return json;

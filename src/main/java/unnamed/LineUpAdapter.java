@@ -15,9 +15,9 @@ import java.util.List;
  */
 public class LineUpAdapter extends BaseAdapter {
     public final Context context;
-    public final List<Player2> players;
+    public final List<LineupPlayer> players;
 
-    public LineUpAdapter(Context context, List<Player2> players) {
+    public LineUpAdapter(Context context, List<LineupPlayer> players) {
         this.context = context;
         this.players = players;
     }
@@ -42,7 +42,7 @@ public class LineUpAdapter extends BaseAdapter {
         MatchPlayerItemBinding binding = convertView == null
                 ? MatchPlayerItemBinding.inflate(LayoutInflater.from(context), parent, false)
                 : MatchPlayerItemBinding.bind(convertView);
-        Player2 player = players.get(position);
+        LineupPlayer player = players.get(position);
         binding.tvName.setText(player.getName());
         binding.tvShirtNumber.setText(String.valueOf(player.getShirtNumber()));
         ImageLoader.load(binding.ivPlayerLogo, player.getImage(), R.drawable.bg_loading_dialog);

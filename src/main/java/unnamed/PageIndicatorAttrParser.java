@@ -155,16 +155,16 @@ public class PageIndicatorAttrParser {
         Orientation2 mOrientation = orientation == 0 ? Orientation2.HORIZONTAL : Orientation2.VERTICAL;
 
         // Dimensions are truncated to whole pixels. A negative radius or padding is clamped to 0.
-        int mRadius = (int) typedArray.getDimension(R.styleable.PageIndicatorView_piv_radius, Dp2.toPx(6));
+        int mRadius = (int) typedArray.getDimension(R.styleable.PageIndicatorView_piv_radius, Dp.toPx(6));
         mRadius = (mRadius < 0) ? 0 : mRadius;
-        int padding = (int) typedArray.getDimension(R.styleable.PageIndicatorView_piv_padding, Dp2.toPx(8));
+        int padding = (int) typedArray.getDimension(R.styleable.PageIndicatorView_piv_padding, Dp.toPx(8));
         padding = (padding < 0) ? 0 : padding;
 
         float mScaleFactor = typedArray.getFloat(R.styleable.PageIndicatorView_piv_scaleFactor, 0.7f);
         // The scale factor is clamped to [0.3, 1]; for example, 1.5 becomes 1 and 0.1 becomes 0.3.
         mScaleFactor = (mScaleFactor < 0.3f) ? 0.3f : (mScaleFactor > 1) ? 1 : mScaleFactor;
 
-        int mStroke = (int) typedArray.getDimension(R.styleable.PageIndicatorView_piv_strokeWidth, Dp2.toPx(1));
+        int mStroke = (int) typedArray.getDimension(R.styleable.PageIndicatorView_piv_strokeWidth, Dp.toPx(1));
         // The stroke is capped at the radius; for example, a radius of 6 px and a stroke of 10 px
         // give 6 px.
         mStroke = (mStroke > mRadius) ? mRadius : mStroke;

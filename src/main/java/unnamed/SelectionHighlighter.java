@@ -23,7 +23,7 @@ public class SelectionHighlighter implements SelectionRenderer {
             return;
         }
 
-        Logger3.log("onPressSelectText", "drawSelectedChar");
+        TxtReaderLogger.log("onPressSelectText", "drawSelectedChar");
         this.path.reset();
         this.path.moveTo(txtChar.left, txtChar.top);
         this.path.lineTo(txtChar.right, txtChar.top);
@@ -41,7 +41,7 @@ public class SelectionHighlighter implements SelectionRenderer {
     @Override
     public void drawSelection(List<Row> rows, Canvas canvas, Paint paint) {
         for (Row row : rows) {
-            Logger3.log("onPressSelectText", row.getTitle());
+            TxtReaderLogger.log("onPressSelectText", row.getTitle());
 
             if (row.getCells() == null || row.getCells().size() <= 0)
                 continue;

@@ -132,19 +132,19 @@ public class TaskDao {
 
         switch(type) {
             case 5:
-                selectQuery = PathJoiner2.join(selectQuery, " ORDER BY id ASC");
+                selectQuery = PathJoiner.join(selectQuery, " ORDER BY id ASC");
                 break;
 
             case 4:
-                selectQuery = PathJoiner2.join(selectQuery, " ORDER BY id DESC");
+                selectQuery = PathJoiner.join(selectQuery, " ORDER BY id DESC");
                 break;
 
             case 2:
-                selectQuery = PathJoiner2.join(selectQuery, " ORDER BY priority ASC");
+                selectQuery = PathJoiner.join(selectQuery, " ORDER BY priority ASC");
                 break;
 
             case 3:
-                selectQuery = PathJoiner2.join(selectQuery, " ORDER BY priority DESC");
+                selectQuery = PathJoiner.join(selectQuery, " ORDER BY priority DESC");
                 break;
 
             // The priority condition is appended with AND, so it narrows the state filter instead

@@ -15,22 +15,22 @@ public class TeamSquads {
     public static final String POS_FORWARD_KEY = "forward"; //前锋
 
     @JSONField(name="team_a")
-    public List<Player2> teamA;
+    public List<LineupPlayer> teamA;
 
     @JSONField(name="team_b")
-    public List<Player2> teamB;
+    public List<LineupPlayer> teamB;
 
-    public List<Player2> goalkeepers;
-    public List<Player2> defenders;
-    public List<Player2> midfielders;
-    public List<Player2> defenderForwards;
-    public List<Player2> forwards;
+    public List<LineupPlayer> goalkeepers;
+    public List<LineupPlayer> defenders;
+    public List<LineupPlayer> midfielders;
+    public List<LineupPlayer> defenderForwards;
+    public List<LineupPlayer> forwards;
 
-    public List<Player2> goalkeepersB;
-    public List<Player2> defendersB;
-    public List<Player2> midfieldersB;
-    public List<Player2> defenderForwardsB;
-    public List<Player2> forwardsB;
+    public List<LineupPlayer> goalkeepersB;
+    public List<LineupPlayer> defendersB;
+    public List<LineupPlayer> midfieldersB;
+    public List<LineupPlayer> defenderForwardsB;
+    public List<LineupPlayer> forwardsB;
 
     /**
      * Size cap for each outfield line after rebalancing; goalkeepers are never moved.
@@ -131,8 +131,8 @@ public class TeamSquads {
         }
     }
 
-    public static void sortByPosition(List<Player2> input, List<Player2> gkout, List<Player2> lbout, List<Player2> mfout, List<Player2> dfout, List<Player2> fout) {
-        for (Player2 p : input) {
+    public static void sortByPosition(List<LineupPlayer> input, List<LineupPlayer> gkout, List<LineupPlayer> lbout, List<LineupPlayer> mfout, List<LineupPlayer> dfout, List<LineupPlayer> fout) {
+        for (LineupPlayer p : input) {
             // Matching ignores case. A position outside the five keys puts the player in no list.
             String pos = p.getPosition().toLowerCase();
             if (pos.equals(POS_GOALKEEPER_KEY)) {
@@ -154,7 +154,7 @@ public class TeamSquads {
      * 超过四个时，把前面多出的元素移到 to 中
      * @return 拆分列表
      */
-    public final Pair<List<Player2>, List<Player2>> splitList(List<Player2> from, List<Player2> to) {
+    public final Pair<List<LineupPlayer>, List<LineupPlayer>> splitList(List<LineupPlayer> from, List<LineupPlayer> to) {
         try {
             if (from == null || to == null)
                 return null;
@@ -218,99 +218,99 @@ public class TeamSquads {
         rebalanceTeamB();
     }
 
-    public void setTeamA(List<Player2> teamA) {
+    public void setTeamA(List<LineupPlayer> teamA) {
         this.teamA = teamA;
     }
 
-    public void setTeamB(List<Player2> teamB) {
+    public void setTeamB(List<LineupPlayer> teamB) {
         this.teamB = teamB;
     }
 
-    public void setGoalkeepers(List<Player2> goalkeepers) {
+    public void setGoalkeepers(List<LineupPlayer> goalkeepers) {
         this.goalkeepers = goalkeepers;
     }
 
-    public void setDefenders(List<Player2> defenders) {
+    public void setDefenders(List<LineupPlayer> defenders) {
         this.defenders = defenders;
     }
 
-    public void setDefenderForwards(List<Player2> defenderForwards) {
+    public void setDefenderForwards(List<LineupPlayer> defenderForwards) {
         this.defenderForwards = defenderForwards;
     }
 
-    public void setDefendersB(List<Player2> defendersB) {
+    public void setDefendersB(List<LineupPlayer> defendersB) {
         this.defendersB = defendersB;
     }
 
-    public void setDefenderForwardsB(List<Player2> defenderForwardsB) {
+    public void setDefenderForwardsB(List<LineupPlayer> defenderForwardsB) {
         this.defenderForwardsB = defenderForwardsB;
     }
 
-    public void setForwards(List<Player2> forwards) {
+    public void setForwards(List<LineupPlayer> forwards) {
         this.forwards = forwards;
     }
 
-    public void setForwardsB(List<Player2> forwardsB) {
+    public void setForwardsB(List<LineupPlayer> forwardsB) {
         this.forwardsB = forwardsB;
     }
 
-    public void setGoalkeepersB(List<Player2> goalkeepersB) {
+    public void setGoalkeepersB(List<LineupPlayer> goalkeepersB) {
         this.goalkeepersB = goalkeepersB;
     }
 
-    public void setMidfielders(List<Player2> midfielders) {
+    public void setMidfielders(List<LineupPlayer> midfielders) {
         this.midfielders = midfielders;
     }
 
-    public void setMidfieldersB(List<Player2> midfieldersB) {
+    public void setMidfieldersB(List<LineupPlayer> midfieldersB) {
         this.midfieldersB = midfieldersB;
     }
 
-    public List<Player2> getTeamA() {
+    public List<LineupPlayer> getTeamA() {
         return teamA;
     }
 
-    public List<Player2> getDefenders() {
+    public List<LineupPlayer> getDefenders() {
         return defenders;
     }
 
-    public List<Player2> getDefenderForwards() {
+    public List<LineupPlayer> getDefenderForwards() {
         return defenderForwards;
     }
 
-    public List<Player2> getForwards() {
+    public List<LineupPlayer> getForwards() {
         return forwards;
     }
 
-    public List<Player2> getGoalkeepers() {
+    public List<LineupPlayer> getGoalkeepers() {
         return goalkeepers;
     }
 
-    public List<Player2> getMidfielders() {
+    public List<LineupPlayer> getMidfielders() {
         return midfielders;
     }
 
-    public List<Player2> getTeamB() {
+    public List<LineupPlayer> getTeamB() {
         return teamB;
     }
 
-    public List<Player2> getDefendersB() {
+    public List<LineupPlayer> getDefendersB() {
         return defendersB;
     }
 
-    public List<Player2> getDefenderForwardsB() {
+    public List<LineupPlayer> getDefenderForwardsB() {
         return defenderForwardsB;
     }
 
-    public List<Player2> getForwardsB() {
+    public List<LineupPlayer> getForwardsB() {
         return forwardsB;
     }
 
-    public List<Player2> getGoalkeepersB() {
+    public List<LineupPlayer> getGoalkeepersB() {
         return goalkeepersB;
     }
 
-    public List<Player2> getMidfieldersB() {
+    public List<LineupPlayer> getMidfieldersB() {
         return midfieldersB;
     }
 }

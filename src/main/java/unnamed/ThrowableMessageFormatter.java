@@ -4,7 +4,7 @@ import android.util.Log;
 /**
  * Formatting is delegated wholly to Log.getStackTraceString.
  */
-public class ThrowableMessageFormatter implements DiskCache2 {
+public class ThrowableMessageFormatter implements ThrowableFormatter {
     @Override
     public String format(Throwable throwable) {
         return Log.getStackTraceString(throwable);

@@ -45,9 +45,9 @@ public class UiUtils {
 
       drawable.setShape(GradientDrawable.RECTANGLE);
       drawable.setColor(color);
-      // The radius goes through Dp2.toPx. Any exception returns a bare GradientDrawable with none
+      // The radius goes through Dp.toPx. Any exception returns a bare GradientDrawable with none
       // of these settings.
-      drawable.setCornerRadius(Dp2.toPx(radius));
+      drawable.setCornerRadius(Dp.toPx(radius));
     } catch (Exception e) {
       return new GradientDrawable();
     }
@@ -62,9 +62,9 @@ public class UiUtils {
     GradientDrawable drawable = new GradientDrawable();
     try {
       drawable.setShape(GradientDrawable.OVAL);
-      // The stroke width is passed as given, while the corner radius goes through Dp2.toPx.
+      // The stroke width is passed as given, while the corner radius goes through Dp.toPx.
       drawable.setStroke(ringWidth, centerColor);
-      drawable.setCornerRadius(Dp2.toPx(ringWidth));
+      drawable.setCornerRadius(Dp.toPx(ringWidth));
     } catch (Exception e) {
       return new GradientDrawable();
     }

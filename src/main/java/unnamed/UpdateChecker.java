@@ -89,7 +89,7 @@ public class UpdateChecker {
      * Warning!!! It will block your call. It can be long. Call it in back-ground thread.
      */
     public static UpdateInfo fetchUpdateInfo(Context ctx, String apiHost) {
-        final String url = PathJoiner2.join(apiHost, "update.aspx");
+        final String url = PathJoiner.join(apiHost, "update.aspx");
         if (!NetworkUtils.isConnected(ctx))
             return null;
         UpdateInfo ui = null;

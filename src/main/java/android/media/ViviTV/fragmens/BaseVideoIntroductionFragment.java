@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import unnamed.PathJoiner2;
+import unnamed.PathJoiner;
 import unnamed.TextBuilder;
 
 /**
@@ -108,7 +108,7 @@ public abstract class BaseVideoIntroductionFragment extends VideoSlaveFragment {
                     // Ends 10 characters before the end of line two to leave room for the added
                     // text, e.g. a second line ending at 80 keeps characters 0 to 69.
                     String firstLine = fullIntro.substring(0, end - 10);
-                    String shortIntro = PathJoiner2.join(firstLine, "...Mais");
+                    String shortIntro = PathJoiner.join(firstLine, "...Mais");
                     final SpannableString spannable = new SpannableString(shortIntro);
                     // The span covers only the text after firstLine, from firstLine.length() to
                     // the end of shortIntro.

@@ -19,7 +19,7 @@ import unnamed.ImageLoader;
 import unnamed.LineUpAdapter;
 import unnamed.MatchDetailsData;
 import unnamed.MatchEntry;
-import unnamed.Player2;
+import unnamed.LineupPlayer;
 import unnamed.TeamSquads;
 
 /**
@@ -50,7 +50,7 @@ public class MatchLineUpFragment extends BaseSlaveFragment {
     /**
      * Adds one fixed-width, centered ListView column of players to listContainer.
      */
-    public final void addPlayerColumn(LinearLayout listContainer, List<Player2> list, int listId, boolean leftSide) {
+    public final void addPlayerColumn(LinearLayout listContainer, List<LineupPlayer> list, int listId, boolean leftSide) {
         ListView team = new ListView(getActivity());
         team.setVerticalScrollBarEnabled(false);
         team.setSelector(R.drawable.drawable_transparent);

@@ -127,7 +127,7 @@ import unnamed.AudioTrackPresenter;
 import unnamed.BufferingDialog;
 import unnamed.ConfigManager;
 import unnamed.HistoryStore;
-import unnamed.PathJoiner2;
+import unnamed.PathJoiner;
 import unnamed.PlaybackEventInfo;
 import unnamed.PlaybackReporter;
 import unnamed.PlaybackSpeed;
@@ -201,7 +201,7 @@ import unnamed.PlayMenuPopup;
 import unnamed.PlayerOverlay;
 import unnamed.SeasonInfo;
 import unnamed.SpeedMenuPopup;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 import unnamed.TypefaceLoader;
 import unnamed.VideoAdScheduler;
 import unnamed.VideoSet;
@@ -1796,7 +1796,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             }
         });
         if (MainApp.customUserAgent) {
-            String ua = PathJoiner2.join(AppUtils.getModel(), AppUtils.getVersionName());
+            String ua = PathJoiner.join(AppUtils.getModel(), AppUtils.getVersionName());
             videoView.setUserAgent(ua);//设置userAgent
         }
         useVideoViewAsPlayer();
@@ -4249,7 +4249,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     //设置字体颜色
                     marqueeTitle.setTextColor(mSubtitle.getTextColor());
                     //设置字幕
-                    marqueeTitle.setText(StringUtils2.joinWith(text, "  ").append(mSubtitle.getContent()).toString());
+                    marqueeTitle.setText(StringUtils.joinWith(text, "  ").append(mSubtitle.getContent()).toString());
                     //设置跑马灯速度
                     marqueeTitle.setSpeed(mSubtitle.getTextSpeed());
                 }

@@ -166,7 +166,7 @@ import unnamed.SeekOsdPopup;
 import unnamed.SelectableAdapter;
 import unnamed.StreamItem;
 import unnamed.StringHelper;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 import unnamed.SubtitleAd;
 import unnamed.SubtitleAdSequence;
 import unnamed.TextAppender;
@@ -4086,7 +4086,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     String noData = getString(R.string.tips_has_no_playback_info_hour);
                     // The message is the resource text, a colon and the hour, e.g. "...:15".
                     ToastUtil.makeMessage(getActivity(),
-                            StringUtils2.join(noData, ":").append(nextHour).toString(), Toast.LENGTH_SHORT).show();
+                            StringUtils.join(noData, ":").append(nextHour).toString(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String url = matchedItem.getPlayUrl();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Starts a StringBuilder from two strings, for callers that append more.
  */
-public class StringUtils2 {
+public class StringUtils {
 
     public static StringBuilder join(String a, String b) {
         return new StringBuilder().append(a).append(b);

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Formats a throwable as text.
  */
-public interface DiskCache2 {
+public interface ThrowableFormatter {
     String format(Throwable throwable);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 
-public final class Dp2 {
+public final class Dp {
 
     /**
      * dp to pixels on this screen, rounded.

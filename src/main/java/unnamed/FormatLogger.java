@@ -5,11 +5,11 @@ import android.util.Log;
 /**
  * The shared logger of the formatting helpers; it writes to logcat.
  */
-public class Logger2 {
+public class FormatLogger {
     public static final String TAG = "Logger";
-    public static final Logger2 INSTANCE = new Logger2();
+    public static final FormatLogger INSTANCE = new FormatLogger();
 
-    public static Logger2 getInstance() {
+    public static FormatLogger getInstance() {
         return INSTANCE;
     }
 

@@ -7,13 +7,13 @@ import java.io.InputStream;
  * The bytes of one in-archive entry: reads no further than the entry's compressed length in the
  * archive stream, and counts what it has read.
  */
-public class ArchiveSource2 extends InputStream {
+public class ArchiveSource extends InputStream {
     public InputStream inputStream;
     public long length;
     public long bytesRead;
     public byte[] singleByte = new byte[1];
 
-    public ArchiveSource2(InputStream inputStream, long length) {
+    public ArchiveSource(InputStream inputStream, long length) {
         this.inputStream = inputStream;
         this.length = length;
     }

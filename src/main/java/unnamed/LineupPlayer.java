@@ -5,7 +5,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 /**
  * A player of a line-up.
  */
-public class Player2 {
+public class LineupPlayer {
     @JSONField(name = "name")
     public String name;
     @JSONField(name = "shirt_number")

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Debug log of the text reader pieces.
  */
-public final class Logger3 {
+public final class TxtReaderLogger {
     public static void log(String tag, String message) {
         Log.d(tag, String.valueOf(message));
     }
