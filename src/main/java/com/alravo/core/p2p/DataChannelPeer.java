@@ -17,7 +17,6 @@ import com.alravo.core.utils.GsonUtilsKt;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -86,34 +85,27 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     public volatile Function3 pieceHandler;
     public volatile int receivedBytes;
 
-    public DataChannelPeer(String str, String str2, boolean z, P2pConfig p2pConfig, TrackerClient trackerClient, boolean z2, String str3, String str4, PeerPool peerPool) {
-        Intrinsics.checkNotNullParameter(str, "peerId");
-        Intrinsics.checkNotNullParameter(str2, "remotePeerId");
-        Intrinsics.checkNotNullParameter(p2pConfig, "config");
-        Intrinsics.checkNotNullParameter(str3, "channel");
-        this.config = p2pConfig;
-        this.remoteId = str2;
-        this.initiator = z;
-        this.reverse = z2;
-        this.channelName = str3;
-        this.trackerUrl = str4;
+    public DataChannelPeer(String peerId, String remotePeerId, boolean initiator, P2pConfig config, TrackerClient trackerClient, boolean reverse, String channel, String trackerUrl, PeerPool peerPool) {
+        Intrinsics.checkNotNullParameter(peerId, "peerId");
+        Intrinsics.checkNotNullParameter(remotePeerId, "remotePeerId");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        this.config = config;
+        this.remoteId = remotePeerId;
+        this.initiator = initiator;
+        this.reverse = reverse;
+        this.channelName = channel;
+        this.trackerUrl = trackerUrl;
         this.signalQueue = new ArrayList();
         this.lastSignalKey = "";
-        String str5;
         // The pair id always puts the initiator first, so both ends build the same id. For
         // example, if initiator "a" talks to "b", both sides get "a-b": "a" formats (local,
         // remote) and "b" formats (remote, local).
-        if (z) {
-            str5 = "%s-%s";
-            Object[] objArr = new Object[]{str, str2};
-            str3 = String.format(str5, Arrays.copyOf(objArr, objArr.length));
+        if (initiator) {
+            this.peerPairId = String.format("%s-%s", peerId, remotePeerId);
         } else {
-            str5 = "%s-%s";
-            Object[] objArr2 = new Object[]{str2, str};
-            str3 = String.format(str5, Arrays.copyOf(objArr2, objArr2.length));
+            this.peerPairId = String.format("%s-%s", remotePeerId, peerId);
         }
-        Intrinsics.checkNotNullExpressionValue(str3, "format(...)");
-        this.peerPairId = str3;
         this.platform = "unknown";
         this.playlists = new HashMap();
         // The initial piece has attachments 0, which didReceiveBinaryMessage treats as "no PIECE
@@ -134,20 +126,20 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         this.peerListener = trackerClient;
         // The connect timeout is 15 s for the initiator and 12 s otherwise. peerChannelDidOpen and
         // release cancel it through the same timeoutTask reference.
-        PeerHelper.handler.postDelayed(this.timeoutTask, z ? 15000L : 12000L);
+        PeerHelper.handler.postDelayed(this.timeoutTask, initiator ? 15000L : 12000L);
         PeerChannel peerChannel = null;
         if (peerPool != null) {
             synchronized (peerPool) {
                 if (peerPool.channels.isEmpty()) {
                     peerChannel = peerPool.createChannel();
                 } else {
-                    PeerChannel poll = (PeerChannel) peerPool.channels.poll();
+                    PeerChannel pooled = (PeerChannel) peerPool.channels.poll();
                     // After a channel is taken from a non-empty pool, one replacement is added if
                     // fewer than 5 remain. A pool of 5 therefore stays at 5.
                     if (peerPool.channels.size() < 5) {
                         peerPool.channels.add(peerPool.createChannel());
                     }
-                    peerChannel = poll;
+                    peerChannel = pooled;
                     Intrinsics.checkNotNull(peerChannel);
                 }
             }
@@ -173,7 +165,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             }
         }
         // This path is used when no pool was given or the pool produced no channel.
-        this.peerChannel = new PeerChannel(this.peerPairId, z, this, this.config.getIceServers());
+        this.peerChannel = new PeerChannel(this.peerPairId, initiator, this, this.config.getIceServers());
     }
 
     /**
@@ -198,11 +190,11 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         }
     }
 
-    public final void enqueueSend(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "data");
+    public final void enqueueSend(Object data) {
+        Intrinsics.checkNotNullParameter(data, "data");
         // Data offered while the channel is not connected is dropped, not queued.
         if (this.peerChannel.connected) {
-            this.sendQueue.offer(obj);
+            this.sendQueue.offer(data);
             if (!this.flushing) {
                 flushSendQueue();
             }
@@ -216,25 +208,25 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
      */
     public final void flushSendQueue() {
         if (this.peerChannel.connected && !this.sendQueue.isEmpty()) {
-            Object poll;
+            Object item;
             this.flushing = true;
-            poll = this.sendQueue.poll();
-            if (poll != null) {
-                if (poll instanceof ByteBuffer) {
+            item = this.sendQueue.poll();
+            if (item != null) {
+                if (item instanceof ByteBuffer) {
                     // Only ByteBuffer items count toward bufferedBytes, which sendPieceAbort and
                     // onPieceAck later report as the uploaded size.
-                    this.bufferedBytes += ((ByteBuffer) poll).remaining();
+                    this.bufferedBytes += ((ByteBuffer) item).remaining();
                 }
                 PeerChannel peerChannel = this.peerChannel;
                 Function1<Boolean, Unit> sendCallback = new DataChannelSendDataSync1(this);
-                Intrinsics.checkNotNullParameter(poll, "data");
+                Intrinsics.checkNotNullParameter(item, "data");
                 Intrinsics.checkNotNullParameter(sendCallback, "cb");
-                Boolean bool = Boolean.TRUE;
+                Boolean sent = Boolean.TRUE;
                 if (peerChannel.connected && peerChannel.dataChannel != null) {
                     DataChannel dataChannel = peerChannel.dataChannel;
                     Intrinsics.checkNotNull(dataChannel);
                     if (dataChannel.isOpen()) {
-                        peerChannel.execute(new PeerChannelWrite1(peerChannel, poll));
+                        peerChannel.execute(new PeerChannelWrite1(peerChannel, item));
                         dataChannel = peerChannel.dataChannel;
                         // wait for the buffered amount to drain before sending more
                         if ((dataChannel != null ? dataChannel.bufferedAmount() : 0) > 65536) {
@@ -244,14 +236,14 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                             return;
                         }
                     } else {
-                        bool = Boolean.FALSE;
+                        sent = Boolean.FALSE;
                     }
                 } else {
-                    bool = Boolean.FALSE;
+                    sent = Boolean.FALSE;
                 }
                 // The callback gets FALSE when the channel or its data channel is not usable. The
                 // item has already been taken off the queue by then.
-                sendCallback.invoke(bool);
+                sendCallback.invoke(sent);
                 return;
             }
             return;
@@ -260,18 +252,18 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     }
 
     @Override
-    public final int compareTo(Object obj) {
-        DataChannelPeer dataChannelPeer = (DataChannelPeer) obj;
-        Intrinsics.checkNotNullParameter(dataChannelPeer, "other");
-        int i = dataChannelPeer.weight;
-        if (i == 0) {
+    public final int compareTo(Object o) {
+        DataChannelPeer other = (DataChannelPeer) o;
+        Intrinsics.checkNotNullParameter(other, "other");
+        int otherWeight = other.weight;
+        if (otherWeight == 0) {
             return 1;
         }
-        int i2 = this.weight;
-        if (i2 == 0) {
+        int ownWeight = this.weight;
+        if (ownWeight == 0) {
             return -1;
         }
-        return i - i2;
+        return otherWeight - ownWeight;
     }
 
     @Override
@@ -335,15 +327,15 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             Logger.debug("peerchannel failed " + this.peerPairId);
         }
         try {
-            boolean z = false;
+            boolean connectFailed = false;
             // A failure is passed as a connect failure only if the channel never opened and we did
             // not close it ourselves (see sendClose).
             if (!this.connected && !this.closedByUs) {
-                z = true;
+                connectFailed = true;
             }
             TrackerClient trackerClient = this.peerListener;
             if (trackerClient != null) {
-                trackerClient.onDataChannelFail(this, z);
+                trackerClient.onDataChannelFail(this, connectFailed);
             }
         } catch (Exception exception) {
             Logger.error(ErrorMessageUtils.stackTraceToString(StackTraceUtils.prepareWriter(exception, "<this>"), exception));
@@ -380,9 +372,9 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     }
 
     @Override
-    public final void didReceiveBinaryMessage(ByteBuffer byteBuffer) {
-        int i;
-        Intrinsics.checkNotNullParameter(byteBuffer, "data");
+    public final void didReceiveBinaryMessage(ByteBuffer data) {
+        int packetNumber;
+        Intrinsics.checkNotNullParameter(data, "data");
         // Binary data outside a download closes the channel through the tracker.
         if (this.downloading) {
             if (this.currentPiece.attachments == 0) {
@@ -398,48 +390,48 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             // count down. With attachments 3, the first packet leaves remainingPackets at 2, which
             // gives number 1 forward or number 3 reverse.
             if (this.currentPiece.reverse) {
-                i = this.remainingPackets + 1;
+                packetNumber = this.remainingPackets + 1;
             } else {
-                i = this.currentPiece.attachments - this.remainingPackets;
+                packetNumber = this.currentPiece.attachments - this.remainingPackets;
             }
             // A number of 0 or less means more packets arrived than the PIECE header announced.
             // Such a packet is dropped before it touches receivedBytes or the handler.
-            if (i <= 0) {
-                Logger.error("peer dataSn " + i + ", data ignored");
+            if (packetNumber <= 0) {
+                Logger.error("peer dataSn " + packetNumber + ", data ignored");
                 return;
             }
-            boolean z = this.remainingPackets == 0;
+            boolean lastPacket = this.remainingPackets == 0;
             synchronized (this) {
-                this.receivedBytes = byteBuffer.remaining() + this.receivedBytes;
+                this.receivedBytes = data.remaining() + this.receivedBytes;
             }
-            Function3 operation3 = this.pieceHandler;
-            if (operation3 != null) {
+            Function3 handler = this.pieceHandler;
+            if (handler != null) {
                 // The handler gets the whole backing array from index 0, not only the remaining
                 // bytes. array() throws for buffers that have no accessible backing array.
-                ByteBuffer wrap = ByteBuffer.wrap(byteBuffer.array());
-                Intrinsics.checkNotNullExpressionValue(wrap, "wrap(...)");
-                operation3.invoke(wrap, Integer.valueOf(i), this.currentPiece);
+                ByteBuffer wrapped = ByteBuffer.wrap(data.array());
+                Intrinsics.checkNotNullExpressionValue(wrapped, "wrap(...)");
+                handler.invoke(wrapped, Integer.valueOf(packetNumber), this.currentPiece);
             }
-            if (z) {
-                long j = this.requestTime;
+            if (lastPacket) {
+                long requestedAt = this.requestTime;
                 // Weight is updated only when a request timestamp exists and at least 1 ms has
                 // passed. Otherwise the old weight stays.
-                if (j > 0) {
-                    int i2 = (int) (currentTimeMillis - j);
-                    if (i2 > 0) {
+                if (requestedAt > 0) {
+                    int elapsed = (int) (currentTimeMillis - requestedAt);
+                    if (elapsed > 0) {
                         // super peers get a fixed weight, others are weighted by download speed
-                        int i3 = 1;
+                        int newWeight = 1;
                         if (!this.superPeer) {
                             // Weight is bytes per millisecond, smoothed as 0.4 new plus 0.6 old
                             // once a weight exists. Example: 640000 bytes in 200 ms gives 3200;
                             // with an old weight of 2000 the result is 1280 + 1200 = 2480.
-                            i3 = this.currentPiece.size / i2;
-                            int i4 = this.weight;
-                            if (i4 > 0) {
-                                i3 = (int) ((((double) i3) * 0.4d) + (((double) i4) * 0.6d));
+                            newWeight = this.currentPiece.size / elapsed;
+                            int oldWeight = this.weight;
+                            if (oldWeight > 0) {
+                                newWeight = (int) ((((double) newWeight) * 0.4d) + (((double) oldWeight) * 0.6d));
                             }
                         }
-                        this.weight = i3;
+                        this.weight = newWeight;
                     }
                 }
                 Map linkedHashMap = new LinkedHashMap();
@@ -477,42 +469,38 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
     @Override
     public final void didReceiveJSONMessage(JsonObject jsonObject) {
         Intrinsics.checkNotNullParameter(jsonObject, "json");
-        String string = GsonUtilsKt.getString(jsonObject, "event");
+        String event = GsonUtilsKt.getString(jsonObject, "event");
         PieceExtension pieceExtension = null;
-        String string2;
-        if (string != null) {
-            String string3;
-            String string4;
-            int size;
+        if (event != null) {
             // The switch compares hash codes first and then equals. A hash match with a different
             // string falls through to the unknown-event warning below.
-            switch (string.hashCode()) {
+            switch (event.hashCode()) {
                 case -1717737205:
-                    if (string.equals("PIECE_CANCEL")) {
+                    if (event.equals("PIECE_CANCEL")) {
                         if (LoggerConfig.isDebug()) {
                             Logger.debug("Receive PIECE_CANCEL, send queue " + this.sendQueue.size() + ", uploading " + this.uploading);
                         }
-                        string3 = GsonUtilsKt.getString(jsonObject, "seg_id");
+                        String segId = GsonUtilsKt.getString(jsonObject, "seg_id");
                         DataChannelMsgListener dataChannelMsgListener0 = this.listener;
                         if (dataChannelMsgListener0 != null) {
-                            dataChannelMsgListener0.onDataChannelPieceCancel(this, string3, GsonUtilsKt.getLong(jsonObject, "sn"), GsonUtilsKt.getInt(jsonObject, "level"));
+                            dataChannelMsgListener0.onDataChannelPieceCancel(this, segId, GsonUtilsKt.getLong(jsonObject, "sn"), GsonUtilsKt.getInt(jsonObject, "level"));
                         }
                         // The upload is aborted only if one is running or data is still queued. A
                         // cancel for an idle peer sends nothing.
-                        sendPieceAbort("transfer canceled", string3, false);
+                        sendPieceAbort("transfer canceled", segId, false);
                         return;
                     }
                     break;
                 case -1632865838:
-                    if (string.equals("PLAYLIST")) {
+                    if (event.equals("PLAYLIST")) {
                         // Playlists are stored only when sharing is enabled, keyed by URL. A newer
                         // entry for the same URL replaces the older one.
                         if (this.config.isSharePlaylist()) {
-                            string = GsonUtilsKt.getString(jsonObject, "url");
-                            string3 = GsonUtilsKt.getString(jsonObject, "data");
-                            long j = GsonUtilsKt.getLong(jsonObject, "seq");
-                            if (!(string == null || string3 == null)) {
-                                this.playlists.put(string, new SharedPlaylist(j, string3));
+                            String url = GsonUtilsKt.getString(jsonObject, "url");
+                            String data = GsonUtilsKt.getString(jsonObject, "data");
+                            long seq = GsonUtilsKt.getLong(jsonObject, "seq");
+                            if (!(url == null || data == null)) {
+                                this.playlists.put(url, new SharedPlaylist(seq, data));
                                 return;
                             }
                             return;
@@ -521,33 +509,33 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     }
                     break;
                 case -1393318024:
-                    if (string.equals("PIECE_ACK")) {
-                        String string5 = GsonUtilsKt.getString(jsonObject, "seg_id");
-                        if (string5 != null) {
-                            onPieceAck(string5, GsonUtilsKt.getInt(jsonObject, "size"), GsonUtilsKt.getInt(jsonObject, "miss"));
+                    if (event.equals("PIECE_ACK")) {
+                        String segId = GsonUtilsKt.getString(jsonObject, "seg_id");
+                        if (segId != null) {
+                            onPieceAck(segId, GsonUtilsKt.getInt(jsonObject, "size"), GsonUtilsKt.getInt(jsonObject, "miss"));
                             return;
                         }
                         return;
                     }
                     break;
                 case -821165019:
-                    if (string.equals("PEER_SIGNAL")) {
-                        string2 = GsonUtilsKt.getString(jsonObject, "action");
-                        string3 = GsonUtilsKt.getString(jsonObject, "to_peer_id");
+                    if (event.equals("PEER_SIGNAL")) {
+                        String action = GsonUtilsKt.getString(jsonObject, "action");
+                        String toPeerId = GsonUtilsKt.getString(jsonObject, "to_peer_id");
                         // Both the long and the short field names are accepted for the target and
                         // source ids.
-                        string3 = string3 == null ? GsonUtilsKt.getString(jsonObject, "to") : string3;
-                        string4 = GsonUtilsKt.getString(jsonObject, "from_peer_id");
-                        string4 = string4 == null ? GsonUtilsKt.getString(jsonObject, "from") : string4;
-                        JsonObject asJsonObject = jsonObject.getAsJsonObject("data");
-                        String string6 = GsonUtilsKt.getString(jsonObject, "reason");
-                        boolean z = GsonUtilsKt.getBoolean(jsonObject, "fatal");
+                        toPeerId = toPeerId == null ? GsonUtilsKt.getString(jsonObject, "to") : toPeerId;
+                        String fromPeerId = GsonUtilsKt.getString(jsonObject, "from_peer_id");
+                        fromPeerId = fromPeerId == null ? GsonUtilsKt.getString(jsonObject, "from") : fromPeerId;
+                        JsonObject data = jsonObject.getAsJsonObject("data");
+                        String reason = GsonUtilsKt.getString(jsonObject, "reason");
+                        boolean fatal = GsonUtilsKt.getBoolean(jsonObject, "fatal");
                         // A signal is relayed only when action, target and source are all present.
                         // Data, reason and fatal may be absent.
-                        if (!(string3 == null || string4 == null || string2 == null)) {
+                        if (!(toPeerId == null || fromPeerId == null || action == null)) {
                             TrackerClient trackerClient = this.peerListener;
                             if (trackerClient != null) {
-                                trackerClient.onDataChannelPeerSignal(this, string2, string3, string4, asJsonObject, string6, z);
+                                trackerClient.onDataChannelPeerSignal(this, action, toPeerId, fromPeerId, data, reason, fatal);
                                 return;
                             }
                             return;
@@ -556,7 +544,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     }
                     break;
                 case -813563227:
-                    if (string.equals("PIECE_NOT_FOUND")) {
+                    if (event.equals("PIECE_NOT_FOUND")) {
                         if (LoggerConfig.isDebug()) {
                             Logger.debug("Receive DC_PIECE_NOT_FOUND");
                         }
@@ -568,12 +556,12 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                                 this.downloading = false;
                             }
                         }
-                        string3 = GsonUtilsKt.getString(jsonObject, "seg_id");
-                        long j2 = GsonUtilsKt.getLong(jsonObject, "sn");
-                        int i = GsonUtilsKt.getInt(jsonObject, "level");
+                        String segId = GsonUtilsKt.getString(jsonObject, "seg_id");
+                        long sn = GsonUtilsKt.getLong(jsonObject, "sn");
+                        int level = GsonUtilsKt.getInt(jsonObject, "level");
                         DataChannelMsgListener dataChannelMsgListener = this.listener;
                         if (dataChannelMsgListener != null) {
-                            dataChannelMsgListener.onDataChannelPieceNotFound(this, string3, j2, i);
+                            dataChannelMsgListener.onDataChannelPieceNotFound(this, segId, sn, level);
                             return;
                         }
                         return;
@@ -581,53 +569,53 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     break;
                 case -133212437:
                 case 2210152:
-                    if (string.equals("HAVE_REVERSE") || string.equals("HAVE")) {
-                        long j9 = GsonUtilsKt.getLong(jsonObject, "sn");
-                        String string7 = GsonUtilsKt.getString(jsonObject, "seg_id");
-                        int i5 = GsonUtilsKt.getInt(jsonObject, "level");
-                        int i4 = GsonUtilsKt.getInt(jsonObject, "size");
-                        boolean z6 = GsonUtilsKt.getBoolean(jsonObject, "complete");
+                    if (event.equals("HAVE_REVERSE") || event.equals("HAVE")) {
+                        long sn = GsonUtilsKt.getLong(jsonObject, "sn");
+                        String segId = GsonUtilsKt.getString(jsonObject, "seg_id");
+                        int level = GsonUtilsKt.getInt(jsonObject, "level");
+                        int size = GsonUtilsKt.getInt(jsonObject, "size");
+                        boolean complete = GsonUtilsKt.getBoolean(jsonObject, "complete");
                         // Only HAVE_REVERSE marks the piece as reverse. sendHave includes
                         // "complete" only on plain HAVE.
-                        boolean g = Intrinsics.areEqual(string, "HAVE_REVERSE");
-                        long j11 = GsonUtilsKt.getLong(jsonObject, "curr_lost_sn");
-                        if (this.listener == null || string7 == null) {
-                            if (string7 == null) {
-                                Logger.error(string.concat(" segId is null"));
+                        boolean reverse = Intrinsics.areEqual(event, "HAVE_REVERSE");
+                        long currLostSn = GsonUtilsKt.getLong(jsonObject, "curr_lost_sn");
+                        if (this.listener == null || segId == null) {
+                            if (segId == null) {
+                                Logger.error(event.concat(" segId is null"));
                                 return;
                             }
                             return;
                         }
                         DataChannelMsgListener dataChannelMsgListener6 = this.listener;
                         if (dataChannelMsgListener6 != null) {
-                            dataChannelMsgListener6.onDataChannelHave(this, j9, string7, i5, i4, g, z6, j11);
+                            dataChannelMsgListener6.onDataChannelHave(this, sn, segId, level, size, reverse, complete, currLostSn);
                             return;
                         }
                         return;
                     }
                     break;
                 case 2342692:
-                    if (string.equals("LOST")) {
-                        long j3 = GsonUtilsKt.getLong(jsonObject, "sn");
-                        string3 = GsonUtilsKt.getString(jsonObject, "seg_id");
-                        int i6 = GsonUtilsKt.getInt(jsonObject, "level");
+                    if (event.equals("LOST")) {
+                        long sn = GsonUtilsKt.getLong(jsonObject, "sn");
+                        String segId = GsonUtilsKt.getString(jsonObject, "seg_id");
+                        int level = GsonUtilsKt.getInt(jsonObject, "level");
                         DataChannelMsgListener dataChannelMsgListener2 = this.listener;
                         if (dataChannelMsgListener2 != null) {
-                            dataChannelMsgListener2.onDataChannelLost(this, j3, string3, i6);
+                            dataChannelMsgListener2.onDataChannelLost(this, sn, segId, level);
                             return;
                         }
                         return;
                     }
                     break;
                 case 64099172:
-                    if (string.equals("CHOKE")) {
+                    if (event.equals("CHOKE")) {
                         Logger.info("choke peer " + this.remoteId);
                         this.choked = true;
                         return;
                     }
                     break;
                 case 64218584:
-                    if (string.equals("CLOSE")) {
+                    if (event.equals("CLOSE")) {
                         if (LoggerConfig.isDebug()) {
                             Logger.debug("Receive DC_CLOSE");
                         }
@@ -643,27 +631,27 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     }
                     break;
                 case 76124878:
-                    if (string.equals("PIECE")) {
+                    if (event.equals("PIECE")) {
                         this.lastPieceTime = System.currentTimeMillis();
-                        string4 = GsonUtilsKt.getString(jsonObject, "seg_id");
-                        if (string4 != null) {
-                            long j5 = GsonUtilsKt.getLong(jsonObject, "sn");
-                            int i8 = GsonUtilsKt.getInt(jsonObject, "level");
-                            int i2 = GsonUtilsKt.getInt(jsonObject, "size");
-                            boolean z2 = GsonUtilsKt.getBoolean(jsonObject, "reverse");
-                            int i3 = GsonUtilsKt.getInt(jsonObject, "attachments");
-                            JsonObject asJsonObject2 = jsonObject.getAsJsonObject("ext");
-                            if (asJsonObject2 != null) {
-                                string = GsonUtilsKt.getString(asJsonObject2, "from");
+                        String segId = GsonUtilsKt.getString(jsonObject, "seg_id");
+                        if (segId != null) {
+                            long sn = GsonUtilsKt.getLong(jsonObject, "sn");
+                            int level = GsonUtilsKt.getInt(jsonObject, "level");
+                            int size = GsonUtilsKt.getInt(jsonObject, "size");
+                            boolean reverse = GsonUtilsKt.getBoolean(jsonObject, "reverse");
+                            int attachments = GsonUtilsKt.getInt(jsonObject, "attachments");
+                            JsonObject ext = jsonObject.getAsJsonObject("ext");
+                            if (ext != null) {
+                                String from = GsonUtilsKt.getString(ext, "from");
                                 // A missing "from" becomes an empty string, while a missing hash
                                 // stays null.
-                                pieceExtension = new PieceExtension(string == null ? "" : string, GsonUtilsKt.getInt(asJsonObject2, "incompletes"), GsonUtilsKt.getString(asJsonObject2, "hash"));
+                                pieceExtension = new PieceExtension(from == null ? "" : from, GsonUtilsKt.getInt(ext, "incompletes"), GsonUtilsKt.getString(ext, "hash"));
                             }
                             // The PIECE header must come before its binary packets. It sets the
                             // packet countdown and resets the received byte count for the new
                             // piece.
-                            this.remainingPackets = i3;
-                            this.currentPiece = new PeerRequest(j5, string4, i8, i2, i3, z2, pieceExtension);
+                            this.remainingPackets = attachments;
+                            this.currentPiece = new PeerRequest(sn, segId, level, size, attachments, reverse, pieceExtension);
                             synchronized (this) {
                                 this.receivedBytes = 0;
                             }
@@ -679,13 +667,13 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     }
                     break;
                 case 79219839:
-                    if (string.equals("STATS")) {
+                    if (event.equals("STATS")) {
                         this.lastStatsTime = System.currentTimeMillis();
-                        size = GsonUtilsKt.getInt(jsonObject, "total_conns");
+                        int totalConns = GsonUtilsKt.getInt(jsonObject, "total_conns");
                         // total_conns replaces peerCount only when it is positive and different. A
                         // zero or missing value keeps the old count.
-                        if (size > 0 && this.peerCount != size) {
-                            this.peerCount = size;
+                        if (totalConns > 0 && this.peerCount != totalConns) {
+                            this.peerCount = totalConns;
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append(this.remoteId);
                             stringBuilder.append(" now has ");
@@ -701,10 +689,10 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                         // keep only the pending signals whose peer is still shared
                         CopyOnWriteArraySet<String> copyOnWriteArraySet = this.pendingSignals;
                         ArrayList<String> arrayList = new ArrayList();
-                        for (String next : copyOnWriteArraySet) {
+                        for (String peerId : copyOnWriteArraySet) {
                             for (Peer peer : this.sharedPeers) {
-                                if (Intrinsics.areEqual(peer.getId(), next)) {
-                                    arrayList.add(next);
+                                if (Intrinsics.areEqual(peer.getId(), peerId)) {
+                                    arrayList.add(peerId);
                                     break;
                                 }
                             }
@@ -715,14 +703,14 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     }
                     break;
                 case 332622639:
-                    if (string.equals("METADATA")) {
+                    if (event.equals("METADATA")) {
                         if (this.initiator) {
                             // requestTime was stamped by sendMetadata on the initiator, so this is
                             // the METADATA round trip. The initial weight is 100000 divided by the
                             // milliseconds: a 50 ms round trip gives 2000.
-                            int currentTimeMillis2 = (int) (System.currentTimeMillis() - this.requestTime);
-                            if (currentTimeMillis2 > 0) {
-                                this.weight = 100000 / currentTimeMillis2;
+                            int roundTrip = (int) (System.currentTimeMillis() - this.requestTime);
+                            if (roundTrip > 0) {
+                                this.weight = 100000 / roundTrip;
                                 StringBuilder stringBuilder2 = new StringBuilder();
                                 stringBuilder2.append("handle Metadata from ");
                                 stringBuilder2.append(this.remoteId);
@@ -732,37 +720,37 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                             }
                             this.requestTime = 0;
                         }
-                        string3 = GsonUtilsKt.getString(jsonObject, "channel");
+                        String channel = GsonUtilsKt.getString(jsonObject, "channel");
                         // A peer on another channel is released at once, and none of its metadata
                         // is applied.
-                        if (!Intrinsics.areEqual(string3, this.channelName)) {
-                            Logger.error("peer channel " + string3 + " not matched!");
+                        if (!Intrinsics.areEqual(channel, this.channelName)) {
+                            Logger.error("peer channel " + channel + " not matched!");
                             release(this);
                             return;
                         }
-                        JsonObject asJsonObject3 = jsonObject.getAsJsonObject("region");
-                        if (asJsonObject3 != null) {
-                            this.region = new Region(GsonUtilsKt.getString(asJsonObject3, "asn"), GsonUtilsKt.getString(asJsonObject3, "country"));
+                        JsonObject region = jsonObject.getAsJsonObject("region");
+                        if (region != null) {
+                            this.region = new Region(GsonUtilsKt.getString(region, "asn"), GsonUtilsKt.getString(region, "country"));
                         }
-                        string3 = GsonUtilsKt.getString(jsonObject, "platform");
-                        if (string3 != null) {
-                            switch (string3.hashCode()) {
+                        String platform = GsonUtilsKt.getString(jsonObject, "platform");
+                        if (platform != null) {
+                            switch (platform.hashCode()) {
                                 // Only ANDROID, IOS and WEB are taken. Any other value leaves the
                                 // platform as it was, "unknown" by default.
                                 case -143408561:
-                                    if (string3.equals("ANDROID")) {
+                                    if (platform.equals("ANDROID")) {
                                         this.platform = "ANDROID";
                                         break;
                                     }
                                     break;
                                 case 72685:
-                                    if (string3.equals("IOS")) {
+                                    if (platform.equals("IOS")) {
                                         this.platform = "IOS";
                                         break;
                                     }
                                     break;
                                 case 85812:
-                                    if (string3.equals("WEB")) {
+                                    if (platform.equals("WEB")) {
                                         this.platform = "WEB";
                                         break;
                                     }
@@ -781,12 +769,12 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                             this.superPeer = true;
                             this.superToken = GsonUtilsKt.getString(jsonObject, "token");
                         }
-                        string2 = GsonUtilsKt.getString(jsonObject, "version");
-                        size = GsonUtilsKt.getInt(jsonObject, "peers");
-                        if (size > 0) {
+                        String version = GsonUtilsKt.getString(jsonObject, "version");
+                        int peers = GsonUtilsKt.getInt(jsonObject, "peers");
+                        if (peers > 0) {
                             // The remote's reported peer count is added to the starting count of
                             // 1.
-                            this.peerCount = this.peerCount + size;
+                            this.peerCount = this.peerCount + peers;
                             StringBuilder stringBuilder3 = new StringBuilder();
                             stringBuilder3.append(this.remoteId);
                             stringBuilder3.append(" now has ");
@@ -799,7 +787,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                         stringBuilder4.append(" platform ");
                         stringBuilder4.append(this.platform);
                         stringBuilder4.append(" version ");
-                        stringBuilder4.append(string2);
+                        stringBuilder4.append(version);
                         Logger.info(stringBuilder4.toString());
                         this.sharedPeers.addAll(GsonUtils.fromJsonArray(GsonUtilsKt.getJsonArray(jsonObject, "shared_peers"), Peer.class));
                         // Exceptions from the tracker are logged so that one bad callback does not
@@ -817,14 +805,14 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     }
                     break;
                 case 425574507:
-                    if (string.equals("UNCHOKE")) {
+                    if (event.equals("UNCHOKE")) {
                         Logger.info("unchoke peer " + this.remoteId);
                         this.choked = false;
                         return;
                     }
                     break;
                 case 551254248:
-                    if (string.equals("GET_PEERS")) {
+                    if (event.equals("GET_PEERS")) {
                         if (LoggerConfig.isDebug()) {
                             Logger.debug("Receive DC_GET_PEERS");
                         }
@@ -836,16 +824,16 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     }
                     break;
                 case 1051151967:
-                    if (string.equals("PIECE_ABORT")) {
+                    if (event.equals("PIECE_ABORT")) {
                         // An abort is ignored when no download is active. Otherwise the piece the
                         // listener receives is the one from the last PIECE header.
                         if (this.downloading) {
                             this.pieceHandler = null;
                             this.downloading = false;
-                            string3 = GsonUtilsKt.getString(jsonObject, "reason");
+                            String reason = GsonUtilsKt.getString(jsonObject, "reason");
                             DataChannelMsgListener dataChannelEventListener4 = this.listener;
                             if (dataChannelEventListener4 != null) {
-                                dataChannelEventListener4.onDataChannelPieceAbort(this, this.currentPiece.sn, this.currentPiece.segId, this.currentPiece.level, string3);
+                                dataChannelEventListener4.onDataChannelPieceAbort(this, this.currentPiece.sn, this.currentPiece.segId, this.currentPiece.level, reason);
                                 return;
                             }
                             return;
@@ -854,13 +842,13 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                     }
                     break;
                 case 1813675631:
-                    if (string.equals("REQUEST")) {
+                    if (event.equals("REQUEST")) {
                         this.lastPieceTime = System.currentTimeMillis();
-                        boolean z4 = GsonUtilsKt.getBoolean(jsonObject, "urgent");
-                        string2 = GsonUtilsKt.getString(jsonObject, "seg_id");
-                        long j7 = GsonUtilsKt.getLong(jsonObject, "sn");
-                        int i7 = GsonUtilsKt.getInt(jsonObject, "level");
-                        boolean z5 = GsonUtilsKt.getBoolean(jsonObject, "reverse");
+                        boolean urgent = GsonUtilsKt.getBoolean(jsonObject, "urgent");
+                        String segId = GsonUtilsKt.getString(jsonObject, "seg_id");
+                        long sn = GsonUtilsKt.getLong(jsonObject, "sn");
+                        int level = GsonUtilsKt.getInt(jsonObject, "level");
+                        boolean reverse = GsonUtilsKt.getBoolean(jsonObject, "reverse");
                         // Only one upload runs at a time. A second request is answered with
                         // PIECE_NOT_FOUND instead of being queued.
                         if (this.uploading) {
@@ -868,7 +856,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                             stringBuilder5.append(this.remoteId);
                             stringBuilder5.append(" is uploading when receive request");
                             Logger.error(stringBuilder5.toString());
-                            sendPieceNotFound(string2, j7, i7);
+                            sendPieceNotFound(segId, sn, level);
                             return;
                         }
                         // uploading is set before the listener runs, so a request that arrives
@@ -876,7 +864,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                         this.uploading = true;
                         DataChannelMsgListener dataChannelMsgListener5 = this.listener;
                         if (dataChannelMsgListener5 != null) {
-                            dataChannelMsgListener5.onDataChannelRequest(this, string2, j7, i7, z4, z5);
+                            dataChannelMsgListener5.onDataChannelRequest(this, segId, sn, level, urgent, reverse);
                             return;
                         }
                         return;
@@ -900,17 +888,17 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         this.uploading = false;
     }
 
-    public final void sendPieceCancel(long j, int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "segId");
+    public final void sendPieceCancel(long sn, int level, String segId) {
+        Intrinsics.checkNotNullParameter(segId, "segId");
         if (!this.downloading) {
             return;
         }
         // A cancel for a piece older than the one being downloaded is skipped, so the running
         // transfer is not cancelled.
-        if (this.currentPiece.sn > j) {
+        if (this.currentPiece.sn > sn) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("cancel download ");
-            stringBuilder.append(str);
+            stringBuilder.append(segId);
             stringBuilder.append(" to ");
             stringBuilder.append(this.remoteId);
             stringBuilder.append(" not match ");
@@ -920,7 +908,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         }
         StringBuilder stringBuilder2 = new StringBuilder();
         stringBuilder2.append("cancel download ");
-        stringBuilder2.append(str);
+        stringBuilder2.append(segId);
         stringBuilder2.append(" to ");
         stringBuilder2.append(this.remoteId);
         stringBuilder2.append(" remain packets ");
@@ -931,26 +919,26 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         linkedHashMap.put("event", "PIECE_CANCEL");
         // An empty segId is left out. Level is sent only for a non-negative sn, as in every other
         // sender here.
-        if (!Intrinsics.areEqual(str, "")) {
-            linkedHashMap.put("seg_id", str);
+        if (!Intrinsics.areEqual(segId, "")) {
+            linkedHashMap.put("seg_id", segId);
         }
-        linkedHashMap.put("sn", Long.valueOf(j));
-        if (j >= 0) {
-            linkedHashMap.put("level", Integer.valueOf(i));
+        linkedHashMap.put("sn", Long.valueOf(sn));
+        if (sn >= 0) {
+            linkedHashMap.put("level", Integer.valueOf(level));
         }
         sendJsonMessage(linkedHashMap);
     }
 
-    public final void chokeIfSlow(boolean z) {
+    public final void chokeIfSlow(boolean force) {
         long currentTimeMillis = System.currentTimeMillis() - this.requestTime;
         StringBuilder stringBuilder;
         // A miss is counted if it is forced or the request has been open for at least 1000 ms. The
         // peer is choked exactly on the fourth miss; later misses only raise the count, which
         // PIECE_ACK reports as "miss".
-        if (z || currentTimeMillis >= 1000) {
-            int i = this.missCount + 1;
-            this.missCount = i;
-            if (i == 4) {
+        if (force || currentTimeMillis >= 1000) {
+            int misses = this.missCount + 1;
+            this.missCount = misses;
+            if (misses == 4) {
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("Choke peer ");
                 stringBuilder.append(this.remoteId);
@@ -972,36 +960,28 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
      * blocks that change downloading.
      */
     public final synchronized boolean isReady() {
-        boolean z;
-        if (this.connected && !this.downloading) {
-            if (!this.choked) {
-                z = true;
-                return z;
-            }
-        }
-        z = false;
-        return z;
+        return this.connected && !this.downloading && !this.choked;
     }
 
-    public final void onPieceAck(String str, int i, int i2) {
-        long j = this.pieceSentTime;
-        if (j != 0) {
+    public final void onPieceAck(String segId, int size, int miss) {
+        long sentTime = this.pieceSentTime;
+        if (sentTime != 0) {
             // ackRate is the acked size divided by twice the gap between the moment the last piece
             // was queued and the arrival of this ack. Example: 128000 bytes with a 40 ms
             // gap gives 128000 / 80 = 1600. The int cast applies before the doubling.
-            int i3 = (int) (System.currentTimeMillis() - j) * 2;
-            if (i3 != 0) {
-                this.ackRate = i / i3;
+            int gap = (int) (System.currentTimeMillis() - sentTime) * 2;
+            if (gap != 0) {
+                this.ackRate = size / gap;
             }
             // Clearing pieceSentTime makes sure each sent piece feeds ackRate at most once.
             this.pieceSentTime = 0;
         }
-        if (i2 > 0) {
+        if (miss > 0) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("peer ");
             stringBuilder.append(this.remoteId);
             stringBuilder.append(" miss ");
-            stringBuilder.append(i2);
+            stringBuilder.append(miss);
             Logger.warn(stringBuilder.toString());
         }
         // The listener is told only when bytes were counted by flushSendQueue. Callers must read
@@ -1009,7 +989,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         if (this.bufferedBytes > 0) {
             DataChannelMsgListener dataChannelEventListener = this.listener;
             if (dataChannelEventListener != null) {
-                dataChannelEventListener.onDataChannelPieceAck(this, str, i, this.ackRate);
+                dataChannelEventListener.onDataChannelPieceAck(this, segId, size, this.ackRate);
             }
         }
     }
@@ -1025,42 +1005,42 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         PeerChannel peerChannel = this.peerChannel;
         Intrinsics.checkNotNullParameter(jsonObject, "data");
         if (!peerChannel.disposed) {
-            String string = GsonUtilsKt.getString(jsonObject, "type");
-            if (string != null) {
+            String type = GsonUtilsKt.getString(jsonObject, "type");
+            if (type != null) {
                 Function0<Unit> task;
-                switch (string.hashCode()) {
+                switch (type.hashCode()) {
                     case -1412808770:
                         // Offer and answer are each accepted at most once, and either one blocks
                         // the other. Duplicates and late arrivals are dropped.
-                        if (!string.equals("answer") || peerChannel.remoteDescriptionSet || peerChannel.localDescriptionSet) {
+                        if (!type.equals("answer") || peerChannel.remoteDescriptionSet || peerChannel.localDescriptionSet) {
                             return;
                         }
                         peerChannel.remoteDescriptionSet = true;
                         task = new PeerChannelOnReceiveAnswer1(peerChannel, GsonUtilsKt.getString(jsonObject, "sdp"));
                         break;
                     case 105650780:
-                        if (!string.equals("offer") || peerChannel.localDescriptionSet || peerChannel.remoteDescriptionSet) {
+                        if (!type.equals("offer") || peerChannel.localDescriptionSet || peerChannel.remoteDescriptionSet) {
                             return;
                         }
                         peerChannel.localDescriptionSet = true;
                         task = new PeerChannelOnReceiveOffer1(peerChannel, GsonUtilsKt.getString(jsonObject, "sdp"));
                         break;
                     case 508663171:
-                        if (!string.equals("candidate")) {
+                        if (!type.equals("candidate")) {
                             return;
                         }
-                        JsonObject jsonObject2 = GsonUtilsKt.getJsonObject(jsonObject, "candidate");
-                        String string2 = GsonUtilsKt.getString(jsonObject2, "candidate");
-                        int i = GsonUtilsKt.getInt(jsonObject2, "sdpMLineIndex");
-                        String string3 = GsonUtilsKt.getString(jsonObject2, "sdpMid");
+                        JsonObject candidateJson = GsonUtilsKt.getJsonObject(jsonObject, "candidate");
+                        String candidate = GsonUtilsKt.getString(candidateJson, "candidate");
+                        int sdpMLineIndex = GsonUtilsKt.getInt(candidateJson, "sdpMLineIndex");
+                        String sdpMid = GsonUtilsKt.getString(candidateJson, "sdpMid");
                         // A candidate without a candidate string or sdpMid is dropped.
-                        if (string2 != null && string3 != null) {
+                        if (candidate != null && sdpMid != null) {
                             // candidates arriving before the peer connection exists are kept for later
                             if (peerChannel.peerConnection == null) {
-                                peerChannel.callbacks.add(new IceCandidate(string2, i, string3));
+                                peerChannel.callbacks.add(new IceCandidate(candidate, sdpMLineIndex, sdpMid));
                                 return;
                             }
-                            peerChannel.execute(new PeerChannelOnReceiveCandidate1(peerChannel, string2, string3, i));
+                            peerChannel.execute(new PeerChannelOnReceiveCandidate1(peerChannel, candidate, sdpMid, sdpMLineIndex));
                         }
                         return;
                     default:
@@ -1071,33 +1051,33 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         }
     }
 
-    public final void sendClose(boolean z) {
+    public final void sendClose(boolean fatal) {
         // Only a non-fatal close marks the peer as closed by us, which keeps a later failure from
         // being reported as a connect failure.
-        if (!z) {
+        if (!fatal) {
             this.closedByUs = true;
         }
         Map linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("event", "CLOSE");
-        linkedHashMap.put("fatal", Boolean.valueOf(z));
+        linkedHashMap.put("fatal", Boolean.valueOf(fatal));
         sendJsonMessage(linkedHashMap);
     }
 
-    public final void sendLost(long j, String str, int i) {
-        Intrinsics.checkNotNullParameter(str, "segId");
+    public final void sendLost(long sn, String segId, int level) {
+        Intrinsics.checkNotNullParameter(segId, "segId");
         Map linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("event", "LOST");
-        linkedHashMap.put("sn", Long.valueOf(j));
-        linkedHashMap.put("seg_id", str);
-        if (j >= 0) {
-            linkedHashMap.put("level", Integer.valueOf(i));
+        linkedHashMap.put("sn", Long.valueOf(sn));
+        linkedHashMap.put("seg_id", segId);
+        if (sn >= 0) {
+            linkedHashMap.put("level", Integer.valueOf(level));
         }
         sendJsonMessage(linkedHashMap);
     }
 
-    public final void sendMetadata(Object obj, boolean z, int i, GeoIpInfo aVar, boolean z2, JsonArray jsonArray) {
-        Intrinsics.checkNotNullParameter(obj, "field");
-        Intrinsics.checkNotNullParameter(jsonArray, "peersToShare");
+    public final void sendMetadata(Object field, boolean sequential, int peers, GeoIpInfo geoIp, boolean mobileNet, JsonArray peersToShare) {
+        Intrinsics.checkNotNullParameter(field, "field");
+        Intrinsics.checkNotNullParameter(peersToShare, "peersToShare");
         if (this.initiator) {
             // Only the initiator times the METADATA exchange. The reply handler turns that time
             // into the first weight.
@@ -1105,77 +1085,77 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         }
         Map linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("event", "METADATA");
-        linkedHashMap.put("field", obj);
+        linkedHashMap.put("field", field);
         linkedHashMap.put("platform", "ANDROID");
         linkedHashMap.put("channel", this.channelName);
         linkedHashMap.put("version", "3.14.0");
-        linkedHashMap.put("sequential", Boolean.valueOf(z));
-        linkedHashMap.put("peers", Integer.valueOf(i));
+        linkedHashMap.put("sequential", Boolean.valueOf(sequential));
+        linkedHashMap.put("peers", Integer.valueOf(peers));
         // mobile is reported as true unless the device is configured as a set-top box.
         linkedHashMap.put("mobile", Boolean.valueOf(!this.config.isSetTopBox()));
-        linkedHashMap.put("mobile_net", Boolean.valueOf(z2));
-        if (aVar != null) {
-            String str = aVar.asn;
-            String str2 = aVar.country;
-            Map linkedHashMap2 = new LinkedHashMap();
-            if (str != null) {
-                linkedHashMap2.put("asn", str);
+        linkedHashMap.put("mobile_net", Boolean.valueOf(mobileNet));
+        if (geoIp != null) {
+            String asn = geoIp.asn;
+            String country = geoIp.country;
+            Map region = new LinkedHashMap();
+            if (asn != null) {
+                region.put("asn", asn);
             }
-            if (str2 != null) {
-                linkedHashMap2.put("country", str2);
+            if (country != null) {
+                region.put("country", country);
             }
-            linkedHashMap.put("region", linkedHashMap2);
+            linkedHashMap.put("region", region);
         }
-        linkedHashMap.put("shared_peers", jsonArray);
+        linkedHashMap.put("shared_peers", peersToShare);
         sendJsonMessage(linkedHashMap);
     }
 
-    public final boolean sendHave(long j, String str, int i, boolean z, boolean z2, int i2, long j2) {
-        Intrinsics.checkNotNullParameter(str, "segId");
-        if (j >= 0) {
+    public final boolean sendHave(long sn, String segId, int level, boolean reverse, boolean complete, int size, long currLostSn) {
+        Intrinsics.checkNotNullParameter(segId, "segId");
+        if (sn >= 0) {
             if (LoggerConfig.isDebug()) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("sendMsgHave ");
-                stringBuilder.append(j);
+                stringBuilder.append(sn);
                 stringBuilder.append(" to ");
                 stringBuilder.append(this.remoteId);
                 stringBuilder.append(" reverse ");
-                stringBuilder.append(z);
+                stringBuilder.append(reverse);
                 stringBuilder.append(" complete ");
-                stringBuilder.append(z2);
+                stringBuilder.append(complete);
                 Logger.debug(stringBuilder.toString());
             }
         } else if (LoggerConfig.isDebug()) {
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("sendMsgHave ");
-            stringBuilder2.append(str);
+            stringBuilder2.append(segId);
             stringBuilder2.append(" to ");
             stringBuilder2.append(this.remoteId);
             stringBuilder2.append(" reverse ");
-            stringBuilder2.append(z);
+            stringBuilder2.append(reverse);
             stringBuilder2.append(" complete ");
-            stringBuilder2.append(z2);
+            stringBuilder2.append(complete);
             Logger.debug(stringBuilder2.toString());
         }
         Map linkedHashMap = new LinkedHashMap();
         // complete is sent only with plain HAVE, never with HAVE_REVERSE.
-        if (z) {
+        if (reverse) {
             linkedHashMap.put("event", "HAVE_REVERSE");
         } else {
             linkedHashMap.put("event", "HAVE");
-            linkedHashMap.put("complete", Boolean.valueOf(z2));
+            linkedHashMap.put("complete", Boolean.valueOf(complete));
         }
-        linkedHashMap.put("sn", Long.valueOf(j));
-        if (i2 > 0) {
-            linkedHashMap.put("size", Integer.valueOf(i2));
+        linkedHashMap.put("sn", Long.valueOf(sn));
+        if (size > 0) {
+            linkedHashMap.put("size", Integer.valueOf(size));
         }
-        if (j >= 0) {
-            linkedHashMap.put("level", Integer.valueOf(i));
+        if (sn >= 0) {
+            linkedHashMap.put("level", Integer.valueOf(level));
         }
-        linkedHashMap.put("seg_id", str);
+        linkedHashMap.put("seg_id", segId);
         // curr_lost_sn is sent only when it is positive.
-        if (j2 > 0) {
-            linkedHashMap.put("curr_lost_sn", Long.valueOf(j2));
+        if (currLostSn > 0) {
+            linkedHashMap.put("curr_lost_sn", Long.valueOf(currLostSn));
         }
         return sendJsonMessage(linkedHashMap);
     }
@@ -1199,12 +1179,12 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             }
             PeerChannel peerChannel = this.peerChannel;
             Intrinsics.checkNotNullParameter(map, "message");
-            String string = GsonUtilsKt.toJsonOrNull(map);
-            Intrinsics.checkNotNull(string);
+            String json = GsonUtilsKt.toJsonOrNull(map);
+            Intrinsics.checkNotNull(json);
             if (!peerChannel.connected) {
                 Logger.warn(peerChannel.label + " sendJsonMessage err: dataChannel is null or closed");
             } else {
-                peerChannel.execute(new PeerChannelSendJsonMessage1(peerChannel, string));
+                peerChannel.execute(new PeerChannelSendJsonMessage1(peerChannel, json));
             }
             return true;
         }
@@ -1232,58 +1212,58 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
         return true;
     }
 
-    public final boolean sendPeerReject(String str, String str2, String str3, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "toPeerId");
-        Intrinsics.checkNotNullParameter(str2, "fromPeerId");
-        String stringBuilder = str + "-" + str2;
+    public final boolean sendPeerReject(String toPeerId, String fromPeerId, String reason, boolean fatal) {
+        Intrinsics.checkNotNullParameter(toPeerId, "toPeerId");
+        Intrinsics.checkNotNullParameter(fromPeerId, "fromPeerId");
+        String signalKey = toPeerId + "-" + fromPeerId;
         // Only the last target-source pair is remembered. An immediate repeat is skipped but still
         // returns true, while alternating pairs are all sent.
-        if (Intrinsics.areEqual(this.lastSignalKey, stringBuilder)) {
+        if (Intrinsics.areEqual(this.lastSignalKey, signalKey)) {
             return true;
         }
-        this.lastSignalKey = stringBuilder;
+        this.lastSignalKey = signalKey;
         Map linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("event", "PEER_SIGNAL");
         linkedHashMap.put("action", "reject");
-        linkedHashMap.put("to_peer_id", str);
-        linkedHashMap.put("from_peer_id", str2);
-        linkedHashMap.put("fatal", Boolean.valueOf(z));
-        if (str3 != null) {
-            linkedHashMap.put("reason", str3);
+        linkedHashMap.put("to_peer_id", toPeerId);
+        linkedHashMap.put("from_peer_id", fromPeerId);
+        linkedHashMap.put("fatal", Boolean.valueOf(fatal));
+        if (reason != null) {
+            linkedHashMap.put("reason", reason);
         }
         return sendJsonMessage(linkedHashMap);
     }
 
-    public final boolean sendPeerSignal(String str, String str2, JsonObject jsonObject) {
-        Intrinsics.checkNotNullParameter(str, "toPeerId");
-        Intrinsics.checkNotNullParameter(str2, "fromPeerId");
+    public final boolean sendPeerSignal(String toPeerId, String fromPeerId, JsonObject data) {
+        Intrinsics.checkNotNullParameter(toPeerId, "toPeerId");
+        Intrinsics.checkNotNullParameter(fromPeerId, "fromPeerId");
         Map linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("event", "PEER_SIGNAL");
         linkedHashMap.put("action", "signal");
-        linkedHashMap.put("to_peer_id", str);
-        linkedHashMap.put("from_peer_id", str2);
-        if (jsonObject != null) {
-            linkedHashMap.put("data", jsonObject);
+        linkedHashMap.put("to_peer_id", toPeerId);
+        linkedHashMap.put("from_peer_id", fromPeerId);
+        if (data != null) {
+            linkedHashMap.put("data", data);
         }
         return sendJsonMessage(linkedHashMap);
     }
 
-    public final boolean sendPieceAbort(String str, String str2, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "reason");
+    public final boolean sendPieceAbort(String reason, String segId, boolean force) {
+        Intrinsics.checkNotNullParameter(reason, "reason");
         // An abort goes out only if it is forced, an upload is running or data is still queued.
         // Otherwise it returns false without sending.
-        if (z || this.uploading || !this.sendQueue.isEmpty()) {
+        if (force || this.uploading || !this.sendQueue.isEmpty()) {
             finishUpload();
             this.sendQueue.clear();
-            if (str2 != null) {
+            if (segId != null) {
                 // The bytes queued so far are acked before the count is reset, because onPieceAck
                 // reads bufferedBytes.
-                onPieceAck(str2, this.bufferedBytes, 0);
+                onPieceAck(segId, this.bufferedBytes, 0);
             }
             this.bufferedBytes = 0;
             Map linkedHashMap = new LinkedHashMap();
             linkedHashMap.put("event", "PIECE_ABORT");
-            linkedHashMap.put("reason", str);
+            linkedHashMap.put("reason", reason);
             return sendJsonMessage(linkedHashMap);
         }
         return false;
@@ -1315,107 +1295,107 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
             Map linkedHashMap2 = new LinkedHashMap();
             linkedHashMap2.put("from", pieceExtension.from);
             linkedHashMap2.put("incompletes", Integer.valueOf(pieceExtension.incompletes));
-            String str = pieceExtension.hash;
-            if (str != null) {
-                linkedHashMap2.put("hash", str);
+            String hash = pieceExtension.hash;
+            if (hash != null) {
+                linkedHashMap2.put("hash", hash);
             }
             linkedHashMap.put("ext", linkedHashMap2);
         }
         return sendJsonMessage(linkedHashMap);
     }
 
-    public final boolean sendRequest(String str, long j, int i, boolean z, boolean z2) {
-        boolean z3;
+    public final boolean sendRequest(String segId, long sn, int level, boolean urgent, boolean reverse) {
+        boolean sent;
         Map linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("event", "REQUEST");
-        linkedHashMap.put("sn", Long.valueOf(j));
-        if (str != null) {
-            linkedHashMap.put("seg_id", str);
+        linkedHashMap.put("sn", Long.valueOf(sn));
+        if (segId != null) {
+            linkedHashMap.put("seg_id", segId);
         }
-        if (j >= 0) {
-            linkedHashMap.put("level", Integer.valueOf(i));
+        if (sn >= 0) {
+            linkedHashMap.put("level", Integer.valueOf(level));
         }
-        linkedHashMap.put("urgent", Boolean.valueOf(z));
-        linkedHashMap.put("reverse", Boolean.valueOf(z2));
+        linkedHashMap.put("urgent", Boolean.valueOf(urgent));
+        linkedHashMap.put("reverse", Boolean.valueOf(reverse));
         // While a download is running, the request waits in the queue and true is returned.
         // sendNextRequest sends it after the current piece ends.
         if (this.downloading) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(this.remoteId);
             stringBuilder.append(" add req ");
-            stringBuilder.append(j);
+            stringBuilder.append(sn);
             stringBuilder.append(" in queue");
             Logger.info(stringBuilder.toString());
             this.requestQueue.offer(linkedHashMap);
-            z3 = true;
+            sent = true;
         } else {
             synchronized (this) {
                 this.downloading = true;
                 this.receivedBytes = 0;
             }
             this.requestTime = System.currentTimeMillis();
-            z3 = sendJsonMessage(linkedHashMap);
+            sent = sendJsonMessage(linkedHashMap);
         }
-        return z3;
+        return sent;
     }
 
-    public final void sendPieceNotFound(String str, long j, int i) {
+    public final void sendPieceNotFound(String segId, long sn, int level) {
         // The upload flag is cleared before the refusal is sent.
         finishUpload();
         if (LoggerConfig.isDebug()) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("sendPieceNotFound ");
-            stringBuilder.append(j);
+            stringBuilder.append(sn);
             stringBuilder.append(" to ");
             stringBuilder.append(this.remoteId);
             Logger.debug(stringBuilder.toString());
         }
         Map linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("event", "PIECE_NOT_FOUND");
-        linkedHashMap.put("sn", Long.valueOf(j));
-        if (j >= 0) {
-            linkedHashMap.put("level", Integer.valueOf(i));
+        linkedHashMap.put("sn", Long.valueOf(sn));
+        if (sn >= 0) {
+            linkedHashMap.put("level", Integer.valueOf(level));
         }
-        if (str != null) {
-            linkedHashMap.put("seg_id", str);
+        if (segId != null) {
+            linkedHashMap.put("seg_id", segId);
         }
         sendJsonMessage(linkedHashMap);
     }
 
-    public final void sendPieceData(byte[] bArr, String str, long j, int i, boolean z, PieceExtension pieceExtension) {
-        int i2;
-        Intrinsics.checkNotNullParameter(bArr, "buffer");
-        Intrinsics.checkNotNullParameter(str, "segId");
-        int length = bArr.length;
+    public final void sendPieceData(byte[] buffer, String segId, long sn, int level, boolean reverse, PieceExtension pieceExtension) {
+        int attachments;
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(segId, "segId");
+        int length = buffer.length;
         // The packet count is the ceiling of length / pieceSize. For example, 150000 bytes give 2
         // full packets plus a remainder, so 3. An empty buffer gives 0.
-        int i3 = length % this.pieceSize;
+        int remainder = length % this.pieceSize;
         int count = length / this.pieceSize;
-        if (i3 != 0) {
-            i2 = count + 1;
+        if (remainder != 0) {
+            attachments = count + 1;
         } else {
-            i2 = count;
+            attachments = count;
         }
         // The header's attachments value becomes the receiver's remainingPackets. It must equal
         // the number of packets splitPackets yields, or the receiver numbers and finishes the
         // piece wrongly.
-        if (sendPieceMessage(new PeerRequest(j, str, i, length, i2, z, pieceExtension))) {
-            int i4 = 0;
-            List packets = PeerHelper.splitPackets(bArr);
-            if (!z) {
-                i3 = packets.size();
-                while (i4 < i3) {
-                    enqueueSend(packets.get(i4));
-                    i4++;
+        if (sendPieceMessage(new PeerRequest(sn, segId, level, length, attachments, reverse, pieceExtension))) {
+            int index = 0;
+            List packets = PeerHelper.splitPackets(buffer);
+            if (!reverse) {
+                int end = packets.size();
+                while (index < end) {
+                    enqueueSend(packets.get(index));
+                    index++;
                 }
             } else {
                 // Reverse pieces are sent last packet first, which matches the counting-down
                 // numbering on the receiving side.
                 List reversed = CollectionsKt.reversed(packets);
-                i3 = reversed.size();
-                while (i4 < i3) {
-                    enqueueSend(reversed.get(i4));
-                    i4++;
+                int end = reversed.size();
+                while (index < end) {
+                    enqueueSend(reversed.get(index));
+                    index++;
                 }
             }
             // Uploading is cleared as soon as the packets are queued, not when they have drained.
