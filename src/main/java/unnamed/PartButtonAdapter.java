@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.media.ViviTV.R;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -61,9 +63,9 @@ public class PartButtonAdapter extends BaseAdapter {
         btn.setHeight(iBtnHeight);
         btn.setText(this.context.getString(R.string.total_part).replace("%s", String.valueOf(realPos + 1)));
         // Unit 0 is pixels, matching the pixel size read from dimens. Gravity 17 centres the text.
-        btn.setTextSize(0, iBtnFontSize);
+        btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, iBtnFontSize);
         btn.setTag(Integer.valueOf(realPos - 1));
-        btn.setGravity(17);
+        btn.setGravity(Gravity.CENTER);
         btn.setBackgroundResource(R.drawable.video_details_btn_selector);
         btn.setTextColor(-3355444);
         return btn;

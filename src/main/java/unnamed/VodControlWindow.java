@@ -376,14 +376,13 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
             return false;
         }
         scheduleAutoDismiss();
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. A down with a negative offset steps back 3 s
-        // and a positive one steps forward. A down with zero offset returns false. An up commits
-        // the pending target.
-        if (event.getAction() == 0 && offset < 0) {
+        // A down with a negative offset steps back 3 s and a positive one steps forward. A down
+        // with zero offset returns false. An up commits the pending target.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && offset < 0) {
             seekRelative(-SEEK_STEP);
             return true;
-        } else if (event.getAction() != 0 || offset <= 0) {
-            if (event.getAction() != 1) {
+        } else if (event.getAction() != KeyEvent.ACTION_DOWN || offset <= 0) {
+            if (event.getAction() != KeyEvent.ACTION_UP) {
                 return false;
             }
             if (seeking) {
@@ -812,7 +811,7 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
             }
         }
         // Only ACTION_DOWN is handled; everything else goes to default handling.
-        if (event.getAction() != 0) {
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         // For the bar and play buttons this only refreshes the timer and returns false, so the bar

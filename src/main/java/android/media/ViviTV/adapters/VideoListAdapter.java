@@ -256,7 +256,7 @@ public class VideoListAdapter extends BaseAdapter implements View.OnFocusChangeL
             }
         }
         // Without either flag the grade ring is hidden entirely (GONE).
-        holder.gradeProgress.setVisibility(8);
+        holder.gradeProgress.setVisibility(View.GONE);
     }
 
     public void clearPoster(View view) {
@@ -331,16 +331,16 @@ public class VideoListAdapter extends BaseAdapter implements View.OnFocusChangeL
             // than one with the counts different shows the "update to" text. One or fewer hides
             // the label.
             if (item.getEpisodeCount() > 1 && item.getEpisodeCount() == item.getUpdateEpisodeCount()) {
-                holder.getVersionLabel().setVisibility(0);
+                holder.getVersionLabel().setVisibility(View.VISIBLE);
                 holder.getVersionLabel().setText(String.format(context.getString(R.string.complete), item.getUpdateEpisodeCount()));
                 holder.getVersionLabel().setTextColor(context.getResources().getColor(R.color.white));
             } else if (item.getEpisodeCount() > 1 && item.getEpisodeCount() != item.getUpdateEpisodeCount() && (item.getEpisodeCount() > item.getUpdateEpisodeCount() || item.getEpisodeCount() < item.getUpdateEpisodeCount())) {
-                holder.getVersionLabel().setVisibility(0);
+                holder.getVersionLabel().setVisibility(View.VISIBLE);
                 holder.getVersionLabel().setText(String.format(context.getString(R.string.update_to_drama_series), item.getUpdateEpisodeCount()));
                 holder.getVersionLabel().setTextColor(context.getResources().getColor(R.color.white));
             }
             if (item.getEpisodeCount() <= 1) {
-                holder.getVersionLabel().setVisibility(8);
+                holder.getVersionLabel().setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -359,12 +359,12 @@ public class VideoListAdapter extends BaseAdapter implements View.OnFocusChangeL
         // type hides it with INVISIBLE, which keeps its space.
         if (item.getVipType() == 3) {
             holder.getVipMark().setText(holder.vipMarkText);
-            holder.getVipMark().setVisibility(0);
+            holder.getVipMark().setVisibility(View.VISIBLE);
         } else if (item.getVipType() == 2) {
             holder.getVipMark().setText("VVIP");
-            holder.getVipMark().setVisibility(0);
+            holder.getVipMark().setVisibility(View.VISIBLE);
         } else {
-            holder.getVipMark().setVisibility(4);
+            holder.getVipMark().setVisibility(View.INVISIBLE);
         }
         try {
             // The badge is only changed when the flag is set, and an item without a last date

@@ -2594,7 +2594,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         EnhancedMarqueeTextView titleView = marqueeTitle;
         if (titleView != null) {
             int widthPixels = displayMetrics.widthPixels;
-            titleView.setTextSize(0, resources.getDimension(R.dimen.dimen_18dp_sw_320_dp));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.dimen_18dp_sw_320_dp));
         }
     }
 
@@ -2751,7 +2751,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                         .getDimensionPixelOffset(R.dimen.dimen_273dp_sw_320_dp) * 0.75F);
                 ImageLoaders.loadImage(coverImage2, getActivity(), adSource.getStopPic(), 1.0F, width, height);
             }
-            coverImage2.setVisibility(0);
+            coverImage2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -5523,15 +5523,15 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     }
                     // Message 6 hides loading and stops the once-a-second speed updates and the
                     // animation.
-                    VodPlayFragment.this.loadingView.setVisibility(8);
-                    VodPlayFragment.this.contentView.setVisibility(0);
+                    VodPlayFragment.this.loadingView.setVisibility(View.GONE);
+                    VodPlayFragment.this.contentView.setVisibility(View.VISIBLE);
                     VodPlayFragment fragment = VodPlayFragment.this;
                     fragment.uiHandler.removeCallbacks(fragment.speedUpdateTask);
                     VodPlayFragment.this.stopLoadingAnimation();
                 } else {
                     // Message 5 shows loading. A non-zero arg1 is an error code whose text
                     // replaces the default loading text.
-                    VodPlayFragment.this.loadingView.setVisibility(0);
+                    VodPlayFragment.this.loadingView.setVisibility(View.VISIBLE);
                     String loadingText = VodPlayFragment.this.getLoadingText(true);
                     int errorCode = message.arg1;
                     if (errorCode != 0) {
@@ -5657,9 +5657,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 if (!MainApp.keySeekDisabled) {
                     VodPlayFragment.this.seekHelper.onKey(view, keyCode, event);
                 }
-                // Only ACTION_DOWN (0) reaches handleKeyDown. Other actions return false, so they
+                // Only ACTION_DOWN reaches handleKeyDown. Other actions return false, so they
                 // are not consumed.
-                if (event.getAction() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     return VodPlayFragment.this.handleKeyDown(keyCode, event);
                 }
                 return false;
@@ -7185,11 +7185,11 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 RadioButton radioButton = (RadioButton) LayoutInflater.from(context).inflate(R.layout.vediodetail_rb, null);
                 radioButton.setBackgroundResource(R.drawable.video_details_btn10_selector);
                 radioButton.setFocusable(true);
-                radioButton.setGravity(17);
+                radioButton.setGravity(Gravity.CENTER);
                 radioButton.setRight(dimensionPixelSize);
                 radioButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.color.transparent, 0);
                 radioButton.setText(pageLabels.get(i));
-                radioButton.setTextSize(0, dimensionPixelSize1);
+                radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimensionPixelSize1);
                 radioGroup.addView(radioButton);
             }
             // initialIndex is an absolute episode index. It is split into a page and a row on that

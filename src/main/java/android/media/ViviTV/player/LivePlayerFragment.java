@@ -1174,12 +1174,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     return true;
                 }
                 // 22: 右键
-                if (keyCode == 22 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && event.getAction() == KeyEvent.ACTION_DOWN) {
                     LivePlayerFragment.accessFocusSelectedChannel(LivePlayerFragment.this);
                     return true;
                 }
                 // 21: 左键
-                if (keyCode == 21 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
                     LivePlayerFragment fragment = LivePlayerFragment.this;
                     fragment.animateTranslation(fragment.leftDrawer, 0.0F);
                     LivePlayerFragment.toggleFullscreenOf(LivePlayerFragment.this);
@@ -1234,12 +1234,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 if (LivePlayerFragment.this.keyListener2.onKey(view, keyCode, event)) {
                     return true;
                 }
-                if (event.getAction() == 0 && keyCode == 21) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                     LivePlayerFragment.resetTipAndShowOf(LivePlayerFragment.this);
                     return true;
                 }
                 // 23: 确认键
-                if (keyCode == 23 && event.getAction() == 0 && LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER && event.getAction() == KeyEvent.ACTION_DOWN && LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
                     LiveChannelInfo selectedItem = (LiveChannelInfo) LivePlayerFragment.this.channelListView.getSelectedItem();
                     LivePlayerFragment fragment = LivePlayerFragment.this;
                     LiveChannelInfo info = fragment.channelList2.get(fragment.channelIndex);
@@ -1250,7 +1250,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     }
                     return false;
                 }
-                if (event.getAction() == 0 && keyCode == 22) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     LivePlayerFragment.accessFocusSelectedChannel(LivePlayerFragment.this);
                     return true;
                 }
@@ -1270,7 +1270,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // Center remembers the current channel, if any, and relaunches the live player.
                 // Every other key press toggles the panels and is consumed.
-                if (event.getAction() == 0 && keyCode == 23) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                     MainApp.setLockVerified(false);
                     if (LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
                         LivePlayerFragment fragment = LivePlayerFragment.this;
@@ -1279,8 +1279,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     LivePlayer.launchLive(LivePlayerFragment.this.getContext());
                     return true;
                 }
-                if (event.getAction() == 0) {
-                    if (LivePlayerFragment.this.typeListView.getVisibility() == 0) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    if (LivePlayerFragment.this.typeListView.getVisibility() == View.VISIBLE) {
                         LivePlayerFragment.toggleFullscreenOf(LivePlayerFragment.this);
                     } else {
                         LivePlayerFragment.accessExitFullscreen(LivePlayerFragment.this);
@@ -1316,12 +1316,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // 4: 返回键
-                if (keyCode == 4 && event.getAction() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     LivePlayerFragment.this.handleBackPress();
                     return true;
                 }
                 if (KeyEventHelper.isLeftKey(keyCode, event)) {
-                    if (LivePlayerFragment.this.typeListView.getVisibility() == 0) {
+                    if (LivePlayerFragment.this.typeListView.getVisibility() == View.VISIBLE) {
                         LivePlayerFragment.toggleFullscreenOf(LivePlayerFragment.this);
                     } else {
                         LivePlayerFragment.accessExitFullscreen(LivePlayerFragment.this);
@@ -5183,7 +5183,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 public void onIdle() {
                     LivePlayerFragment.getLogoView(LivePlayerFragment.this)
                             .setImageResource(android.media.ViviTV.R.drawable.empty);
-                    LivePlayerFragment.this.posterView.setVisibility(8);
+                    LivePlayerFragment.this.posterView.setVisibility(View.GONE);
                     if (!LivePlayerFragment.this.videoView.isPlaying()) {
                         LivePlayerFragment.this.videoView.start();
                     }
@@ -5196,7 +5196,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     if (LivePlayerFragment.getVideoView(LivePlayerFragment.this).isPlaying()) {
                         LivePlayerFragment.this.videoView.pause();
                     }
-                    LivePlayerFragment.this.posterView.setVisibility(0);
+                    LivePlayerFragment.this.posterView.setVisibility(View.VISIBLE);
                     BaseAdInfo info;
                     if (record instanceof MultimediaAdInfo) {
                         info = (MultimediaAdInfo) record;
@@ -5336,8 +5336,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     if (!(record instanceof SubtitleAdInfo)) {
                         return;
                     }
-                    if (LivePlayerFragment.getTitleMarquee(LivePlayerFragment.this).getVisibility() != 0) {
-                        LivePlayerFragment.this.marqueeTitle.setVisibility(0);
+                    if (LivePlayerFragment.getTitleMarquee(LivePlayerFragment.this).getVisibility() != View.VISIBLE) {
+                        LivePlayerFragment.this.marqueeTitle.setVisibility(View.VISIBLE);
                     }
                     LivePlayerFragment.this.marqueeTitle.setSelected(true);
                     SubtitleAdInfo info = (SubtitleAdInfo) record;
@@ -5564,7 +5564,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      */
     public final void hideHint() {
         channelLoaded = false;
-        channelNameView.setVisibility(8);
+        channelNameView.setVisibility(View.GONE);
         playStartTime = 0L;
     }
 

@@ -72,7 +72,7 @@ public class NumLockPanel extends LinearLayout {
     public NumLockPanel(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setOrientation(LinearLayout.VERTICAL);
-        setGravity(14);
+        setGravity(Gravity.CENTER_VERTICAL);
         buildLayout(context);
     }
 

@@ -123,7 +123,7 @@ public class VideoViewWrap extends FrameLayout {
         videoView.setExoBufferForPlayBackAfterReBufferMs(ConfigManager.getInstance().getExoBufferForPlaybackAfterRebufferMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS));
 
         // -1 is MATCH_PARENT, filling this layout in both directions.
-        FrameLayout.LayoutParams mPlayParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams mPlayParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         mPlayParams.gravity = Gravity.CENTER;
         // Adding a view that already has a parent throws, so it is added only once.
         if (videoView.getParent() == null) {

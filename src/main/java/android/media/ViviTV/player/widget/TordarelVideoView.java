@@ -1093,15 +1093,15 @@ public class TordarelVideoView extends SurfaceView implements PlayerControl, Pla
     }
 
     /**
-     * Keys 4, 24, 25, 82, 5 and 6 are BACK, VOLUME_UP, VOLUME_DOWN, MENU, CALL and ENDCALL. They
-     * skip the controller logic and go straight to the superclass.
+     * BACK, VOLUME_UP, VOLUME_DOWN, MENU, CALL and ENDCALL skip the controller logic and go
+     * straight to the superclass.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean notBack = (keyCode == 4 || keyCode == 24 || keyCode == 25 || keyCode == 82 || keyCode == 5 || keyCode == 6) ? false : true;
+        boolean notBack = !(keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_MENU || keyCode == KeyEvent.KEYCODE_CALL || keyCode == KeyEvent.KEYCODE_ENDCALL);
         if (isInPlaybackState() && notBack && this.mediaController != null) {
             // HEADSETHOOK, MEDIA_PLAY_PAUSE and SPACE toggle playback and are consumed here.
-            if (keyCode == 79 || keyCode == 85 || keyCode == 62) {
+            if (keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_SPACE) {
                 if (isPlaying()) {
                     pause();
                     this.mediaController.show();
@@ -1113,7 +1113,7 @@ public class TordarelVideoView extends SurfaceView implements PlayerControl, Pla
             }
             // MEDIA_STOP while playing pauses. Any other key toggles the controller and still
             // falls through to super.
-            if (keyCode == 86 && isPlaying()) {
+            if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP && isPlaying()) {
                 pause();
                 this.mediaController.show();
             } else {
