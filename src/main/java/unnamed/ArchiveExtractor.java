@@ -58,7 +58,7 @@ public class ArchiveExtractor extends AbstractExtractFileTask<ArchiveExtractor.E
      */
     public final FileHeader firstEntry(ZipModel file) {
         if (file.getCentralDirectory() != null && file.getCentralDirectory().getFileHeaders() != null && file.getCentralDirectory().getFileHeaders().size() != 0) {
-            return (FileHeader) file.getCentralDirectory().getFileHeaders().get(0);
+            return file.getCentralDirectory().getFileHeaders().get(0);
         }
         return null;
     }

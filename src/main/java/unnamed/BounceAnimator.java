@@ -100,10 +100,10 @@ public class BounceAnimator extends BaseAnimationBuilder {
         // is clamped to its duration. With a duration of 500 and progress 0.5, right gets 250 -
         // 100 = 150.
         long playTime = (long) (progress * duration);
-        int count = ((AnimatorSet) animatorSet).getChildAnimations().size();
+        int count = animatorSet.getChildAnimations().size();
 
         for (int i = 0; i < count; i++) {
-            ValueAnimator childAnimator = (ValueAnimator) ((AnimatorSet) animatorSet).getChildAnimations().get(i);
+            ValueAnimator childAnimator = (ValueAnimator) animatorSet.getChildAnimations().get(i);
             long childPlayTime = playTime - childAnimator.getStartDelay();
             long childDuration = childAnimator.getDuration();
             if (childPlayTime > childDuration) {

@@ -158,7 +158,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
    @NotNull
    public String toString() {
       // Prints two elements as "[A, B]".
-      return "[" + (String)this.fold("", ToStringAccumulator.INSTANCE) + "]";
+      return "[" + this.fold("", ToStringAccumulator.INSTANCE) + "]";
    }
 
    public static final class SerializedContext implements Serializable {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 public class CustomPageLauncher extends RouteHandler {
     @Override
     public boolean launch(Context context, String link) {
-        String patternId = (String) parseParams(link).get("patternId");
+        String patternId = parseParams(link).get("patternId");
         // An empty or "0" patternId is not handled here. Returning false leaves the link to other
         // handlers.
         if (TextUtils.isEmpty(patternId) || patternId.equals("0")) {

@@ -46,8 +46,8 @@ public class SelectionHighlighter implements SelectionRenderer {
             if (row.getCells() == null || row.getCells().size() <= 0)
                 continue;
 
-            TxtChar first = (TxtChar) row.getCells().get(0);
-            TxtChar last = (TxtChar) row.getCells().get(row.getCells().size() - 1);
+            TxtChar first = row.getCells().get(0);
+            TxtChar last = row.getCells().get(row.getCells().size() - 1);
             float firstWidth = first.charWidth;
             float lastWidth = last.charWidth;
 

@@ -66,7 +66,7 @@ public final class SubtitleUtils {
      * Example: 3723004 ms gives 01:02:03,004. Negative fields are clamped to 0.
      */
     public static String formatTime(long timeMs) {
-        int totalSeconds = (int) timeMs / (int) 1000;
+        int totalSeconds = (int) timeMs / 1000;
 
         long hours = totalSeconds / 3600;
         long minutes = (totalSeconds % 3600) / 60;

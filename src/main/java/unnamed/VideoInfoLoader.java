@@ -124,7 +124,7 @@ public class VideoInfoLoader {
                 apiResult.code = -4001;
                 return apiResult;
             } else if (response.getCode() == 1) {
-                ApiStatus apiStatus = (ApiStatus) JSON.parseObject(response.getErrorContent(), ApiStatus.class);
+                ApiStatus apiStatus = JSON.parseObject(response.getErrorContent(), ApiStatus.class);
                 if (apiStatus != null) {
                     if (apiStatus.getCode() != 0) {
                         apiResult.code = apiStatus.getCode();

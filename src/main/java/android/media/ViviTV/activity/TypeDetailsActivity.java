@@ -178,7 +178,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements androi
                 {
                     return false;
                 }
-                Fragment fragment = (Fragment) fragments.get(currentIndex);
+                Fragment fragment = fragments.get(currentIndex);
                 BaseVideoListFragment videoFragment = null;
                 if (fragment instanceof BaseVideoListFragment)
                 {
@@ -320,9 +320,9 @@ public abstract class TypeDetailsActivity extends BaseActivity implements androi
                 fs.remove(fragment);
             }
 
-            if (!((Fragment) fragments.get(index)).isAdded()) fs.add(container.getId(), (Fragment) fragments.get(index));
-            fs.show((Fragment) fragments.get(index));
-            Fragment fragmentBase= (Fragment) fragments.get(index);
+            if (!fragments.get(index).isAdded()) fs.add(container.getId(), fragments.get(index));
+            fs.show(fragments.get(index));
+            Fragment fragmentBase= fragments.get(index);
             BaseVideoListFragment fragment = null;
             if (fragmentBase instanceof BaseVideoListFragment)
             {
@@ -582,7 +582,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements androi
             while (it.hasNext())
             {
                 Fragment fragment = (Fragment) it.next();
-                fragmentTransaction.add(this.container.getId(), (Fragment) fragment);
+                fragmentTransaction.add(this.container.getId(), fragment);
             }
 
             try

@@ -57,7 +57,7 @@ public class HomeNetflixSectionAdapter extends RecyclerView.Adapter<RecyclerView
             // instanceof is also false for null, so a holder without a grid is skipped. Positions
             // with no bound holder do nothing.
             if(holder.gridView instanceof HomeNetflixHorizontalGridView){
-                ((HomeNetflixHorizontalGridView) holder.gridView).postSelected(-1);
+                holder.gridView.postSelected(-1);
             }
         }
     }

@@ -173,7 +173,7 @@ public class VideoCateBiz {
             ArrayList arrayList2 = new ArrayList();
             // A response with fewer than two category entries throws here, and the method then
             // returns null.
-            arrayList2.addAll(((FilterItem) result.getCategory().get(1)).getChildren());
+            arrayList2.addAll(result.getCategory().get(1).getChildren());
             hashMap.put("subCategory", arrayList2);
             hashMap.put(KEY_ITEM, result.getMainTypeList());
             hashMap.put(KEY_AREA, result.getAreaList());

@@ -24,7 +24,7 @@ public class FileBrowseFragmentNormal extends FileBrowseFragment {
     public boolean isAtRoot() {
         FileItem item = currentItem;
         if (item != null && root != null) {
-            File curFile = (File) item.getFile();
+            File curFile = item.getFile();
             File rootFile = (File) root.getRootFile();
             if (curFile != null && rootFile != null) {
                 return curFile.getAbsolutePath().equals(rootFile.getAbsolutePath());
@@ -61,7 +61,7 @@ public class FileBrowseFragmentNormal extends FileBrowseFragment {
             return null;
         }
 
-        File parentFile = (File) curItem.getFile();
+        File parentFile = curItem.getFile();
         File grandFile = parentFile.getParentFile();
         // A filesystem top has no parent, so going up stays on the same directory. Only isAtRoot
         // keeps back from climbing past the browse root.
@@ -110,7 +110,7 @@ public class FileBrowseFragmentNormal extends FileBrowseFragment {
 
     @Override
     public void openItem(FileItem curItem) {
-        File curFile = (File) curItem.getFile();
+        File curFile = curItem.getFile();
         if (curFile == null) {
             return;
         }

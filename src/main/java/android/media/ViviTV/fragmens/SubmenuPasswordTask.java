@@ -32,7 +32,7 @@ public class SubmenuPasswordTask extends AsyncTask<Void, Void, ApiResult<Submenu
 
 		final String password;
 		if(fragment.params.get("password") != null){
-			password = (String) fragment.params.get("password");
+			password = fragment.params.get("password");
 		}
 		else{
 			password = "";

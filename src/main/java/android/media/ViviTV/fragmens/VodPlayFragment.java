@@ -1359,7 +1359,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     TagLogger.logError(VodPlayFragment.class, "ignore group: " + i);
                 } else {
                     TagLogger.logError(VodPlayFragment.class, "delay: " + groupDelay);
-                    MultimediaAdInfo[] adGroup = (MultimediaAdInfo[]) adSource.getInsertAds().get(i);
+                    MultimediaAdInfo[] adGroup = adSource.getInsertAds().get(i);
                     MiddleAdInfo[] adItems = new MiddleAdInfo[adGroup.length];
                     for (int j = 0; j < adGroup.length; j++) {
                         MultimediaAdInfo ad = adGroup[j];
@@ -1404,7 +1404,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                         ((TordarelVideoView) player).setZOrderOnTop(false);
                     }
                     VodPlayFragment.this.setPictureAdVisible(true);
-                    MultimediaAdInfo[] items = (MultimediaAdInfo[]) VodPlayFragment.this.adSource.getInsertAds().get(groupIndex);
+                    MultimediaAdInfo[] items = VodPlayFragment.this.adSource.getInsertAds().get(groupIndex);
                     // The countdown runs for the summed durations of every item in the group, in
                     // seconds. Null items add nothing.
                     int total = 0;
@@ -1425,7 +1425,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     PlaybackController player = VodPlayFragment.this.videoView;
                     if (player instanceof TordarelVideoView) {
                         ((TordarelVideoView) player).setZOrderOnTop(true);
-                        ((TordarelVideoView) VodPlayFragment.this.videoView).setZOrderMediaOverlay(true);
+                        VodPlayFragment.this.videoView.setZOrderMediaOverlay(true);
                     }
                     VodPlayFragment.this.videoView.start();
                 }
@@ -2205,13 +2205,13 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 for (; i < adSource.getPauseAds().size(); i++) {
                     // Each ad's duration is stored at its index and summed. pickAdIndex receives
                     // the list and the total and returns an index into getAds().
-                    totalDuration += ((MultimediaAdInfo) adSource.getPauseAds().get(i)).getDuration();
-                    durations.add(i, ((MultimediaAdInfo) adSource.getPauseAds().get(i)).getDuration());
+                    totalDuration += adSource.getPauseAds().get(i).getDuration();
+                    durations.add(i, adSource.getPauseAds().get(i).getDuration());
                 }
 
                 int index = pickAdIndex(durations, totalDuration);
 
-                String path = ((MultimediaAdInfo) adSource.getPauseAds().get(index)).getContent();
+                String path = adSource.getPauseAds().get(index).getContent();
                 // The pause image is revealed only while playback is stopped.
                 if (!this.mediaPlayer.isPlaying() && imageView.getVisibility() != View.VISIBLE) {
                     imageView.setVisibility(View.VISIBLE);
@@ -2841,7 +2841,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         String password = detail.getPassword();
         if (!TextUtils.isEmpty(password) && MainApp.passwordProtectionEnabled) {
             // a password already entered for this video is not asked again
-            if (password.equals((String) verifiedPasswords.get(String.valueOf(vodDetail.getId())))) {
+            if (password.equals(verifiedPasswords.get(String.valueOf(vodDetail.getId())))) {
                 startPlay();
                 return;
             }
@@ -3045,7 +3045,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                 PPTransUtils.StreamsResult streams = PPTransUtils.getStreams();
 
                                 if (streams != null && streams.getStreamsMap() != null && !streams.getStreamsMap().isEmpty()) {
-                                    PPTransUtils.StreamInfo stream = (PPTransUtils.StreamInfo) streams.getStreamsMap().get(streamId);
+                                    PPTransUtils.StreamInfo stream = streams.getStreamsMap().get(streamId);
 
                                     if (stream == null) {
                                         continue;
@@ -4668,13 +4668,13 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     // This falls back to the source-level episode list when the season has no
                     // episodes or the episode index is past its end.
                     if (((SeasonInfo) seasons.get(seasonIndex)).getFiles().size() <= 0 || ((SeasonInfo) seasons.get(seasonIndex)).getFiles().size() <= vodRecord.getEpisodeIndex()) {
-                        fileId = ((VideoSet) vodDetail.playlist.get(vodRecord.getSourceIndex()).sets.get(vodRecord.getEpisodeIndex())).fileId;
+                        fileId = vodDetail.playlist.get(vodRecord.getSourceIndex()).sets.get(vodRecord.getEpisodeIndex()).fileId;
                     } else {
-                        fileId = String.valueOf(((SeasonInfo.SeasonFile) ((SeasonInfo) seasons.get(seasonIndex)).getFiles().get(vodRecord.getEpisodeIndex())).getFileId());
+                        fileId = String.valueOf(((SeasonInfo) seasons.get(seasonIndex)).getFiles().get(vodRecord.getEpisodeIndex()).getFileId());
                     }
                 }
             } else {
-                fileId = ((VideoSet) vodDetail.playlist.get(vodRecord.getSourceIndex()).sets.get(vodRecord.getEpisodeIndex())).fileId;
+                fileId = vodDetail.playlist.get(vodRecord.getSourceIndex()).sets.get(vodRecord.getEpisodeIndex()).fileId;
             }
             vodRecord.setFileID(fileId);
             return fileId;

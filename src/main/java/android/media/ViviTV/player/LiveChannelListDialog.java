@@ -813,7 +813,7 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
             if (!categoryList.hasFocus()) {
                 return;
             }
-            LiveTypeInfo categoryInfo = (LiveTypeInfo) getData();
+            LiveTypeInfo categoryInfo = getData();
             selectCategory(categoryInfo);
         }
     };
@@ -861,7 +861,7 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
             if (!channelList.hasFocus()) {
                 return;
             }
-            AdapterItem item = (AdapterItem) getData();
+            AdapterItem item = getData();
             selectChannel(item.getPosition());
         }
     };
@@ -871,7 +871,7 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
             if (!reviewList.hasFocus()) {
                 return;
             }
-            AdapterItem item = (AdapterItem) getData();
+            AdapterItem item = getData();
             onReviewItemSelected(item.getAdapterView(), item.getView(), item.getPosition(), item.getItemId());
         }
     };

@@ -277,7 +277,7 @@ public class LivePlayerVertical extends LivePlayer implements View.OnClickListen
 
 			@Override
 			public void onAnimationEnd(Animator animation) {
-				((View) (focusVideo ? getVideoView() : videoContainer))
+				(focusVideo ? getVideoView() : videoContainer)
 						.requestFocus();
 				// Pin the exact final size and zero margins in case the last animated frame fell
 				// short.

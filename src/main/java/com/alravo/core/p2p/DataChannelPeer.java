@@ -133,7 +133,7 @@ public abstract class DataChannelPeer implements PeerChannelListener, Comparable
                 if (peerPool.channels.isEmpty()) {
                     peerChannel = peerPool.createChannel();
                 } else {
-                    PeerChannel pooled = (PeerChannel) peerPool.channels.poll();
+                    PeerChannel pooled = peerPool.channels.poll();
                     // After a channel is taken from a non-empty pool, one replacement is added if
                     // fewer than 5 remain. A pool of 5 therefore stays at 5.
                     if (peerPool.channels.size() < 5) {

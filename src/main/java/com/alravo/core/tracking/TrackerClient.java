@@ -900,7 +900,7 @@ public final class TrackerClient implements DataChannelListener {
                         if (pool != null) {
                             synchronized (pool) {
                                 if (!pool.entries.isEmpty()) {
-                                    PoolEntry entry = (PoolEntry) pool.entries.iterator().next();
+                                    PoolEntry entry = pool.entries.iterator().next();
                                     int size;
                                     ConcurrentLinkedQueue queue;
                                     if (entry != null && (queue = entry.queue) != null) {

@@ -86,20 +86,20 @@ public final class CachingFallbackDns implements Dns {
         // Group 1 is the text inside the Answer array, up to the first ']' after it.
         MatchResult match = new Regex("\"Answer\"\\s*:\\s*\\[(.*?)]", RegexOption.DOT_MATCHES_ALL).find(body, 0);
         if (match != null && match.getGroupValues() != null) {
-            String answers = (String) match.getGroupValues().get(1);
+            String answers = match.getGroupValues().get(1);
             if (answers != null) {
                 // A record counts only when type, TTL and data appear in that order; records whose
                 // data does not parse as an address are skipped.
                 Iterator it = new Regex("\"type\"\\s*:\\s*(\\d+).*?\"TTL\"\\s*:\\s*(\\d+).*?\"data\"\\s*:\\s*\"([^\"]+)\"").findAll(answers, 0).iterator();
                 while (it.hasNext()) {
                     MatchResult m = (MatchResult) it.next();
-                    Integer typeInt = StringsKt.toIntOrNull((String) m.getGroupValues().get(1));
+                    Integer typeInt = StringsKt.toIntOrNull(m.getGroupValues().get(1));
                     if (typeInt != null) {
                         int type = typeInt.intValue();
-                        Long valTtl = StringsKt.toLongOrNull((String) m.getGroupValues().get(2));
+                        Long valTtl = StringsKt.toLongOrNull(m.getGroupValues().get(2));
                         if (valTtl != null) {
                             long currentTtl = valTtl.longValue();
-                            String data = (String) m.getGroupValues().get(3);
+                            String data = m.getGroupValues().get(3);
                             if (type == 1 || type == 28) {
                                 try {
                                     ips.add(InetAddress.getByName(data));
@@ -142,7 +142,7 @@ public final class CachingFallbackDns implements Dns {
         dos.writeShort(0); // Additional RRs: 0
 
         // DNS Question
-        for (String part : (List<String>) StringsKt.split(hostname, new String[]{"."}, false, 0)) {
+        for (String part : StringsKt.split(hostname, new String[]{"."}, false, 0)) {
             dos.writeByte(part.length());
             dos.writeBytes(part);
         }

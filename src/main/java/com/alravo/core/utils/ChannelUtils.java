@@ -45,7 +45,7 @@ public abstract class ChannelUtils {
 
     public static final String stripQuery(String url) {
         Intrinsics.checkNotNullParameter(url, "<this>");
-        return ((String[]) new Regex("\\?").split(url, 0).toArray(new String[0]))[0];
+        return new Regex("\\?").split(url, 0).toArray(new String[0])[0];
     }
 
     /**

@@ -51,14 +51,14 @@ public abstract class GsonUtilsKt {
         Intrinsics.checkNotNullParameter(jsonObject, "<this>");
         Intrinsics.checkNotNullParameter(str, "key");
         final JsonElement jsonElement = jsonObject.get(str);
-        return ((Boolean) runOrDefault(false, new Function0<Boolean>() {
+        return runOrDefault(false, new Function0<Boolean>() {
             @Override
             @Nullable
             public final Boolean invoke() {
                 JsonElement element = jsonElement;
                 return element != null ? element.getAsBoolean() : null;
             }
-        })).booleanValue();
+        }).booleanValue();
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class GsonUtilsKt {
         Intrinsics.checkNotNullParameter(jsonObject, "<this>");
         Intrinsics.checkNotNullParameter(str, "key");
         final JsonElement jsonElement = jsonObject.get(str);
-        return (String) runOrDefault(null, new Function0<String>() {
+        return runOrDefault(null, new Function0<String>() {
             @Override
             @Nullable
             public final String invoke() {
