@@ -19,20 +19,19 @@ import org.jetbrains.annotations.NotNull;
 public class GroupingKt extends AbstractGrouping {
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <T, K, R> Map<K, R> aggregate(@NotNull Mapper<T, ? extends K> $this$aggregate, @NotNull Function4<? super K, ? super R, ? super T, ? super Boolean, ? extends R> operation) {
-        Intrinsics.checkNotNullParameter($this$aggregate, "<this>");
+    public static final <T, K, R> Map<K, R> aggregate(@NotNull Mapper<T, ? extends K> grouping, @NotNull Function4<? super K, ? super R, ? super T, ? super Boolean, ? extends R> operation) {
+        Intrinsics.checkNotNullParameter(grouping, "<this>");
         Intrinsics.checkNotNullParameter(operation, "operation");
         Map<K, R> destination = new LinkedHashMap<>();
-        Mapper<T, ? extends K> $this$foldTo$iv = $this$aggregate;
-        Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
-        while ($this$foldTo$iv2.hasNext()) {
-            T element$iv = $this$foldTo$iv2.next();
-            K obj = $this$foldTo$iv.map(element$iv);
-            R accumulator = destination.get(obj);
+        Iterator<T> iterator = grouping.newIterator();
+        while (iterator.hasNext()) {
+            T element = iterator.next();
+            K key = grouping.map(element);
+            R accumulator = destination.get(key);
             // A key counts as first only when it is absent. containsKey keeps a key whose stored
             // accumulator is null from being treated as new.
-            boolean first = accumulator == null && !destination.containsKey(obj);
-            destination.put(obj, operation.invoke(obj, accumulator, element$iv, Boolean.valueOf(first)));
+            boolean first = accumulator == null && !destination.containsKey(key);
+            destination.put(key, operation.invoke(key, accumulator, element, Boolean.valueOf(first)));
         }
         return destination;
     }
@@ -43,18 +42,17 @@ public class GroupingKt extends AbstractGrouping {
      */
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <T, K, R, M extends Map<? super K, R>> M aggregateTo(@NotNull Mapper<T, ? extends K> $this$aggregateTo, @NotNull M destination, @NotNull Function4<? super K, ? super R, ? super T, ? super Boolean, ? extends R> operation) {
-        Intrinsics.checkNotNullParameter($this$aggregateTo, "<this>");
+    public static final <T, K, R, M extends Map<? super K, R>> M aggregateTo(@NotNull Mapper<T, ? extends K> grouping, @NotNull M destination, @NotNull Function4<? super K, ? super R, ? super T, ? super Boolean, ? extends R> operation) {
+        Intrinsics.checkNotNullParameter(grouping, "<this>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         Intrinsics.checkNotNullParameter(operation, "operation");
-        Mapper<T, ? extends K> $this$foldTo$iv = $this$aggregateTo;
-        Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
-        while ($this$foldTo$iv2.hasNext()) {
-            T element$iv = $this$foldTo$iv2.next();
-            K obj = $this$foldTo$iv.map(element$iv);
-            R it = destination.get(obj);
-            boolean first = it == null && !destination.containsKey(obj);
-            destination.put(obj, operation.invoke(obj, it, element$iv, Boolean.valueOf(first)));
+        Iterator<T> iterator = grouping.newIterator();
+        while (iterator.hasNext()) {
+            T element = iterator.next();
+            K key = grouping.map(element);
+            R it = destination.get(key);
+            boolean first = it == null && !destination.containsKey(key);
+            destination.put(key, operation.invoke(key, it, element, Boolean.valueOf(first)));
         }
         return destination;
     }
@@ -66,132 +64,125 @@ public class GroupingKt extends AbstractGrouping {
      */
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <T, K, M extends Map<? super K, Integer>> M eachCountTo(@NotNull Mapper<T, ? extends K> $this$eachCountTo, @NotNull M destination) {
-        Intrinsics.checkNotNullParameter($this$eachCountTo, "<this>");
+    public static final <T, K, M extends Map<? super K, Integer>> M eachCountTo(@NotNull Mapper<T, ? extends K> grouping, @NotNull M destination) {
+        Intrinsics.checkNotNullParameter(grouping, "<this>");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        Mapper<T, ? extends K> $this$foldTo$iv = $this$eachCountTo;
-        Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
-        while ($this$foldTo$iv2.hasNext()) {
-            T element$iv = $this$foldTo$iv2.next();
-            K obj = $this$foldTo$iv.map(element$iv);
-            Object it = destination.get(obj);
-            boolean first = it == null && !destination.containsKey(obj);
+        Iterator<T> iterator = grouping.newIterator();
+        while (iterator.hasNext()) {
+            T element = iterator.next();
+            K key = grouping.map(element);
+            Object it = destination.get(key);
+            boolean first = it == null && !destination.containsKey(key);
             Object it2 = first ? 0 : it;
-            destination.put(obj, Integer.valueOf(((Number) it2).intValue() + 1));
+            destination.put(key, Integer.valueOf(((Number) it2).intValue() + 1));
         }
         return destination;
     }
 
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <T, K, R> Map<K, R> foldBy(@NotNull Mapper<T, ? extends K> $this$foldBy, @NotNull Function2<? super K, ? super T, ? extends R> initialValueSelector, @NotNull Function3<? super K, ? super R, ? super T, ? extends R> operation) {
-        Intrinsics.checkNotNullParameter($this$foldBy, "<this>");
+    public static final <T, K, R> Map<K, R> foldBy(@NotNull Mapper<T, ? extends K> grouping, @NotNull Function2<? super K, ? super T, ? extends R> initialValueSelector, @NotNull Function3<? super K, ? super R, ? super T, ? extends R> operation) {
+        Intrinsics.checkNotNullParameter(grouping, "<this>");
         Intrinsics.checkNotNullParameter(initialValueSelector, "initialValueSelector");
         Intrinsics.checkNotNullParameter(operation, "operation");
         Map<K, R> destination = new LinkedHashMap<>();
-        Mapper<T, ? extends K> $this$foldTo$iv = $this$foldBy;
-        Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
-        while ($this$foldTo$iv2.hasNext()) {
-            T element$iv = $this$foldTo$iv2.next();
-            K obj = $this$foldTo$iv.map(element$iv);
-            R accumulator = destination.get(obj);
-            boolean first = accumulator == null && !destination.containsKey(obj);
-            R it = first ? initialValueSelector.invoke(obj, element$iv) : accumulator;
-            destination.put(obj, operation.invoke(obj, it, element$iv));
+        Iterator<T> iterator = grouping.newIterator();
+        while (iterator.hasNext()) {
+            T element = iterator.next();
+            K key = grouping.map(element);
+            R accumulator = destination.get(key);
+            boolean first = accumulator == null && !destination.containsKey(key);
+            R it = first ? initialValueSelector.invoke(key, element) : accumulator;
+            destination.put(key, operation.invoke(key, it, element));
         }
         return destination;
     }
 
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <T, K, R> Map<K, R> foldWith(@NotNull Mapper<T, ? extends K> $this$foldWith, R r, @NotNull Function2<? super R, ? super T, ? extends R> operation) {
-        Intrinsics.checkNotNullParameter($this$foldWith, "<this>");
+    public static final <T, K, R> Map<K, R> foldWith(@NotNull Mapper<T, ? extends K> grouping, R initialValue, @NotNull Function2<? super R, ? super T, ? extends R> operation) {
+        Intrinsics.checkNotNullParameter(grouping, "<this>");
         Intrinsics.checkNotNullParameter(operation, "operation");
         Map<K, R> destination = new LinkedHashMap<>();
-        Mapper<T, ? extends K> $this$foldTo$iv = $this$foldWith;
-        Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
-        while ($this$foldTo$iv2.hasNext()) {
-            T element$iv = $this$foldTo$iv2.next();
-            K obj = $this$foldTo$iv.map(element$iv);
-            R accumulator = destination.get(obj);
-            boolean first = accumulator == null && !destination.containsKey(obj);
-            R it = first ? r : accumulator;
-            destination.put(obj, operation.invoke(it, element$iv));
+        Iterator<T> iterator = grouping.newIterator();
+        while (iterator.hasNext()) {
+            T element = iterator.next();
+            K key = grouping.map(element);
+            R accumulator = destination.get(key);
+            boolean first = accumulator == null && !destination.containsKey(key);
+            R it = first ? initialValue : accumulator;
+            destination.put(key, operation.invoke(it, element));
         }
         return destination;
     }
 
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <T, K, R, M extends Map<? super K, R>> M foldByTo(@NotNull Mapper<T, ? extends K> $this$foldByTo, @NotNull M destination, @NotNull Function2<? super K, ? super T, ? extends R> initialValueSelector, @NotNull Function3<? super K, ? super R, ? super T, ? extends R> operation) {
-        Intrinsics.checkNotNullParameter($this$foldByTo, "<this>");
+    public static final <T, K, R, M extends Map<? super K, R>> M foldByTo(@NotNull Mapper<T, ? extends K> grouping, @NotNull M destination, @NotNull Function2<? super K, ? super T, ? extends R> initialValueSelector, @NotNull Function3<? super K, ? super R, ? super T, ? extends R> operation) {
+        Intrinsics.checkNotNullParameter(grouping, "<this>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         Intrinsics.checkNotNullParameter(initialValueSelector, "initialValueSelector");
         Intrinsics.checkNotNullParameter(operation, "operation");
-        Mapper<T, ? extends K> $this$foldTo$iv = $this$foldByTo;
-        Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
-        while ($this$foldTo$iv2.hasNext()) {
-            T element$iv = $this$foldTo$iv2.next();
-            K obj = $this$foldTo$iv.map(element$iv);
-            R it = destination.get(obj);
-            boolean first = it == null && !destination.containsKey(obj);
-            R it2 = first ? initialValueSelector.invoke(obj, element$iv) : it;
-            destination.put(obj, operation.invoke(obj, it2, element$iv));
+        Iterator<T> iterator = grouping.newIterator();
+        while (iterator.hasNext()) {
+            T element = iterator.next();
+            K key = grouping.map(element);
+            R it = destination.get(key);
+            boolean first = it == null && !destination.containsKey(key);
+            R it2 = first ? initialValueSelector.invoke(key, element) : it;
+            destination.put(key, operation.invoke(key, it2, element));
         }
         return destination;
     }
 
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <T, K, R, M extends Map<? super K, R>> M foldWithTo(@NotNull Mapper<T, ? extends K> $this$foldWithTo, @NotNull M destination, R r, @NotNull Function2<? super R, ? super T, ? extends R> operation) {
-        Intrinsics.checkNotNullParameter($this$foldWithTo, "<this>");
+    public static final <T, K, R, M extends Map<? super K, R>> M foldWithTo(@NotNull Mapper<T, ? extends K> grouping, @NotNull M destination, R initialValue, @NotNull Function2<? super R, ? super T, ? extends R> operation) {
+        Intrinsics.checkNotNullParameter(grouping, "<this>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         Intrinsics.checkNotNullParameter(operation, "operation");
-        Mapper<T, ? extends K> $this$foldTo$iv = $this$foldWithTo;
-        Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
-        while ($this$foldTo$iv2.hasNext()) {
-            T element$iv = $this$foldTo$iv2.next();
-            K obj = $this$foldTo$iv.map(element$iv);
-            R it = destination.get(obj);
-            boolean first = it == null && !destination.containsKey(obj);
-            R it2 = first ? r : it;
-            destination.put(obj, operation.invoke(it2, element$iv));
+        Iterator<T> iterator = grouping.newIterator();
+        while (iterator.hasNext()) {
+            T element = iterator.next();
+            K key = grouping.map(element);
+            R it = destination.get(key);
+            boolean first = it == null && !destination.containsKey(key);
+            R it2 = first ? initialValue : it;
+            destination.put(key, operation.invoke(it2, element));
         }
         return destination;
     }
 
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <S, T extends S, K> Map<K, S> reduceBy(@NotNull Mapper<T, ? extends K> $this$reduceBy, @NotNull Function3<? super K, ? super S, ? super T, ? extends S> operation) {
-        Intrinsics.checkNotNullParameter($this$reduceBy, "<this>");
+    public static final <S, T extends S, K> Map<K, S> reduceBy(@NotNull Mapper<T, ? extends K> grouping, @NotNull Function3<? super K, ? super S, ? super T, ? extends S> operation) {
+        Intrinsics.checkNotNullParameter(grouping, "<this>");
         Intrinsics.checkNotNullParameter(operation, "operation");
         Map<K, S> destination = new LinkedHashMap<>();
-        Mapper<T, ? extends K> $this$foldTo$iv = $this$reduceBy;
-        Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
-        while ($this$foldTo$iv2.hasNext()) {
-            T element$iv = $this$foldTo$iv2.next();
-            K obj = $this$foldTo$iv.map(element$iv);
-            S accumulator = destination.get(obj);
-            boolean first = accumulator == null && !destination.containsKey(obj);
-            destination.put(obj, first ? element$iv : operation.invoke(obj, accumulator, element$iv));
+        Iterator<T> iterator = grouping.newIterator();
+        while (iterator.hasNext()) {
+            T element = iterator.next();
+            K key = grouping.map(element);
+            S accumulator = destination.get(key);
+            boolean first = accumulator == null && !destination.containsKey(key);
+            destination.put(key, first ? element : operation.invoke(key, accumulator, element));
         }
         return destination;
     }
 
     @SinceKotlin(version = "1.1")
     @NotNull
-    public static final <S, T extends S, K, M extends Map<? super K, S>> M reduceByTo(@NotNull Mapper<T, ? extends K> $this$reduceByTo, @NotNull M destination, @NotNull Function3<? super K, ? super S, ? super T, ? extends S> operation) {
-        Intrinsics.checkNotNullParameter($this$reduceByTo, "<this>");
+    public static final <S, T extends S, K, M extends Map<? super K, S>> M reduceByTo(@NotNull Mapper<T, ? extends K> grouping, @NotNull M destination, @NotNull Function3<? super K, ? super S, ? super T, ? extends S> operation) {
+        Intrinsics.checkNotNullParameter(grouping, "<this>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         Intrinsics.checkNotNullParameter(operation, "operation");
-        Mapper<T, ? extends K> $this$foldTo$iv = $this$reduceByTo;
-        Iterator<T> $this$foldTo$iv2 = $this$foldTo$iv.newIterator();
-        while ($this$foldTo$iv2.hasNext()) {
-            T element$iv = $this$foldTo$iv2.next();
-            K obj = $this$foldTo$iv.map(element$iv);
-            S accumulator = destination.get(obj);
-            boolean first = accumulator == null && !destination.containsKey(obj);
-            destination.put(obj, first ? element$iv : operation.invoke(obj, accumulator, element$iv));
+        Iterator<T> iterator = grouping.newIterator();
+        while (iterator.hasNext()) {
+            T element = iterator.next();
+            K key = grouping.map(element);
+            S accumulator = destination.get(key);
+            boolean first = accumulator == null && !destination.containsKey(key);
+            destination.put(key, first ? element : operation.invoke(key, accumulator, element));
         }
         return destination;
     }

@@ -16,14 +16,14 @@ public final class Tuples {
 
 
     @NotNull
-    public static final <T> List<T> pairToList(@NotNull Pair<? extends T, ? extends T> $this$toList) {
-        Intrinsics.checkNotNullParameter($this$toList, "<this>");
-        return CollectionsKt.listOf($this$toList.getFirst(), $this$toList.getSecond());
+    public static final <T> List<T> pairToList(@NotNull Pair<? extends T, ? extends T> pair) {
+        Intrinsics.checkNotNullParameter(pair, "<this>");
+        return CollectionsKt.listOf(pair.getFirst(), pair.getSecond());
     }
 
     @NotNull
-    public static final <T> List<T> tripleToList(@NotNull Triple<? extends T, ? extends T, ? extends T> $this$toList) {
-        Intrinsics.checkNotNullParameter($this$toList, "<this>");
-        return CollectionsKt.listOf($this$toList.getFirst(), $this$toList.getSecond(), $this$toList.getThird());
+    public static final <T> List<T> tripleToList(@NotNull Triple<? extends T, ? extends T, ? extends T> triple) {
+        Intrinsics.checkNotNullParameter(triple, "<this>");
+        return CollectionsKt.listOf(triple.getFirst(), triple.getSecond(), triple.getThird());
     }
 }
