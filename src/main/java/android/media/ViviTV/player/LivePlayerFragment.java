@@ -200,8 +200,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public static final int CHANNEL_SWITCH_DELAY_MS = 10000;
     public static final int STATE_NONE = 0;
     public static final int MSG_PLAY_CHANNEL = 3456;
-    public static final int MSG_PLAY_ERROR = 3457;
-    public static final int MSG_SHOW_OVERLAY = 3458;
+    public static final int MSG_PLAY_CHANNEL_NO_PASSWORD = 3457;
+    public static final int MSG_PLAY_CHANNEL_IN_TYPE = 3458;
     public static final boolean DEBUG = false;
     public static final int LOAD_IDLE = 0;
     public static final int LOAD_TYPES = 1;
@@ -1212,7 +1212,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 message.what = 0;
                 LiveChannelInfo item = (LiveChannelInfo) LivePlayerFragment.this.channelAdapter.getItem(position);
                 message.obj = item;
-                message.arg1 = 3456;
+                message.arg1 = MSG_PLAY_CHANNEL;
                 LivePlayerFragment.this.handler.sendMessage(message);
                 LivePlayerFragment fragment = LivePlayerFragment.this;
                 fragment.updateAdapterSelection(fragment.channelListView, position);
@@ -3941,7 +3941,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
         int index = keyInfo.index;
         // 需要密码时，先校验密码再播放
-        if (index != 3457 && index != 3458 && needPassword && !TextUtils.isEmpty(password)) {
+        if (index != MSG_PLAY_CHANNEL_NO_PASSWORD && index != MSG_PLAY_CHANNEL_IN_TYPE && needPassword && !TextUtils.isEmpty(password)) {
             // hasPendingRefresh is set by onCategoryChanged and used once. If the source belongs
             // to the current category, it plays without a prompt. Setting autoSwitching also skips
             // the prompt on the next call, because hasSource is already true.
@@ -4645,7 +4645,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 // This uses the same what/arg1 pair as playChannel, so both paths are handled
                 // identically by the handler.
                 Message msg = handler.obtainMessage(0);
-                msg.arg1 = 3457;
+                msg.arg1 = MSG_PLAY_CHANNEL_NO_PASSWORD;
                 msg.obj = channel;
                 handler.sendMessage(msg);
             }
@@ -4690,7 +4690,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
         Message msg = handler.obtainMessage(0);
         msg.obj = video;
-        msg.arg1 = 3457;
+        msg.arg1 = MSG_PLAY_CHANNEL_NO_PASSWORD;
         handler.sendMessage(msg);
     }
 
@@ -4910,7 +4910,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             dataManager.switchCategory(typeId, channelIndex);
             handler.sendEmptyMessage(51);
             Message msg = handler.obtainMessage(0);
-            msg.arg1 = 3458;
+            msg.arg1 = MSG_PLAY_CHANNEL_IN_TYPE;
             msg.obj = channel;
             handler.sendMessage(msg);
             showChannelNumber(channel);
