@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.media.ViviTV.R;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,34 +15,34 @@ public class CustomToast
      * Inflates the custom layout, fills in the icon and text, and shows it as a short toast
      * centred on screen.
      */
-    public static void showCustomToast(Context paramContext, String paramString, int paramInt)
+    public static void showCustomToast(Context context, String text, int iconRes)
     {
-        View localView = LayoutInflater.from(paramContext).inflate(R.layout.dialog_custom, null);
-        ((ImageView)localView.findViewById(R.id.img_pic)).setImageResource(paramInt);
-        ((TextView)localView.findViewById(R.id.txt_prompt)).setText(paramString);
-        Toast localToast = new Toast(paramContext.getApplicationContext());
-        localToast.setView(localView);
-        localToast.setDuration(Toast.LENGTH_SHORT);
-        localToast.setGravity(17, 0, 0);
-        localToast.show();
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom, null);
+        ((ImageView)view.findViewById(R.id.img_pic)).setImageResource(iconRes);
+        ((TextView)view.findViewById(R.id.txt_prompt)).setText(text);
+        Toast toast = new Toast(context.getApplicationContext());
+        toast.setView(view);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
-    public static void showErrorResId(Context paramContext, int paramInt)
+    public static void showErrorResId(Context context, int textRes)
     {
         // Only this entry point ignores a null context. The other two pass the context straight
         // through.
-        if (paramContext == null)
+        if (context == null)
             return;
-        showCustomToast(paramContext, paramContext.getString(paramInt), R.drawable.ic_error_dialog);
+        showCustomToast(context, context.getString(textRes), R.drawable.ic_error_dialog);
     }
 
-    public static void showErrorText(Context paramContext, String paramString)
+    public static void showErrorText(Context context, String text)
     {
-        showCustomToast(paramContext, paramString, R.drawable.ic_error_dialog);
+        showCustomToast(context, text, R.drawable.ic_error_dialog);
     }
 
-    public static void showToastWithIcon(Context paramContext, String paramString, int paramInt)
+    public static void showToastWithIcon(Context context, String text, int iconRes)
     {
-        showCustomToast(paramContext, paramString, paramInt);
+        showCustomToast(context, text, iconRes);
     }
 }

@@ -23,8 +23,8 @@ public class PlaybackSession {
     public final TaskQueue pending = new TaskQueue();
     public final TaskRunner taskRunner = new TaskRunner();
 
-    public PlaybackSession(Context paramContext) {
-        this.context = paramContext;
+    public PlaybackSession(Context context) {
+        this.context = context;
     }
 
     /**
@@ -59,8 +59,8 @@ public class PlaybackSession {
         return this.enabled;
     }
 
-    public void setEnabled(Boolean paramBoolean) {
-         this.enabled = paramBoolean;
+    public void setEnabled(Boolean enabled) {
+         this.enabled = enabled;
     }
 
      public TaskQueue getPending() {
@@ -79,24 +79,24 @@ public class PlaybackSession {
         return this.items;
     }
 
-     public void setItems(List<Item> paramList) {
-        this.items = paramList;
+     public void setItems(List<Item> items) {
+        this.items = items;
     }
 
      public Context getContext() {
         return this.context;
     }
 
-     public void setContext(Context paramContext) {
-        this.context = paramContext;
+     public void setContext(Context context) {
+        this.context = context;
     }
 
      public Callback2 getCallback() {
         return this.callback;
     }
 
-     public void setCallback(Callback2 paramCallback) {
-        this.callback = paramCallback;
+     public void setCallback(Callback2 callback) {
+        this.callback = callback;
     }
 
      public TaskRunner getTaskRunner() {

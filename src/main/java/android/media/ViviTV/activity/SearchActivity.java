@@ -219,21 +219,21 @@ public class SearchActivity
             voiceStateText.setText(R.string.speaking);
         }
 
-        public void onBufferReceived(byte[] arg0) {
+        public void onBufferReceived(byte[] buffer) {
         }
 
         public void onEndOfSpeech() {
             voiceStateText.setText(R.string.begain_to_recognize);
         }
 
-        public void onError(final int arg0) {
+        public void onError(final int error) {
             // Runs 2.5 seconds later, shows the message and hides the panel 2.5 seconds after
             // that. The default branch appends the raw error code to the message.
             voiceStateLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     String message = "";
-                    switch (arg0) {
+                    switch (error) {
                         case 1: //网络问题
                         case 2: //网络问题
                         case 3: //音频问题
@@ -248,7 +248,7 @@ public class SearchActivity
                             message = getString(R.string.need_voice_permission);
                             break;
                         default: //语音识别失败
-                            message = getString(R.string.voice_fail) + arg0;
+                            message = getString(R.string.voice_fail) + error;
                             break;
 
                     }
@@ -264,14 +264,14 @@ public class SearchActivity
             }, 2500);
         }
 
-        public void onEvent(int arg0, Bundle arg1) {
+        public void onEvent(int eventType, Bundle params) {
         }
 
-        public void onPartialResults(Bundle arg0) {
-            ArrayList<String> nbest = arg0.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+        public void onPartialResults(Bundle partialResults) {
+            ArrayList<String> nbest = partialResults.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
         }
 
-        public void onReadyForSpeech(Bundle arg0) {
+        public void onReadyForSpeech(Bundle params) {
             voiceStateText.setText(R.string.prepare_speech);
             voiceStateText.postDelayed(new Runnable() {
                 @Override

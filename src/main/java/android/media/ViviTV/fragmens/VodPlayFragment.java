@@ -4299,23 +4299,23 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     }
 
     @Override
-    public String formatLabel(String arg0) {
-        if (arg0 != null && currentEpisode3 != null && currentEpisode3.getUrl() != null) {
+    public String formatLabel(String label) {
+        if (label != null && currentEpisode3 != null && currentEpisode3.getUrl() != null) {
             // URLs ending in ".torrent" in any case get "(BT)". All others get the normal-mode
             // label. A null label or episode URL gives "".
-            return String.format(Locale.CHINA, "%s(%s)", arg0, currentEpisode3.getUrl().toLowerCase(Locale.CHINA).endsWith(".torrent") ? "BT" : getString(android.media.ViviTV.R.string.vod_mode_normal));
+            return String.format(Locale.CHINA, "%s(%s)", label, currentEpisode3.getUrl().toLowerCase(Locale.CHINA).endsWith(".torrent") ? "BT" : getString(android.media.ViviTV.R.string.vod_mode_normal));
         }
         return "";
     }
 
     @Override
-    public void onSpeedSelected(PlaybackSpeed arg0) {
-        playbackSpeed = arg0;
+    public void onSpeedSelected(PlaybackSpeed speed) {
+        playbackSpeed = speed;
         // The speed is stored even when its value is empty. In that case nothing is applied and
         // the menu stays open.
-        if (arg0.getValue().length() == 0) return;
+        if (speed.getValue().length() == 0) return;
         try {
-            videoView.setSpeed(arg0.getFloatValue());
+            videoView.setSpeed(speed.getFloatValue());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4423,9 +4423,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         }
     }
 
-    public void setSubtitleTextSize(int arg0) {
+    public void setSubtitleTextSize(int size) {
         if (subtitleView != null) {
-            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, arg0);
+            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
 
@@ -4574,7 +4574,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     }
 
     @Override
-    public void onCompletion(Object arg0) {
+    public void onCompletion(Object player) {
         MainApp.cancelPendingJobs();
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
