@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.ViviTV.R;
 import android.media.ViviTV.player.widget.TordarelVideoView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import java.util.List;
@@ -109,7 +110,7 @@ public final class AudioTrackPresenter implements SpeedSelectionPopup.OnSpeedSel
         this.popup.setSpeedList(tracks);
         this.popup.setOnSpeedSelectedListener(this);
         this.popup.setSelectedSpeed(this.selectedTrack);
-        this.popup.showAtLocation(this.anchorView, 53, 0, 0);
+        this.popup.showAtLocation(this.anchorView, Gravity.TOP | Gravity.RIGHT, 0, 0);
     }
 
     public void show() {

@@ -29,9 +29,9 @@ public class LzwEncoder {
 
     public byte[] accumBuf = new byte[256];
 
-    public int[] hashKeys = new int[5003];
+    public int[] hashKeys = new int[HSIZE];
 
-    public int[] codeTable = new int[5003];
+    public int[] codeTable = new int[HSIZE];
 
     public byte[] pixels;
 

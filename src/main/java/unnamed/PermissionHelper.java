@@ -32,7 +32,7 @@ public class PermissionHelper {
             if (context.checkSelfPermission("android.permission.CAMERA") == 0) {
                 return true;
             }
-            ((Activity) context).requestPermissions(new String[]{"android.permission.CAMERA"}, 101);
+            ((Activity) context).requestPermissions(new String[]{"android.permission.CAMERA"}, CAMERA_REQUEST_CODE);
             // False means a request was just issued, not that it was refused.
             return false;
         } catch (Exception e) {
@@ -52,7 +52,7 @@ public class PermissionHelper {
             if (context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 return true;
             }
-            ((Activity) context).requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
+            ((Activity) context).requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, STORAGE_REQUEST_CODE);
             return false;
         } catch (Exception e) {
             e.printStackTrace();

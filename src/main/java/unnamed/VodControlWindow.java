@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -875,7 +876,7 @@ public class VodControlWindow extends SafePopupWindow implements SeekBar.OnSeekB
             return;
         }
         // 48 is Gravity.TOP; the window is placed at the top of the anchor's window.
-        showAtLocation(callback.getAnchorView(), 48, 0, 0);
+        showAtLocation(callback.getAnchorView(), Gravity.TOP, 0, 0);
     }
 
     public void showExtraView() {

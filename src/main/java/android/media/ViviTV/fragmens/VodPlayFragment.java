@@ -2457,7 +2457,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         if (text != null) {
             this.seekOsdPopup.setMessage(text);
         }
-        this.seekOsdPopup.showAtLocation(rootLayout, 17, 0, 0);
+        this.seekOsdPopup.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
     }
 
     public ProgressDialog getDialogView() {
@@ -2524,7 +2524,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         // 49 is TOP | CENTER_HORIZONTAL, -2 is WRAP_CONTENT, and flags 56 combine NOT_FOCUSABLE,
         // NOT_TOUCHABLE and NOT_TOUCH_MODAL, so the view never takes input.
-        params.gravity = 49;
+        params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         params.width = -2;
         params.height = -2;
         params.y = getResources().getDimensionPixelOffset(R.dimen.dimen_20dp_sw_320_dp);
@@ -2665,7 +2665,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 coverImage.setImageResource(R.drawable.osd_pause);
-                popupWindow.showAtLocation(rootLayout, 17, 0, 0);
+                popupWindow.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
             }
         }
         Message message = uiHandler.obtainMessage(301);
@@ -2805,7 +2805,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                     fragment3.subtitlePopup.loadSubtitle(fragment3.autoLoadSubtitle);
                                 }
                             } else {
-                                fragment1.subtitlePopup.showAtLocation(fragment1.rootLayout, 17, 0, 0);
+                                fragment1.subtitlePopup.showAtLocation(fragment1.rootLayout, Gravity.CENTER, 0, 0);
                             }
                         } else {
                             VodPlayFragment fragment = VodPlayFragment.this;

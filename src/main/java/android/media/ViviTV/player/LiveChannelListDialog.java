@@ -1847,7 +1847,7 @@ public class LiveChannelListDialog extends Dialog implements View.OnClickListene
 
                 categoryList.removeCallbacks(categorySelectTask);
 
-                categoryList.postDelayed(categorySelectTask, 600);
+                categoryList.postDelayed(categorySelectTask, FOCUS_DELAY_MS);
             }
 
             @Override

@@ -2290,7 +2290,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             String value = AppUtils.formatTimeFull(lastKeyTime, true, getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second), true);
             getSeekOsd().setMessage(value);
             if (!getSeekOsd().isShowing()) {
-                getSeekOsd().showAtLocation(rootLayout, 17, 0, 0);
+                getSeekOsd().showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
             }
         }
     }
@@ -2627,7 +2627,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             if (view != null && channelMenu != null) {
                 view.clearFocus();
                 channelMenu.setPopupHeight(getVideoHeight());
-                channelMenu.showAtLocation(videoView, 48, 0, 0);
+                channelMenu.showAtLocation(videoView, Gravity.TOP, 0, 0);
                 updateControlBar();
                 // Marks the menu as shown only after it is actually displayed.
                 menuState = 1;
@@ -6752,7 +6752,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         this.windowParams = new WindowManager.LayoutParams();
         // 53 is Gravity.TOP | Gravity.RIGHT (48 + 5), placing the overlay 50 px in from the
         // top-right corner.
-        this.windowParams.gravity = 53;
+        this.windowParams.gravity = Gravity.TOP | Gravity.RIGHT;
         // 1000 is TYPE_APPLICATION_PANEL, a sub-window attached to the host window.
         this.windowParams.type = 1000;
         // -2 is PixelFormat.TRANSLUCENT, and -2 for width and height below is WRAP_CONTENT.

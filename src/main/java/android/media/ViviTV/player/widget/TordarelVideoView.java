@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -964,7 +965,7 @@ public class TordarelVideoView extends SurfaceView implements PlayerControl, Pla
         params.flags = 8;
         params.width = -2;
         params.height = -2;
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         this.windowManager.addView(this.bufferingIndicator, params);
     }
 
