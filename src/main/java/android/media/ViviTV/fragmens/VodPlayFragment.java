@@ -131,7 +131,7 @@ import unnamed.PathJoiner;
 import unnamed.PlaybackEventInfo;
 import unnamed.PlaybackReporter;
 import unnamed.PlaybackSpeed;
-import unnamed.ProgressDialog;
+import unnamed.AdSequence;
 import unnamed.VodControlWindow;
 import unnamed.VodRecodeManager;
 import android.content.res.Resources;
@@ -1082,7 +1082,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                             && !TextUtils.isEmpty(source.adUrl)) {
                         fragment.adPlaying = true;
                         fragment.historyStore.setAdMode(true);
-                        // The episode is held in currentEpisode2 while the pre-roll ad plays.
+                        // The episode is held in pendingPlayUrl while the pre-roll ad plays.
                         fragment.pendingPlayUrl = fragment.currentEpisode3;
                         handler = fragment.uiHandler;
                         payload = fragment.currentSource.adUrl;
@@ -1646,14 +1646,14 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
     public static final int MSG_LOCK = 244;
     public static final int LOAD_SUBTITLES = 255;
-    public ProgressDialog adController;
+    public AdSequence frontAdSequence;
     public PlayerController episodeTimer;
     public SafeTimer controller;
 
     public RatioImageView coverImage2;
     public TextView speedUnitText;
 
-    public ProgressDialog dialogView;
+    public AdSequence pauseAdSequence;
 
     public LinearLayout controlBar;
 
@@ -2193,8 +2193,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             imageView = adController2.getThumbnailView();
         }
 
-        // Random-pick image ads take this branch and return here. They never touch dialogView, so
-        // a rotation already running is left as is.
+        // Random-pick image ads take this branch and return here. They never touch
+        // pauseAdSequence, so a rotation already running is left as is.
         if (adSource.isPauseProbability()) {
             ArrayList<Integer> durations = new ArrayList<>();
             int i = 0;
@@ -2225,8 +2225,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
         // Stop the previous rotation before building a new one, so two rotations never load into
         // the same view.
-        if (dialogView != null) {
-            dialogView.stop();
+        if (pauseAdSequence != null) {
+            pauseAdSequence.stop();
         }
 
         // While playing, no new rotation starts. The old one has still been stopped above.
@@ -2241,7 +2241,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         // to capture.
         final RatioImageView anchor = imageView;
 
-        dialogView = new ProgressDialog(adItems, 3, new AdPlayListener() {
+        pauseAdSequence = new AdSequence(adItems, 3, new AdPlayListener() {
             @Override
             public void onPrepared() {
             }
@@ -2280,8 +2280,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 }
             }
         });
-        dialogView.setParamProvider(this);
-        dialogView.start();
+        pauseAdSequence.setParamProvider(this);
+        pauseAdSequence.start();
     }
 
     public void onPlayerReset() {
@@ -2290,9 +2290,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
     public PlayerHelper adSlot;
     public AdInfo2 currentSource;
-    public ProgressDialog progressDialog;
+    public AdSequence progressDialog;
     public PlayerHelper secondaryAdSlot;
-    public ProgressDialog adProgressDialog;
+    public AdSequence adProgressDialog;
     public SubtitleSearchPopup subtitlePopup;
     public VodControlWindow controlWindow;
     public SeekOsdPopup seekOsdPopup;
@@ -2460,8 +2460,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         this.seekOsdPopup.showAtLocation(rootLayout, Gravity.CENTER, 0, 0);
     }
 
-    public ProgressDialog getDialogView() {
-        return dialogView;
+    public AdSequence getPauseAdSequence() {
+        return pauseAdSequence;
     }
 
     /**
@@ -3331,8 +3331,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public final void playAdsThen(Runnable onDone) {
         // Any running ad sequence is stopped first so that two sequences never drive the same ad
         // view.
-        if (this.adController != null)
-            this.adController.stop();
+        if (this.frontAdSequence != null)
+            this.frontAdSequence.stop();
 
         // With no front ads, onDone runs at once on the calling thread.
         if (this.adSource == null || !this.adSource.hasFrontAds()) {
@@ -3349,7 +3349,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         startCountDown(BaseAdInfo.getTotalDuration(ads));
         cacheAdVideos(this.adSource.getFrontAds());
 
-        adController = new ProgressDialog(ads, new AdPlayListener() {
+        frontAdSequence = new AdSequence(ads, new AdPlayListener() {
             @Override
             public void onAdShown(DeviceRecord r) {
                 if (!VodPlayFragment.this.showAd) {
@@ -3397,8 +3397,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
         });
 
-        adController.setParamProvider(this);
-        adController.start();
+        frontAdSequence.setParamProvider(this);
+        frontAdSequence.start();
     }
 
     public final void stopTorrentStream(boolean sync) {
@@ -3583,7 +3583,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public PlaybackCallback episodeListener;
     public NetworkSpeedPopup aspectPopup;
     public SafePopupWindow popupWindow = null;
-    public ProgressDialog adLoader;
+    public AdSequence midRollAdSequence;
     public VodUrlFetcher adController3 = null;
     public View restartButton;
     public boolean autoPlayOnError = false;
@@ -3694,7 +3694,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
     public final void loadMidRollAds() {
         // 安全释放旧实例
-        EventReporter oldLoader = adLoader;
+        EventReporter oldLoader = midRollAdSequence;
         if (oldLoader != null) {
             oldLoader.stop();
         }
@@ -3716,7 +3716,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         // The loader gets its own list, so it is not tied to the list `adSource` returned.
         ArrayList ads2 = new ArrayList();
         ads2.addAll(ads);
-        (adLoader = new ProgressDialog(++totalDuration, ads2,
+        (midRollAdSequence = new AdSequence(++totalDuration, ads2,
                 new ReportListener() {
                     @Override
                     public void onIdle() {
@@ -3761,7 +3761,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     }
                 }
         )).setParamProvider(this);
-        adLoader.start();
+        midRollAdSequence.start();
 
     }
 
@@ -6101,10 +6101,10 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         stopTorrentStream(false);
 
         EventReporter.stopIfPresent(bannerAdSlot);
-        EventReporter.stopIfPresent(adController);
-        EventReporter.stopIfPresent(dialogView);
+        EventReporter.stopIfPresent(frontAdSequence);
+        EventReporter.stopIfPresent(pauseAdSequence);
         EventReporter.stopIfPresent(adScheduler);
-        EventReporter.stopIfPresent(adLoader);
+        EventReporter.stopIfPresent(midRollAdSequence);
         EventReporter.stopIfPresent(adPlaybackTask);
         if (this.gestureOverlay != null && this.gestureOverlay.isShowing()) {
             this.gestureOverlay.dismiss();
@@ -6212,7 +6212,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             }
         }
         EventReporter.applyPaused(bannerAdSlot, true);
-        EventReporter.applyPaused(adLoader, true);
+        EventReporter.applyPaused(midRollAdSequence, true);
         if (vodDetail != null) {
             if (mediaPlayer != null && mediaPlayer.getDuration() > 0) {
                 // Converts the playback position to a whole percentage, truncated toward zero. At
@@ -6234,7 +6234,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             bindPlayerView();
         }
         EventReporter.applyPaused(bannerAdSlot, false);
-        EventReporter.applyPaused(adLoader, false);
+        EventReporter.applyPaused(midRollAdSequence, false);
     }
 
     @Override
@@ -7011,8 +7011,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
     /** The pause picture goes when playing goes on. */
     public final void showCoverAndPlay() {
-        if (dialogView != null) {
-            dialogView.stop();
+        if (pauseAdSequence != null) {
+            pauseAdSequence.stop();
         }
         coverImage2.setVisibility(View.GONE);
     }

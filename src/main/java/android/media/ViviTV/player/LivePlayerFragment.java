@@ -158,7 +158,7 @@ import unnamed.PlayerHelper;
 import unnamed.PlayerStatus;
 import unnamed.PlayerView;
 import unnamed.PrefsStore;
-import unnamed.ProgressDialog;
+import unnamed.AdSequence;
 import unnamed.ReportListener;
 import unnamed.ReportUploader;
 import unnamed.Reporter;
@@ -2933,7 +2933,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public int selectedIndex;
     public String lastTypeId;
     public ImageView logoView;
-    public ProgressDialog progressDialog;
+    public AdSequence progressDialog;
     public InfoPanel epgInfoPanel;
     public Activity hostActivity2;
     public View rootView2;
@@ -4866,9 +4866,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // The displayed wait time runs from the last channel change to this prepare.
         liveControl.setCWTime(TimeFormatter.formatElapsed(System.currentTimeMillis() - lastChannelTime, getActivity()));
         liveControl.setState(1);
-        MultimediaAdSequence progressDialog = adSequence;
+        MultimediaAdSequence sequence = adSequence;
         // If an ad sequence is still running, the freshly prepared video stays paused.
-        if (progressDialog != null && !progressDialog.isFinished()) {
+        if (sequence != null && !sequence.isFinished()) {
             videoView.pause();
         }
         // This resumes at the position saved on error, once only. The position is cleared after

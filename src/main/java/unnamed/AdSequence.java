@@ -7,7 +7,7 @@ import java.util.List;
  * Shows a list of ads one after another, each for its duration, for a number of rounds, then
  * finishes. A time limit, when given, ends the sequence early.
  */
-public class ProgressDialog extends EventReporter {
+public class AdSequence extends EventReporter {
     public final List<DeviceRecord> ads;
     public final int rounds;
     public final int limitSeconds;
@@ -16,18 +16,18 @@ public class ProgressDialog extends EventReporter {
     public int index;
     public int round;
 
-    public ProgressDialog(List<DeviceRecord> ads, int rounds, AdPlayListener listener) {
+    public AdSequence(List<DeviceRecord> ads, int rounds, AdPlayListener listener) {
         this.ads = ads == null ? new ArrayList<DeviceRecord>() : ads;
         this.rounds = Math.max(1, rounds);
         this.limitSeconds = 0;
         this.playListener = listener;
     }
 
-    public ProgressDialog(List<DeviceRecord> ads, AdPlayListener listener) {
+    public AdSequence(List<DeviceRecord> ads, AdPlayListener listener) {
         this(ads, 1, listener);
     }
 
-    public ProgressDialog(int limitSeconds, List<DeviceRecord> ads, ReportListener listener) {
+    public AdSequence(int limitSeconds, List<DeviceRecord> ads, ReportListener listener) {
         this.ads = ads == null ? new ArrayList<DeviceRecord>() : ads;
         this.rounds = 1;
         this.limitSeconds = limitSeconds;
