@@ -1788,7 +1788,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 // On touch devices with the episode list open, back closes the list through the
                 // listener instead of finishing the activity.
                 if (MainApp.isMobile() && VodPlayFragment.this.episodeListener != null
-                        && VodPlayFragment.this.adController2.isListShowing()) {
+                        && VodPlayFragment.this.controlWindow.isListShowing()) {
                     VodPlayFragment.this.episodeListener.onDismissed();
                 } else {
                     VodPlayFragment.this.getActivity().finish();
@@ -1845,7 +1845,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             public void onGlobalLayout() {
                 // Global layout fires on every layout pass. Resizing only when the heights differ
                 // keeps the resize from triggering itself again.
-                if (VodPlayFragment.this.adController2.getHeight() != rootView.getHeight()) {
+                if (VodPlayFragment.this.controlWindow.getHeight() != rootView.getHeight()) {
                     resizePopup(rootView.getWidth(), rootView.getHeight());
                 }
             }
@@ -2149,7 +2149,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     }
 
     public ImageView getAdImageView() {
-        return adController2.getThumbnailView();
+        return controlWindow.getThumbnailView();
     }
 
     public final void setSubtitleCues(List cues) {
@@ -2190,7 +2190,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public final void showPauseAd(RatioImageView imageView) {
         // A null argument falls back to the control window's pause-ad view.
         if (imageView == null) {
-            imageView = adController2.getThumbnailView();
+            imageView = controlWindow.getThumbnailView();
         }
 
         // Random-pick image ads take this branch and return here. They never touch
@@ -2979,8 +2979,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public final void resetSeekState() {
         // The seek bar gets focus before the controller is shown, so it is focused when the
         // controller appears.
-        if (adController2 != null)
-            adController2.setFocusTarget(VodControlWindow.FocusTarget.SEEK_BAR);
+        if (controlWindow != null)
+            controlWindow.setFocusTarget(VodControlWindow.FocusTarget.SEEK_BAR);
 
         showControllerIfHidden();
     }
@@ -3811,10 +3811,10 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
      * The window is dismissed before the new size is set, then `update()` applies it.
      */
     public void resizePopup(int width, int height) {
-        adController2.dismiss();
-        adController2.setWidth(width);
-        adController2.setHeight(height);
-        adController2.update();
+        controlWindow.dismiss();
+        controlWindow.setWidth(width);
+        controlWindow.setHeight(height);
+        controlWindow.update();
     }
 
     /**
@@ -3838,7 +3838,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     }
 
     public void setMuted(boolean muted) {
-        adController2.setExtraControls(muted);
+        controlWindow.setExtraControls(muted);
     }
 
     /**
@@ -4042,7 +4042,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public void onPrepared(Object a, int w, int h) {
         prepared = true;
         PlaybackReporter.getInstance().reportStart(a);
-        adController2.setControlsEnabled(true);
+        controlWindow.setControlsEnabled(true);
         lastTapTime = videoView.getDuration();
         if (MainApp.exoPlayerEnabled && MainApp.exoPlayerViewEnabled && videoView.getMediaMeta() instanceof Player) {
             Player player = (Player) videoView.getMediaMeta();
@@ -6109,8 +6109,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         if (this.gestureOverlay != null && this.gestureOverlay.isShowing()) {
             this.gestureOverlay.dismiss();
         }
-        if (adController2 != null && adController2.isShowing()) {
-            adController2.dismiss();
+        if (controlWindow != null && controlWindow.isShowing()) {
+            controlWindow.dismiss();
         }
 
         if (this.speedMenu != null && this.speedMenu.isShowing()) {
@@ -7073,12 +7073,12 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
     /** The full-screen button's icon for the small player. */
     public int getAdCount() {
-        return adController2.getEnlargeIconRes();
+        return controlWindow.getEnlargeIconRes();
     }
 
     /** The full-screen button's icon for the full-screen player. */
     public int getCurrentPosition3() {
-        return adController2.getShrinkIconRes();
+        return controlWindow.getShrinkIconRes();
     }
 
     public interface ConditionChecker {

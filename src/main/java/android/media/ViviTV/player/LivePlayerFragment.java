@@ -538,8 +538,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
     // recreates the video view and attaches it to the player container
     private void rebuildVideoView(String reason) {
-        if (adController != null) {
-            adController.reset();
+        if (audioTrackPresenter != null) {
+            audioTrackPresenter.reset();
         }
         TordarelVideoView.setEnabledLogs(MainApp.getInstance().isLogEnabled(false));
         Analytics.logWithTarget("FRM:" + reason + "-HM_LV_CVV_USE_CTX", getActivity());
@@ -584,8 +584,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             videoView.setExoBufferForPlayBackAfterReBufferMs(ConfigManager.getInstance().getBufferForPlaybackAfterRebufferMs(BaseVideoPlayer.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS));
             videoView.setOnPlayerEventListener(this);
 
-            if (this.adController != null) {
-                this.adController.bind(videoView, rootLayout);
+            if (this.audioTrackPresenter != null) {
+                this.audioTrackPresenter.bind(videoView, rootLayout);
             }
 
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -1353,7 +1353,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      * Handler message codes for buffering start and end and for hiding the tip.
      */
     public static final int MSG_BUFFERING_START = 53;
-    public AudioTrackPresenter adController;
+    public AudioTrackPresenter audioTrackPresenter;
     public AspectRatio aspectRatio;
     public PlayerMenuPortLivePopup channelMenu;
     public AdConfig2 adConfig;
@@ -1456,7 +1456,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      * setters return the value they stored.
      */
     public static AudioTrackPresenter getAudioTrackPresenter(LivePlayerFragment fragment) {
-        return fragment.adController;
+        return fragment.audioTrackPresenter;
     }
 
     public static AdConfig2 getAdConfig(LivePlayerFragment fragment) {
@@ -5986,7 +5986,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         @Override
         public void onChooseSound() {
             if (LivePlayerFragment.getAudioTrackPresenter(LivePlayerFragment.this) != null) {
-                LivePlayerFragment.this.adController.show();
+                LivePlayerFragment.this.audioTrackPresenter.show();
             }
         }
 
@@ -6579,8 +6579,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             this.channelMenu.dismiss();
         }
 
-        if (this.adController != null) {
-            this.adController.dismissPopup();
+        if (this.audioTrackPresenter != null) {
+            this.audioTrackPresenter.dismissPopup();
         }
 
         // Drops every pending message and callback, including the delayed 11 retries from
@@ -6718,7 +6718,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display on while this view is shown.
         this.hostActivity.getWindow().addFlags(128);
         this.rootLayout = this.rootView.findViewById(R.id.rl_main_layout_live_player);
-        this.adController = new AudioTrackPresenter(this.appContext);
+        this.audioTrackPresenter = new AudioTrackPresenter(this.appContext);
         this.adLayout = this.rootView.findViewById(R.id.rl_vod_advertise_layout_layout_live_player);
         this.adLayout.setVisibility(View.GONE);
         this.aspectRatio = AspectRatio.values()[MainApp.aspectRatio];
