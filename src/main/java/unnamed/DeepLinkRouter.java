@@ -525,7 +525,7 @@ public class DeepLinkRouter extends OttResource {
         Intent settingIntent = new Intent();
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because context may not be an
         // Activity.
-        settingIntent.setFlags(268435456);
+        settingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         settingIntent.setComponent(componentName3);
         // If the component does not resolve, or starting it throws, the action named by path is
         // tried instead.

@@ -18,7 +18,7 @@ public class FragmentSourceRunnable implements Runnable {
             if (!LivePlayerFragment.hasValidChannelOf(fragment)) {
                 return;
             }
-            LiveChannelInfo info = fragment.channelList2.get(fragment.channelIndex);
+            LiveChannelInfo info = fragment.channelList.get(fragment.channelIndex);
             // Replays the channel from the source it last used.
             StreamItem url = info.getSourceUrl(info.getLastSource());
             fragment.startChannel(info, url, false);

@@ -419,8 +419,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
     private final boolean hasValidChannel() {
         // True only when channelIndex points inside a non-empty list. Callers check this before
-        // channelList2.get(channelIndex).
-        return channelList2 != null && channelList2.size() != 0 && channelIndex >= 0 && channelIndex < channelList2.size();
+        // channelList.get(channelIndex).
+        return channelList != null && channelList.size() != 0 && channelIndex >= 0 && channelIndex < channelList.size();
     }
 
     public static View accessRootView(LivePlayerFragment fragment) {
@@ -500,7 +500,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 hideControlsIfShown();
                 controlPanel.setFocusIndex(controlPanel.getFocusIndex());
                 if (hasValidChannel()) {
-                    LiveChannelInfo liveChannelInfo = channelList2.get(channelIndex);
+                    LiveChannelInfo liveChannelInfo = channelList.get(channelIndex);
                     if (liveChannelInfo != null) {
                         // Playback is offered only when the current channel has a non-empty
                         // playback meta URL.
@@ -633,15 +633,15 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // Channels are looked up by the type id wrapped in parentheses: type "7" is looked up as
         // "(7)". The list is replaced before the search, so it stays replaced even when the vid is
         // not found.
-        this.channelList2 = loadChannels("(" + request.getTypeId() + ")");
-        if (this.channelList2 == null) {
-            this.channelList2 = new ArrayList<>(0);
+        this.channelList = loadChannels("(" + request.getTypeId() + ")");
+        if (this.channelList == null) {
+            this.channelList = new ArrayList<>(0);
         }
         int channelPosition = 0;
         LiveChannelInfo channelInfo = null;
-        for (int i = 0; i < channelList2.size(); i++) {
-            if (channelList2.get(i).getvId() == request.getChannelId().intValue()) {
-                channelInfo = channelList2.get(i);
+        for (int i = 0; i < channelList.size(); i++) {
+            if (channelList.get(i).getvId() == request.getChannelId().intValue()) {
+                channelInfo = channelList.get(i);
                 channelPosition = i;
                 break;
             }
@@ -827,7 +827,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         this.advertiseShowing = false;
 
         consecutiveErrors = 0;
-        LiveChannelInfo twoLiveChannelInfo = hasValidChannel() ? channelList2.get(channelIndex) : null;
+        LiveChannelInfo twoLiveChannelInfo = hasValidChannel() ? channelList.get(channelIndex) : null;
         if (twoLiveChannelInfo == null) {
             return;
         }
@@ -1170,7 +1170,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         typeListView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                if (LivePlayerFragment.this.keyListener2.onKey(view, keyCode, event)) {
+                if (LivePlayerFragment.this.listKeyHandler.onKey(view, keyCode, event)) {
                     return true;
                 }
                 // 22: 右键
@@ -1231,7 +1231,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         channelListView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                if (LivePlayerFragment.this.keyListener2.onKey(view, keyCode, event)) {
+                if (LivePlayerFragment.this.listKeyHandler.onKey(view, keyCode, event)) {
                     return true;
                 }
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
@@ -1242,7 +1242,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER && event.getAction() == KeyEvent.ACTION_DOWN && LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
                     LiveChannelInfo selectedItem = (LiveChannelInfo) LivePlayerFragment.this.channelListView.getSelectedItem();
                     LivePlayerFragment fragment = LivePlayerFragment.this;
-                    LiveChannelInfo info = fragment.channelList2.get(fragment.channelIndex);
+                    LiveChannelInfo info = fragment.channelList.get(fragment.channelIndex);
                     if (selectedItem != null && selectedItem.getvId() == LivePlayerFragment.this.currentChannelId) {
                         MainApp.setLockVerified(false);
                         MainApp.setLastChannelId(info.getvId());
@@ -1274,7 +1274,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     MainApp.setLockVerified(false);
                     if (LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
                         LivePlayerFragment fragment = LivePlayerFragment.this;
-                        MainApp.setLastChannelId(fragment.channelList2.get(fragment.channelIndex).getvId());
+                        MainApp.setLastChannelId(fragment.channelList.get(fragment.channelIndex).getvId());
                     }
                     LivePlayer.launchLive(LivePlayerFragment.this.getContext());
                     return true;
@@ -1681,7 +1681,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     public static List getChannelList(LivePlayerFragment fragment) {
-        return fragment.channelList2;
+        return fragment.channelList;
     }
 
     public static ImageView getChannelIcon(LivePlayerFragment fragment) {
@@ -1863,14 +1863,14 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     /**
-     * hasValidChannel is checked first so channelIndex is valid for channelList2. The global switch
+     * hasValidChannel is checked first so channelIndex is valid for channelList. The global switch
      * flag must also be on.
      */
     public final boolean canSwitchSource() {
         if (!hasValidChannel()) {
             return false;
         }
-        LiveChannelInfo channel = channelList2.get(channelIndex);
+        LiveChannelInfo channel = channelList.get(channelIndex);
         return MainApp.sourceSwitchEnabled && channel.lessThanOneSource();
     }
 
@@ -1994,7 +1994,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 view.setText(speedText);
                 LiveChannelInfo channelInfo;
                 if (hasValidChannel()) {
-                    channelInfo = channelList2.get(channelIndex);
+                    channelInfo = channelList.get(channelIndex);
                 } else {
                     channelInfo = null;
                 }
@@ -2362,11 +2362,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
         // Back is always consumed. The EPG screen opens only when the index points into a
         // non-empty channel list.
-        if (channelList2 == null || channelList2.isEmpty() || channelIndex < 0 || channelIndex >= channelList2.size()) {
+        if (channelList == null || channelList.isEmpty() || channelIndex < 0 || channelIndex >= channelList.size()) {
             return true;
         }
         if (hasValidChannel()) {
-            LiveChannelInfo live_ = channelList2.get(channelIndex);
+            LiveChannelInfo live_ = channelList.get(channelIndex);
             EPGSingleChannelActivity.start(getActivity(), live_, live_.getName());
             return true;
         } else {
@@ -2469,7 +2469,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         showTypeInfo(type);
 
         if (updateUi) {
-            if (channelList2 != null && channelList2.size() > 0) {
+            if (channelList != null && channelList.size() > 0) {
                 channelListView.requestFocus();
                 // A queued play request is applied once, only when the list has channels, and then
                 // dropped.
@@ -2642,9 +2642,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         FragmentActivity activity = getActivity();
         Window window = activity.getWindow();
         View decorView = window.getDecorView();
-        window.clearFlags(1024);
-        window.clearFlags(512);
-        window.addFlags(2048);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         decorView.setSystemUiVisibility(1792);
         // setStatusBarColor exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -2894,11 +2894,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     public final void updateFavoriteMenuItem() {
-        // Reads channelList2 at channelIndex only after hasValidChannel allows it.
+        // Reads channelList at channelIndex only after hasValidChannel allows it.
         if (!hasValidChannel()) {
             return;
         }
-        LiveChannelInfo curent = channelList2.get(channelIndex);
+        LiveChannelInfo curent = channelList.get(channelIndex);
         controlPanel.setFavoriteText(curent.isFavorite() ? getString(R.string.current_collect_cancel)
                 : getString(R.string.player_menu_fav_text));
     }
@@ -2936,7 +2936,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public AdSequence progressDialog;
     public InfoPanel epgInfoPanel;
     public Activity hostActivity2;
-    public View rootView2;
+    public View pauseIndicatorView;
     public int currentChannelId2 = 0;
     public HashMap<String, Integer> channelPositions = new HashMap<String, Integer>();
 
@@ -3016,15 +3016,15 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // Load time is reported for the channel being left, before the index changes.
         if (lastEventTime != 0) {
             adStartTime = System.currentTimeMillis();
-            reportLoadTime(channelList2.get(channelIndex).getvId());
+            reportLoadTime(channelList.get(channelIndex).getvId());
         }
 
         String typeId = dataManager.getCurrentCategoryId();
-        List<LiveChannelInfo> channelList;
-        if (channelIndex < channelList2.size() - 1) {
-            channelNum = channelList2.get(channelIndex).getNum();
+        List<LiveChannelInfo> nextChannels;
+        if (channelIndex < channelList.size() - 1) {
+            channelNum = channelList.get(channelIndex).getNum();
             index = channelIndex + 1;
-            channelList = channelList2;
+            nextChannels = channelList;
 
         } else {
             LiveChannelListDialog.CategoryChannels categoryChannels = dataManager.findNextChannelGroup();
@@ -3033,10 +3033,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             }
             typeId = categoryChannels.getCategory().gettId();
             Log.e(getClass().getSimpleName(), "tidTo:" + typeId);
-            channelList = categoryChannels.getChannels();
+            nextChannels = categoryChannels.getChannels();
         }
 
-        selectSource(index, channelList, typeId);
+        selectSource(index, nextChannels, typeId);
     }
 
     /**
@@ -3050,7 +3050,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (!hasValidChannel()) {
             return;
         }
-        final LiveChannelInfo channel = channelList2.get(channelIndex);
+        final LiveChannelInfo channel = channelList.get(channelIndex);
         if (channel == null || TextUtils.isEmpty(channel.getEpgId())) {
             return;
         }
@@ -3187,12 +3187,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (!hasValidChannel())
             return;
         StreamItem url = null;
-        LiveChannelInfo channel = this.channelList2.get(channelIndex);
+        LiveChannelInfo channel = this.channelList.get(channelIndex);
         if (channel.getLiveSources().length > 1) {
             this.consecutiveErrors = 0;
             if (this.lastEventTime != 0) {
                 this.adStartTime = System.currentTimeMillis();
-                this.reportLoadTime(this.channelList2.get(this.channelIndex).getvId());
+                this.reportLoadTime(this.channelList.get(this.channelIndex).getvId());
             }
             int pos;
             if (channel.getLastSource() < channel.getLiveSources().length - 1) {
@@ -3208,7 +3208,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             ++this.consecutiveErrors;
             if (this.lastEventTime != 0) {
                 this.adStartTime = System.currentTimeMillis();
-                this.reportLoadTime(this.channelList2.get(this.channelIndex).getvId());
+                this.reportLoadTime(this.channelList.get(this.channelIndex).getvId());
             }
 
             url = channel.getSourceUrl(0);
@@ -3226,7 +3226,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public final void seekTimeShift() {
         if (lastKeyTime == 0 || !hasValidChannel())
             return;
-        if (TextUtils.isEmpty(channelList2.get(channelIndex).getEpgId())) {
+        if (TextUtils.isEmpty(channelList.get(channelIndex).getEpgId())) {
             ToastUtil.makeText(appContext, getString(R.string.tip_no_shifting_config),
                     Toast.LENGTH_SHORT).show();
             return;
@@ -3412,7 +3412,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
         if (listeners == null || listeners.size() == 0 || listeners.get(0) == null)
             return;
-        final LiveChannelInfo channelInfo = channelList2.get(channelIndex);
+        final LiveChannelInfo channelInfo = channelList.get(channelIndex);
         for (int i = listeners.size() - 1; i >= 0; i--) {
             listeners.get(i).onFavoriteChanged(channelInfo, !channelInfo.isFavorite());
         }
@@ -3580,7 +3580,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (channelCache != null) {
             channelCache.remove("favorite_tid");
         }
-        updateChannelList(channelList2.get(channelIndex));
+        updateChannelList(channelList.get(channelIndex));
     }
 
     /**
@@ -3748,7 +3748,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     /** 当前播放源 */
     public StreamItem currentSource;
     /** 当前分类的频道 */
-    public List<LiveChannelInfo> channelList2;
+    public List<LiveChannelInfo> channelList;
     /** 当前频道在列表中的位置 */
     public int channelIndex;
     public LinearLayout infoLayout;
@@ -3826,7 +3826,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
         if (channel == null) {
             // A null channel means the channel currently playing.
-            channel = channelList2.get(channelIndex);
+            channel = channelList.get(channelIndex);
         }
         if (controlPanel == null) {
             // The control panel is created on first use so the label can be updated.
@@ -3856,7 +3856,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (channelMenu != null) {
             // The menu shows the state of the current channel, which is not the toggled one when a
             // different channel was passed in.
-            channelMenu.setCollected(channelList2.get(channelIndex).isFavorite());
+            channelMenu.setCollected(channelList.get(channelIndex).isFavorite());
         }
     }
 
@@ -4128,12 +4128,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     if (!hasValidChannelOf(LivePlayerFragment.this)) {
                         return;
                     }
-                    final LiveChannelInfo channel2 = channelList2.get(channelIndex);
+                    final LiveChannelInfo channel2 = channelList.get(channelIndex);
                     final LiveChannelInfo targetChannel = channelRepo.getChannelByNum(channelNum);
                     // 要播放的频道与当前频道不同时才切换
                     if (targetChannel != null && channel2 != null && targetChannel.getvId() != channel2.getvId()) {
                         currentChannelId = targetChannel.getvId();
-                        channelNum = channelList2.get(channelIndex).getNum();
+                        channelNum = channelList.get(channelIndex).getNum();
                         switchChannel(targetChannel.gettId(0), targetChannel.getvId());
                     }
                 }
@@ -4193,7 +4193,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
         LiveChannelInfo channel = null;
         if (hasValidChannel()) {
-            channel = channelList2.get(channelIndex);
+            channel = channelList.get(channelIndex);
         }
         if (channel != null) {
             // In review playback the URL passed on is the EPG URL; otherwise it is the current
@@ -4311,12 +4311,12 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (!hasValidChannel()) {
             return;
         }
-        LiveChannelInfo current = channelList2.get(channelIndex);
+        LiveChannelInfo current = channelList.get(channelIndex);
         // Load time is reported for the channel being left, and only after an event time has been
         // recorded.
         if (lastEventTime != 0) {
             adStartTime = System.currentTimeMillis();
-            reportLoadTime(channelList2.get(channelIndex).getvId());
+            reportLoadTime(channelList.get(channelIndex).getvId());
         }
         List<LiveChannelInfo> channels;
         int newIndex   ;
@@ -4326,9 +4326,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if(channelIndex>0)
         {
             // channelNum records the channel being left, and only in this branch.
-            channelNum = channelList2.get(channelIndex).getNum();
+            channelNum = channelList.get(channelIndex).getNum();
             newIndex  = channelIndex-1;
-            channels =channelList2;
+            channels =channelList;
         }else
         {
             LiveChannelListDialog.CategoryChannels categoryChannels = dataManager.findPrevChannelGroup();
@@ -4378,7 +4378,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (!hasValidChannel()) {
             return;
         }
-        final LiveChannelInfo channel = channelList2.get(channelIndex);
+        final LiveChannelInfo channel = channelList.get(channelIndex);
         StreamItem currentSourceUrl = null;
         // A channel with at most one source and lastSource <= 0 replays source 0 and counts one
         // more consecutive error. Only this branch increases consecutiveErrors.
@@ -4387,13 +4387,13 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             ++consecutiveErrors;
             if (lastEventTime != 0) {
                 adStartTime = System.currentTimeMillis();
-                reportLoadTime(channelList2.get(channelIndex).getvId());
+                reportLoadTime(channelList.get(channelIndex).getvId());
             }
             currentSourceUrl = channel.getSourceUrl(0);
         } else {
             if (lastEventTime != 0) {
                 adStartTime = System.currentTimeMillis();
-                reportLoadTime(channelList2.get(channelIndex).getvId());
+                reportLoadTime(channelList.get(channelIndex).getvId());
             }
             // 从上一个源往前轮换，到第一个后回到最后一个
             int sid = channel.getLastSource() > 0 ? channel.getLastSource() : channel.getLiveSources().length;
@@ -4584,7 +4584,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (hasValidChannel() && !getActivity().isFinishing()) {
             // When isSameSource holds for the current and requested channel, playback goes through
             // a password check; otherwise the channel is posted straight to the handler.
-            boolean protectedChannel = isSameSource(channelList2.get(channelIndex), channel);
+            boolean protectedChannel = isSameSource(channelList.get(channelIndex), channel);
             if (protectedChannel && MainApp.usePasswordFragment) {
                 playWithPassword(channel, new PasswordVerifyFragment.PasswordVerifyCallback() {
                     @Override
@@ -4783,7 +4783,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (!hasValidChannel()) {
             return;
         }
-        LiveChannelInfo c1 = channelList2.get(channelIndex);
+        LiveChannelInfo c1 = channelList.get(channelIndex);
         // This throws if categoryId is outside channels.
         LiveChannelInfo c2 = channels.get(categoryId);
         c2.getSourceUrl(c2.getLastSource());
@@ -4860,8 +4860,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // This stamp is the start point that reportLoadTime later measures against adStartTime.
         lastEventTime = System.currentTimeMillis();
         if (hasValidChannel()) {
-            channelRepo.saveLastSourceAsync(channelList2.get(channelIndex).getvId(),
-                    channelList2.get(channelIndex).getLastSource());
+            channelRepo.saveLastSourceAsync(channelList.get(channelIndex).getvId(),
+                    channelList.get(channelIndex).getLastSource());
         }
         // The displayed wait time runs from the last channel change to this prepare.
         liveControl.setCWTime(TimeFormatter.formatElapsed(System.currentTimeMillis() - lastChannelTime, getActivity()));
@@ -4886,7 +4886,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
         channelName = "s";
         if (hasValidChannel()) {
-            PlaybackReporter2.getInstance().startLive(channelList2.get(channelIndex).getvId(), "start");
+            PlaybackReporter2.getInstance().startLive(channelList.get(channelIndex).getvId(), "start");
         }
         startPrepTimer();
     }
@@ -5057,7 +5057,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         if (!hasValidChannel()) {
             return 0;
         }
-        return channelList2.get(channelIndex).getLiveSources().length;
+        return channelList.get(channelIndex).getLiveSources().length;
     }
 
     public final void saveMaxVolume() {
@@ -5223,21 +5223,21 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             return;
         }
         // A type with no channels shows an empty list instead of leaving a null list behind.
-        if ((channelList2 = loadChannels(typeId)) == null) {
-            channelList2 = new ArrayList<>(0);
+        if ((channelList = loadChannels(typeId)) == null) {
+            channelList = new ArrayList<>(0);
         }
         // The adapter is built once. Later calls swap its channel list so that the list view keeps
         // its adapter.
         if (channelListView.getAdapter() == null) {
-            ChannelListAdapter adapter = channelAdapter = new ChannelListAdapter(getActivity(), channelList2,
+            ChannelListAdapter adapter = channelAdapter = new ChannelListAdapter(getActivity(), channelList,
                     android.media.ViviTV.R.layout.live_channel_list_item_home);
             channelListView.setAdapter(adapter);
         } else {
-            ((ChannelListAdapter) channelListView.getAdapter()).setData(channelList2);
+            ((ChannelListAdapter) channelListView.getAdapter()).setData(channelList);
         }
-        int index = LiveDataHelper.indexOfVid(typeId, channelList2, currentChannelId);
+        int index = LiveDataHelper.indexOfVid(typeId, channelList, currentChannelId);
         // When the current channel is not in this type, -1 is passed, so no item is marked.
-        if (index >= 0 && index < channelList2.size()) {
+        if (index >= 0 && index < channelList.size()) {
             updateAdapterSelection(channelListView, index);
         } else {
             updateAdapterSelection(channelListView, -1);
@@ -5401,11 +5401,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             channelRepo = LiveDataHelper.getInstance(appContext);
         }
         List<LiveChannelInfo> list = channelRepo.loadChannels(typeId);
-        channelList2 = list;
+        channelList = list;
         int index = 0;
         // A missing or empty list for the requested type, or a null first entry, triggers the
         // fallback. The fallback plays the first channel of the first type that has any channels.
-        if (list == null || list.isEmpty() || channelList2.get(0) == null) {
+        if (list == null || list.isEmpty() || channelList.get(0) == null) {
             // Fall back to the first type that has channels
             List<LiveTypeInfo> types = LiveDataHelper.getInstance(appContext).getLiveTypes(appContext);
             if (types == null) {
@@ -5415,24 +5415,24 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             for (LiveTypeInfo info : types) {
                 List<LiveChannelInfo> channels = channelRepo.loadChannels(info.gettId());
                 if (channels != null && !channels.isEmpty()) {
-                    channelList2 = channels;
+                    channelList = channels;
                     channelId = channels.get(0).getvId();
                     break;
                 }
             }
-            List<LiveChannelInfo> current = channelList2;
+            List<LiveChannelInfo> current = channelList;
             // No type had channels, so the channel info is shown and nothing is selected.
-            if (current == null || current.isEmpty() || channelList2.get(0) == null) {
+            if (current == null || current.isEmpty() || channelList.get(0) == null) {
                 showChannelInfo();
                 return;
             }
         } else if (channelId == -1) {
-            channelId = channelList2.get(0).getvId();
+            channelId = channelList.get(0).getvId();
         }
         // When no channel has the id, channelIndex and currentChannelId keep their old values, and
         // only the live control is refreshed.
-        while (index < channelList2.size()) {
-            if (channelList2.get(index).getvId() != channelId) {
+        while (index < channelList.size()) {
+            if (channelList.get(index).getvId() != channelId) {
                 index++;
                 continue;
             }
@@ -5498,20 +5498,20 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
     public final void updateControlPopup() {
         if (controlPopup != null) {
-            List<LiveChannelInfo> channels = channelList2;
+            List<LiveChannelInfo> channels = channelList;
             if (channels != null) {
                 int size = channels.size();
                 int index = channelIndex;
                 // This only checks the upper bound of channelIndex against the list size.
                 if (size > index) {
-                    controlPopup.setCollected(channelList2.get(index).isFavorite());
-                    controlPopup.setSubtitleText(channelList2.get(channelIndex).getName());
+                    controlPopup.setCollected(channelList.get(index).isFavorite());
+                    controlPopup.setSubtitleText(channelList.get(channelIndex).getName());
                     // The source is shown 1-based. For example, lastSource 0 with 3 sources reads
                     // "1/3".
                     String source = LocaleResources.getLocalizedString(getContext(),
                             android.media.ViviTV.R.string.live_btm_control_source)
-                            + (channelList2.get(channelIndex).getLastSource() + 1) + "/"
-                            + channelList2.get(channelIndex).getLiveSources().length;
+                            + (channelList.get(channelIndex).getLastSource() + 1) + "/"
+                            + channelList.get(channelIndex).getLiveSources().length;
                     controlPopup.setTitleText(source);
                 }
             }
@@ -5701,9 +5701,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     }
 
     public final void updateLiveControl() {
-        // hasValidChannel must hold before channelList2.get(channelIndex) is read.
+        // hasValidChannel must hold before channelList.get(channelIndex) is read.
         if (isFragmentReady() && liveControl != null && hasValidChannel()) {
-            LiveChannelInfo info = channelList2.get(channelIndex);
+            LiveChannelInfo info = channelList.get(channelIndex);
             liveControl.setChannelName(info.getName());
             liveControl.setSource(appContext.getString(android.media.ViviTV.R.string.live_btm_control_source)
                     + (info.getLastSource() + 1) + "/" + info.getLiveSources().length);
@@ -5751,7 +5751,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         }
         // The request is sent with "Unknown" as the name when the current index does not point at
         // a channel.
-        String name = hasValidChannel() ? channelList2.get(channelIndex).getName() : "Unknown";
+        String name = hasValidChannel() ? channelList.get(channelIndex).getName() : "Unknown";
         AsyncTask<Void, Integer, AdConfig2> task = this.channelInfoTask;
         // An earlier request still in flight is cancelled, so that only the latest channel's
         // config is applied.
@@ -5906,7 +5906,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 (new ReportUploader()).executeOnExecutor(MainApp.backgroundExecutor, new Void[0]);
             }
             if (LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
-                String url = UrlUtils.channelContentUrl(LivePlayerFragment.this.channelList2.get(LivePlayerFragment.this.channelIndex));
+                String url = UrlUtils.channelContentUrl(LivePlayerFragment.this.channelList.get(LivePlayerFragment.this.channelIndex));
                 if (TextUtils.isEmpty(url)) {
                     ToastUtil.showText(LivePlayerFragment.this.getActivity(), LivePlayerFragment.this.getString(android.media.ViviTV.R.string.tips_report_error_url_fail));
                 } else {
@@ -6010,7 +6010,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 switch (message.what) {
                     case 0: {
                         if (LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
-                            PlaybackReporter2.getInstance().startLive(LivePlayerFragment.this.channelList2.get(LivePlayerFragment.this.channelIndex).getvId(), "end");
+                            PlaybackReporter2.getInstance().startLive(LivePlayerFragment.this.channelList.get(LivePlayerFragment.this.channelIndex).getvId(), "end");
                         }
                         if (LivePlayerFragment.this.channelLoaded) {
                             LivePlayerFragment.this.hideHint();
@@ -6041,7 +6041,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                             // id is used, or an empty string when no channel is selected.
                             if (tid == null) {
                                 if (LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
-                                    tid = LivePlayerFragment.this.channelList2.get(LivePlayerFragment.this.channelIndex).gettId(0);
+                                    tid = LivePlayerFragment.this.channelList.get(LivePlayerFragment.this.channelIndex).gettId(0);
                                 } else {
                                     tid = "";
                                 }
@@ -6210,7 +6210,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                             // Remembered so the next start can tell whether the source changed.
                             LivePlayerFragment.this.currentSource = streamItem;
                             if (hasValidChannelOf(LivePlayerFragment.this)) {
-                                MainApp.setLastChannelId(LivePlayerFragment.this.channelList2.get(LivePlayerFragment.this.channelIndex).getvId());
+                                MainApp.setLastChannelId(LivePlayerFragment.this.channelList.get(LivePlayerFragment.this.channelIndex).getvId());
                             }
                             LivePlayerFragment.this.liveControl.setState(0);
                             LivePlayerFragment.this.liveControl.setState(0);
@@ -6301,7 +6301,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // to the UI thread, where all player calls happen.
         public final void dispatchChannelInfo(LiveChannelInfo info, Message message) {
             Analytics.log(String.format(Locale.CHINA, "name:%s chId:%d", info.getName(), info.getvId()));
-            LiveChannelInfo current = hasValidChannelOf(LivePlayerFragment.this)? channelList2.get(channelIndex):null;
+            LiveChannelInfo current = hasValidChannelOf(LivePlayerFragment.this)? channelList.get(channelIndex):null;
             // 0 when no channel is selected.
             int currentId = current != null ? current.getvId() : 0;
             getActivity().runOnUiThread(() -> applyChannelResult(info, currentId, message));
@@ -6311,11 +6311,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             switchChannel(info.gettId(0), info.getvId());
             // previousId was read before playChannel ran, so changed is true only when the entry
             // at channelIndex now has a different vId.
-            boolean changed = hasValidChannelOf(LivePlayerFragment.this) && channelList2.get(channelIndex).getvId() != previousId;
+            boolean changed = hasValidChannelOf(LivePlayerFragment.this) && channelList.get(channelIndex).getvId() != previousId;
             // 如果切换地址相同但当前正在播放点播历史，也需要播放
             if (hasValidChannelOf(LivePlayerFragment.this) && (changed || LivePlayerFragment.this.isReviewPlayback())) {
-                currentChannelId2 = channelList2.get(channelIndex).getvId();
-                StreamItem sourceUrl = info.getSourceUrl(channelList2.get(channelIndex).getLastSource());
+                currentChannelId2 = channelList.get(channelIndex).getvId();
+                StreamItem sourceUrl = info.getSourceUrl(channelList.get(channelIndex).getLastSource());
                 ToggleState toggleState = new ToggleState(false, message.arg1);
                 playWithVipCheck(info, sourceUrl, toggleState);
             }
@@ -6345,7 +6345,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
         }
     };
-    public View.OnKeyListener keyListener2 = (view, keyCode, event) -> handleListKey(view, keyCode, event);
+    public View.OnKeyListener listKeyHandler = (view, keyCode, event) -> handleListKey(view, keyCode, event);
     public View.OnKeyListener keyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View view, int keyCode, KeyEvent event) {
@@ -6375,8 +6375,8 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
      * happens without a current source or a valid channel, or when the channel entry is null.
      */
     public final void fetchEpgProgram(EpgItemInfo info, String startTime, String endTime) {
-        if (currentSource != null && channelList2 != null && hasValidChannel()) {
-            LiveChannelInfo channelInfo = channelList2.get(channelIndex);
+        if (currentSource != null && channelList != null && hasValidChannel()) {
+            LiveChannelInfo channelInfo = channelList.get(channelIndex);
             if (channelInfo == null) {
                 return;
             }
@@ -6545,10 +6545,10 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         // A channel with a password is never saved as the last live channel. For such a channel
         // initDefaultChannel runs instead.
         if (this.hasValidChannel()) {
-            if (!TextUtils.isEmpty(this.getChannelPassword(this.channelList2.get(this.channelIndex)))) {
+            if (!TextUtils.isEmpty(this.getChannelPassword(this.channelList.get(this.channelIndex)))) {
                 this.initDefaultChannel();
             } else {
-                MainApp.setLastChannelId(this.channelList2.get(this.channelIndex).getvId());
+                MainApp.setLastChannelId(this.channelList.get(this.channelIndex).getvId());
             }
         }
 
@@ -6639,7 +6639,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
         if (this.hasValidChannel()) {
             // Reports the end of viewing for the channel that was current when the pause happened.
-            PlaybackReporter2.getInstance().startLive(this.channelList2.get(this.channelIndex).getvId(), "end");
+            PlaybackReporter2.getInstance().startLive(this.channelList.get(this.channelIndex).getvId(), "end");
         }
 
         super.onPause();
@@ -6648,7 +6648,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     @Override
     public void onResume() {
         // A password-protected channel must not start by itself when the surface is recreated.
-        if (this.hasValidChannel() && !TextUtils.isEmpty(this.getChannelPassword(this.channelList2.get(this.channelIndex)))) {
+        if (this.hasValidChannel() && !TextUtils.isEmpty(this.getChannelPassword(this.channelList.get(this.channelIndex)))) {
             this.videoView.setAutoPlayAfterSurfaceCreated(false);
         }
 
@@ -6716,7 +6716,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
             return;
         }
         // 128 is FLAG_KEEP_SCREEN_ON, which keeps the display on while this view is shown.
-        this.hostActivity.getWindow().addFlags(128);
+        this.hostActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.rootLayout = this.rootView.findViewById(R.id.rl_main_layout_live_player);
         this.audioTrackPresenter = new AudioTrackPresenter(this.appContext);
         this.adLayout = this.rootView.findViewById(R.id.rl_vod_advertise_layout_layout_live_player);
@@ -6734,7 +6734,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         this.tipText = this.rootView.findViewById(R.id.tv_tip);
         this.playerContainer = this.rootView.findViewById(R.id.fl_video_view_wrapper);
         this.playerContainer.setOnClickListener(this);
-        this.rootView2 = LayoutInflater.from(this.appContext).inflate(R.layout.pause_indicator, null);
+        this.pauseIndicatorView = LayoutInflater.from(this.appContext).inflate(R.layout.pause_indicator, null);
         this.leftDrawer = this.rootView.findViewById(R.id.home_live_panel_rl);
         this.channelPanel = this.rootView.findViewById(R.id.rl_content_play);
         this.windowManager = (WindowManager)this.appContext.getSystemService("window");

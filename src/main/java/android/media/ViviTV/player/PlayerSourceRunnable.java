@@ -17,7 +17,7 @@ public class PlayerSourceRunnable implements Runnable {
             if (!LivePlayer.hasCurrentChannel(player)) {
                 return;
             }
-            LiveChannelInfo info = player.fragment.channelList2.get(player.fragment.channelIndex);
+            LiveChannelInfo info = player.fragment.channelList.get(player.fragment.channelIndex);
             // Replays the channel from the source it last used.
             StreamItem url = info.getSourceUrl(info.getLastSource());
             LivePlayer.playWithInfo(player, info, url, false);

@@ -80,7 +80,7 @@ public class LivePlayerTest {
 
         // fetched, stored and played: the first channel of the first type, on its first source
         assertEquals("[News, Sports, Movies]", typeNames());
-        assertEquals(3, fragment.channelList2.size());
+        assertEquals(3, fragment.channelList.size());
         Uri first = playing(fragment);
         assertEquals("/media/episode.mp3", first.getPath());
         assertEquals("101", first.getQueryParameter("ch"));
