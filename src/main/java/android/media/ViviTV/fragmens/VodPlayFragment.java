@@ -1650,7 +1650,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public PlayerController episodeTimer;
     public SafeTimer controller;
 
-    public RatioImageView coverImage2;
+    public RatioImageView pauseAdImage;
     public TextView speedUnitText;
 
     public AdSequence pauseAdSequence;
@@ -1680,7 +1680,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public View.OnTouchListener touchListener2;
     public PlaybackSpeed playbackSpeed = PlaybackSpeed.SPEED_ONE;
     public int brightnessLevel = 2;
-    public ImageView coverImage3;
+    public ImageView maskImage;
     public BufferingDialog adPresenter;
     public int lastSeekIndex;
     public int pendingSeek;
@@ -1833,7 +1833,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         marqueeTitle = (EnhancedMarqueeTextView) rootView.findViewById(R.id.tv_content_layout_subtitle_ad);
 
         pictureAdView = (PictureVideoAdView) rootView.findViewById(R.id.ad_view_layout_vod_player);
-        coverImage2 = (RatioImageView) rootView.findViewById(R.id.iv_pause_ad_layout_vod_player);
+        pauseAdImage = (RatioImageView) rootView.findViewById(R.id.iv_pause_ad_layout_vod_player);
         adCloseIcon = (ImageView) rootView.findViewById(R.id.iv_left_top_ad_layout_vod_player);
         adCloseIcon.setVisibility(View.INVISIBLE);
         pictureAdView.setOnTouchListener(touchListener2);
@@ -1851,8 +1851,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             }
         });
 
-        coverImage3 = (ImageView) rootView.findViewById(R.id.vod_player_maskView);
-        coverImage3.setVisibility(View.INVISIBLE);//遮罩层
+        maskImage = (ImageView) rootView.findViewById(R.id.vod_player_maskView);
+        maskImage.setVisibility(View.INVISIBLE);//遮罩层
 
         if (MainApp.enableEpisodeTimeout) {
             // Poll every 15 s and give up after 60 s. episodeHelper must already exist when this
@@ -2577,15 +2577,15 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             return;
         }
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        if (coverImage3 != null) {
+        if (maskImage != null) {
             // Scales the 80dp size by the player's share of screen width. For example, width 960
             // on a 1920-pixel screen with the dimension at 240 px gives 120 px.
             int size = (int) (width * 1.0F / displayMetrics.widthPixels
                     * resources.getDimensionPixelOffset(R.dimen.dimen_80dp_sw_320_dp));
-            ViewGroup.LayoutParams layoutParams = coverImage3.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = maskImage.getLayoutParams();
             layoutParams.width = size;
             layoutParams.height = size;
-            coverImage3.setLayoutParams(layoutParams);
+            maskImage.setLayoutParams(layoutParams);
         }
         PictureVideoAdView view = pictureAdView;
         if (view != null) {
@@ -2743,15 +2743,15 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         if (config != null && config.getStopPic() != null && !TextUtils.isEmpty(adSource.getStopPic())) {
             mediaPlayer.pause();
             if (adSource.hasPauseAds()) {
-                showPauseAd(coverImage2);
+                showPauseAd(pauseAdImage);
             } else {
                 int width = (int) (getResources()
                         .getDimensionPixelOffset(R.dimen.dimen_371dp_sw_320_dp) * 0.75F);
                 int height = (int) (getResources()
                         .getDimensionPixelOffset(R.dimen.dimen_273dp_sw_320_dp) * 0.75F);
-                ImageLoaders.loadImage(coverImage2, getActivity(), adSource.getStopPic(), 1.0F, width, height);
+                ImageLoaders.loadImage(pauseAdImage, getActivity(), adSource.getStopPic(), 1.0F, width, height);
             }
-            coverImage2.setVisibility(View.VISIBLE);
+            pauseAdImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -4457,7 +4457,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     }
 
     public final boolean isAdVisible() {
-        return pictureAdView.getVisibility() == View.VISIBLE || coverImage2.getVisibility() == View.VISIBLE;
+        return pictureAdView.getVisibility() == View.VISIBLE || pauseAdImage.getVisibility() == View.VISIBLE;
     }
 
     public void setAutoPlay(boolean autoPlay) {
@@ -6767,7 +6767,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         progressPanel = new ProgressPanel(progressCallback);
         subtitleView = speedView;
         speedText = titleView;
-        markImage = coverImage3;
+        markImage = maskImage;
     }
 
     /** Plays the recorded episode, loading the title's details first when they were not given. */
@@ -6840,8 +6840,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         }
         if (paused) {
             showCoverImage();
-        } else if (coverImage2 != null) {
-            coverImage2.setVisibility(View.GONE);
+        } else if (pauseAdImage != null) {
+            pauseAdImage.setVisibility(View.GONE);
         }
     }
 
@@ -7014,7 +7014,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
         if (pauseAdSequence != null) {
             pauseAdSequence.stop();
         }
-        coverImage2.setVisibility(View.GONE);
+        pauseAdImage.setVisibility(View.GONE);
     }
 
     /** Counts the ad seconds down in the ad view's corner. */
