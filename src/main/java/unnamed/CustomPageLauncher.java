@@ -18,11 +18,11 @@ public class CustomPageLauncher extends RouteHandler {
         // Patterns 5 and 4 open portrait pages only off TV devices. Everything else opens the
         // three-page activity.
         if ("5".equals(patternId) && !DeviceUtils.isTvDevice(context)) {
-            CustomizedPortraitPdfActivity.start3(context, patternId, this.extra);
+            CustomizedPortraitPdfActivity.start(context, patternId, this.extra);
         } else if ("4".equals(patternId) && !DeviceUtils.isTvDevice(context)) {
             CustomizedPortraitArticleActivity.start(context, patternId, this.extra);
         } else {
-            CustomizedThreePageActivity.start4(context, patternId, this.extra);
+            CustomizedThreePageActivity.start(context, patternId, this.extra);
         }
         return true;
     }

@@ -194,7 +194,7 @@ public class DeepLinkRouter extends OttResource {
             try {
                 // The url is percent-decoded as UTF-8. A missing url or a decode failure is only
                 // logged, and the link still counts as handled.
-                ImageAdActivity.start5(context, URLDecoder.decode(params.get("url"), "utf-8"));
+                ImageAdActivity.start(context, URLDecoder.decode(params.get("url"), "utf-8"));
             } catch (Exception e3) {
                 e3.printStackTrace();
             }
@@ -234,7 +234,7 @@ public class DeepLinkRouter extends OttResource {
             if (getTag() instanceof AdInfo && TextUtils.isEmpty(bgUrl)) {
                 bgUrl = ((AdInfo) getTag()).getSource();
             }
-            InterviewListActivity.start7(context, params.get("labelarrid"), params.get("title"), bgUrl);
+            InterviewListActivity.start(context, params.get("labelarrid"), params.get("title"), bgUrl);
         } else if ("recommend_app".equals(path)) {
             // This path opens nothing itself and is used only through the intent-action fallback.
             fallBackToAction = true;
@@ -258,7 +258,7 @@ public class DeepLinkRouter extends OttResource {
         } else if ("slideshow".equals(path)) {
             showSlideshow(context);
         } else if ("introduction".equals(path)) {
-            CustomizedActivity.start2(context, params.get("patternId"));
+            CustomizedActivity.start(context, params.get("patternId"));
         } else if ("VideoWindow".equals(path)) {
             // The vod id comes from the ad tag's remark, not from the query.
             String vodId = ((AdInfo) getTag()).getRemark();
@@ -388,7 +388,7 @@ public class DeepLinkRouter extends OttResource {
         if (!(ad == null || ad.getImageUrls() == null || ad.getImageUrls().size() <= 0)) {
             ArrayList<String> temp = new ArrayList<>();
             temp.addAll(ad.getImageUrls());
-            ImageViewPagerActivity.start6(context, temp);
+            ImageViewPagerActivity.start(context, temp);
         }
     }
 

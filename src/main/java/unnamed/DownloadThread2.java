@@ -60,7 +60,7 @@ public class DownloadThread2 extends Thread {
         deleteRange(offset, task);
     }
 
-    public final boolean openConnection2(DownloadTask task){
+    public final boolean openConnection(DownloadTask task){
         try {
             URL url = new URL(task.url);
             connection = (HttpURLConnection) url.openConnection();
@@ -100,7 +100,7 @@ public class DownloadThread2 extends Thread {
     public void run(){
         switch (task.state){
             case 0:
-                if (openConnection2(task)) {
+                if (openConnection(task)) {
                     prepareChunks(task);
                 } else {
                     return;

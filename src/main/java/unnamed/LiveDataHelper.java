@@ -845,7 +845,7 @@ public class LiveDataHelper {
     /**
      * Returns 0 when no record exists for the vid.
      */
-    public int getFavorite2(int vid) {
+    public int getFavorite(int vid) {
         List<LiveRecode> listRecodes = OrmHelper.find(LiveRecode.class, "vid = ?", String.valueOf(vid));
         if (listRecodes != null && listRecodes.size() > 0) {
             LiveRecode info = listRecodes.get(0);

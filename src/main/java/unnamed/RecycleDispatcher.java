@@ -27,7 +27,7 @@ public class RecycleDispatcher {
 
     public final Handler handler = new Handler(Looper.getMainLooper(), new RecycleCallback());
 
-    public void recycle2(Recyclable<?> recyclable) {
+    public void recycle(Recyclable<?> recyclable) {
         Util.assertMainThread();
         // A recycle triggered while another one is running is deferred to the handler.
         if (this.busy) {

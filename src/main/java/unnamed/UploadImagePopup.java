@@ -65,13 +65,13 @@ public class UploadImagePopup implements PermissionHelper.PermissionListener2, V
     }
 
     /**
-     * Called after a permission request. A grant runs show3 again, so the popup appears without a
+     * Called after a permission request. A grant runs show again, so the popup appears without a
      * second tap.
      */
     @Override
     public void onResult(boolean isPass) {
         if(isPass){
-            show3();
+            show();
         }
     }
 
@@ -87,7 +87,7 @@ public class UploadImagePopup implements PermissionHelper.PermissionListener2, V
      * Shows the popup only when both the camera and storage checks report granted. Otherwise it
      * stays hidden until onResult.
      */
-    public void show3() {
+    public void show() {
         if (PermissionHelper.requestCameraPermission(activity) && PermissionHelper.requestStoragePermission(activity)) {
             this.popupWindow.showAtLocation(this.anchorView, Gravity.TOP, 0, 0);
         }

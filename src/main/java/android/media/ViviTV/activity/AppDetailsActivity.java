@@ -255,7 +255,7 @@ public class AppDetailsActivity extends BaseActivity implements View.OnClickList
         binding = ActivityAppDetailsBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.getRoot());
 
-        appInfo = (AppInfo2) getSerializableExtra2(EXTRA_APP_INFO);
+        appInfo = (AppInfo2) getSerializableExtra(EXTRA_APP_INFO);
 
         // Views are filled from the extra first, so something shows before the request returns and
         // refills them.

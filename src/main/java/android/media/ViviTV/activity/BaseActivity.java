@@ -552,7 +552,7 @@ public class BaseActivity extends FragmentActivity implements MessageDialog.Dism
      * Returns null for an empty name, missing extras or a read error. The cast to T is unchecked,
      * so a wrong type fails at the caller's assignment, not here.
      */
-    public <T> T getSerializableExtra2(String name)
+    public <T> T getSerializableExtra(String name)
     {
         if (TextUtils.isEmpty(name)) {
             return null;

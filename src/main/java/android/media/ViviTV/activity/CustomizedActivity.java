@@ -49,7 +49,7 @@ public class CustomizedActivity extends BaseActivity {
     /**
      * Launches nothing when the context is null or the pattern is null or empty.
      */
-    public static void start2(Context context, String pattern) {
+    public static void start(Context context, String pattern) {
         if (context == null || TextUtils.isEmpty(pattern))
             return;
 

@@ -122,7 +122,7 @@ public class CustomizedPortraitPdfActivity extends BaseActivity {
         loadResult();
     }
 
-    public static void start3(Context context, String pageId, Object object) {
+    public static void start(Context context, String pageId, Object object) {
         if (context == null || TextUtils.isEmpty(pageId))
             return;
         // object must be an AdInfo with a non-null detail; entries with neither an image nor a url

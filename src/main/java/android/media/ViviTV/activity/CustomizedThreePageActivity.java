@@ -40,7 +40,7 @@ public class CustomizedThreePageActivity extends BaseActivity implements VodPlay
      * has an image or a url. Otherwise it returns without doing anything. results must be an
      * AdInfo, or the cast throws ClassCastException.
      */
-    public static void start4(Context mContext, String pageId, Object results) {
+    public static void start(Context mContext, String pageId, Object results) {
         if (mContext == null || TextUtils.isEmpty(pageId))
             return;
         AdInfo adInfo = (AdInfo) results;

@@ -28,7 +28,7 @@ public class ImageAdActivity extends BaseActivity {
         }
     }
 
-    public static final void start5(Context context, String imgUrl) {
+    public static final void start(Context context, String imgUrl) {
         if (context == null) {
             return;
         }

@@ -70,7 +70,7 @@ public class ImageViewPagerActivity extends BaseActivity implements ViewPager.On
         binding.vpMain.postDelayed(autoScrollTask, autoScrollDelay);
     }
 
-    public static void start6(Context context, ArrayList<String> imgUrls) {
+    public static void start(Context context, ArrayList<String> imgUrls) {
         if (context == null) return;
 
         Intent intent = new Intent();
@@ -92,7 +92,7 @@ public class ImageViewPagerActivity extends BaseActivity implements ViewPager.On
 
         List<String> summaryImgs = accountInfo.getSummaryImages();
         if (summaryImgs != null && !summaryImgs.isEmpty() && summaryImgs instanceof ArrayList) {
-            start6(context, ((ArrayList)summaryImgs));
+            start(context, ((ArrayList)summaryImgs));
             return;
         }
 
@@ -127,7 +127,7 @@ public class ImageViewPagerActivity extends BaseActivity implements ViewPager.On
         binding = ActivityImageViewPagerBinding.inflate(getLayoutInflater(), null, false);
         setContentView(binding.rootView);
 
-        imageUrls = (List) getSerializableExtra2(IMG_URLS_EXTRA);
+        imageUrls = (List) getSerializableExtra(IMG_URLS_EXTRA);
 
         setupIndicator();
         setupAdapter();

@@ -81,7 +81,7 @@ public class InterviewListActivity extends BaseActivity {
      * Does nothing when name is null or empty. The "LABELTYPE" key must match the one read in
      * readLabelExtras.
      */
-    public static void start7(Context context, String typeId,
+    public static void start(Context context, String typeId,
                              String name, String backgroundImgUrl) {
         if (TextUtils.isEmpty(name)) {
             return;

@@ -180,7 +180,7 @@ public class StarDetailsActivity extends BaseActivity implements VideoListAdapte
         binding.hrvVideos.setKeyEventDispatcher(this);
 
         // The cast assumes the extra holds a Star.
-        star = (Star) getSerializableExtra2(EXTRA_STAR_INFO);
+        star = (Star) getSerializableExtra(EXTRA_STAR_INFO);
 
         //show loading dialog to load the star details
         loadStarInfo();

@@ -288,7 +288,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                         PlaybackEventInfo stream = fragmentRef.get().buildStream(streamItem);
                         Log.d("info", "play live url:" + stream.getUrl());
                         Uri p02 = Uri.parse(stream.getUrl());
-                        Map headers = fragmentRef.get().getHeaders2(p02.toString());
+                        Map headers = fragmentRef.get().getHeaders(p02.toString());
                         fragmentRef.get().videoView.setVideoURI(p02, headers);
                         fragmentRef.get().videoView.start();
                         fragmentRef.get().playState = 2;
@@ -300,7 +300,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                             PlaybackEventInfo stream = fragmentRef.get().buildStream(streamItem);
                             Log.d("info", "play live url:" + stream.getUrl());
                             Uri p02 = Uri.parse(stream.getUrl());
-                            Map headers = fragmentRef.get().getHeaders2(p02.toString());
+                            Map headers = fragmentRef.get().getHeaders(p02.toString());
                             fragmentRef.get().videoView.setVideoURI(p02, headers);
                             fragmentRef.get().videoView.start();
                         } else {
@@ -897,7 +897,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
         }
     }
 
-    public final Map<String, String> getHeaders2(String url) {
+    public final Map<String, String> getHeaders(String url) {
         return MediaEncHelper.get(getActivity()).getHeaders(url);
     }
 

@@ -237,7 +237,7 @@ public class PlayerMenuPortLivePopup extends SafePopupWindow implements View.OnC
     }
 
     @Override
-    public void onDoubleTap2() {
+    public void onDoubleTap() {
     }
 
     public static interface PlayerMenuListener {

@@ -30,7 +30,7 @@ public class FrameLayoutDetectionView extends FrameLayout {
   public GestureDetector flingDetector,tapDetector;
 
   public interface ActionListener{
-    void onDoubleTap2();
+    void onDoubleTap();
 
     void onSingleTap();
 
@@ -110,7 +110,7 @@ public class FrameLayoutDetectionView extends FrameLayout {
       @Override
       public boolean onDoubleTap(MotionEvent e) {
         if (actionListener != null) {
-          actionListener.onDoubleTap2();
+          actionListener.onDoubleTap();
         }
         return super.onDoubleTapEvent(e);
       }

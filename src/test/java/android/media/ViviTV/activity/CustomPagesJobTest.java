@@ -53,7 +53,7 @@ public class CustomPagesJobTest {
     @Test
     public void pdfIsDownloadedAndShownPageByPage() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        CustomizedPortraitPdfActivity.start3(home, "5", item("Company profile", server.url("pages/pdf/company_profile.pdf")));
+        CustomizedPortraitPdfActivity.start(home, "5", item("Company profile", server.url("pages/pdf/company_profile.pdf")));
         Intent intent = shadowOf(home).getNextStartedActivity();
         CustomizedPortraitPdfActivity activity = Robolectric.buildActivity(CustomizedPortraitPdfActivity.class, intent).setup().get();
         PagesServer.until(() -> activity.binding.tvName.getText().toString().endsWith("/ 3"));
@@ -75,7 +75,7 @@ public class CustomPagesJobTest {
     @Test
     public void threeLevelPageShowsThePdfAndTheWebPageOnTheTv() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        CustomizedThreePageActivity.start4(home, "5", item("Hotel guide", server.url("pages/pdf/hotel_guide.pdf")));
+        CustomizedThreePageActivity.start(home, "5", item("Hotel guide", server.url("pages/pdf/hotel_guide.pdf")));
         CustomizedThreePageActivity pdfPage = Robolectric.buildActivity(CustomizedThreePageActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         CustomizedDetailsPdfFragment pdf = (CustomizedDetailsPdfFragment) pdfPage.getSupportFragmentManager().getFragments().get(0);
@@ -84,7 +84,7 @@ public class CustomPagesJobTest {
         assertTrue(pdf.binding.pdfView.getHeight() > 0); // the pages fill the screen under the counter
 
         String url = server.url("pages/article.html");
-        CustomizedThreePageActivity.start4(home, "4", item("Web page", url));
+        CustomizedThreePageActivity.start(home, "4", item("Web page", url));
         CustomizedThreePageActivity webPage = Robolectric.buildActivity(CustomizedThreePageActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         CustomizedDetailsWebFragment web = (CustomizedDetailsWebFragment) webPage.getSupportFragmentManager().getFragments().get(0);

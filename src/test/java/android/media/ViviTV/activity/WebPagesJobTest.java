@@ -32,13 +32,13 @@ public class WebPagesJobTest {
         UrlAdActivity urlAd = Robolectric.buildActivity(UrlAdActivity.class, urlIntent).setup().get();
         assertEquals(page, shadowOf(urlAd.binding.webView).getLastLoadedUrl());
 
-        ImageAdActivity.start5(home, server.url("pages/img/poster_a.png"));
+        ImageAdActivity.start(home, server.url("pages/img/poster_a.png"));
         Intent imageIntent = shadowOf(home).getNextStartedActivity();
         ImageAdActivity imageAd = Robolectric.buildActivity(ImageAdActivity.class, imageIntent).setup().get();
         PagesServer.until(() -> imageAd.binding.imageView.getDrawable() != null);
         assertNotNull(imageAd.binding.imageView.getDrawable());
 
-        ImageViewPagerActivity.start6(home, new ArrayList<>(Arrays.asList(server.url("pages/img/intro_1.png"), server.url("pages/img/intro_2.png"))));
+        ImageViewPagerActivity.start(home, new ArrayList<>(Arrays.asList(server.url("pages/img/intro_1.png"), server.url("pages/img/intro_2.png"))));
         Intent slidesIntent = shadowOf(home).getNextStartedActivity();
         ImageViewPagerActivity slides = Robolectric.buildActivity(ImageViewPagerActivity.class, slidesIntent).setup().get();
         assertEquals(2, slides.binding.vpMain.getAdapter().getCount());
