@@ -171,7 +171,7 @@ public class AdConfig {
      */
     public final boolean hasLogoAd() {
         BaseAdInfo adInfo = this.logoAd;
-        return (adInfo == null || TextUtils.isEmpty(adInfo.getContent())) ? false : true;
+        return adInfo != null && !TextUtils.isEmpty(adInfo.getContent());
     }
 
     /**

@@ -35,15 +35,8 @@ public final class ClosedFloatRange implements ClosedFloatingPointRange<Float> {
     }
 
     public boolean containsFloat(float value) {
-        boolean result;
         // A NaN value is never contained, since every comparison with NaN is false.
-        if (value >= this.start && value <= this.endInclusive) {
-            result = true;
-        } else {
-            result = false;
-        }
-
-        return result;
+        return value >= this.start && value <= this.endInclusive;
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class Triple<A, B, C> implements Serializable {
         Triple triple = (Triple) it;
         // Compared component by component. Type arguments are erased, so triples with equal
         // components are equal whatever their declared types.
-        return !Intrinsics.areEqual(this.first, triple.first) ? false : !Intrinsics.areEqual(this.second, triple.second) ? false : !Intrinsics.areEqual(this.third, triple.third) ? false : true;
+        return Intrinsics.areEqual(this.first, triple.first) && Intrinsics.areEqual(this.second, triple.second) && Intrinsics.areEqual(this.third, triple.third);
     }
 
     public final A getFirst() {

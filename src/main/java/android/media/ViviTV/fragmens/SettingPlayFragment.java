@@ -490,7 +490,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
         final boolean autoLoadSrt = on;
         autoSrtEnabled = autoLoadSrt;
         binding.tvAutoSrt.setText(booleanText(autoLoadSrt));
-        MainApp.setAutoSrtEnabled(autoLoadSrt ? true : false);
+        MainApp.setAutoSrtEnabled(autoLoadSrt);
     }
 
     public final void cycleDefine() {

@@ -4943,10 +4943,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                     }
                                     if (what == 12313) {
                                         try {
-                                            Object obj;
-                                            Object subtitleObj = obj = message.obj;
-                                            String text = (String) obj;
-                                            if (subtitleObj != null) {
+                                            String text = (String) message.obj;
+                                            if (text != null) {
                                                 if (!VodPlayFragment.this.currentSubtitle.equals(text)) {
                                                     // Html.fromHtml collapses raw newlines, so they are
                                                     // turned into <br/> to keep multi-line subtitles on

@@ -77,7 +77,7 @@ public class HomeTopViewFragPort extends BaseHomeTopViewFragment implements View
             binding.rootView.setAlpha(alpha);
             // This branch only runs for non-zero alpha, so the search field is always enabled
             // here.
-            binding.keywordEdit.setEnabled(alpha == 0 ? false : true);
+            binding.keywordEdit.setEnabled(alpha != 0);
             binding.keywordEdit.setVisibility(View.VISIBLE);
             binding.logoImage.setVisibility(View.VISIBLE);
         }

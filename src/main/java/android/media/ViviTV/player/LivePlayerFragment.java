@@ -3932,7 +3932,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public final void resolveAndPlay(StreamItem source, ToggleState keyInfo, LiveChannelInfo channel) {
         // Evaluates to false only when hasSource and autoSwitching are both true; every other
         // combination asks for a password when the source has one.
-        boolean needPassword = (hasSource && (!hasSource || autoSwitching)) ? false : true;
+        boolean needPassword = !(hasSource && autoSwitching);
         final String password = getSourcePassword(source);
         if (!TextUtils.isEmpty(password)) {
             // hasSource stays true once any source with a password has been seen; nothing here

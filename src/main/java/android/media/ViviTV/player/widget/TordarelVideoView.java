@@ -706,8 +706,8 @@ public class TordarelVideoView extends SurfaceView implements PlayerControl, Pla
      * PAUSED, COMPLETED, or 6 to 8.
      */
     public boolean isInPlaybackState() {
-        int i;
-        return (this.mediaPlayer == null || (i = this.currentState) == -1 || i == 0 || i == 1) ? false : true;
+        int state = this.currentState;
+        return this.mediaPlayer != null && state != STATE_ERROR && state != STATE_IDLE && state != STATE_PREPARING;
     }
 
     /**
