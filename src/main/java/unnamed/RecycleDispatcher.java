@@ -17,7 +17,7 @@ public class RecycleDispatcher {
         @Override
         public boolean handleMessage(Message message) {
             // Other message codes return false and are left unhandled.
-            if (message.what != 1) {
+            if (message.what != MSG_RECYCLE) {
                 return false;
             }
             ((Recyclable) message.obj).recycle();
@@ -31,7 +31,7 @@ public class RecycleDispatcher {
         Util.assertMainThread();
         // A recycle triggered while another one is running is deferred to the handler.
         if (this.busy) {
-            this.handler.obtainMessage(1, recyclable).sendToTarget();
+            this.handler.obtainMessage(RecycleCallback.MSG_RECYCLE, recyclable).sendToTarget();
             return;
         }
 

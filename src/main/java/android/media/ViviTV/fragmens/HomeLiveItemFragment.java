@@ -287,9 +287,9 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                         fragmentRef.get().videoView.stopPlayback();
                         PlaybackEventInfo stream = fragmentRef.get().buildStream(streamItem);
                         Log.d("info", "play live url:" + stream.getUrl());
-                        Uri p02 = Uri.parse(stream.getUrl());
-                        Map headers = fragmentRef.get().getHeaders(p02.toString());
-                        fragmentRef.get().videoView.setVideoURI(p02, headers);
+                        Uri uri = Uri.parse(stream.getUrl());
+                        Map headers = fragmentRef.get().getHeaders(uri.toString());
+                        fragmentRef.get().videoView.setVideoURI(uri, headers);
                         fragmentRef.get().videoView.start();
                         fragmentRef.get().playState = 2;
                         fragmentRef.get().lastPlayTime = System.currentTimeMillis();
@@ -299,9 +299,9 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgGlo
                             fragmentRef.get().videoView.stopPlayback();
                             PlaybackEventInfo stream = fragmentRef.get().buildStream(streamItem);
                             Log.d("info", "play live url:" + stream.getUrl());
-                            Uri p02 = Uri.parse(stream.getUrl());
-                            Map headers = fragmentRef.get().getHeaders(p02.toString());
-                            fragmentRef.get().videoView.setVideoURI(p02, headers);
+                            Uri uri = Uri.parse(stream.getUrl());
+                            Map headers = fragmentRef.get().getHeaders(uri.toString());
+                            fragmentRef.get().videoView.setVideoURI(uri, headers);
                             fragmentRef.get().videoView.start();
                         } else {
                             // switched too quickly after the last start, try again later
