@@ -1069,42 +1069,41 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
             @Override
             public void onClick2(MessageDialog dialog, View view) {
                 VodPlayFragment.this.backKeyDialog.dismiss();
-                VodPlayFragment fragment = VodPlayFragment.this;
-                if (fragment.currentEpisode3 != null) {
-                    fragment.displayMode = fragment.clarityLevel;
-                    fragment.currentSource = MainApp.getAdInfo();
+                if (VodPlayFragment.this.currentEpisode3 != null) {
+                    VodPlayFragment.this.displayMode = VodPlayFragment.this.clarityLevel;
+                    VodPlayFragment.this.currentSource = MainApp.getAdInfo();
                     AdInfo2 source;
                     Handler handler;
                     Object payload;
                     int what;
                     // Play the pre-roll ad first when one is configured, else the episode itself
-                    if (!fragment.adDisabled && (source = fragment.currentSource) != null
+                    if (!VodPlayFragment.this.adDisabled && (source = VodPlayFragment.this.currentSource) != null
                             && !TextUtils.isEmpty(source.adUrl)) {
-                        fragment.adPlaying = true;
-                        fragment.historyStore.setAdMode(true);
+                        VodPlayFragment.this.adPlaying = true;
+                        VodPlayFragment.this.historyStore.setAdMode(true);
                         // The episode is held in pendingPlayUrl while the pre-roll ad plays.
-                        fragment.pendingPlayUrl = fragment.currentEpisode3;
-                        handler = fragment.uiHandler;
-                        payload = fragment.currentSource.adUrl;
+                        VodPlayFragment.this.pendingPlayUrl = VodPlayFragment.this.currentEpisode3;
+                        handler = VodPlayFragment.this.uiHandler;
+                        payload = VodPlayFragment.this.currentSource.adUrl;
                         // 11 and 12 are MSG_AD_START and MSG_CONTENT_START. The ad message carries
                         // the ad URL and the content message carries the episode.
                         what = 11;
                     } else {
-                        fragment.adPlaying = false;
-                        fragment.historyStore.setAdMode(false);
+                        VodPlayFragment.this.adPlaying = false;
+                        VodPlayFragment.this.historyStore.setAdMode(false);
                         // An aspect mode of 0 or less is restored from brightnessLevel2 before
                         // content starts.
-                        if (fragment.aspectMode2 <= 0) {
-                            fragment.aspectMode2 = fragment.brightnessLevel2;
+                        if (VodPlayFragment.this.aspectMode2 <= 0) {
+                            VodPlayFragment.this.aspectMode2 = VodPlayFragment.this.brightnessLevel2;
                         }
-                        handler = fragment.uiHandler;
-                        payload = fragment.currentEpisode3;
+                        handler = VodPlayFragment.this.uiHandler;
+                        payload = VodPlayFragment.this.currentEpisode3;
                         what = 12;
                     }
                     handler.sendMessage(handler.obtainMessage(what, payload));
                 } else {
-                    fragment.aspectMode2 = fragment.brightnessLevel2;
-                    MainApp.backgroundExecutor.execute(fragment.fetchUrlTask);
+                    VodPlayFragment.this.aspectMode2 = VodPlayFragment.this.brightnessLevel2;
+                    MainApp.backgroundExecutor.execute(VodPlayFragment.this.fetchUrlTask);
                 }
             }
         };
@@ -2366,8 +2365,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                             if (VodPlayFragment.this.getActivity().isFinishing()) {
                                 return;
                             }
-                            VodPlayFragment fragment = VodPlayFragment.this;
-                            fragment.messageDialog.setMessage(fragment.getString(R.string.traffic_jam));
+                            VodPlayFragment.this.messageDialog.setMessage(VodPlayFragment.this.getString(R.string.traffic_jam));
                             VodPlayFragment.this.messageDialog.show();
                         }
                     };
@@ -2726,10 +2724,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                         VodPlayFragment.this.vodRecord.setPositon(0);
                     }
                     VodPlayFragment.this.vodRecord.setEpisodeIndex(index);
-                    VodPlayFragment fragment = VodPlayFragment.this;
-                    Handler handler = fragment.uiHandler;
+                    Handler handler = VodPlayFragment.this.uiHandler;
                     // arg1 carries the source index and arg2 the episode index.
-                    handler.sendMessage(handler.obtainMessage(7, fragment.vodRecord.getSourceIndex(),
+                    handler.sendMessage(handler.obtainMessage(7, VodPlayFragment.this.vodRecord.getSourceIndex(),
                             VodPlayFragment.this.vodRecord.getEpisodeIndex()));
                 }
             });
@@ -2793,24 +2790,20 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                             VodPlayFragment fragment;
                             VodPlayFragment.this.subtitlePopup = new SubtitleSearchPopup(VodPlayFragment.this.getActivity(), list,
                                     (fragment = VodPlayFragment.this).uiHandler, fragment.vodDetail.title, fragment.subtitleSearchCallback);
-                            VodPlayFragment fragment1 = VodPlayFragment.this;
-                            if (fragment1.autoLoadSubtitle) {
+                            if (VodPlayFragment.this.autoLoadSubtitle) {
                                 // pick the preferred language without showing the popup
-                                fragment1.subtitleInfo = fragment1.findSubtitleByName(list, String.valueOf(MainApp.getLanguageId()));
-                                VodPlayFragment fragment2 = VodPlayFragment.this;
-                                SubtitleInfo subtitle = fragment2.subtitleInfo;
+                                VodPlayFragment.this.subtitleInfo = VodPlayFragment.this.findSubtitleByName(list, String.valueOf(MainApp.getLanguageId()));
+                                SubtitleInfo subtitle = VodPlayFragment.this.subtitleInfo;
                                 if (subtitle != null) {
-                                    fragment2.subtitlePopup.setSelectedSubtitle(subtitle);
-                                    VodPlayFragment fragment3 = VodPlayFragment.this;
-                                    fragment3.subtitlePopup.loadSubtitle(fragment3.autoLoadSubtitle);
+                                    VodPlayFragment.this.subtitlePopup.setSelectedSubtitle(subtitle);
+                                    VodPlayFragment.this.subtitlePopup.loadSubtitle(VodPlayFragment.this.autoLoadSubtitle);
                                 }
                             } else {
-                                fragment1.subtitlePopup.showAtLocation(fragment1.rootLayout, Gravity.CENTER, 0, 0);
+                                VodPlayFragment.this.subtitlePopup.showAtLocation(VodPlayFragment.this.rootLayout, Gravity.CENTER, 0, 0);
                             }
                         } else {
-                            VodPlayFragment fragment = VodPlayFragment.this;
-                            if (!fragment.autoLoadSubtitle) {
-                                ToastUtil.fromText(fragment.getActivity(),
+                            if (!VodPlayFragment.this.autoLoadSubtitle) {
+                                ToastUtil.fromText(VodPlayFragment.this.getActivity(),
                                         VodPlayFragment.this.getString(R.string.not_subtitle),
                                         3000).show();
                             }
@@ -4843,9 +4836,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 Message message = VodPlayFragment.getUiHandler(VodPlayFragment.this).obtainMessage(5);
                 VodPlayFragment.this.uiHandler.sendMessage(message);
                 VodPlayFragment.this.urlRetriesLeft--;
-                VodPlayFragment fragment1 = VodPlayFragment.this;
                 ArrayList<VideoPlayUrl> urls = null;
-                fragment1.setEpisodeList(null);
+                VodPlayFragment.this.setEpisodeList(null);
                 // playSourceId is static, so the id resolved last is visible to every instance.
                 String fileId = VodPlayFragment.playSourceId = VodPlayFragment.this.resolveFileId();
                 VodUrlFetcher.VodUrlResult result = VodPlayFragment.this.urlResult;
@@ -4853,9 +4845,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 // reported code 0. Anything else triggers a blocking fetch on this background
                 // thread.
                 if (result == null || !result.matches(fileId) || VodPlayFragment.this.urlResult.getCode() != 0) {
-                    VodPlayFragment fragment2 = VodPlayFragment.this;
-                    fragment2.urlResult = fragment2.urlFetcher.fetch(fragment2.vodDetail.playlist.get(fragment2.vodRecord.getSourceIndex())
-                            .getSetAt(fragment2.vodRecord.getEpisodeIndex()), VodPlayFragment.playSourceId);
+                    VodPlayFragment.this.urlResult = VodPlayFragment.this.urlFetcher.fetch(VodPlayFragment.this.vodDetail.playlist.get(VodPlayFragment.this.vodRecord.getSourceIndex())
+                            .getSetAt(VodPlayFragment.this.vodRecord.getEpisodeIndex()), VodPlayFragment.playSourceId);
                 }
                 VodUrlFetcher.VodUrlResult fetched = VodPlayFragment.this.urlResult;
                 if (fetched != null) {
@@ -4902,9 +4893,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     VodPlayFragment.this.setEpisodeList(urls);
                     VodPlayFragment.this.refreshEpisodeState(urls);
                     VodPlayFragment.this.choosePlayUrl(urls);
-                    VodPlayFragment fragment2 = VodPlayFragment.this;
                     // Playback of a freshly fetched list starts with a full retry budget.
-                    fragment2.playRetriesLeft = fragment2.maxPlayRetries;
+                    VodPlayFragment.this.playRetriesLeft = VodPlayFragment.this.maxPlayRetries;
                     return;
                 }
                 VodPlayFragment.this.uiHandler.sendEmptyMessage(6);
@@ -4951,13 +4941,12 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                     // separate lines.
                                                     VodPlayFragment.this.subtitleView.setText(Html.fromHtml(text.replace("\n",
                                                             "<br/>")));
-                                                    VodPlayFragment fragment1 = VodPlayFragment.this;
-                                                    fragment1.currentSubtitle = text;
+                                                    VodPlayFragment.this.currentSubtitle = text;
                                                     // Each new line restarts a 2-second countdown. When
                                                     // message 787878 arrives the view is cleared, so a
                                                     // line disappears 2 s after it was shown unless
                                                     // another line replaces it first.
-                                                    fragment1.uiHandler.removeMessages(787878);
+                                                    VodPlayFragment.this.uiHandler.removeMessages(787878);
                                                     VodPlayFragment.this.uiHandler.sendEmptyMessageDelayed(787878, 2000L);
                                                 }
                                                 return;
@@ -4982,21 +4971,17 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                     // is saved first so the new source resumes where the
                                                     // old one stopped.
                                                     VodPlayFragment.this.vodRecord.setSourceIndex(message.arg1);
-                                                    VodPlayFragment fragment1 = VodPlayFragment.this;
-                                                    fragment1.vodRecord.setPositon(fragment1.mediaPlayer.getCurrentPosition());
-                                                    VodPlayFragment fragment2 = VodPlayFragment.this;
-                                                    VideoSource source = fragment2.vodDetail.playlist.get(fragment2.vodRecord.getSourceIndex());
-                                                    VodPlayFragment fragment3 = VodPlayFragment.this;
-                                                    PlayerController controller = fragment3.playerController;
+                                                    VodPlayFragment.this.vodRecord.setPositon(VodPlayFragment.this.mediaPlayer.getCurrentPosition());
+                                                    VideoSource source = VodPlayFragment.this.vodDetail.playlist.get(VodPlayFragment.this.vodRecord.getSourceIndex());
+                                                    PlayerController controller = VodPlayFragment.this.playerController;
                                                     if (controller != null) {
-                                                        controller.setSourceIndex(fragment3.vodRecord.getSourceIndex());
+                                                        controller.setSourceIndex(VodPlayFragment.this.vodRecord.getSourceIndex());
                                                     }
                                                     SourceInfoPopup infoPopup = VodPlayFragment.this.sourceInfoPopup;
                                                     if (infoPopup != null) {
                                                         infoPopup.setSourceName(SourceNames.format(source.site));
                                                     }
-                                                    VodPlayFragment fragment4 = VodPlayFragment.this;
-                                                    ArrayList<VideoSet> episodes = fragment4.vodDetail.playlist.get(fragment4.vodRecord.getSourceIndex()).sets;
+                                                    ArrayList<VideoSet> episodes = VodPlayFragment.this.vodDetail.playlist.get(VodPlayFragment.this.vodRecord.getSourceIndex()).sets;
                                                     // The episode index is clamped to the new source's
                                                     // last episode, with a toast. For example, episode
                                                     // 12 on a source with 10 episodes becomes index 9.
@@ -5039,13 +5024,12 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                     Log.d("info",
                                                             "after the changed sharpness=" + VodPlayFragment.this.currentSharpness);
                                                     Log.e("VodPlayFragment", "paly url = " + message.obj);
-                                                    VodPlayFragment fragment1 = VodPlayFragment.this;
-                                                    VideoPlayUrl playUrl = fragment1.currentUrl;
+                                                    VideoPlayUrl playUrl = VodPlayFragment.this.currentUrl;
                                                     if (playUrl == null) {
                                                         return;
                                                     }
-                                                    fragment1.currentPlayUrl = playUrl.getUrl();
-                                                    fragment1.currentEpisode3 = playUrl;
+                                                    VodPlayFragment.this.currentPlayUrl = playUrl.getUrl();
+                                                    VodPlayFragment.this.currentEpisode3 = playUrl;
                                                     PlaybackReporter.getInstance().report("vod " + VodPlayFragment.this.currentUrl.getUrl());
                                                     PlayerController controller = VodPlayFragment.this.playerController;
                                                     if (controller != null) {
@@ -5060,13 +5044,12 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                         task.cancel(true);
                                                         VodPlayFragment.this.fetchTask = null;
                                                     }
-                                                    VodPlayFragment fragment2 = VodPlayFragment.this;
-                                                    VideoPlayUrl lastUrl = fragment2.lastPlayedSource;
+                                                    VideoPlayUrl lastUrl = VodPlayFragment.this.lastPlayedSource;
                                                     // Hard decoding is switched back on only when the
                                                     // URL differs from the last one played and decode
                                                     // mode is 0. A retry of the same URL keeps whatever
                                                     // decode choice was in force when it failed.
-                                                    if ((lastUrl == null || !fragment2.currentUrl.equals(lastUrl)) && MainApp.getDecodeType() == 0) {
+                                                    if ((lastUrl == null || !VodPlayFragment.this.currentUrl.equals(lastUrl)) && MainApp.getDecodeType() == 0) {
                                                         MainApp.hardDecode = true;
                                                         VodPlayFragment.this.mediaPlayer.setIsHardDecode(true);
                                                     }
@@ -5099,16 +5082,14 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                         VodPlayFragment.this.videoView.setMediaCodecEnabled(true);
                                                     }
                                                     Log.e("VodPlayFragment", "MSG_PLAY hard:" + MainApp.hardDecode);
-                                                    VodPlayFragment fragment3 = VodPlayFragment.this;
-                                                    VideoPlayUrl previousUrl = fragment3.lastPlayedSource;
+                                                    VideoPlayUrl previousUrl = VodPlayFragment.this.lastPlayedSource;
                                                     // This comparison runs before lastPlayedSource is
                                                     // overwritten below. A retry that message 13 resends
                                                     // for the same URL keeps its reduced count; only a
                                                     // different URL refills playRetriesLeft to
                                                     // maxPlayRetries.
-                                                    if (previousUrl == null || !fragment3.currentUrl.equals(previousUrl)) {
-                                                        VodPlayFragment fragment4 = VodPlayFragment.this;
-                                                        fragment4.playRetriesLeft = fragment4.maxPlayRetries;
+                                                    if (previousUrl == null || !VodPlayFragment.this.currentUrl.equals(previousUrl)) {
+                                                        VodPlayFragment.this.playRetriesLeft = VodPlayFragment.this.maxPlayRetries;
                                                         Log.e("VodPlayFragment", "reset play retry count");
                                                     }
                                                     int position = message.arg1;
@@ -5118,9 +5099,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                     if (message.arg2 == 15) {
                                                         VodPlayFragment.this.forcedPlay = true;
                                                     }
-                                                    VodPlayFragment fragment4 = VodPlayFragment.this;
-                                                    VideoPlayUrl selectedUrl = fragment4.currentUrl;
-                                                    fragment4.currentSharpness = selectedUrl.sharp;
+                                                    VideoPlayUrl selectedUrl = VodPlayFragment.this.currentUrl;
+                                                    VodPlayFragment.this.currentSharpness = selectedUrl.sharp;
                                                     String torrentPlayUrl;
                                                     // Each path through this block that falls out of it
                                                     // has set torrentPlayUrl. Paths that cannot produce
@@ -5137,8 +5117,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                                 // another one is picked from episodeList.
                                                                 if (TextUtils.isEmpty(torrentPath)) {
                                                                     VodPlayFragment.this.clearEpisodeSelection();
-                                                                    VodPlayFragment fragment5 = VodPlayFragment.this;
-                                                                    fragment5.choosePlayUrl(fragment5.episodeList);
+                                                                    VodPlayFragment.this.choosePlayUrl(VodPlayFragment.this.episodeList);
                                                                     return;
                                                                 }
                                                                 VodPlayFragment.this.currentUrl.setLocalPath(torrentPath);
@@ -5154,13 +5133,11 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                                     break resolveUrl;
                                                                 }
                                                                 VodPlayFragment.this.uiHandler.sendEmptyMessage(5);
-                                                                VodPlayFragment fragment5 = VodPlayFragment.this;
-                                                                fragment5.downloadTorrent(fragment5.currentUrl);
+                                                                VodPlayFragment.this.downloadTorrent(VodPlayFragment.this.currentUrl);
                                                                 return;
                                                             }
                                                         }
-                                                        VodPlayFragment fragment5 = VodPlayFragment.this;
-                                                        VideoPlayUrl current = fragment5.currentUrl;
+                                                        VideoPlayUrl current = VodPlayFragment.this.currentUrl;
                                                         int type = current.vType;
                                                         if (type == 5) {
                                                             torrentPlayUrl = current.getUrl();
@@ -5184,7 +5161,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                             // The rest play as given, unless needsProxy is true
                                                             // or the URL uses https; those always go through
                                                             // getProxyUrl.
-                                                            MediaEncHelper instance = MediaEncHelper.get(fragment5.getActivity());
+                                                            MediaEncHelper instance = MediaEncHelper.get(VodPlayFragment.this.getActivity());
                                                             if (ConfigManager.getInstance().isDirectDownload(VodPlayFragment.this.currentUrl.getUrl())) {
                                                                 torrentPlayUrl = instance.getLocalDownUrlWithParallelForVod(VodPlayFragment.this.currentUrl.getUrl(),
                                                                         2, false, false);
@@ -5193,39 +5170,34 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                                 torrentPlayUrl = instance.getLocalDownUrlWithParallelForVod(VodPlayFragment.this.currentUrl.getUrl(),
                                                                         2, parallelEnabled);
                                                             } else {
-                                                                VodPlayFragment fragment6 = VodPlayFragment.this;
-                                                                if (!fragment6.needsProxy(fragment6.currentUrl)
+                                                                if (!VodPlayFragment.this.needsProxy(VodPlayFragment.this.currentUrl)
                                                                         && (VodPlayFragment.this.currentUrl.getUrl() == null
                                                                         || !VodPlayFragment.this.currentUrl.getUrl()
                                                                         .startsWith("https://"))) {
                                                                     torrentPlayUrl = VodPlayFragment.this.currentUrl.getUrl();
                                                                 } else {
-                                                                    VodPlayFragment fragment7 = VodPlayFragment.this;
-                                                                    torrentPlayUrl = fragment7.getProxyUrl(fragment7.currentUrl);
+                                                                    torrentPlayUrl = VodPlayFragment.this.getProxyUrl(VodPlayFragment.this.currentUrl);
                                                                 }
                                                             }
                                                         }
                                                     }
-                                                    VodPlayFragment fragment5 = VodPlayFragment.this;
                                                     // Type 8 plays in the web player, which receives its
                                                     // start time before the URI is set. Without a record
                                                     // it starts at 0.
-                                                    if (fragment5.currentUrl.vType == 8) {
-                                                        fragment5.controlWindow.setFullscreen(true);
+                                                    if (VodPlayFragment.this.currentUrl.vType == 8) {
+                                                        VodPlayFragment.this.controlWindow.setFullscreen(true);
                                                         VodPlayFragment.this.showWebPlayer();
-                                                        VodPlayFragment fragment6 = VodPlayFragment.this;
-                                                        PlayerControl webPlayer = fragment6.mediaPlayer;
-                                                        VodRecode record = fragment6.vodRecord;
+                                                        PlayerControl webPlayer = VodPlayFragment.this.mediaPlayer;
+                                                        VodRecode record = VodPlayFragment.this.vodRecord;
                                                         webPlayer.setStartMillSeconds(record == null ? 0L : record.getPositon());
                                                     } else {
-                                                        fragment5.controlWindow.setFullscreen(false);
+                                                        VodPlayFragment.this.controlWindow.setFullscreen(false);
                                                         VodPlayFragment.this.showNativePlayer();
                                                     }
-                                                    VodPlayFragment fragment6 = VodPlayFragment.this;
                                                     // The control window is bound only after the native
                                                     // or web view has been chosen, so it drives the
                                                     // player that will actually play.
-                                                    fragment6.controlWindow.setPlayer(fragment6.mediaPlayer);
+                                                    VodPlayFragment.this.controlWindow.setPlayer(VodPlayFragment.this.mediaPlayer);
                                                     VodPlayFragment.this.controlWindow.setAutoDismiss(true);
                                                     // 30000 ms is the fallback handed to the config
                                                     // lookup.
@@ -5251,47 +5223,42 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                     VodPlayFragment.this.mediaPlayer.setVideoURI(Uri.parse(finalUrl),
                                                             VodPlayFragment.invokeFetchHeaders(VodPlayFragment.this, finalUrl));
                                                     VodPlayFragment.this.mediaPlayer.start();
-                                                    VodPlayFragment fragment7 = VodPlayFragment.this;
                                                     // Set only after start so the next message 12 can
                                                     // tell a retry of this URL from a new one. Both the
                                                     // retry reset and the hard-decode reset above depend
                                                     // on this.
-                                                    fragment7.lastPlayedSource = fragment7.currentUrl;
+                                                    VodPlayFragment.this.lastPlayedSource = VodPlayFragment.this.currentUrl;
                                                     // Message 5 shows the loading view while the new
                                                     // stream starts.
-                                                    fragment7.uiHandler.sendEmptyMessage(5);
+                                                    VodPlayFragment.this.uiHandler.sendEmptyMessage(5);
                                                     VodPlayFragment.this.onPlayStarted();
                                                     VodPlayFragment.this.refreshControls();
                                                     return;
                                                 }
                                             case 13:
                                                 {
-                                                    VodPlayFragment fragment1 = VodPlayFragment.this;
                                                     // A failure during a quality switch goes straight
                                                     // back to fallbackUrl. It uses no retry and shows no
                                                     // error.
-                                                    if (fragment1.isSwitching) {
-                                                        if (fragment1.isActive()) {
+                                                    if (VodPlayFragment.this.isSwitching) {
+                                                        if (VodPlayFragment.this.isActive()) {
                                                             VodPlayFragment.this.mediaPlayer.stopPlayback();
-                                                            VodPlayFragment fragment2 = VodPlayFragment.this;
-                                                            fragment2.isSwitching = false;
-                                                            fragment2.progressPanel.setSwitching(false);
-                                                            VodPlayFragment fragment3 = VodPlayFragment.this;
-                                                            Handler handler = fragment3.uiHandler;
-                                                            handler.sendMessage(handler.obtainMessage(12, fragment3.fallbackUrl));
+                                                            VodPlayFragment.this.isSwitching = false;
+                                                            VodPlayFragment.this.progressPanel.setSwitching(false);
+                                                            Handler handler = VodPlayFragment.this.uiHandler;
+                                                            handler.sendMessage(handler.obtainMessage(12, VodPlayFragment.this.fallbackUrl));
                                                         }
                                                         return;
                                                     }
                                                     MainApp.onPlayError();
-                                                    VodPlayFragment fragment2 = VodPlayFragment.this;
-                                                    if (!fragment2.isSwitching) {
-                                                        VideoPlayUrl playingUrl = fragment2.currentUrl;
+                                                    if (!VodPlayFragment.this.isSwitching) {
+                                                        VideoPlayUrl playingUrl = VodPlayFragment.this.currentUrl;
                                                         // The same URL is resent as message 12 while at
                                                         // least one retry is left. The count is lowered
                                                         // after sending, which is fine because the message
                                                         // is handled later on this same thread.
-                                                        if (playingUrl != null && fragment2.playRetriesLeft >= 1) {
-                                                            Handler handler = fragment2.uiHandler;
+                                                        if (playingUrl != null && VodPlayFragment.this.playRetriesLeft >= 1) {
+                                                            Handler handler = VodPlayFragment.this.uiHandler;
                                                             handler.sendMessage(handler.obtainMessage(12, playingUrl));
                                                             VodPlayFragment.this.playRetriesLeft--;
                                                             Log.e("VodPlayFragment",
@@ -5316,17 +5283,15 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                         return;
                                                     }
                                                     Log.e("VodPlayFragment", "handle MSG_ERROR");
-                                                    VodPlayFragment fragment3 = VodPlayFragment.this;
                                                     // With retries spent, a URL of file type 7 is
                                                     // dropped and another is picked from episodeList
                                                     // instead of showing an error.
-                                                    if (fragment3.playRetriesLeft <= 0) {
-                                                        VideoPlayUrl failedUrl = fragment3.currentUrl;
+                                                    if (VodPlayFragment.this.playRetriesLeft <= 0) {
+                                                        VideoPlayUrl failedUrl = VodPlayFragment.this.currentUrl;
                                                         if (failedUrl != null && failedUrl.getFileType() == 7) {
                                                             VodPlayFragment.this.releasePlayer(true);
                                                             VodPlayFragment.this.clearEpisodeSelection();
-                                                            VodPlayFragment fragment4 = VodPlayFragment.this;
-                                                            fragment4.choosePlayUrl(fragment4.episodeList);
+                                                            VodPlayFragment.this.choosePlayUrl(VodPlayFragment.this.episodeList);
                                                             return;
                                                         }
                                                     }
@@ -5336,16 +5301,14 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                         // switching: only the network dialog is shown, and
                                                         // no URL is marked unavailable.
                                                         if (!NetworkUtils.isNetworkAvailable(VodPlayFragment.this.getActivity())) {
-                                                            VodPlayFragment fragment4 = VodPlayFragment.this;
-                                                            fragment4.messageDialog.setMessage(fragment4.getActivity()
+                                                            VodPlayFragment.this.messageDialog.setMessage(VodPlayFragment.this.getActivity()
                                                                     .getString(android.media.ViviTV.R.string.is_set_up_network));
                                                             VodPlayFragment.this.messageDialog.show();
                                                             return;
                                                         }
-                                                        VodPlayFragment fragment4 = VodPlayFragment.this;
-                                                        if (fragment4.autoSwitchSource) {
-                                                            if (fragment4.currentUrl != null) {
-                                                                ArrayList<VideoPlayUrl> urls = fragment4.episodeList;
+                                                        if (VodPlayFragment.this.autoSwitchSource) {
+                                                            if (VodPlayFragment.this.currentUrl != null) {
+                                                                ArrayList<VideoPlayUrl> urls = VodPlayFragment.this.episodeList;
                                                                 if (urls != null && urls.size() > 1) {
                                                                     // The failed URL is found by its URL string, and
                                                                     // only the first match is marked unavailable.
@@ -5366,14 +5329,13 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                             if (VodPlayFragment.this.getActivity().isFinishing()) {
                                                                 return;
                                                             }
-                                                            VodPlayFragment fragment5 = VodPlayFragment.this;
-                                                            if (fragment5.currentUrl == null) {
-                                                                fragment5.showPlayError(message);
+                                                            if (VodPlayFragment.this.currentUrl == null) {
+                                                                VodPlayFragment.this.showPlayError(message);
                                                                 return;
                                                             }
-                                                            ArrayList<VideoPlayUrl> urls = fragment5.episodeList;
+                                                            ArrayList<VideoPlayUrl> urls = VodPlayFragment.this.episodeList;
                                                             if (urls == null) {
-                                                                fragment5.showPlayError(message);
+                                                                VodPlayFragment.this.showPlayError(message);
                                                                 return;
                                                             }
                                                             // With a single URL there is nothing to switch to.
@@ -5384,7 +5346,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                                 message.arg1 = PlayError.VIDEO_PLAYER_ONLY_SOURCE_ERROR.val;
                                                             }
                                                         } else {
-                                                            if (fragment4.autoPlayOnError) {
+                                                            if (VodPlayFragment.this.autoPlayOnError) {
                                                                 ToastUtil toast = new ToastUtil(VodPlayFragment.this.getActivity());
                                                                 toast.setText(android.media.ViviTV.R.string.tip_auto_play_set_when_error);
                                                                 toast.setIcon(android.media.ViviTV.R.drawable.toast_err);
@@ -5395,7 +5357,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                                 // episode instead of an error dialog.
                                                                 break;
                                                             }
-                                                            if (fragment4.getActivity().isFinishing()) {
+                                                            if (VodPlayFragment.this.getActivity().isFinishing()) {
                                                                 return;
                                                             }
                                                         }
@@ -5408,8 +5370,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                 // not attached, so the tip is only removed while it
                                                 // has a parent.
                                                 if (VodPlayFragment.this.centerText.getParent() != null) {
-                                                    VodPlayFragment fragment1 = VodPlayFragment.this;
-                                                    fragment1.windowManager.removeView(fragment1.centerText);
+                                                    VodPlayFragment.this.windowManager.removeView(VodPlayFragment.this.centerText);
                                                 }
                                                 return;
                                             default:
@@ -5430,10 +5391,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                         return;
                                                     case 19:
                                                         {
-                                                            VodPlayFragment fragment1 = VodPlayFragment.this;
                                                             // Only message 19 writes savedPosition in this
                                                             // class.
-                                                            fragment1.savedPosition = fragment1.mediaPlayer.getCurrentPosition();
+                                                            VodPlayFragment.this.savedPosition = VodPlayFragment.this.mediaPlayer.getCurrentPosition();
                                                             return;
                                                         }
                                                     case 20:
@@ -5446,14 +5406,13 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                                                 if (MainApp.isJumpEnabled()) {
                                                                     int currentPosition = VodPlayFragment.this.mediaPlayer.getCurrentPosition();
                                                                     int duration = VodPlayFragment.this.mediaPlayer.getDuration();
-                                                                    VodPlayFragment fragment1 = VodPlayFragment.this;
                                                                     // Skip-ending jumps to the end once the remaining
                                                                     // time falls within tailOffset. For example,
                                                                     // duration 2,700,000, tailOffset 90,000 and position
                                                                     // 2,615,000 give 2,705,000 ≥ 2,700,000, so the
                                                                     // player seeks to 2,700,000.
-                                                                    if (currentPosition + fragment1.tailOffset >= duration) {
-                                                                        fragment1.mediaPlayer.seekTo(duration);
+                                                                    if (currentPosition + VodPlayFragment.this.tailOffset >= duration) {
+                                                                        VodPlayFragment.this.mediaPlayer.seekTo(duration);
                                                                     }
                                                                 }
                                                                 VodPlayFragment.this.uiHandler.sendEmptyMessage(18);
@@ -5473,10 +5432,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                     // Message 255 comes from subtitleLoadTask. With subtitles off
                                     // or no parsed map, the view is just cleared.
                                     if (MainApp.isAutoSrtEnabled()) {
-                                        VodPlayFragment fragment1 = VodPlayFragment.this;
-                                        if (fragment1.subtitleMap != null) {
+                                        if (VodPlayFragment.this.subtitleMap != null) {
                                             VodPlayFragment.setPlaybackLocked(true);
-                                            TimerTask task = fragment1.positionTask;
+                                            TimerTask task = VodPlayFragment.this.positionTask;
                                             if (task != null) {
                                                 task.cancel();
                                             }
@@ -5486,10 +5444,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                             // cancelled first so two watchers never post lines at
                                             // once.
                                             VodPlayFragment.this.positionTask = new PositionWatcher();
-                                            VodPlayFragment fragment2 = VodPlayFragment.this;
                                             // The first check runs after 200 ms, then every 500
                                             // ms, on the timer's thread rather than the UI thread.
-                                            fragment2.subtitleTimer.schedule(fragment2.positionTask, 200L, 500L);
+                                            VodPlayFragment.this.subtitleTimer.schedule(VodPlayFragment.this.positionTask, 200L, 500L);
                                             return;
                                         }
                                     }
@@ -5498,12 +5455,11 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                                 fragment.subtitleView.setText("");
                                 return;
                             }
-                            VodPlayFragment fragment = VodPlayFragment.this;
                             // arg2 is stored as subtitleType every time. Only type 2 carries a
                             // file path in obj, and that file is parsed on the executor.
-                            if ((fragment.subtitleType = message.arg2) == 2) {
-                                fragment.subtitlePath = (String) message.obj;
-                                MainApp.backgroundExecutor.execute(fragment.subtitleLoadTask);
+                            if ((VodPlayFragment.this.subtitleType = message.arg2) == 2) {
+                                VodPlayFragment.this.subtitlePath = (String) message.obj;
+                                MainApp.backgroundExecutor.execute(VodPlayFragment.this.subtitleLoadTask);
                             }
                             return;
                         }
@@ -5511,10 +5467,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                         // of the change before playback starts.
                         VodPlayFragment.this.vodRecord.setSourceIndex(message.arg1);
                         VodPlayFragment.this.vodRecord.setEpisodeIndex(message.arg2);
-                        VodPlayFragment fragment = VodPlayFragment.this;
-                        PlaybackCallback listener = fragment.episodeListener;
+                        PlaybackCallback listener = VodPlayFragment.this.episodeListener;
                         if (listener != null) {
-                            listener.onEpisodeSelected(fragment.vodRecord.getEpisodeIndex());
+                            listener.onEpisodeSelected(VodPlayFragment.this.vodRecord.getEpisodeIndex());
                         }
                         VodPlayFragment.this.playCurrentEpisode();
                         return;
@@ -5523,8 +5478,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     // animation.
                     VodPlayFragment.this.loadingView.setVisibility(View.GONE);
                     VodPlayFragment.this.contentView.setVisibility(View.VISIBLE);
-                    VodPlayFragment fragment = VodPlayFragment.this;
-                    fragment.uiHandler.removeCallbacks(fragment.speedUpdateTask);
+                    VodPlayFragment.this.uiHandler.removeCallbacks(VodPlayFragment.this.speedUpdateTask);
                     VodPlayFragment.this.stopLoadingAnimation();
                 } else {
                     // Message 5 shows loading. A non-zero arg1 is an error code whose text
@@ -5591,12 +5545,11 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 if (VodPlayFragment.this.lastRxBytes != 0L && VodPlayFragment.this.lastSpeedTime != 0L) {
                     long currentTimeMillis = System.currentTimeMillis();
                     long totalRxBytes = TrafficStats.getTotalRxBytes();
-                    VodPlayFragment fragment = VodPlayFragment.this;
-                    long previousBytes = fragment.lastRxBytes;
+                    long previousBytes = VodPlayFragment.this.lastRxBytes;
                     // When no bytes arrived or no time passed, the previous text stays on screen;
                     // the time check also keeps the division above from dividing by zero.
                     if (totalRxBytes - previousBytes != 0L) {
-                        long previousTime = fragment.lastSpeedTime;
+                        long previousTime = VodPlayFragment.this.lastSpeedTime;
                         if (currentTimeMillis - previousTime != 0L) {
                             // Bytes per millisecond times 1000, divided by 1024, gives KB/s. For
                             // example, 2,048,000 bytes in 1000 ms give 2000 KB/s, which the else
@@ -5617,13 +5570,11 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                             VodPlayFragment.this.speedUnitText.setText(unit);
                         }
                     }
-                    VodPlayFragment fragment1 = VodPlayFragment.this;
-                    fragment1.lastRxBytes = totalRxBytes;
-                    fragment1.lastSpeedTime = currentTimeMillis;
+                    VodPlayFragment.this.lastRxBytes = totalRxBytes;
+                    VodPlayFragment.this.lastSpeedTime = currentTimeMillis;
                 }
-                VodPlayFragment fragment = VodPlayFragment.this;
                 // The task re-posts itself every second until message 6 removes it.
-                fragment.uiHandler.postDelayed(fragment.speedUpdateTask, 1000L);
+                VodPlayFragment.this.uiHandler.postDelayed(VodPlayFragment.this.speedUpdateTask, 1000L);
             }
         };
         subtitleLoadTask = new Runnable() {
@@ -5637,10 +5588,9 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                     // still open. subtitleEncoding decides how the file is read.
                     VodPlayFragment.this.subtitleMap = SubtitleParser.parse(new File(VodPlayFragment.this.subtitlePath.replace("\\", "/")),
                             VodPlayFragment.this.subtitleEncoding);
-                    VodPlayFragment fragment = VodPlayFragment.this;
                     // Message 255 is sent only when parsing produced a map.
-                    if (fragment.subtitleMap != null) {
-                        fragment.uiHandler.sendEmptyMessage(255);
+                    if (VodPlayFragment.this.subtitleMap != null) {
+                        VodPlayFragment.this.uiHandler.sendEmptyMessage(255);
                     }
                 }
             }
@@ -5961,10 +5911,8 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
                 // The ratio cycles only while the video view is playing. Otherwise the current
                 // label is returned unchanged.
                 if (VodPlayFragment.getVideoView(VodPlayFragment.this) != null && VodPlayFragment.this.videoView.isPlaying()) {
-                    VodPlayFragment fragment = VodPlayFragment.this;
-                    fragment.aspectRatio = AspectRatio.next(fragment.aspectRatio);
-                    VodPlayFragment fragment1 = VodPlayFragment.this;
-                    fragment1.videoView.setScaleMode(fragment1.aspectRatio);
+                    VodPlayFragment.this.aspectRatio = AspectRatio.next(VodPlayFragment.this.aspectRatio);
+                    VodPlayFragment.this.videoView.setScaleMode(VodPlayFragment.this.aspectRatio);
                     return AspectRatioFormatter.getAspectRatioName(VodPlayFragment.this.getActivity(), VodPlayFragment.this.aspectRatio);
                 }
                 return AspectRatioFormatter.getAspectRatioName(VodPlayFragment.this.getActivity(), VodPlayFragment.this.aspectRatio);

@@ -984,10 +984,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 // exists. A stall that outlasts the buffering timeout is routed through onError, so
                 // the next source is tried.
                 if (LivePlayerFragment.accessIsActive(LivePlayerFragment.this)) {
-                    LivePlayerFragment fragment = LivePlayerFragment.this;
-                    TordarelVideoView view = fragment.videoView;
+                    TordarelVideoView view = LivePlayerFragment.this.videoView;
                     if (view != null) {
-                        fragment.onError(view.getPlayer(), -700006, 0, 0L);
+                        LivePlayerFragment.this.onError(view.getPlayer(), -700006, 0, 0L);
                     }
                 }
             }
@@ -1180,8 +1179,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 }
                 // 21: 左键
                 if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    LivePlayerFragment fragment = LivePlayerFragment.this;
-                    fragment.animateTranslation(fragment.leftDrawer, 0.0F);
+                    LivePlayerFragment.this.animateTranslation(LivePlayerFragment.this.leftDrawer, 0.0F);
                     LivePlayerFragment.toggleFullscreenOf(LivePlayerFragment.this);
                 }
                 return false;
@@ -1214,8 +1212,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 message.obj = item;
                 message.arg1 = MSG_PLAY_CHANNEL;
                 LivePlayerFragment.this.handler.sendMessage(message);
-                LivePlayerFragment fragment = LivePlayerFragment.this;
-                fragment.updateAdapterSelection(fragment.channelListView, position);
+                LivePlayerFragment.this.updateAdapterSelection(LivePlayerFragment.this.channelListView, position);
                 String typeId = item.gettId(0);
                 MainApp.onChannelSwitch(LivePlayerFragment.this.getActivity());
                 Integer typePosition = LivePlayerFragment.this.typePositions.get(typeId);
@@ -1223,8 +1220,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 // position inside the current category list.
                 if (LivePlayerFragment.this.liveTypes != null && typePosition != null && typePosition.intValue() >= 0
                         && typePosition.intValue() < LivePlayerFragment.this.liveTypes.size()) {
-                    LivePlayerFragment fragment1 = LivePlayerFragment.this;
-                    fragment1.updateAdapterSelection(fragment1.typeListView, typePosition);
+                    LivePlayerFragment.this.updateAdapterSelection(LivePlayerFragment.this.typeListView, typePosition);
                 }
             }
         });
@@ -1241,8 +1237,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 // 23: 确认键
                 if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER && event.getAction() == KeyEvent.ACTION_DOWN && LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
                     LiveChannelInfo selectedItem = (LiveChannelInfo) LivePlayerFragment.this.channelListView.getSelectedItem();
-                    LivePlayerFragment fragment = LivePlayerFragment.this;
-                    LiveChannelInfo info = fragment.channelList.get(fragment.channelIndex);
+                    LiveChannelInfo info = LivePlayerFragment.this.channelList.get(LivePlayerFragment.this.channelIndex);
                     if (selectedItem != null && selectedItem.getvId() == LivePlayerFragment.this.currentChannelId) {
                         MainApp.setLockVerified(false);
                         MainApp.setLastChannelId(info.getvId());
@@ -1273,8 +1268,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                     MainApp.setLockVerified(false);
                     if (LivePlayerFragment.hasValidChannelOf(LivePlayerFragment.this)) {
-                        LivePlayerFragment fragment = LivePlayerFragment.this;
-                        MainApp.setLastChannelId(fragment.channelList.get(fragment.channelIndex).getvId());
+                        MainApp.setLastChannelId(LivePlayerFragment.this.channelList.get(LivePlayerFragment.this.channelIndex).getvId());
                     }
                     LivePlayer.launchLive(LivePlayerFragment.this.getContext());
                     return true;
@@ -4815,12 +4809,11 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                             c.getSourceUrl(c.getLastSource());
                             boolean isCorrect = inputName.equals(LivePlayerFragment.accessGetChannelPassword(LivePlayerFragment.this, c));
                             ze.cancel();
-                            LivePlayerFragment fragment = LivePlayerFragment.this;
                             if (!isCorrect) {
-                                fragment.toast.show();
+                                LivePlayerFragment.this.toast.show();
                                 return;
                             }
-                            fragment.playChannelInType(tag.categoryName, c);
+                            LivePlayerFragment.this.playChannelInType(tag.categoryName, c);
                         }
                     }
                 })).setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -5209,8 +5202,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     // The ad image takes 60% of the screen in each direction
                     int width = (int) (LivePlayerFragment.this.getResources().getDisplayMetrics().widthPixels * 0.6F);
                     int height = (int) (LivePlayerFragment.this.getResources().getDisplayMetrics().heightPixels * 0.6F);
-                    LivePlayerFragment fragment = LivePlayerFragment.this;
-                    ImageLoaders.loadImage(fragment.posterView, fragment.getActivity(), info.getContent(),
+                    ImageLoaders.loadImage(LivePlayerFragment.this.posterView, LivePlayerFragment.this.getActivity(), info.getContent(),
                             info.getTransparency(), width, height);
                 }
             })).setParamProvider(this);
@@ -5347,10 +5339,9 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
                     if (text.contains(info.getContent())) {
                         return;
                     }
-                    LivePlayerFragment fragment = LivePlayerFragment.this;
                     // Typeface, colour and speed apply to the whole marquee, so the newest ad
                     // restyles any text still scrolling.
-                    fragment.marqueeTitle.setTypeface(FontLoader.load(fragment.getActivity(), info.getTypeface()));
+                    LivePlayerFragment.this.marqueeTitle.setTypeface(FontLoader.load(LivePlayerFragment.this.getActivity(), info.getTypeface()));
                     LivePlayerFragment.this.marqueeTitle.setTextColor(info.getTextColor());
                     LivePlayerFragment.this.marqueeTitle.setSpeed(info.getTextSpeed());
                     // Each new ad is appended after two spaces, for example "A" then "B" gives "A
