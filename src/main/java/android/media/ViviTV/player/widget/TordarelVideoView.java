@@ -141,8 +141,7 @@ public class TordarelVideoView extends SurfaceView implements PlayerControl, Pla
             TordarelVideoView.this.videoSarNum = sarNum;
             TordarelVideoView.this.videoSarDen = sarDen;
             if (TordarelVideoView.this.videoWidth != 0 && TordarelVideoView.this.videoHeight != 0) {
-                TordarelVideoView tordarelVideoView = TordarelVideoView.this;
-                tordarelVideoView.setAspectRatio(tordarelVideoView.scaleMode);
+                TordarelVideoView.this.setAspectRatio(TordarelVideoView.this.scaleMode);
                 TordarelVideoView.this.requestLayout();
             }
             if (TordarelVideoView.this.videoSizeListener != null) {
