@@ -1671,7 +1671,6 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
     public QualityPopup controlsView;
     public int brightnessMode;
     public TextView floatingView;
-    public VodControlWindow adController2;
     public int adIndex;
     public VodUrlFetcher.VodUrlResult adStateHolder;
 
@@ -6697,7 +6696,7 @@ public class VodPlayFragment extends Fragment implements BaseVideoPlayer.OnError
 
     /** The popups and helpers the screen plays with. */
     public final void initPopups() {
-        controlWindow = adController2 = new VodControlWindow(getActivity(), mediaPlayer, controlCallbacks);
+        controlWindow = new VodControlWindow(getActivity(), mediaPlayer, controlCallbacks);
         seekOsdPopup = new SeekOsdPopup(getActivity());
         messageDialog = new MessageDialog.Builder(getActivity()).setTitleRes(R.string.title_dialog_default)
                 .setPositiveTextRes(R.string.ok).create();

@@ -329,7 +329,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
     public int consecutiveErrors;
     public boolean pendingResume;
     public View.OnKeyListener epgSeekCallback;
-    public View.OnKeyListener listKeyListener;
+    public View.OnKeyListener listKeyListener = (view, keyCode, event) -> handleListKey(view, keyCode, event);
 
     public static void accessFocusSelectedChannel(LivePlayerFragment fragment) {
         fragment.focusSelectedChannel();
@@ -1169,7 +1169,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         typeListView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                if (LivePlayerFragment.this.listKeyHandler.onKey(view, keyCode, event)) {
+                if (LivePlayerFragment.this.listKeyListener.onKey(view, keyCode, event)) {
                     return true;
                 }
                 // 22: 右键
@@ -1227,7 +1227,7 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
         channelListView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                if (LivePlayerFragment.this.listKeyHandler.onKey(view, keyCode, event)) {
+                if (LivePlayerFragment.this.listKeyListener.onKey(view, keyCode, event)) {
                     return true;
                 }
                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
@@ -6336,7 +6336,6 @@ public class LivePlayerFragment extends BaseHomeItemFragment implements BaseVide
 
         }
     };
-    public View.OnKeyListener listKeyHandler = (view, keyCode, event) -> handleListKey(view, keyCode, event);
     public View.OnKeyListener keyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View view, int keyCode, KeyEvent event) {
