@@ -103,6 +103,10 @@ public class CustomizedDetailsInfoFragment extends Fragment {
 
             @Override
             public void onPostExecute(Bitmap bitmap) {
+                // The fragment may have left its activity while the image loaded.
+                if (!isAdded()) {
+                    return;
+                }
                 if (bitmap == null) {
                     if (binding.rootView != null) {
                         binding.rootView.setBackground(resolveThemeDrawable(R.attr.backgroundSettingPanel));

@@ -227,6 +227,10 @@ public class CustomizedDetailsPdfFragment extends Fragment implements Customized
 
             @Override
             public void onPostExecute(Bitmap bitmap) {
+                // The fragment may have left its activity while the image loaded.
+                if (!isAdded()) {
+                    return;
+                }
                 if (bitmap == null) {
                     if (binding.rootView != null) {
                         binding.rootView.setBackground(resolveThemeDrawable(R.attr.backgroundSettingPanel));

@@ -72,6 +72,10 @@ public class CustomizedDetailsSummaryFragment extends Fragment {
 
                 @Override
                 public void onPostExecute(Bitmap bitmap) {
+                    // The fragment may have left its activity while the image loaded.
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (bitmap == null) {
                         if (binding.rootView != null) {
                             binding.rootView.setBackground(getThemeDrawable(R.attr.backgroundSettingPanel));

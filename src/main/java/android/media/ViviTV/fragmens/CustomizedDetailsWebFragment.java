@@ -81,6 +81,10 @@ public class CustomizedDetailsWebFragment extends Fragment {
 
                 @Override
                 public void onPostExecute(Bitmap bitmap) {
+                    // The fragment may have left its activity while the image loaded.
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (bitmap == null) {
                         if (binding.rootView != null) {
                             binding.rootView.setBackground(getThemeDrawable(R.attr.backgroundSettingPanel));
@@ -129,7 +133,10 @@ public class CustomizedDetailsWebFragment extends Fragment {
             @Override
             public void onPageStarted(WebView view, String s, Bitmap bitmap) {
                 // A new dialog is created for every page start, including pages reached by
-                // following links.
+                // following links; one still shown from an earlier start is closed first.
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
                 loadingDialog = new LoadingDialog(getActivity());
                 loadingDialog.setMessage(ResUtil.getString(CustomizedDetailsWebFragment.this,R.string.loading));
                 loadingDialog.show();

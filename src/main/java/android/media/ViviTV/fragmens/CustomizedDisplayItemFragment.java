@@ -152,7 +152,7 @@ public class CustomizedDisplayItemFragment extends BaseHomeItemFragment {
         params.add(new Pair<>("patternId", patternId));
         // Asks for the page after the last one loaded.
         params.add(new Pair<>("page", String.valueOf(page + 1)));
-        // stays set until a page with content arrives
+        // cleared when the answer or the failure arrives
         isLoading = true;
         new HttpRequest<CustomizedResult>(getContext(), ApiUrls.getKeywordArray(), HttpRequest.Method.GET, params, CustomizedResult.class) {
 
@@ -174,9 +174,15 @@ public class CustomizedDisplayItemFragment extends BaseHomeItemFragment {
                     // following page.
                     page++;
                     adapter.addItems(contents.get(0).getItems());
-                    adapter.refreshData();
-                    isLoading = false;
                 }
+                adapter.refreshData();
+                isLoading = false;
+            }
+
+            @Override
+            public void onError(int code) {
+                adapter.refreshData();
+                isLoading = false;
             }
         }.executeOnExecutor(MainApp.backgroundExecutor);
     }

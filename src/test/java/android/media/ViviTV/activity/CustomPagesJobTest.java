@@ -10,6 +10,10 @@ import android.media.ViviTV.fragmens.CustomizedDetailsPdfFragment;
 import android.media.ViviTV.fragmens.CustomizedDetailsWebFragment;
 import android.media.ViviTV.fragmens.CustomizedDisplayItemFragment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AdInfo;
+import unnamed.Prefs;
 
 /** A customized page from the server, paged on; its PDF shown page by page and its web page, on a phone and on the TV. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,12 @@ public class CustomPagesJobTest {
         PagesServer.until(() -> page.adapter.getItemCount() == 8);
         assertEquals("Rooms", ((AdInfo) page.adapter.getItem(0)).getClickUrl());
         assertEquals("Pool", ((AdInfo) page.adapter.getItem(7)).getClickUrl());
+        // a page that fails to come leaves the grid free to ask again
+        PagesServer.until(() -> !page.adapter.loading);
+        page.patternId = "no-such-page";
+        page.adapter.loadMore();
+        assertTrue(page.adapter.loading);
+        PagesServer.until(() -> !page.adapter.loading && !page.isLoading);
     }
 
     private static AdInfo item(String title, String url) {
@@ -70,6 +81,26 @@ public class CustomPagesJobTest {
         CustomizedPortraitArticleActivity activity = Robolectric.buildActivity(CustomizedPortraitArticleActivity.class, intent).setup().get();
         assertEquals("Web page", activity.binding.tvName.getText().toString());
         assertEquals(url, shadowOf(activity.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void leavingThePageWhileItsBackgroundFailsToLoadIsNoCrash() throws Exception {
+        // a background host that answers only once the page is closed, and then with a 404
+        try (ServerSocket background = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Prefs.getInstance().putString(CustomizedThreePageActivity.BG_IMAGE_URL_KEY,
+                    "http://127.0.0.1:" + background.getLocalPort() + "/background.png");
+            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+            CustomizedThreePageActivity.start(home, "4", item("Web page", server.url("pages/article.html")));
+            Robolectric.buildActivity(CustomizedThreePageActivity.class, shadowOf(home).getNextStartedActivity())
+                    .setup().pause().stop().destroy();
+            try (Socket fetch = background.accept()) {
+                fetch.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes("US-ASCII"));
+            }
+            long answered = System.nanoTime() + 1_000_000_000L; // time for the failed fetch to end
+            PagesServer.until(() -> System.nanoTime() > answered);
+        } finally {
+            Prefs.getInstance().values.remove(CustomizedThreePageActivity.BG_IMAGE_URL_KEY);
+        }
     }
 
     @Test
