@@ -343,7 +343,6 @@ public class NumLockPanel extends LinearLayout {
         animators.add(anim);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animators);
-        animatorSet.start();
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -366,5 +365,6 @@ public class NumLockPanel extends LinearLayout {
 
             }
         });
+        animatorSet.start();
     }
 }

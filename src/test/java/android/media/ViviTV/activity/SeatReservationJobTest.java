@@ -1,5 +1,6 @@
 package android.media.ViviTV.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -40,6 +42,7 @@ public class SeatReservationJobTest {
         activity.onInput("5678");
         activity.onConfirm();
         assertFalse(activity.isFinishing());
+        assertEquals("a wrong PIN turns the text red", Color.RED, activity.numLockPanel.inputText.getCurrentTextColor());
         activity.onInput("1234");
         activity.onConfirm();
         assertTrue(activity.isFinishing());
