@@ -38,10 +38,9 @@ public class CommonDialog extends DialogFragment implements View.OnClickListener
 
         LinearLayout buttonLayout = view.findViewById(R.id.linear_layout_bottom_button);
         buttonLayout.setVisibility(hasButtons ? View.VISIBLE : View.GONE);
-        // Runs on every view creation, so it overrides the cancelable flag passed to createDialog
-        // and every dialog ends up cancelable.
-        setCancelable(true);
         if (!hasButtons) {
+            // Without buttons it stays cancelable, whatever createDialog asked, or nothing closes it.
+            setCancelable(true);
             return;
         }
         leftButton = (Button)view.findViewById(R.id.btn_common_dialog_left);

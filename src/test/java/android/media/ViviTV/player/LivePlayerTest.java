@@ -206,6 +206,7 @@ public class LivePlayerTest {
         assertTrue(player.getSupportFragmentManager().findFragmentByTag("PurchaseVipDlg") instanceof CommonDialog);
         LiveTestSupport.idle(1000);
         assertFalse(plays(fragment, 202));
+        assertFalse("only its buttons close it", ((CommonDialog) player.getSupportFragmentManager().findFragmentByTag("PurchaseVipDlg")).isCancelable());
 
         MainApp.vipEnabled = true;
         typeChannelNumber("12");
