@@ -274,7 +274,8 @@ public class DownloadManager2 implements DownloadCallback2 {
         if (TextUtils.isEmpty(key)) {return false;}
 
         Long id = nameToTaskId.get(key);
-        if (id == null) {return false;}
+        // A finished task is unregistered (onComplete), and only a finished one leaves its file.
+        if (id == null) {return new File(getDownloadDir() + buildFileName(task)).exists();}
 
         DownloadItem item = downloadEngine.getTask(id.intValue());
         // Only engine state 2 counts as downloaded; any other state, or no task, gives false.

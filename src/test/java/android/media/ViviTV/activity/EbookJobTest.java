@@ -1,6 +1,7 @@
 package android.media.ViviTV.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.DownloadManager2;
 
 /** The e-book types and books from the server; a confirmed book is downloaded and opened in the reader. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,7 @@ public class EbookJobTest {
             return next != null && HwTxtPlayActivity.class.getName().equals(next.getComponent().getClassName());
         });
         Intent reader = shadowOf(app).getNextStartedActivity();
+        assertTrue(DownloadManager2.getInstance(app).isDownloaded(novels.ebooks.get(0)));
         assertEquals("Spring River", reader.getStringExtra(HwTxtPlayActivity.EXTRA_NAME));
         assertEquals(new String(Files.readAllBytes(new File("stubs/data/www/pages/ebooks/spring_river.txt").toPath()), "UTF-8"),
                 new String(Files.readAllBytes(new File(reader.getStringExtra(HwTxtPlayActivity.EXTRA_PATH)).toPath()), "UTF-8"));
