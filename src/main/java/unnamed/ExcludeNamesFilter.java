@@ -23,11 +23,11 @@ public class ExcludeNamesFilter extends Filter {
 			while (it.hasNext()) {
 				String name = it.next();
 				if (request.packageName.equals(name)) {
-					return false;
+					return true;
 				}
 			}
 		}
-		return true;
+		return false;
 	}
 
 }
