@@ -26,8 +26,8 @@ import unnamed.VodRecodeManager;
 public class ViewHolderPlayHistory extends ViewHolderHorizontalLoad<VideoListAdapterRV.VideoInfoViewHolder, VideoInfo> {
 
   /**
-   * Registered in the constructor for "<package name>.PLAY_RECODE_CHANGED" on the local broadcast
-   * manager.
+   * Registered for "<package name>.PLAY_RECODE_CHANGED" on the local broadcast manager while the
+   * row is attached to a window.
    */
   public BroadcastReceiver historyReceiver;
 
@@ -88,13 +88,23 @@ public class ViewHolderPlayHistory extends ViewHolderHorizontalLoad<VideoListAda
       }
     };
 
-    IntentFilter filter = new IntentFilter();
+    final IntentFilter filter = new IntentFilter();
     filter.addAction(itemView.getContext().getPackageName() + ".PLAY_RECODE_CHANGED");
-    try {
-      LocalBroadcastManager.getInstance(itemView.getContext()).registerReceiver(historyReceiver, filter);
-    }catch (Exception e){
-      e.printStackTrace();
-    }
+    itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+        try {
+          LocalBroadcastManager.getInstance(v.getContext()).registerReceiver(historyReceiver, filter);
+        }catch (Exception e){
+          e.printStackTrace();
+        }
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+        LocalBroadcastManager.getInstance(v.getContext()).unregisterReceiver(historyReceiver);
+      }
+    });
   }
 
   @Override
