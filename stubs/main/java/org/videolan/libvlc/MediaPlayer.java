@@ -81,14 +81,14 @@ public class MediaPlayer {
         return state;
     }
 
-    public void setPosition(float position) {
-    }
-
-    public float getPosition() {
-        return 0f;
+    public void setTime(long time) {
     }
 
     public long getTime() {
+        return 0;
+    }
+
+    public long getLength() {
         return 0;
     }
 

@@ -170,13 +170,13 @@ public class VlcVideoPlayer extends BaseVideoPlayer implements MediaPlayer.Event
   @Override
   public void seekTo(long msec) throws IllegalStateException {
     if (mediaPlayer != null && mediaPlayer.isSeekable()) {
-      mediaPlayer.setPosition(msec);
+      mediaPlayer.setTime(msec);
     }
   }
 
   @Override
   public long getCurrentPosition() {
-    return mediaPlayer != null ? ((long) mediaPlayer.getPosition()) : 0;
+    return mediaPlayer != null ? mediaPlayer.getTime() : 0;
   }
 
   @Override
@@ -363,6 +363,6 @@ public class VlcVideoPlayer extends BaseVideoPlayer implements MediaPlayer.Event
 
   @Override
   public long getDuration() {
-    return mediaPlayer != null ? mediaPlayer.getTime() : 0;
+    return mediaPlayer != null ? mediaPlayer.getLength() : 0;
   }
 }
