@@ -421,6 +421,7 @@ public class EpgUpdateTask extends AsyncTask<Void, Integer, Boolean> {
             while (jsonReader.hasNext()) {
                 String key = jsonReader.nextName();
                 if (!"data".equals(key)) {
+                    jsonReader.skipValue();
                     continue;
                 }
 

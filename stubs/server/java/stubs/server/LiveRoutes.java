@@ -32,7 +32,7 @@ import javax.crypto.spec.SecretKeySpec;
  * sealed as the app's MediaEncHelper reads its config data; each address is the small media file
  * with the channel and source in its query, so a test sees which one plays.</li>
  * <li>"live_programme/check": the guide's update time and file ("live/epg_data"), whose one line is
- * {v, data:[{id, cid, date, time, name (URL-encoded)}]} sealed as MediaEncHelper's data files:
+ * {v, code, data:[{id, cid, date, time, name (URL-encoded)}]} sealed as MediaEncHelper's data files:
  * for every channel (cid = its vid) a programme every guideSlotHours from guideDaysBefore days ago
  * to guideDaysAfter days ahead.</li>
  * <li>"GetEpgInfoOfOldDays.aspx" (cid): the same programmes of the days before today, not
@@ -231,6 +231,7 @@ final class LiveRoutes implements StubServer.Routes {
     private Reply epgData(Request request) throws IOException {
         JsonObject file = new JsonObject();
         file.addProperty("v", "1");
+        file.addProperty("code", 0);
         file.add("data", programmes(null, true, false));
         return Reply.text(seal(file.toString(), "HttpSrv/data") + "\n");
     }
