@@ -189,6 +189,10 @@ public class ApkDownloadManager implements DownloadCallback2 {
         listeners.add(listener);
     }
 
+    public void removeListener(DownloadListener listener) {
+        listeners.remove(listener);
+    }
+
     public void removeTask(long taskId, boolean isCompleted) {
         if (downloader == null) {
             return;

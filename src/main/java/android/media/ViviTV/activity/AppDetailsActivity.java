@@ -267,6 +267,12 @@ public class AppDetailsActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    public void onDestroy() {
+        ApkDownloadManager.getInstance(this).removeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Re-checked on every resume, so returning from an install switches the button to

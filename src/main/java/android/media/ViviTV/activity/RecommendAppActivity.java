@@ -140,7 +140,7 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onDestroy() {
-        ApkDownloadManager.getInstance(this).addListener(null);
+        ApkDownloadManager.getInstance(this).removeListener(this);
         if (packageReceiver != null) {
             // packageReceiver is non-null only after registerPackageReceiver has run.
             unregisterReceiver(packageReceiver);

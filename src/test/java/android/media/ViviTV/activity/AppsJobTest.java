@@ -2,6 +2,7 @@ package android.media.ViviTV.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import unnamed.ApkDownloadManager;
 import unnamed.AppInfo2;
 
 /** The recommended apps from the server; an app's details, downloaded and handed to the installer. */
@@ -46,7 +49,8 @@ public class AppsJobTest {
         info.appId = "102";
         info.packageName = "com.demo.music";
         Intent intent = new Intent(app, AppDetailsActivity.class).putExtra(AppDetailsActivity.EXTRA_APP_INFO, info);
-        AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
+        ActivityController<AppDetailsActivity> screen = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup();
+        AppDetailsActivity activity = screen.get();
         PagesServer.until(() -> "Music Box".contentEquals(activity.binding.tvAppName.getText()));
         assertEquals("5.8 MB", activity.binding.tvSize.getText().toString());
 
@@ -60,5 +64,7 @@ public class AppsJobTest {
         File apk = new File(app.getExternalCacheDir(), "app_upgrade/com.demo.music.apk");
         assertArrayEquals(Files.readAllBytes(new File("stubs/data/www/pages/apps/com.demo.music.apk").toPath()),
                 Files.readAllBytes(apk.toPath()));
+        screen.pause().stop().destroy();
+        assertFalse("a closed screen hears no more downloads", ApkDownloadManager.getInstance(app).listeners.contains(activity));
     }
 }
