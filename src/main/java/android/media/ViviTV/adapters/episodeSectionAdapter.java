@@ -14,6 +14,7 @@ import java.util.List;
 
 import unnamed.ScreenListener;
 import unnamed.SeasonInfo;
+import unnamed.VideoSet;
 import unnamed.VideoSource;
 
 /**
@@ -105,6 +106,15 @@ public class episodeSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The whole list is rebound so that the previously selected button loses its
             // highlight.
             episodeSectionAdapter.this.notifyDataSetChanged();
+            // The screen is told of the chosen file as the episode it plays.
+            VideoSet episode = new VideoSet();
+            episode.setName = String.valueOf(season.getName());
+            episode.fileSortId = season.getName();
+            episode.fileId = String.valueOf(season.getFileId());
+            episode.fileName = season.getFileName();
+            episode.vipType = season.getVipType();
+            episode.positivePlay = season.isPositivePlay();
+            episodeSectionAdapter.this.listener.onEpisodeSelected(episode);
         }
     }
 
