@@ -848,6 +848,7 @@ public class TordarelVideoView extends SurfaceView implements PlayerControl, Pla
     @Override
     public void setVideoURI(Uri uri) {
         this.videoUri = uri;
+        this.headers = null;
         this.pendingSeekMs = 0L;
         openVideo();
         requestLayout();
