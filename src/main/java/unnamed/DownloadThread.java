@@ -57,9 +57,10 @@ public class DownloadThread extends Thread {
         try {
             URL url = new URL(task.url);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            // In HttpURLConnection, 0 means no timeout, so connect and read wait indefinitely.
-            connection.setConnectTimeout(0);
-            connection.setReadTimeout(0);
+            // The stall watchdog's 5 s, so a server that never answers fails here
+            // (SocketTimeoutException) before the watchdog starts.
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
 
             // An end of 0 sends no Range header and fetches the whole file. Otherwise the range is
             // inclusive: begin 0 and end 1023 request 1024 bytes.
