@@ -69,17 +69,24 @@ public class JmpLabelListAdapter extends RecyclerView.Adapter<JmpLabelListAdapte
         labels = new ArrayList<>();
         for(int i = 1; i <= labelCount; i++) {
             if(i == labelCount) {
-                // End values are parsed without a catch, so the last set name in each group must
-                // be numeric.
-                int end = Integer.parseInt(((VideoSet) ArrayUtils.getFromEnd(list, 1)).getSetName());
+                // A non-numeric end name gives the set's position (from 1) instead.
+                int end = parseSetName((VideoSet) ArrayUtils.getFromEnd(list, 1), setCount);
                 // A fixed locale keeps the digit formatting independent of the device default.
                 labels.add(String.format(Locale.CHINA, "%d-%d", start, end));
             } else {
-                int end = Integer.parseInt(list.get(i * 10 -1).getSetName());
+                int end = parseSetName(list.get(i * 10 -1), i * 10);
                 labels.add(String.format(Locale.CHINA, "%d-%d", start, end));
                 // The next group starts at the name of the set right after this group's last one.
-                start = Integer.parseInt(list.get(i * 10).getSetName());
+                start = parseSetName(list.get(i * 10), i * 10 + 1);
             }
+        }
+    }
+
+    private static int parseSetName(VideoSet set, int position) {
+        try {
+            return Integer.parseInt(set.getSetName());
+        } catch (NumberFormatException e) {
+            return position;
         }
     }
 

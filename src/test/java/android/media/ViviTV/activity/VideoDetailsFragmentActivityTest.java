@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.ViviTV.adapters.JmpLabelListAdapter;
 import android.media.ViviTV.model.persistent.VodRecode;
 import android.os.Bundle;
 import android.os.Looper;
 import android.media.ViviTV.fragmens.VideoEpisodeFragment;
 import android.media.ViviTV.fragmens.VideoIntroductionFragment;
 import android.media.ViviTV.fragmens.VideoRecommendFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +31,7 @@ import unnamed.MessageDialog;
 import unnamed.MovieLoader;
 import unnamed.VideoDetailInfo;
 import unnamed.VideoInfo;
+import unnamed.VideoSet;
 import unnamed.VodRecodeManager;
 
 /** A video opened by its id shows its details and recommendations; a like is counted; an album password is asked. */
@@ -152,5 +157,17 @@ public class VideoDetailsFragmentActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(VideoPlayActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void episodeGroupsAreLabelledWhenANameIsNoNumber() {
+        ArrayList<VideoSet> sets = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            VideoSet set = new VideoSet();
+            set.setName = i == 10 ? "Special" : String.valueOf(i);
+            sets.add(set);
+        }
+        assertEquals(Arrays.asList("1-10", "11-12"),
+                new JmpLabelListAdapter(RuntimeEnvironment.getApplication(), sets, false).getLabels());
     }
 }
