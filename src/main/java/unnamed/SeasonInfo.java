@@ -102,6 +102,20 @@ public class SeasonInfo implements Serializable{
             return positivePlay;
         }
 
+        /**
+         * This file as the episode the players take.
+         */
+        public VideoSet toVideoSet() {
+            VideoSet set = new VideoSet();
+            set.setName = String.valueOf(name);
+            set.fileSortId = name;
+            set.fileId = String.valueOf(fileId);
+            set.fileName = fileName;
+            set.vipType = vipType;
+            set.positivePlay = positivePlay;
+            return set;
+        }
+
         public void setSelected(boolean selected) {
             this.selected = selected;
         }

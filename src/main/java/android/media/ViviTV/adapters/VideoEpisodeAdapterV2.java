@@ -54,14 +54,7 @@ public class VideoEpisodeAdapterV2 extends RecyclerView.Adapter<VideoEpisodeAdap
             return;
         }
         for (SeasonInfo.SeasonFile file : files) {
-            VideoSet set = new VideoSet();
-            set.setName = String.valueOf(file.getName());
-            set.fileSortId = file.getName();
-            set.fileId = String.valueOf(file.getFileId());
-            set.fileName = file.getFileName();
-            set.vipType = file.getVipType();
-            set.positivePlay = file.isPositivePlay();
-            episodes.add(set);
+            episodes.add(file.toVideoSet());
         }
     }
 

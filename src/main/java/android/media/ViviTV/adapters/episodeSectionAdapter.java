@@ -14,7 +14,6 @@ import java.util.List;
 
 import unnamed.ScreenListener;
 import unnamed.SeasonInfo;
-import unnamed.VideoSet;
 import unnamed.VideoSource;
 
 /**
@@ -107,14 +106,7 @@ public class episodeSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // highlight.
             episodeSectionAdapter.this.notifyDataSetChanged();
             // The screen is told of the chosen file as the episode it plays.
-            VideoSet episode = new VideoSet();
-            episode.setName = String.valueOf(season.getName());
-            episode.fileSortId = season.getName();
-            episode.fileId = String.valueOf(season.getFileId());
-            episode.fileName = season.getFileName();
-            episode.vipType = season.getVipType();
-            episode.positivePlay = season.isPositivePlay();
-            episodeSectionAdapter.this.listener.onEpisodeSelected(episode);
+            episodeSectionAdapter.this.listener.onEpisodeSelected(season.toVideoSet());
         }
     }
 
