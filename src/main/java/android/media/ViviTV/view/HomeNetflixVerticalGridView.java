@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Vertical list of sections. currentIndex is the section the D-pad has targeted and changes only
- * in the two scroll methods, not with touch or programmatic scrolls.
+ * Vertical list of sections. currentIndex is the section the D-pad has targeted: it changes in the
+ * two scroll methods and with setDefaultSelectedPosition, not with touch scrolls.
  */
 public class HomeNetflixVerticalGridView extends RecyclerView {
     public int currentIndex = 0;
@@ -166,7 +166,7 @@ public class HomeNetflixVerticalGridView extends RecyclerView {
     // region Public Methods
 
     public void setDefaultSelectedPosition(int position){
-        // currentIndex is not updated here, so later D-pad steps count from the previous index.
+        currentIndex = position;
         scrollToPosition(position);
         post(new Runnable() {
             @Override
