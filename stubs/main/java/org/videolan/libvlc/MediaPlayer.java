@@ -69,6 +69,11 @@ public class MediaPlayer {
         state = 5;
     }
 
+    public void release() {
+        listener = null;
+        media = null;
+    }
+
     public boolean isPlaying() {
         return state == 3;
     }

@@ -288,12 +288,15 @@ public class VlcVideoPlayer extends BaseVideoPlayer implements MediaPlayer.Event
   }
 
   public final void releaseResources() {
-    // The player is stopped first, then views are detached, then LibVLC is released. The nulled
-    // fields turn later null-checked calls into no-ops.
+    // The player is stopped first, then views are detached, then the player and LibVLC are
+    // released. The nulled fields turn later null-checked calls into no-ops.
     stopInternal();
     if (vout != null) {
       vout.detachViews();
       vout = null;
+    }
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
     }
     if (libVlc != null) {
       libVlc.release();
