@@ -16,7 +16,8 @@ import okhttp3.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Completes one batched POST of queued messages and posts whatever was queued meanwhile.
+ * Completes one batched POST of queued messages and posts whatever was queued meanwhile; a batch
+ * that fails to post is sent again while polling runs.
  */
 public final class FlushCallback implements Callback {
     public final HttpPolling owner;
@@ -25,8 +26,13 @@ public final class FlushCallback implements Callback {
     public final void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(e, "e");
-        owner.flushing = false;
-        call.isCanceled();
+        // The batch left the queue when it was sent, so it goes out again while polling runs;
+        // messages queued meanwhile follow with its answer.
+        if (!call.isCanceled() && owner.running) {
+            call.clone().enqueue(this);
+        } else {
+            owner.flushing = false;
+        }
     }
 
     @Override
