@@ -186,7 +186,9 @@ public class AppDetailsActivity extends BaseActivity implements View.OnClickList
         }
 
         // 安装APP
-        if (ApkDownloadManager.initInstance(this).isDownloadComplete(appInfo)) {
+        ApkDownloadManager manager = ApkDownloadManager.initInstance(this);
+        if (manager.isDownloadComplete(appInfo)) {
+            AppListManager.installApk(this, manager.getDownloadDir() + manager.getApkFileName(appInfo));
             return;
         }
 

@@ -336,12 +336,14 @@ public class RecommendAppActivity extends BaseActivity implements View.OnClickLi
         if (!(app instanceof AppInfo2)) {
             return;
         }
-        // Checks run in this order: a finished download stops silently, then the installed version
-        // is compared.
+        // Checks run in this order: a finished download goes to the installer, then the installed
+        // version is compared.
         AppUtils.InstalledPackageInfo packageInfo = AppUtils
                 .getInstalledPackageInfo(app.getPackageName());
         AppInfo2 asyncApp = (AppInfo2) app;
-        if (ApkDownloadManager.getInstance(this).isDownloadComplete(asyncApp)) {
+        ApkDownloadManager manager = ApkDownloadManager.getInstance(this);
+        if (manager.isDownloadComplete(asyncApp)) {
+            AppListManager.installApk(this, manager.getDownloadDir() + manager.getApkFileName(asyncApp));
             return;
         }
         if (packageInfo != null) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +26,17 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.ApkDownloadManager;
 import unnamed.AppInfo2;
 
-/** The recommended apps from the server; an app's details, downloaded and handed to the installer. */
+/** The recommended apps from the server; an app's details, downloaded and handed to the installer, or installed once downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsJobTest {
 
     @Rule
     public PagesServer server = new PagesServer();
+
+    @Before
+    public void noDownloadsTracked() {
+        ApkDownloadManager.instance = null;
+    }
 
     @Test
     public void recommendedAppsComeFromTheServer() throws Exception {
@@ -66,5 +72,28 @@ public class AppsJobTest {
                 Files.readAllBytes(apk.toPath()));
         screen.pause().stop().destroy();
         assertFalse("a closed screen hears no more downloads", ApkDownloadManager.getInstance(app).listeners.contains(activity));
+    }
+
+    @Test
+    public void anApkFinishedWhileNoScreenListenedGoesToTheInstallerWhenPicked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppInfo2 info = new AppInfo2();
+        info.appId = "102";
+        info.packageName = "com.demo.music";
+        info.downloadUrl = server.url("pages/apps/com.demo.music.apk");
+        ApkDownloadManager manager = ApkDownloadManager.getInstance(app);
+        manager.download(info);
+        PagesServer.until(() -> manager.isDownloadComplete(info));
+
+        Intent intent = new Intent(app, AppDetailsActivity.class).putExtra(AppDetailsActivity.EXTRA_APP_INFO, info);
+        AppDetailsActivity details = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
+        PagesServer.until(() -> "Music Box".contentEquals(details.binding.tvAppName.getText()));
+        details.binding.btnInstall.performClick();
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("com.demo.music.apk", install.getData().getLastPathSegment());
+
+        Robolectric.buildActivity(RecommendAppActivity.class).setup().get().promptUpdate(info);
+        assertEquals("com.demo.music.apk", shadowOf(app).getNextStartedActivity().getData().getLastPathSegment());
     }
 }
