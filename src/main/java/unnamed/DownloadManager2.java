@@ -173,6 +173,10 @@ public class DownloadManager2 implements DownloadCallback2 {
         listeners.add(l);
     }
 
+    public void removeListener(DownloadListener l) {
+        listeners.remove(l);
+    }
+
     public void removeTask(long taskId, boolean isNeedStop) {
         if (downloadEngine == null) {return;}
         // The id is narrowed to int for the engine, as in startDownload and isDownloaded.

@@ -112,7 +112,7 @@ public class EbookGalleryFragment extends Fragment implements EbookGalleryRecycl
 
     this.ebooks = new ArrayList<>();
     // Registers with the shared download manager so the onProgress, onComplete and onPause
-    // callbacks below reach this fragment.
+    // callbacks below reach this fragment until its view is destroyed.
     DownloadManager2.getInstance(getActivity()).addListener(this);
 
     initRecyclerView();
@@ -121,6 +121,12 @@ public class EbookGalleryFragment extends Fragment implements EbookGalleryRecycl
     this.loadingDialog = new LoadingDialog(getActivity());
 
     return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    DownloadManager2.getInstance(getActivity()).removeListener(this);
+    super.onDestroyView();
   }
 
   private void initRecyclerView() {

@@ -1,6 +1,7 @@
 package android.media.ViviTV.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.DownloadManager2;
 
@@ -35,7 +37,8 @@ public class EbookJobTest {
     public void bookOfTheFirstTypeIsDownloadedAndOpened() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        EbookGalleryActivity activity = Robolectric.buildActivity(EbookGalleryActivity.class).setup().get();
+        ActivityController<EbookGalleryActivity> screen = Robolectric.buildActivity(EbookGalleryActivity.class).setup();
+        EbookGalleryActivity activity = screen.get();
         PagesServer.until(() -> !activity.fragments.isEmpty() && activity.fragments.get(0).ebooks.size() == 2);
         assertEquals(2, activity.binding.topRadioGroup.getChildCount());
         EbookGalleryFragment novels = activity.fragments.get(0);
@@ -53,6 +56,8 @@ public class EbookJobTest {
         assertEquals("Spring River", reader.getStringExtra(HwTxtPlayActivity.EXTRA_NAME));
         assertEquals(new String(Files.readAllBytes(new File("stubs/data/www/pages/ebooks/spring_river.txt").toPath()), "UTF-8"),
                 new String(Files.readAllBytes(new File(reader.getStringExtra(HwTxtPlayActivity.EXTRA_PATH)).toPath()), "UTF-8"));
+        screen.pause().stop().destroy();
+        assertFalse("a closed screen hears no more downloads", DownloadManager2.getInstance(app).listeners.contains(novels));
     }
 
     @Test
