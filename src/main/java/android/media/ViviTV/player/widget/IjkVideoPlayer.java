@@ -32,8 +32,31 @@ public class IjkVideoPlayer extends BaseVideoPlayer {
     public boolean isInitialized(Context ctx) {
         if (mediaPlayer == null) {
             mediaPlayer = new IjkMediaPlayer();
+            registerListeners();
         }
         return true;
+    }
+
+    /** Hands the engine's events to the listeners set on this player, read when each event comes. */
+    public final void registerListeners() {
+        mediaPlayer.setOnPreparedListener(mp -> {
+            if (preparedListener != null) preparedListener.onPrepared(mp, getVideoWidth(), getVideoHeight());
+        });
+        mediaPlayer.setOnVideoSizeChangedListener((mp, width, height, sarNum, sarDen) -> {
+            if (sizeListener != null) sizeListener.onVideoSizeChanged(mp, width, height, width, height, sarNum, sarDen);
+        });
+        mediaPlayer.setOnInfoListener((mp, what, extra) -> infoListener != null && infoListener.onInfo(mp, what, extra));
+        mediaPlayer.setOnCompletionListener(mp -> {
+            if (completionListener != null) completionListener.onCompletion(mp);
+        });
+        mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> {
+            if (bufferingListener != null) bufferingListener.onBufferingUpdate(mp, percent);
+        });
+        mediaPlayer.setOnSeekCompleteListener(mp -> {
+            if (seekListener != null) seekListener.onSeekComplete(mp);
+        });
+        mediaPlayer.setOnErrorListener((mp, what, extra) ->
+                errorListener != null && errorListener.onError(mp, what, extra, getCurrentPosition()));
     }
 
     @Override

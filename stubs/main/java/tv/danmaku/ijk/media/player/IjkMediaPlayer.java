@@ -1,19 +1,29 @@
-// Stands in for ijkplayer's IjkMediaPlayer (native, not served): it keeps the settings but cannot decode, so prepareAsync reports the missing native library.
+// Stands in for ijkplayer's IjkMediaPlayer (native, not served): it keeps the settings and listeners but cannot decode, so prepareAsync reports an error to the error listener.
 package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 
 import java.util.Map;
 
-public class IjkMediaPlayer {
+public class IjkMediaPlayer implements IMediaPlayer {
     public static final int OPT_CATEGORY_FORMAT = 1;
     public static final int OPT_CATEGORY_PLAYER = 4;
 
     private Uri dataSource;
     private boolean playing;
     private long position;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private OnPreparedListener preparedListener;
+    private OnCompletionListener completionListener;
+    private OnBufferingUpdateListener bufferingListener;
+    private OnSeekCompleteListener seekListener;
+    private OnVideoSizeChangedListener sizeListener;
+    private OnErrorListener errorListener;
+    private OnInfoListener infoListener;
 
     public void setOption(int category, String name, long value) {
     }
@@ -29,7 +39,42 @@ public class IjkMediaPlayer {
 
     /** Decoding needs libijkplayer.so, which this machine does not have. */
     public void prepareAsync() throws IllegalStateException {
-        throw new IllegalStateException("ijkplayer native library is not available");
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (errorListener != null) {
+                    errorListener.onError(IjkMediaPlayer.this, MEDIA_ERROR_UNKNOWN, 0);
+                }
+            }
+        });
+    }
+
+    public void setOnPreparedListener(OnPreparedListener listener) {
+        this.preparedListener = listener;
+    }
+
+    public void setOnCompletionListener(OnCompletionListener listener) {
+        this.completionListener = listener;
+    }
+
+    public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
+        this.bufferingListener = listener;
+    }
+
+    public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
+        this.seekListener = listener;
+    }
+
+    public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
+        this.sizeListener = listener;
+    }
+
+    public void setOnErrorListener(OnErrorListener listener) {
+        this.errorListener = listener;
+    }
+
+    public void setOnInfoListener(OnInfoListener listener) {
+        this.infoListener = listener;
     }
 
     public void start() {
