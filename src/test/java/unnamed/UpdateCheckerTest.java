@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.tordarel.updatelib.services.UpdateService;
 
-/** The check finds the server's newer version and its APK is kept only with the right MD5. */
+/** The check finds the server's newer version; its APK is kept only with the right MD5 and goes to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest {
 
@@ -58,5 +58,12 @@ public class UpdateCheckerTest {
         assertEquals(new File(activity.getCacheDir(), "ViviTV.apk").getAbsolutePath(),
                 UpdateChecker.downloadApk(activity, legacy.apkUrl, legacy.apkMd5));
         assertNull(UpdateChecker.downloadApk(activity, legacy.apkUrl, "0123456789abcdef0123456789abcdef"));
+
+        // the service hands the checked APK to the installer as a content URI the installer may read
+        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }
