@@ -114,7 +114,8 @@ public class DownloadEngine {
     }
 
     /**
-     * Forgets the task. stop ends a running transfer (onCancel); an unfinished file is deleted.
+     * Forgets the task. stop ends a running transfer (onCancel); an unfinished file is deleted,
+     * unless its transfer still runs and writes it.
      */
     public void deleteTask(int id, boolean stop) {
         DownloadItem item = tasks.remove(id);
@@ -127,7 +128,7 @@ public class DownloadEngine {
                 callback.onCancel(id);
             }
         }
-        if (item.state != STATE_COMPLETE) {
+        if (item.state != STATE_COMPLETE && item.state != STATE_RUNNING) {
             new File(item.getPath()).delete();
         }
         if (callback != null) {
